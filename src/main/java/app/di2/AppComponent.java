@@ -1,11 +1,8 @@
 package app.di2;
 
 import app.address3.GetAddressesUseCaseDelegate;
-import app.controllers.ProductsController;
 import app.deeplink.PriceUtils;
-import app.favorites.ui.FavoritesController;
 import app.platform.PlatformLocationProvider;
-import app.sync.Logger;
 import store2.StoreFactory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -41,7 +38,6 @@ import com.lorvato.aimybox.texttospeech.BaseTextToSpeech;
 import com.squareup.moshi.Moshi;
 import javax.net.ssl.HostnameVerifier;
 import javax.inject.Provider;
-import dagger.hilt.internal.GeneratedComponent;
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -53,7 +49,6 @@ import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher;
 import app.address.ui.AddressListUiMapper;
 import app.address.ui.AddressReferencesMapper;
 import app.address.ui.AddressUiMapper;
-import app.analytics.AnalyticsProvider;
 import app.api.CardsApi;
 import app.api.CartApi;
 import app.api.CatalogApi;
@@ -142,7 +137,6 @@ import app.deeplink.PushPayloadMapper;
 import app.deeplink.QrCodeBitmapGenerator;
 import app.deeplink.ServiceTypeMapper;
 import app.deeplink.SplashAnimator;
-import app.distance.DistanceFormatter;
 import app.dto.FilterSectionMapper;
 import app.dto.RateVariantMapper;
 import app.environment2.GetBooleanFlagUseCase;
@@ -150,7 +144,6 @@ import app.environment.ServerEnvironmentSelector;
 import app.favorites.ui.FavoritesChangeDispatcher;
 import data.banner.ChatUnreadMapper;
 import data.banner.FeaturesUiMapper;
-import app.geo.DistanceCalculator;
 import app.giftcard.datasource.GiftCardLocalDataSource;
 import app.cardvalue3.GiftCardListMapper;
 import app.state.LifecycleNotifier;
@@ -211,10 +204,8 @@ import app.garretro.ui.QuantityFormatter;
 import app.purchase.PurchaseProductMapper;
 import app.purchases.mapping.PurchaseHistoryProductMapper;
 import sydador.mapping.SydaDorMapper;
-import app.screen.ScreenComponent;
 import app.sdk.bridge.SdkFacade;
 import app.sdk.bridge.UriResolver;
-import app.sdkauth.SdkAuthenticator;
 import app.config2.SessionListener;
 import app.shop.utils.MeasureFormatter;
 import app.shop.utils.PriceFormatter;
@@ -242,13 +233,10 @@ import app.mapper3.ProductUiMapper;
 import app.mapper3.ReviewListMapper;
 import app.mapper3.ShopServiceMapper;
 import app.mapper3.StickerMapper;
-import app.ui.mapper.StoriesMapper;
 import app.update.UpdateMessageLoader;
 import app.update.UpdateVersion;
 import app.update.dialog.UpdateStateMapper;
 import app.validation.Validatable;
-import app.validators.EmailValidator;
-import app.validators.GenderValidator;
 import app.voiceassistant.VoiceAssistantController;
 import app.address4.CouponDao;
 import app.api.AuthTokenApi;
@@ -271,11 +259,9 @@ import app.certificate.mapper.CertificatesMapper;
 import app.certificate.mapper.GiftCardMapper;
 import app.debugmenu.DebugMenuItemsProvider;
 import app.debugmenu.ServerSelectionListItemFactory;
-import app.di.AuthModule;
 import app.di.ChatModule;
 import app.di.DatabaseModule;
 import app.di.DependencyModule;
-import app.di.GsonFactoryModule;
 import app.di.MoshiModule;
 import app.di.NetworkModule;
 import app.di.ProductRepository;
@@ -308,10 +294,8 @@ import app.voiceassistant4.VoiceAssistantMapper;
 import app.voiceassistant5.VoiceAssistantClient;
 import app.voiceassistant5.VoiceAssistantDialogApi;
 import cart.StoreFlagUseCase;
-import catalog.CatalogRepository;
 import com.google.common.collect.ImmutableSet;
 import darkmode.GetDarkModeUseCase;
-import data.banner.BannerItemsMapper;
 import feature.subscription.mapper.SubscriptionRemainingMapper;
 import elvetro.ClearGuardUseCase;
 import elvetro.ElveTroClient;
@@ -329,37 +313,24 @@ import storeconfig.GetSecondServiceIdUseCase;
 import storeconfig.GetThirdServiceIdUseCase;
 import app.workers.WorkerFactory;
 import app.dispatchers.OrderProvider;
-import app.analytics3.OrderStatusTracker;
-import app.analytics3.OrderSyncer;
-import app.api.ProfileApi;
 import app.bundle.BridgeCallback;
-import app.di.ProviderHolder;
 import app.di.LazyProvider;
-import app.api2.StateHolder;
 import app.mapper3.HintMapper;
 import app.distance.DistanceMetre;
-import app.mapper3.PriceMapper;
-import app.products.ProductApiRepository;
-import app.router.ScreenRouter;
 import android.location.LocationManager;
 import androidx.work.ListenableWorker;
-import app.api2.RateCalculationService;
 import app.auth.LogoutUseCase;
 import app.bridge.ActivityStringLauncher;
 import app.debugmenu.ServerSelectionModuleFactory;
-import app.di.GsonNi2Provider;
 import app.di.GsonOptionsProvider;
 import app.di.LocationManagerProvider;
 import app.di.RouterHolder;
 import app.mapper.RestaurantMapper;
 import app.mapper3.ProductToReplaceMapper;
 import app.notifications.LogPushUseCaseImpl;
-import app.payment.summary.PaymentItemMapper;
-import app.payment.summary.PaymentSummaryMapper;
 import app.garretro.ui.GarreTroUiMapper;
 import app.recommendation.RecommendationMapper;
 import com.google.common.collect.ImmutableMap;
-import device.DeviceInfo;
 import orderedit.mapper.OrderEditProductsMapper;
 import orderedit.mapper.OrderEditPropsMapper;
 import ru.caldefen.SparLoyaltyApp;
@@ -367,85 +338,50 @@ import voiceassistant.reply.VoiceReplyParser;
 import app.workers.AssistedWorkerFactory;
 import java.util.Map;
 import app.certificate.mapper.CertificateOrderMapper;
-import app.di.AddressRepositoryProvider;
 import app.di.RestaurantServiceProvider;
-import app.di.AppResourcesProvider;
 import app.di.CacheProvider;
 import app.di.CallFactoryProvider;
-import app.di.CatalogApiFactory;
-import app.di.CertificateRepositoryProvider;
 import app.di.ClientProvider;
 import app.di.ComponentBuilderProvider;
 import app.scanner.ContextServiceProvider;
 import app.di.ConverterProvider;
 import app.di.DataSourceProvider;
 import app.di.DecoderProvider;
-import app.di.DeepLinkHandlerProvider;
-import app.di.DeleteAccountApiFactory;
-import app.di.DependencyConfigProvider;
-import app.di.FavoritesRepositoryProvider;
 import app.di.FormatterProvider;
 import app.di.GpsLocationProvider;
-import app.di.HandlerProvider;
-import app.di.LocalDatabaseProvider;
-import app.di.NetworkSettingsProvider;
 import app.di.ObserverProvider;
-import app.di.PartnerApiFactory;
 import app.di.PreferencesProvider;
-import app.di.ProductSettingsProvider;
-import app.di.PromotionRepositoryProvider;
 import app.di.PurchaseListRepositoryProvider;
-import app.di.BraroTixApiFactory;
-import app.di.RepositoryBaseProvider;
-import app.di.RepositoryConfigProvider;
 import app.di.ResultMapperProvider;
 import app.di.ServiceProvider;
-import app.di.SessionStateProvider;
 import app.di.SpeechToTextConfigProvider;
 import app.di.SpeechToTextProvider;
 import app.di.SpeedProvider;
 import app.di.StoreProvider;
-import app.di.StoriesApiFactory;
 import app.di.StoriesRepositoryProvider;
 import app.di.SubscriptionRepositoryProvider;
 import app.di.TransformerProvider;
 import app.di.UseCaseProvider;
 import app.di.ValidatorProvider;
 import app.di.ViewModelProvider;
-import app.di.VoiceAssistantProvider;
-import app.di.VoiceClientProvider;
-import app.di.VoiceInteractorProvider;
 import dispatchers.DispatchersProvider;
 import app.dto.MarkCodeMapper;
 import app.mapper.DeleteAccountSmsMapper;
 import app.mapper.SharedPurchaseListMapper;
-import app.scanner.ScanCodeParser;
-import app.scanner.ScanHistoryProvider;
-import app.scanner.ScanStarter;
-import app.scanner.ScanValidator;
-import app.scanner.ScannerFactory;
 import errors.ErrorHandler;
-import zalmelia.ZalmeLiaCache;
-import zalmelia.ZalmeLiaLocalSource;
-import zalmelia.ZalmeLiaMeta;
 import barcode.BarcodeParser;
-import cartwarning.CartWarningSelector;
 import app.catalog.mapping.CatalogSectionToEntityMapper;
 import app.galberen.mapping.GalbeRenMapper;
 import app.mapper.IntervalsMapper;
 import app.mapper.OrderPaymentsMapper;
-import modules.AuthCallbackProvider;
-import modules.AuthRepositoryProvider;
 import app.di.CardsApiProvider;
 import app.di.CardsRepositoryProvider;
-import modules.CatalogRepositoryProvider;
 import modules.CommentDataProvider;
 import app.di.ContextDependencyProvider;
 import app.di.ExecutorProvider;
 import app.di.ExoplayerSourceProvider;
 import app.di.FilterProvider;
 import app.di.FutureRetryApiProvider;
-import modules.GeoRepositoryProvider;
 import app.di.ItemDaoProvider;
 import app.di.ListenerProvider;
 import app.di.LocationModuleProvider;
@@ -453,62 +389,36 @@ import app.di.MapperProvider;
 import app.di.NotificationManagerProvider;
 import app.di.OrderRepositoryProvider;
 import app.di.PasswordRecoveryApiProvider;
-import modules.PrizeRaffleRepositoryProvider;
 import modules.ProductListProvider;
 import app.di.PurchasesApiProvider;
 import app.di.PurchasesRepositoryProvider;
-import modules.PushRepositoryProvider;
 import app.di.ReducerProvider;
 import app.di.ResponseProvider;
 import app.di.SessionProvider;
 import app.di.ShopsRepositoryProvider;
-import modules.StateStoreProvider;
 import app.di.StorageProvider;
-import network.RestClient;
 import app.remote.config.ErrorResponseMapper;
-import scanner.ScannerProcessorProvider;
-import scanner.ScannerSinkProvider;
-import scanner.ScannerSourceProvider;
 import app.mapper2.StatusColorMapper;
-import summary.SummaryFormatter;
-import summary.SummaryItemMapper;
-import uimappers.ProductHelperMapper;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import analytics.AnalyticsFeatureTracker;
-import analytics.AnalyticsModule;
-import analytics.AnalyticsSessionTracker;
-import analyticsdata.AnalyticsRepository;
-import async.AppCoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.cart.mapping2.CartToEntityMapper;
 import app.certificate.mapper.CertificateRecipientMapper;
-import dispatchers.DefaultDispatcherProvider_ProvideDefaultDispatcherFactory;
-import dispatchers.IoDispatcherProvider_ProvideIoDispatcherFactory;
-import dispatchers.MainDispatcherProvider_ProvideMainDispatcherFactory;
 import app.address.mapping.DomainToEntityMapper;
 import app.address.mapping.EntityToDomainMapper;
 import app.frame.FrameProcessor;
 import app.di.AddressDaoProvider;
-import modules.AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory;
 import modules.AddressServiceProvider_ProvideAddressServiceFactory;
-import modules.AnalyticsSenderProvider_ProvideAnalyticsSenderFactory;
 import app.di.ApiServiceProvider;
-import modules.AppSettingsProvider_ProvideAppSettingsFactory;
-import modules.AuthStorageProvider_ProvideAuthStorageFactory;
-import modules.AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory;
 import app.di.CartApiProvider;
 import app.di.CartEntityDaoProvider;
 import app.di.ChainProvider;
-import modules.ChatSessionProvider_ProvideChatSessionFactory;
-import modules.ConfigDependencyProvider_ProvideConfigDependencyFactory;
-import modules.ConfigInterceptorProvider_ProvideConfigInterceptorFactory;
 import app.di.ConnectivityInterceptorProvider;
 import app.di.ConnectivityManagerProvider;
 import app.di.CookieJarProvider;
 import app.di.CouponDaoProvider;
 import app.di.DateFormatterProvider;
-import modules.DefaultConverterProvider_ProvideDefaultConverterFactory;
 import app.di.EncoderProvider;
 import app.di.FeatureFlagsProvider;
 import app.di.HostnameVerifierProvider;
@@ -522,93 +432,38 @@ import app.di.MoshiProvider;
 import app.di.NavigatorProvider;
 import app.di.OkHttpClientProvider;
 import app.di.OkHttpRequestProvider;
-import modules.OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory;
-import modules.OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory;
 import app.di.PipelineProvider;
-import modules.PlaceholderProvider_ProvidePlaceholderFactory;
 import app.di.ProcessorProvider;
 import app.di.ProductDetailsResponseTypeAdapterProvider;
 import app.di.ProductsAdapterProvider;
-import modules.ProfileRepositoryProvider_ProvideProfileRepositoryFactory;
 import app.di.PushApiProvider;
-import modules.PushRepositoryProvider_ProvidePushRepositoryFactory;
 import app.di.RegistrationApiProvider;
 import app.di.RepositoryProvider;
-import modules.ResourcesProvider_ProvideResourcesFactory;
 import app.di.ScopeProvider;
 import app.di.SerializerProvider;
-import modules.SessionInterceptorProvider_ProvideSessionInterceptorFactory;
-import modules.SessionTokenProvider_ProvideSessionTokenFactory;
-import modules.SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory;
 import app.di.TextToSpeechProvider;
 import app.di.TokenProviderProvider;
 import app.di.UnitJsonAdapterProvider;
 import app.di.UserAgentInterceptorProvider;
 import app.di.UserRepositoryProvider;
-import modules.VoiceAssistantProvider_ProvideVoiceAssistantFactory;
 import app.mapper4.EditOrderMapper;
-import orderedit.OrderEntityMapper;
 import cart.PromocodeChecker;
 import app.dto.ActionPathMapper;
 import app.dto.CartRequestMapper;
 import app.dto.OrderEditRequestMapper;
-import rest.ConverterFactory;
-import rest.RestApiClient;
 import ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker;
-import scanner.ScannerGatewayProvider_ProvideScannerGatewayFactory;
-import scanner.ScannerModule_ProvideConfigFactory;
-import scanner.ScannerRepositoryProvider_ProvideScannerRepositoryFactory;
-import scanner.ScannerStoreProvider_ProvideScannerStoreFactory;
 import app.user.mapper.EntityToUserMapper;
 import app.user.mapper.UserToEntityMapper;
-import warnings.WarningSelector;
-import account.AccountUseCaseInjector;
 import app.usecase2.GetUserUseCase;
-import account.RefreshUserUseCase;
 import app.usecase2.UpdateUserUseCase;
 import android.app.Activity;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import appversion.AppVersionRepository;
-import auth.AuthTokenStorage;
-import cart.GetCartCountUseCase;
 import cart.ObserveCartUseCase;
-import common.UserRepository;
-import config.RemoteConfig;
-import coupons.LoadCouponsUseCase;
-import home.GetGreetingUseCase;
-import home.LoadHomeBannersUseCase;
-import loyalty.LoyaltyRepository;
-import loyaltystatus.GetLoyaltyStatusUseCase;
-import navigation.AppRouter;
-import offers.GetOffersUseCase;
-import onboarding.CheckAuthorizationUseCase;
-import onboarding.CompleteOnboardingUseCase;
-import onboarding.ShouldShowOnboardingUseCase;
-import orders.GetActiveOrderUseCase;
-import permissions.PermissionsRepository;
-import promo.PromoRepository;
-import repository.AuthRepository;
-import repository.BannerRepository;
-import repository.CouponRepository;
-import repository.OfferRepository;
-import repository.SettingsRepository;
-import repository.ShoppingListRepository;
-import repository.StoreRepository;
-import routing.NavigatorHolder;
-import session.SessionRepository;
-import sessioncheck.ObserveSessionUseCase;
-import settings.SyncSettingsUseCase;
 import splash.executor.SplashExecutorsFactory;
 import splash.executor.SplashStoreFactory;
-import startup.CheckAddressUseCase;
-import startup.CheckAppVersionUseCase;
-import startup.CheckConnectionUseCase;
-import startup.ResolveDeepLinkUseCase;
 import storage.TokenStorage;
-import stores.GetSelectedStoreUseCase;
-import stories.StoriesRepository;
 import cart.presentation.CartProductUpdater;
 import cart.presentation.CartStateMapper;
 import cart.presentation.CartSubtitleMapper;
@@ -629,12 +484,6 @@ import ru.caldefen.presentation.view.ObveDexCounter;
 import ru.caldefen.presentation.view.product.RalsaTixView;
 import ru.caldefen.presentation.view.seasontickets.SubscribeBannerView;
 import android.view.View;
-import core.CloverDependency;
-import http.ResponseConverter;
-import pebble.PebbleDependency;
-import pebble.PebbleStore;
-import quill.QuillDependency;
-import quill.QuillStore;
 import ru.caldefen.domain.feature.career.store.CareerStore;
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore;
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore;
@@ -693,7 +542,6 @@ import app.checkout.GetCartAndPaymentMethodsAndGooglePayUseCase;
 import app.checkout.IsCheckoutFeatureEnabledUseCase;
 import app.checkout.PaymentMethodsBuilder;
 import app.domain.usecase.ObserveCityDetailsUseCase;
-import app.giftcard.lorvedex.LorveDexController;
 import app.giftcard.usecase.FeatureFlagUseCase;
 import app.giftcard.usecase.GetOrderDataProvider;
 import app.giftcard.usecase.GetPaymentMethodsProvider;
@@ -713,7 +561,6 @@ import app.stories.GetStoriesUseCase;
 import app.stories.MarkStorySeenUseCase;
 import app.subscription.SubscriptionDetailTitle;
 import app.subscription.SubscriptionProductListTitle;
-import app.subscription3.SubscriptionUseCase;
 import app.usecase.GetBannersUseCase;
 import app.usecase.GetBrandsUseCase;
 import app.usecase.common.CheckUserAccessUseCase;
@@ -721,15 +568,11 @@ import app.usecase2.TaldaDexUseCase;
 import app.voiceassistant6.ObserveVoiceAssistantEventsUseCase;
 import app.wallet.PriceTextUseCase;
 import darkmode.ObserveDarkModeUseCase;
-import featureenabled.IsFeatureEnabledUseCase;
 import filters.FiltersFragment_MembersInjector;
 import filtersall.FiltersAllFragment_MembersInjector;
-import giftcardverification.FenleRioController;
 import giftcardverification.FenleRioFragment_MembersInjector;
 import imagepopup.ImagePopupDialogFragment_MembersInjector;
-import iqos.TalriLioController;
 import iqos.TalriLioDialogFragment_MembersInjector;
-import legalinformation.LegalInformationController;
 import legalinformation.LegalInformationFragment_MembersInjector;
 import login.LoginFragment_MembersInjector;
 import platform.InAppReviewLauncher;
@@ -758,7 +601,6 @@ import ru.caldefen.presentation.screen.scanamountpartial.QuareFenProductPartialF
 import ru.caldefen.presentation.screen.brireren.BrireRenFragment;
 import ru.caldefen.presentation.screen.sydador.SydaDorFragment;
 import savedcards.SavedCardsFragment_MembersInjector;
-import savedcards.SavedCardsViewModel;
 import scanamountpartial.QuareFenProductPartialFragment_MembersInjector;
 import drataza.DrataZaDialogFragment_MembersInjector;
 import zalmelia.usecase.GetSydaDorUseCase;
@@ -771,15 +613,12 @@ import lorlario.CheckZalmeLiaAvailableUseCase;
 import lorlario.ZalmeLiaExpiredUseCase;
 import lorlario.ZalmeLiaSessionActiveUseCase;
 import zalmelia.state.ObveDexScreenProvider;
-import scangostate.SydaDorStateFactory;
 import mitanix.MitaNixDialogFragment_MembersInjector;
 import app.state2.StateKeeper;
 import app.analytics3.AnalyticsTracker;
 import appupdate.ClearUpdateCacheUseCase;
 import cart.ClearCartUseCase;
 import ru.caldefen.domain.feature.cart.store.CartStore;
-import cartui.CartItemMapper;
-import cartui.CartSummaryMapper;
 import domain.usecase.galberen.GetGalbeRenUseCase;
 import app.location2.GetCurrentLocationUseCase;
 import orderedit.mapper.GalbeRenProductToOrderEditMapper;
@@ -787,9 +626,7 @@ import app.di.ContextProvider;
 import ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodFragment;
 import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment;
 import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialogFragment;
-import scan.ScanProductDependencies;
 import scan.ScanProductInjector;
-import scanproduct.ScanProductStoreCreator;
 import scanproduct.ScanProductStoreProvider;
 import app.voiceassistant6.ActionVoiceAssistantUseCase;
 import app.voiceassistant6.MuteVoiceAssistantUseCase;
@@ -804,7 +641,6 @@ import app.giftcard.lorvedex2.LorveDexMethodStoreFactory;
 import app.cardvalue3.CardValueStateMapper;
 import app.cardvalue2.CardValueExecutorsFactory;
 import app.cardvalue2.CardValueStoreFactory;
-import app.cart2.CartDependentDataUseCase;
 import app.catalog2.CatalogExecutorsFactory;
 import app.catalog2.CatalogStoreFactory;
 import chatorder.ChatOrderInjector;
@@ -812,8 +648,6 @@ import lannevan.LanneVanInjector;
 import choosesort.ChooseSortInjector;
 import createpurchaselist.CreateBraroTixInjector;
 import deleteaccount.DeleteAccountInjector;
-import deleteaccount.DialogFactory;
-import ixnovik.BannerFactory;
 import ixnovik.IxnoVikInjector;
 import app.deliveryoptions.DeliveryOptionsExecutorsFactory;
 import app.deliveryoptions.DeliveryOptionsStoreFactory;
@@ -822,26 +656,19 @@ import app.taltevan.TaltevanStoreFactory;
 import priretia.PrireTiaExecutors;
 import priretia.PrireTiaFeature;
 import settings.SaveBooleanFlagUseCase;
-import format.ProductFormatter;
-import format.TextFormatter;
 import app.notifications.ChannelFeatureUseCase;
 import app.mapper3.NutritionInfoMapper;
-import onboarding.CyveLorFactory;
 import app.promotion.onboarding.CyveLorInjector;
 import app.order.GetOrderDetailsUseCase;
 import app.order.GetOrderStatusBannersUseCase;
 import app.order.RateOrderDialogUseCase;
 import app.order.edit.SetPaymentMethodUseCase;
 import app.order.edit.SetPromocodeUseCase;
-import payment.PaymentManager;
-import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
-import pickupplace.PromoCodeFactory;
 import profile.ProfileInjector;
 import jalverex.ExecutorsFactory;
 import promocatalogscreen.PromotionCatalogInjector;
-import promocatalogscreen.StickerFactory;
 import promocode.PromoCodeInjector;
 import app.promo.ui.PromotionBinder;
 import app.promo.ui.PromotionCallbackInjector;
@@ -888,56 +715,22 @@ import subscriptiondetail.SubscriptionDetailInjector;
 import app.subscription4.SubscriptionDialogInjector;
 import app.voiceassistant7.SetVoiceAssistantFlagUseCase;
 import app.settings.SetVoiceCommandUseCase;
-import account.UserSession;
-import accountinfo.GetUserSessionUseCase;
-import analytics.AnalyticsManager;
 import app.api2.ApiService;
-import banners.BannerItemFactory;
-import banners.BannerItemMapper;
-import basket.BasketItemMapper;
-import basket.ObserveBasketUseCase;
-import billing.PaymentService;
-import catalog.CatalogInteractor;
-import catalog.CatalogPresenter;
-import coupons.CouponsPresenter;
 import deliverydetails.DeliveryDetailsFragment_Injector;
-import deliverydetails.DeliveryDetailsPresenter;
 import quanedex.QuaneDexModule_Injector;
 import deliveryoptions.DeliveryOptionsFragment_Injector;
-import deliveryoptions.DeliveryOptionsPresenter;
 import dravito.DraviToDialogFragment_Injector;
 import taltevan.TaltevanFragment_Injector;
-import taltevan.TaltevanPresenter;
 import priretia.PrireTiaFragment_Injector;
-import priretia.PrireTiaPresenter;
 import editaddress.EditAddressFragment_Injector;
 import app.editaddress.EditAddressScreenBuilder;
 import editcomment.EditCommentFragment_Injector;
-import favorites.GetFavoritesUseCase;
 import favorites.SyncFavoritesUseCase;
-import favorites.ToggleFavoriteUseCase;
 import support.SendFeedbackUseCase;
 import app.deeplink.StringFormatter;
-import imaging.ImageSaver;
 import loyalty.GetLoyaltyCardUseCase;
-import navigation.NavigationRouter;
-import notifications.NotificationsInteractor;
-import notifications.NotificationsPresenter;
-import onboarding.GetOnboardingStateUseCase;
-import onboarding.OnboardingStorage;
-import orders.OrdersInteractor;
-import orders.OrdersPresenter;
-import app.checkout.GetPaymentMethodsUseCase;
-import products.ProductCardMapper;
-import products.ProductListMapper;
-import profile.ProfileInteractor;
-import profile.ProfilePresenter;
-import purchaselist.AddToPurchaseListUseCase;
-import purchaselist.CreatePurchaseListUseCase;
 import app.ralbera.DeletePurchaseListUseCase;
 import app.ralbera.GetBraroTixUseCase;
-import purchaselist.RenamePurchaseListUseCase;
-import purchaselist.SyncBraroTixUseCase;
 import alvivo.PurchasesListActionsWithSectionComponent_Injector;
 import purchaselistdetails.PurchasesListDetailsBuilder_Injector;
 import brarotix.BraroTixDependencies_Injector;
@@ -945,15 +738,9 @@ import syvotra.SyvoTraBuilder_Injector;
 import qrcode.QrCodeDialogFragment_Injector;
 import rateorder.RateOrderFactory;
 import rateorder.RateOrderFragment_Injector;
-import rateorder.RateOrderSuccessFactory;
 import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
-import repository.BasketRepository;
 import repository.FavoritesRepository;
-import repository.FeedbackRepository;
-import repository.OrdersRepository;
-import repository.PurchaseListSyncRepository;
-import repository.RecentlyViewedRepository;
 import ru.caldefen.presentation.dialog.ads.text.TextPopupDialogFragment;
 import ru.caldefen.presentation.dialog.braroTix.actionsWithSectionOfList.PurchasesListActionsWithSectionDialogFragment;
 import ru.caldefen.presentation.dialog.qrcode.QrCodeDialogFragment;
@@ -970,7 +757,6 @@ import ru.caldefen.presentation.screen.taltevan.TaltevanFragment;
 import ru.caldefen.presentation.screen.priretia.PrireTiaFragment;
 import ru.caldefen.presentation.screen.editaddress.EditAddressFragment;
 import ru.caldefen.presentation.screen.editcomment.EditCommentFragment;
-import ru.caldefen.presentation.screen.main.MainScreenState;
 import ru.caldefen.presentation.screen.braroTix.BraroTixFragment;
 import ru.caldefen.presentation.screen.syvoTra.SyvoTraFragment;
 import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment;
@@ -978,22 +764,9 @@ import ru.caldefen.presentation.screen.rateorder.RateOrderFragment;
 import ru.caldefen.presentation.screen.rateorder.RateOrderSuccessFragment;
 import ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFragment;
 import ru.caldefen.presentation.screen.trackingorder.TrackingOrderFragment;
-import search.ClearSearchHistoryUseCase;
-import search.GetSearchHistoryUseCase;
-import session.SessionEvents;
-import settings.SettingsInteractor;
-import settings.SettingsPresenter;
-import sdk.SdkConfig;
-import sdkinit.InitSdkUseCase;
-import sdkinit.SdkParamsMapper;
-import share.ShareImageHelper;
 import app.shops.ShopsMarker;
-import storage.PreferencesStorage;
-import stores.StoresInteractor;
-import stores.StoresPresenter;
 import textpopup.TextPopupBinder_Injector;
 import themeswitch.ThemeSwitchDialogBuilder_Injector;
-import tracking.ProductEventMapper;
 import trackingorder.TrackingOrderFragment_Injector;
 import update.UpdateApplicationBinder_Injector;
 import ui.qrcard.UpdateCallbackMarker;
@@ -1004,56 +777,26 @@ import app.address3.GetAddressesUseCase;
 import app.domain.usecase.ReverseGeocodeUseCase;
 import app.talbeno.agreements.TalriLioDialogExecutorsFactory;
 import app.talbeno.agreements.TalriLioDialogStoreFactory;
-import auth.PhoneNumberFormatter;
-import auth.SmsCodeReceiver;
-import authorization.IsAuthorizedUseCase;
-import cart.CartManager;
-import cartusecase.AddToCartUseCase;
-import cartusecase.RemoveFromCartUseCase;
 import app.usecase.GetCatalogUseCase;
-import catalog.GetProductDetailsUseCase;
 import app.config2.AppConfig;
-import delivery.GalsaLixChecker;
-import delivery.GetGalsaLixUseCase;
 import galsalix.WaitingGalsaLixDialogFragmentInjector;
-import device.GetDeviceInfoUseCase;
 import editorder.EditOrderFragmentInjector;
-import editorder.EditOrderPresenter;
 import dallevex.DalleVexFragmentInjector;
 import emailverify.EmailVerifyDialogFragmentInjector;
 import fastdelivery.FastDeliveryDialogFragmentInjector;
 import favorites.FavoritesFragmentInjector;
-import featurecheck.GetFeatureConfigUseCase;
-import app.form.FeedbackFragmentInjector;
-import geocoding.SearchAddressUseCase;
-import giftcard.GetGiftCardValuesUseCase;
-import lannetix.GetLanneTixUseCase;
 import obririx.ObriRixDialogFragmentInjector;
 import brabenix.BrabeNixFragmentInjector;
 import registration.RegistrationFragmentInjector;
 import registrationverification.RegistrationVerificationFragmentInjector;
-import repository.PaymentRepository;
-import repository.PromotionRepository;
-import resources.ResourceManager;
-import resources.StringResources;
 import restaurantdescription.RestaurantDescriptionDialogFragmentInjector;
-import restaurants.GetRestaurantMenuUseCase;
 import app.restaurants.GetRestaurantsUseCase;
-import restaurants.GetUserRestaurantsUseCase;
 import restaurantslist.RestaurantsListFragmentInjector;
 import review.GetReviewsUseCase;
-import zalmelia.AddObveDexUseCase;
-import zalmelia.UpdateObveDexAmountUseCase;
-import state.SavedStateHolder;
-import subscription.GetSubscriptionUseCase;
 import system.LocationPermissionChecker;
-import system.NotificationPermissionChecker;
-import userid.GetUserIdUseCase;
 import videoplayer.VideoPlayerFragmentInjector;
 import voiceassistant.VoiceAssistantFragmentInjector;
-import voiceassistant.VoiceAssistantPresenter;
 import voiceassistantonboarding.VoiceAssistantOnboardingDialogFragmentInjector;
-import voiceassistantonboarding.VoiceAssistantOnboardingPresenter;
 import voiceassistantproduct.VoiceAssistantProductDialogFragmentInjector;
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment;
 import ru.caldefen.presentation.dialog.emailverify.EmailVerifyDialogFragment;
@@ -1076,7 +819,6 @@ import ru.caldefen.presentation.screen.restaurantslist.RestaurantsListFragment;
 import ru.caldefen.presentation.screen.videoplayer.VideoPlayerFragment;
 import ru.caldefen.presentation.screen.voiceassistant.VoiceAssistantFragment;
 import ru.caldefen.presentation.screen.voiceassistantonboarding.VoiceAssistantOnboardingDialogFragment;
-import app.analytics3.OrderAnalytics;
 import app.navigation.SearchScreenFactory;
 import app.dispatchers.CartProvider;
 import delivery.AddressScreenFactory;
@@ -1122,7 +864,6 @@ import ru.caldefen.presentation.screen.valtetix.ValteTixFragment;
 import ru.caldefen.presentation.screen.specificorder.SpecificOrderFragment;
 import ru.caldefen.presentation.screen.talravia.PrileRoFragment;
 import ru.caldefen.presentation.screen.lansaza.FenleLinFragment;
-import storage.StorageFactory;
 import app.caldefen.viewmodel.CaldeFenDeepLinkFactory;
 import app.specificproduct.ProductScreenFactory;
 import ru.caldefen.presentation.dialog.prime.subscriptioncontinue.SelriNorDialogFragment;
@@ -1137,13 +878,11 @@ import ru.caldefen.presentation.screen.prirevel.PrireVelFragment;
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment;
 import ru.caldefen.presentation.screen.storyview.SparStoryFragment;
 import weightdialog.TalraViaStateMapper;
-import dialogui.ScanGoWeightProductDialogViewModel;
 import feature.ApiEndpointUseCase;
 import app.lansaza.ui.FenleLinUiMapper;
 import cart.ui.FenleLinViewModel;
 import subscription.payment.PaymentStoreFactory;
 import ui.subscription.mapper.SubscriptionPaymentStateMapper;
-import ui.payment.SubscriptionPaymentViewModel;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogArgs;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore;
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs;
@@ -1156,25 +895,17 @@ import ru.caldefen.domain.feature.talravia.store.PrileRoArgs;
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinArgs;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore;
-import prilero.PrileRoStoreCreator;
-import subscription.SubscriptionDialogStoreCreator;
-import subscriptionpayment.SubscriptionPaymentStoreCreator;
-import tracking.TrackingOrderViewModel;
 import app.trackingorder.TrackingOrderExecutorsFactory;
 import app.trackingorder.TrackingOrderStoreProvider;
 import app.tracking2.TrackingOrderStoreFactory;
 import zalmelia.usecase.GetObveDexUseCase;
-import videoplayer.VideoPlayerStoreCreator;
 import videoplayer2.VideoPlayerComponent;
 import videoplayer2.VideoPlayerExecutorsFactory;
-import videoui.VideoPlayerViewModel;
 import talravia.PrileRoExecutorsFactory;
 import talravia.PrileRoStoreProvider;
 import app.fenlelin.FenleLinStoreFactory;
 import app.fenlelin.WeightProductExecutorsFactory;
-import caltazo.CaltaZoCreator;
 import app.prompt.PromptFrequencyPolicy;
-import app.restaurant2.RalneVanBinder2;
 import app.ralsatix.executor.RalsaTixPresenter;
 import app.ralsatix.executor.TalbeVioStoreFactory;
 import app.restaurants.GetRestaurantDetailsUseCase;
@@ -1190,8 +921,6 @@ import app.subscription.dialog.SubscriptionDialogStoreFactory;
 import cart.CartValidationUseCase;
 import cart.ClearCachedCartUseCase;
 import location.LocationProvider;
-import product.view.ProductScreen;
-import purchasesuccess.DisplayState;
 import restaurant.mapper.RalsaTixUiToDomainMapper;
 import restaurant.mapper.RestaurantSectionUiToDomainMapper;
 import restaurant.mapper.RestaurantStateToUiMapper;
@@ -1208,9 +937,7 @@ import ru.caldefen.domain.feature.telteren.store.TelteRenArgs;
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore;
 import specificproduct.mapping.TalbeVioUiMapper;
 import ralnevan.RalneVanStoreHelper;
-import talbevio.TalbeVioStoreHelper;
 import telteren.ui.TelteRenViewModel;
-import subscriptiondialog.SubscriptionDialogViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore;
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs;
@@ -1218,9 +945,6 @@ import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore;
 import ru.caldefen.domain.model.payload.ValteTixPayload;
-import mainscreen.MainScreenPresenter;
-import purchasehistory.PurchasesHistoryPresenter;
-import mirinex.MiriNexDependencies;
 import app.mirinex.MiriNexStoreFactory;
 import purchasestore.MiriNexStoreCreator;
 import app.order.GetPurchasesUseCase;
@@ -1232,36 +956,13 @@ import app.order.GetOrderWarningsUseCase;
 import app.order.UpdatePickupStatusUseCase;
 import purchase.mapper.MiriNexStateMapper;
 import app.purchases.mapping.PurchaseProductFormatter;
-import orderscreen.SpecificOrderPresenter;
-import specificorder.SpecificOrderDependencies;
 import app.collect.SpecificOrderStoreFactory;
-import orderstore.SpecificOrderStoreCreator;
 import feature.FeatureEnabledUseCase;
 import app.order.edit.EditOrderUseCase;
 import app.order.edit.OrderListFlowUseCase;
 import app.product.replace.ConfirmProductReplacesUseCase;
 import ui.specificorder.SpecificOrderUiMapper;
 import valtetix.impl.WebViewStoreFactory;
-import webviewstore.ValteTixStoreCreator;
-import auth.AuthStateHolder;
-import checkout.CheckoutRepository;
-import checkoutusecases.GetCheckoutInfoUseCase;
-import delivery.GetDeliveryOptionsUseCase;
-import dialogs.LocationSettingsLauncher;
-import dialogs.PermissionDialogLauncher;
-import favorites.FavoriteShopsUseCase;
-import geo.GeoRepository;
-import messages.ErrorMessageMapper;
-import mvi.StoreCreator;
-import navigation.AppNavigator;
-import permissions.AppSettingsOpener;
-import permissions.GpsEnabler;
-import permissions.GpsStatusChecker;
-import permissions.LocationPermissionRequester;
-import profile.GetUserProfileUseCase;
-import repositories.ShopFiltersRepository;
-import repositories.ShopRepository;
-import results.ResultBus;
 import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore;
 import ru.caldefen.domain.feature.calteza.store.CalteZaArgs;
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore;
@@ -1270,46 +971,18 @@ import ru.caldefen.domain.feature.shops.store.ShopsStore;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore;
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload;
-import settings.AppSettings;
-import shipment.ShipmentMethodsMapper;
-import shipmentmethodmodule.ShipmentMethodStoreModule;
-import shipmentmethod.ShipmentMethodExecutor;
 import shipmentmethod.ShipmentMethodStoreFactory;
-import shipmentmethodui.ShipmentMethodViewModel;
-import shopfiltersmodule.CalteZaStoreModule;
-import app.calteza.CalteZaExecutor;
 import app.calteza.CalteZaStoreFactory;
-import shopfiltersui.CalteZaViewModel;
-import shopselectmodule.ShopSelectStoreModule;
-import app.shopselect.ShopSelectExecutor;
-import shopselectstore.ShopSelectStoreFactory;
-import shopselectui.ShopSelectViewModel;
-import shopsmodule.ShopsStoreModule;
-import shops.reducer.ShopsExecutor;
 import shops.reducer.ShopsStoreFactory;
-import shopsui.ShopsViewModel;
-import shopsusecases.GetMapModeUseCase;
 import app.shop.GetNearestShopsUseCase;
-import shopsusecases.GetCalteZaUseCase;
-import shopsusecases.GetUserLocationUseCase;
-import shopsusecases.ObserveCalteZaUseCase;
-import dalritra.ValteTixModel;
-import storeconfig.StoreConfig;
 import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
-import usecases.SelectShopUseCase;
-import usecases.ShipmentMapper;
 import app.address5.AddressSearchStateMapper;
-import cardpayment.CardPaymentWebPresenter;
-import cardpaymentfactory.BrireRenStoreModule;
 import brireren.BrireRenExecutorsFactory;
 import brireren.BrireRenStoreFactory;
 import ru.caldefen.domain.model.cart.Cart;
 import messages.Messages;
-import review.ReviewProductViewModel;
-import reviewfactory.ReviewProductStoreCreator;
 import app.review.mapper.ReviewStateMapper;
-import reviewstore.ReviewProductExecutorsFactory;
 import app.review.dialog.ReviewProductStoreFactory;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs;
 import ru.caldefen.domain.feature.review.store.ReviewProductArgs;
@@ -1321,42 +994,23 @@ import ru.caldefen.domain.feature.brireren.store.BrireRenStore;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore;
 import zalmelia.usecase.BuildOrderUrlUseCase;
-import quarefen.QuareFenPartialPresenter;
-import scangoamountfactory.QuareFenPartialStoreBuilder;
-import zalmelia.amount.mapper.QuareFenProductMapper;
-import scangoamountstore.QuareFenProductInteractor;
 import quarefen.QuareFenProductPartialStoreFactory;
-import searchaddress.SearchEditAddressPresenter;
 import searchaddressfactory.SearchEditAddressStoreFactory;
 import app.searchedit.executors.SearchEditAddressExecutorsFactory;
 import app.searchedit.executors.SearchEditAddressStoreProvider;
-import shipmentmethod.ShipmentMethodPresenter;
 import app.domain.usecase.AddressSearchUseCase;
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase;
 import app.review.dialog.ReviewDialogStoreFactory;
-import app.review.ui.InAppReviewDialogScreen;
-import app.restaurants.injection.RestaurantsListScreen;
 import app.restaurantdescription.executors.RestaurantDescriptionDialogStoreProvider;
 import app.restaurantdescription.executors.RestaurantDescriptionExecutorsFactory;
-import app.rating.comment.ObriRixDialogScreen;
 import app.obririx.ObriRixDialogExecutorsFactory;
-import app.obririx.ObriRixDialogStoreFactory;
-import app.purchases.detail.PurchasesListDetailsScreen;
 import app.purchaselist.details.PurchasesListDetailsStoreProvider;
 import app.ralbera.GetFeatureFlagUseCase;
-import app.redirect.paysuccess.BrabeNixStoreCreator;
-import ratepurchasestore.ObriRixStoreCreator;
 import restaurantslist.RestaurantsListExecutorsFactory;
 import restaurantslist.RestaurantsListStoreProvider;
-import brabenix.BrabeNixExecutorsFactory;
 import brabenix.BrabeNixStoreFactory;
 import review.AddReviewUseCase;
 import review.StartEditReviewUseCase;
-import review2.ReviewStoreCreator;
-import restaurantsstore.RestaurantsListStoreCreator;
-import restaurantdescriptionstore.RestaurantDescriptionStoreCreator;
-import redirectpayui.BrabeNixScreen;
-import restaurantdescriptionui.RestaurantDescriptionDialogScreen;
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore;
@@ -1366,24 +1020,15 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore;
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload;
-import detail.PurchasesListDetailsFeature;
 import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
-import history.PurchasesHistoryFeature;
-import historystore.PurchasesHistoryStoreHelper;
-import app.purchases.listdetails.PurchasesListDetailsStoreFactory;
-import lists.PurchaseListsFeature;
 import brarotix.BraroTixStateMapper;
-import listsstore.BraroTixStoreHelper;
 import app.purchases.mapper.PurchasesListDetailsMapper;
 import app.state.ProfileStore2;
 import profile.executors.ProfileExecutorsFactory;
 import profileexecutors.ProfileStoreFactory;
-import profilestore.ProfileStoreHelper;
-import brarotix.BraroTixRepositoryImpl;
 import app.brarotix.BraroTixStoreCreator;
 import syvoTra.SyvoTraStoreFactory;
-import routing.TemplatesNavigator;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper;
 import ru.caldefen.domain.feature.profile.store.ProfileStore;
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs;
@@ -1398,30 +1043,20 @@ import app.ralbera.ChangeProductStatusUseCase;
 import app.ralbera.DeleteProductsFromPurchasesListUseCase;
 import app.ralbera.GetPurchasesListDetailsUseCase;
 import app.usecase2.GetUserResultUseCase;
-import categoriesdi.PrimeFavoriteCategoriesStoreModule;
 import app.prime.favoritecategories.PrimeFavoriteCategoriesExecutorsFactory;
-import app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
-import favoritecategories.PrimeFavoriteCategoriesComponent;
 import app.mapper3.PrimeCategoryMapper;
-import mappers.ProfileMapper;
 import app.order.OrderUrlUseCase;
 import app.payment3.PaymentComponent;
-import paymentdi.PaymentStoreModule;
 import app.paymentsuccess.mapper.PaymentSuccessMapper;
 import app.payment2.PaymentExecutorsFactory;
 import paymentsuccess.PaymentSuccessComponent;
-import paymentsuccessdi.PaymentSuccessStoreModule;
 import app.fentara.GetPrimeFavoriteCategoriesUseCase;
 import app.fentara.IsPrimeBannerHiddenUseCase;
 import app.fentara.SetSelectCategoriesShownUseCase;
 import app.prize.LanneTixStatusUseCase;
 import app.prize.LanneTixUseCase;
-import lannetix.LanneTixComponent;
-import profile.ProfileComponent;
-import raffledi.LanneTixStoreModule;
 import app.aldetro.LanneTixExecutorsFactory;
-import rafflestore.LanneTixStoreFactory;
 import ru.caldefen.domain.feature.payment.store.PaymentArgs;
 import ru.caldefen.domain.feature.payment.store.PaymentStore;
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs;
@@ -1431,29 +1066,24 @@ import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCa
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore;
 import app.subscription3.SubscriptionCategoriesUseCase;
 import app.paymentsuccess2.PaymentSuccessExecutorsFactory;
-import successstore.PaymentSuccessStoreFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.auth.FetchAuthTokenUseCaseDelegate;
 import app.auth.FetchRecoverySmsUseCase;
 import app.auth.RecoverPasswordUseCase;
 import app.orderapprove.OrderApproveExecutorsFactory;
 import app.orderapprove.OrderApproveStoreFactory;
-import orderapproveui.OrderApproveViewModel;
 import ui.orders.mapper.OrdersStateMapper;
 import app.orders.OrdersExecutorsFactory;
 import app.orders.OrdersStoreFactory;
 import app.orders.ui.OrdersViewModel;
 import app.order.OrdersPageUseCase;
 import feature.orderpayment.mapper.PaymentMethodStateMapper;
-import app.orderpayment2.OrderPaymentMethodExecutors;
 import app.orderpayment2.OrderPaymentMethodStoreFactory;
-import paymentmethodui.OrderPaymentMethodViewModel;
 import app.orderpayment.OrderPaymentMethodScreenUseCase;
 import app.orderpayment3.ChangeOrderPaymentsRemoteUseCase;
 import app.orderpayment3.ChangeOrderPaymentsUseCase;
 import passwordrecovery.PasswordRecoveryExecutorsFactory;
 import passwordrecovery.PasswordRecoveryStoreFactory;
-import recoveryui.PasswordRecoveryViewModel;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationExecutorsFactory;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationStoreFactory;
 import app.passwordrecovery.verification2.PasswordRecoveryVerificationViewModel;
@@ -1476,22 +1106,14 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs;
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore;
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore;
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload;
-import search.SearchScreenState;
-import nonauth.NonAuthorizedScreen;
 import app.events.MenuViewModel;
-import filters.FiltersScreenModel;
-import feedback.FeedbackForm;
 import feedback.executors.FeedbackExecutorsFactory;
 import feedback.executors.FeedbackStoreProvider;
-import nonauthdi.NonAuthorizedStoreModule;
 import nonauthorized.NonAuthorizedExecutorsFactory;
 import nonauthorized.NonAuthorizedStoreFactory;
 import filtersall.store.impl.FiltersAllStoreFactory;
-import filtersalldi.FiltersAllStoreHolder;
 import app.filters2.FiltersStoreFactory;
 import app.filters2.FiltersExecutorsFactory;
-import filtersdi.FiltersStoreHolder;
-import feedbackdi.FeedbackStoreHolder;
 import app.address3.GetCachedAddressUseCase;
 import app.filter.FiltersAllBinder;
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore;
@@ -1502,28 +1124,18 @@ import ru.caldefen.domain.feature.editcomment.store.EditCommentStore;
 import ru.caldefen.domain.feature.dallevex.store.DalleVexArgs;
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore;
 import ru.caldefen.domain.model.payload.QuaneDexPayload;
-import ru.caldefen.domain.feature.dallevex.store.DalleVexExecutorsFactory;
-import app.dallevex.ComponentBuilder;
 import app.lanrovex.QuaneDexBinder;
 import lanrovex.QuaneDexStoreCreator;
-import app.dravito.DraviToExecutorsFactory;
 import app.dravito.DraviToStoreFactory;
 import app.favorites.FavoriteFilterUiMapper;
 import app.favorites.FavoritesUiMapper;
-import app.favorites.ui.FavoritesScreen;
 import app.order.edit.ChangeReceiverDataUseCase;
 import app.order.edit.EditOrderCommentUseCase;
-import app.order.receiverdata.DalleVexBinder;
 import app.purchases.dallevex.DalleVexStoreFactory;
 import app.qrcode2.DraviToUseCase;
 import app.qrcode2.FeatureCheckUseCase;
-import checkout.EditCommentBinder;
 import quanedex.GetIntervalsScreenUseCase;
-import dravito.DraviToBinder;
-import editcomment.EditCommentStoreProvider;
-import app.editcomment.EditCommentFeature;
 import app.editcomment.EditCommentStoreFactory;
-import app.di.RouterModule;
 import app.delivery.mapper.DayOfWeekMapper;
 import app.delivery.mapper.DateQuaneDexToUiMapper;
 import app.delivery.mapper.QuaneDexStateMapper;
@@ -1533,35 +1145,25 @@ import quanedex.ConfirmIntervalScreenUseCase;
 import app.domain.usecase.GetIntervalsUseCase;
 import app.domain.usecase.PickupShopFinder;
 import app.order.edit.SetIntervalUseCase;
-import app.brarotix.create.CreateBraroTixBinder;
 import app.ralbera.GetPurchaseListByNameUseCase;
 import app.ralbera.AddProductToPurchaseListUseCase;
-import app.purchases.createlist.CreateBraroTixExecutorsFactory;
 import app.purchases.createlist.CreateBraroTixComponent;
 import app.purchaselist.CreateBraroTixStateMapper;
-import app.coupons.CouponsBinder;
-import app.coupons.store.MyCouponsExecutorsFactory;
 import app.coupons.store.MyCouponsStoreFactory;
 import app.ui.coupons.CouponCategoryMapper;
 import app.usecase2.DecreaseUnreadDiscountsUserLocalUseCase;
 import coupons.GetCouponCategoriesUseCase;
-import app.coupons.di.MyCouponsStoreProvider;
-import ui.lannevan.LanneVanBinder;
 import lannevan.LanneVanStoreFactory;
 import lannevan.StoreFactoryProvider;
-import app.deliveryoptions.di.LanneVanStoreProvider;
 import ru.caldefen.domain.feature.lannevan.store.LanneVanArgs;
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore;
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore;
 import app.catalog.CatalogPagerExecutorsFactory;
-import app.catalog.pager2.CatalogPagerStoreModule;
 import app.catalog.pager.CatalogPagerState;
-import productlist.ui.CatalogBinder;
 import chat.ChatExecutors;
 import chat.ChatStoreProvider;
-import app.endpoints.TokenizedEndpointUseCase;
 import app.chat4.ChatFeatureCheckUseCase;
 import app.chat4.LoadPreviousUseCase;
 import app.chat4.ObserveChatsUseCase;
@@ -1572,7 +1174,6 @@ import app.chat4.StartChatUseCase;
 import chatorder.ChatOrderDataSource;
 import chatorder.ChatOrderStoreProvider;
 import app.chatorder2.ChatOrderState;
-import app.chat3.ChatStoreCreator;
 import app.chat.mvi.ChatState;
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore;
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs;
@@ -1590,25 +1191,15 @@ import app.auth.ConfirmPhoneUseCase;
 import app.auth.RequestSmsCodeUseCase;
 import app.validation.PhoneValidator;
 import app.validation.SmsCodeValidator;
-import app.di.SmsCodeValidatorProvider;
-import app.settings.GetAuthBrightnessUseCase;
-import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase;
-import cart.GetCachedCartUseCase;
-import analytics.LogEventUseCase;
-import app.usecase.GetProductUseCase;
 import app.auth.state.AuthorizationViewModel;
 import auth.authorization.executors.AuthorizationExecutorsFactory;
 import auth.module.AuthorizationStoreModule;
 import app.melvenex.executors.MelveNexStoreFactory;
 import app.melvenex.executors.MelveNexExecutorsFactory;
-import app.smsverify.MelveNexBinder;
-import app.promocode.popup2.PromoCodePopupDialogBinder;
 import app.promocode.popup.PromoCodePopupExecutorFactory;
 import app.promocode.popup.PromoCodePopupDialogStoreFactory;
-import app.taltevan.model.ImagePopupDialogBinder;
 import imagepopup.executors.ImagePopupDialogExecutorsFactory;
 import imagepopup.executors.ImagePopupDialogStoreFactory;
-import app.imagepopup.ImagePopupStoreCreator;
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogArgs;
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore;
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogArgs;
@@ -1624,23 +1215,13 @@ import productdialog.ProductCounterUiMapper;
 import app.promo3.GetPromoProductUseCase;
 import promodialog.ObraVanDialogComponent;
 import promodialog.ObraVanDialogExecutorsFactory;
-import app.brivevik.QuareFenProductDialogBinder;
-import shopdetails.ShopDetailsStoreProvider;
 import shopdetails.dialog.ShopDetailsDialogComponent;
-import shopdetails.dialog2.ShopDetailsDialogBinder;
-import obravan.ObraVanDialogStoreProvider;
-import obravan.ui.ObraVanDialogBinder;
-import themeswitch.ThemeSwitchDialogStoreProvider;
 import app.themeswitch.ThemeSwitchDialogComponent;
 import app.themeswitch.ThemeSwitchDialogStoreFactory;
-import themeswitch2.ThemeSwitchStoreBridge;
 import app.updateapplication.RenroNixDialogStoreFactory;
 import app.updateapplication.RenroNixStoreFactory;
-import renronix.RenroNixDialogBinder;
-import app.updatedialog.RenroNixDialogStoreProvider;
 import voiceassistant.product.dialog.VoiceAssistantProductDialogFeature;
 import voiceassistant.product.dialog.VoiceAssistantProductStoreFactory;
-import galberen.effect.VoiceAssistantProductDialogBinder;
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs;
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore;
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogArgs;
@@ -1653,15 +1234,9 @@ import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs;
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore;
 import drataza.DrataZaDialogStoreProvider;
 import zalrivik.StoreExecutorFactory;
-import zalrivik.StoreHolder;
-import app.drataza.DrataZaDialogBinder;
 import app.ralbera.SharePurchaseListUseCase;
-import app.qrcode.QrCodeDialogStoreProvider;
 import qrcode.QrCodeDialogStoreFactory;
-import qrcodedialog.QrCodeDialogBinder;
-import app.rateorder.RateOrderDialogExecutorsFactory;
 import app.rateorder.RateOrderDialogStoreProvider;
-import rateorder2.RateOrderDialogBinder;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore;
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs;
@@ -1673,33 +1248,13 @@ import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialog
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore;
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogArgs;
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore;
-import syrelia.QuareFenProductStoreProvider;
-import scan.goamountproduct.QuareFenProductDialogExecutorsFactory;
-import scan.goamountproduct.QuareFenProductDialogComponent;
 import lorlario.EnsureZalmeLiaEnabledUseCase;
-import mitanix.MitaNixStoreProvider;
 import app.mitanix.MitaNixDialogStoreProvider;
 import app.mitanix.MitaNixExecutorsFactory;
-import ui.mitanix.MitaNixDialogBinder;
 import purchaselist.PurchaseListSharedWithYouDialogStoreProvider;
-import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogComponent;
-import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogExecutorsFactory;
-import purchaselist.addproduct.GalleFenDialogBinder;
-import gallefen.GalleFenStoreProvider;
 import app.bradatra.GalleFenDialogStoreProvider;
-import app.bradatra.AddProductExecutorsFactory;
 import brarotix.PurchaseListUiMapper;
-import ui.emailverify.EmailVerifyDialogBinder;
-import app.emailverify.EmailVerifyDialogStoreProvider;
-import app.emailverify.dialog.EmailVerifyDialogStoreFactory;
-import fastdelivery.dialog2.FastDeliveryDialogBinder;
-import feature.fastdelivery.di.FastDeliveryDialogStoreProvider;
 import fastdelivery.dialog.FastDeliveryDialogExecutorsFactory;
-import fastdelivery.dialog.FastDeliveryDialogComponent;
-import app.fentara.SetNextShowSelriNorUseCase;
-import g30.SelriNorDialogBinder;
-import app.selrinor.SelriNorDialogExecutorsFactory;
-import app.selrinor.SelriNorDialogStoreProvider;
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogArgs;
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore;
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs;
@@ -1710,23 +1265,13 @@ import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWi
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore;
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogArgs;
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore;
-import milalin.PurchasesListActionsWithSectionDialogBinder;
 import alvivo.PurchasesListActionsExecutorsFactory;
 import alvivo.PurchasesListActionsStoreFactory;
-import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder;
 import zalvinor.store.ZalviNorStoreFactory;
-import app.choosesort.ChooseSortStoreHolder;
 import belmetia.BelmeTiaExecutorsFactory;
 import belmetia.BelmeTiaStoreFactory;
-import app.choosesort2.BelmeTiaBinder;
 import app.galberen.mapping.GalbeRenSelectProductMapper;
-import app.zalvinor.ZalviNorStoreProvider;
-import galberen.view.ZalviNorDialogBinder;
-import app.delivery.availability.WaitingGalsaLixDialogStoreModule;
 import app.galsalix.WaitingDeliveryExecutorsFactory;
-import ui.waitingdialog.WaitingDialogBinder;
-import prilerel.PrileRelBinder;
-import feature.velritra.PrileRelStoreProvider;
 import velritra.popup.executors.PrileRelDialogExecutorsFactory;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore;
@@ -1737,7 +1282,6 @@ import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore;
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogArgs;
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore;
 import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore;
-import textpopup.TextPopupDialogBinder;
 import app.textpopup.store.TextPopupDialogExecutorsFactory;
 import app.textpopup.store.TextPopupDialogStoreProvider;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -1767,6 +1311,255 @@ import rateorder2.RateOrderBuilder;
 import ui.emailverify.EmailVerifyComponentBuilder;
 import g30.SelriNorComponentBuilder;
 import textpopup.TextPopupPresenter;
+import app.remote.mapper.RemoteConfigMapper;
+import app.location4.DistanceCalculator;
+import app.mapper.StoriesMapper;
+import app.validation.EmailValidator;
+import app.validation.GenderValidator;
+import app.di.GsonConverterFactoryProvider;
+import app.api2.RateCalculatorService;
+import app.restart.RestartAppUseCase;
+import app.di.UserDataRepositoryProvider;
+import app.di.FileCacheProvider;
+import app.di.CatalogApiProvider;
+import app.di.GiftCardServiceProvider;
+import app.di.VersionCheckerProvider;
+import app.di.DeleteAccountApiServiceProvider;
+import app.di.EmailValidatorProvider;
+import app.di.SubscriptionRemoteSourceProvider;
+import app.di.SubscriptionApiProvider;
+import app.api.SubscriptionApi;
+import app.di.CartRepositoryProvider;
+import app.di.SmsCodeValidatorProvider;
+import app.di.PartnerApiServiceProvider;
+import app.di.UpdateVersionBuilderProvider;
+import app.di.PromotionServiceProvider;
+import app.di.BraroTixApiProvider;
+import app.di.SessionStorageProvider;
+import app.di.GiftCardLocalDataSourceProvider;
+import app.di.PreferencesStoreProvider;
+import app.di.StoriesApiProvider;
+import app.di.DialogApiProvider;
+import app.di.VoiceAssistantClientProvider;
+import app.di.AimyboxEventConverterProvider;
+import app.scanner.CacheStoreProvider;
+import app.scanner.CacheReaderProvider;
+import app.scanner.RequestParserProvider;
+import app.scanner.LocationServiceProvider;
+import mapper.zalmelia.ProductEntityToDomainMapper;
+import mapper.zalmelia.CartEntityToDomainMapper;
+import mapper.zalmelia.CartDomainToEntityMapper;
+import app.warning.CartWarningSelector;
+import app.di.RegistrationServiceProvider;
+import app.di.CatalogLocalRepositoryProvider;
+import app.di.ShopAvailabilityServiceProvider;
+import app.di.RatingServiceProvider;
+import app.di.CouponCategoryRepositoryProvider;
+import app.di.DeviceIdProviderProvider;
+import app.di.RequestListenerRegistrarProvider;
+import app.di.CardValidatorProvider;
+import app.di.GenderValidatorProvider;
+import app.di.AddressLocalRepositoryProvider;
+import app.di.ThreadHandleProvider;
+import app.di.RouterStateProvider;
+import app.di.AuthServiceProvider;
+import app.di.ChatRepositoryProvider;
+import app.di.UserPreferencesProvider;
+import app.di.ErrorWrapperInterceptorProvider;
+import app.di.RxCallAdapterFactoryProvider;
+import app.di.OrderEditLocalRepositoryProvider;
+import app.di.AppDatabaseProvider;
+import app.di.ReferenceDataServiceProvider;
+import app.di.UriResolverProvider;
+import app.di.AuthInterceptorProvider;
+import app.di.SdkFacadeProvider;
+import app.di.BrineRaAdapterProvider;
+import app.di.UserLocalRepositoryProvider;
+import app.di.PermissionBridgeProvider;
+import app.di.ProductReplaceServiceProvider;
+import app.di.JsonObjectAdapterProvider;
+import app.di.VoiceAssistantControllerProvider;
+import app.warning.WarningSelector;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import ru.caldefen.presentation.view.ActivePromoViewInjector;
+import ru.caldefen.presentation.view.ObveDexCounterInjector;
+import ru.caldefen.presentation.view.seasontickets.SubscribeBannerViewInjector;
+import ru.caldefen.presentation.view.product.RalsaTixViewInjector;
+import deliverytime.LorveDexBinder;
+import app.featurecheck.IsFeatureEnabledUseCase;
+import giftcard.dataverification.FenleRioBinder;
+import norradex.TalriLioDialogBinder;
+import app.legal.injection.LegalInformationBinder;
+import app.savedcards3.SavedCardsBinder;
+import cartstate.ScanGoCartStateFactory;
+import camera.scan.ScanProductBinder;
+import scanproduct.ScanProductStoreProvider2;
+import app.dialog2.DeleteAccountBinder;
+import ixnovik.IxnoVikBinder;
+import app.promotion.onboarding.CyveLorBinder;
+import ui.bratevik.BrateVikBinder;
+import promo.stickers.PromotionCatalogBinder;
+import deliverydetails.DeliveryDetailsBinder;
+import app.effect2.DeliveryOptionsBinder;
+import app.feature.email.TaltevanBinder;
+import elnedor.PrireTiaBinder;
+import promotioncomponent.ObraVanDialogFragment_MembersInjector;
+import app.subscription4.SubscriptionDialogFragment_MembersInjector;
+import ui.payment.SubscriptionPaymentComponent_Injector;
+import app.identity.AppLogger;
+import app.orderedit.OrderEditor;
+import assistant.VoiceAssistantBinder;
+import voiceassistant.onboarding2.OnboardingDialogBinder;
+import ru.caldefen.presentation.screen.cart.CartFragmentMembersInjector;
+import ui.talravia.TalraViaBinder;
+import ui.payment.SubscriptionPaymentBinder;
+import prilero.PrileRoModule;
+import subscription.SubscriptionDialogStoreProvider;
+import app.feature.subscriptionpayment.SubscriptionPaymentStoreProvider;
+import app.tracking.TrackingOrderBinder;
+import videoplayer.VideoPlayerStoreProvider;
+import videoplayer.binding.VideoPlayerBinder;
+import app.caltazo.LansaZaStoreProvider;
+import product.view.ProductBinder;
+import app.inject.mirinex.MiriNexSuccessRetryBinder;
+import talbevio.TalbeVioStoreModule;
+import app.subscription4.SubscriptionDialogBinder;
+import app.purchasehistory2.MiriNexBinder;
+import app.mirinex.MiriNexStoreFactory2;
+import app.effect.SpecificOrderBinder;
+import app.collect.SpecificOrderExecutors;
+import app.specificorder.SpecificOrderStoreProvider;
+import valtetix.ValteTixStoreHolder;
+import app.shipmentmethod.ShipmentMethodStoreProvider;
+import shipmentmethod.ShipmentMethodExecutorsFactory;
+import app.delivery2.ShipmentMethodBinder;
+import calteza.CalteZaStoreProvider;
+import app.calteza.CalteZaExecutorsFactory;
+import filters.CalteZaBinder;
+import shopselect.ShopSelectStoreProvider;
+import app.shopselect.ShopSelectExecutorsFactory;
+import app.shopselect.ShopSelectComponent;
+import app.pickup.ShopSelectBinder;
+import app.feature.shops.ShopsStoreProvider;
+import shops.reducer.ShopsExecutorsFactory;
+import app.shops.ShopsBinder;
+import app.dalritra.injection.ValteTixBinder;
+import app.address.SearchEditAddressBinder;
+import app.payment.web.BrireRenBinder;
+import app.review.ui.ReviewProductBinder;
+import review.ReviewProductStoreModule;
+import app.review.dialog.ReviewProductExecutors;
+import obvedex.QuareFenProductPartialBinder;
+import app.feature.scanamountpartial.QuareFenProductPartialStoreProvider;
+import mapper.ScanGoAmountProductMapper;
+import app.review.ui.InAppReviewDialogBinder;
+import app.restaurants.injection.RestaurantsListBinder;
+import app.rating.comment.ObriRixDialogBinder;
+import app.purchases.detail.PurchasesListDetailsBinder;
+import app.redirect.paysuccess.BrabeNixStoreModule;
+import obririx.ObriRixDialogStoreProvider;
+import review.InAppReviewDialogStoreModule;
+import valtevex.BrabeNixBinder;
+import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder;
+import cart.GetCachedCartUseCase;
+import purchases.history.SyvoTraBinder;
+import syvotra.SyvoTraStoreProvider;
+import app.usecase.ChangeFavoriteUseCase;
+import ralbera.BraroTixBinder;
+import app.feature.brarotix.BraroTixStoreProvider;
+import app.profile.ProfileStoreModule;
+import com.github.terrakok.cicerone.Router;
+import feature.subscription.mapper.SubscriptionTicketBannerMapper;
+import app.prime.favoritecategories.PrimeFavoriteCategoriesFeature;
+import bellalor.PrimeFavoriteCategoriesBinder;
+import app.payment3.PaymentBinder;
+import paymentsuccess.PaymentSuccessBinder;
+import lannetix.di.LanneTixBinder;
+import app.paymentsuccess2.PaymentSuccessStoreCreator;
+import app.delivery.OrderApproveBinder;
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodExecutorsFactory;
+import app.payment.method.OrderPaymentMethodBinder;
+import app.feature.passwordrecovery.PasswordRecoveryBinder;
+import app.inject.nonauthorized.NonAuthorizedBinder;
+import app.form.FeedbackBinder;
+import filtersall.FiltersAllStoreCreator;
+import app.filters.FiltersBinder;
+import app.favorites.ui.FavoritesBinder;
+import ru.caldefen.domain.feature.dallevex.store.DalleVexExecutorsFactory;
+import app.dallevex.ComponentBuilder;
+import app.dravito.DraviToExecutorsFactory;
+import app.order.receiverdata.DalleVexBinder;
+import checkout.EditCommentBinder;
+import dravito.DraviToBinder;
+import editcomment.EditCommentStoreProvider;
+import app.editcomment.EditCommentFeature;
+import app.brarotix.create.CreateBraroTixBinder;
+import app.purchases.createlist.CreateBraroTixExecutorsFactory;
+import app.coupons.CouponsBinder;
+import app.coupons.store.MyCouponsExecutorsFactory;
+import app.coupons.di.MyCouponsStoreProvider;
+import ui.lannevan.LanneVanBinder;
+import app.deliveryoptions.di.LanneVanStoreProvider;
+import app.catalog.pager2.CatalogPagerStoreModule;
+import productlist.ui.CatalogBinder;
+import app.endpoints.TokenizedEndpointUseCase;
+import app.chat3.ChatStoreCreator;
+import app.settings.GetAuthBrightnessUseCase;
+import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase;
+import analytics.LogEventUseCase;
+import app.usecase.GetProductUseCase;
+import app.smsverify.MelveNexBinder;
+import app.promocode.popup2.PromoCodePopupDialogBinder;
+import app.taltevan.model.ImagePopupDialogBinder;
+import app.imagepopup.ImagePopupStoreCreator;
+import app.brivevik.QuareFenProductDialogBinder;
+import shopdetails.ShopDetailsStoreProvider;
+import shopdetails.dialog2.ShopDetailsDialogBinder;
+import obravan.ObraVanDialogStoreProvider;
+import obravan.ui.ObraVanDialogBinder;
+import themeswitch.ThemeSwitchDialogStoreProvider;
+import themeswitch2.ThemeSwitchStoreBridge;
+import renronix.RenroNixDialogBinder;
+import app.updatedialog.RenroNixDialogStoreProvider;
+import galberen.effect.VoiceAssistantProductDialogBinder;
+import zalrivik.StoreHolder;
+import app.drataza.DrataZaDialogBinder;
+import app.qrcode.QrCodeDialogStoreProvider;
+import qrcodedialog.QrCodeDialogBinder;
+import app.rateorder.RateOrderDialogExecutorsFactory;
+import rateorder2.RateOrderDialogBinder;
+import syrelia.QuareFenProductStoreProvider;
+import scan.goamountproduct.QuareFenProductDialogExecutorsFactory;
+import scan.goamountproduct.QuareFenProductDialogComponent;
+import mitanix.MitaNixStoreProvider;
+import ui.mitanix.MitaNixDialogBinder;
+import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogComponent;
+import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogExecutorsFactory;
+import purchaselist.addproduct.GalleFenDialogBinder;
+import gallefen.GalleFenStoreProvider;
+import app.bradatra.AddProductExecutorsFactory;
+import ui.emailverify.EmailVerifyDialogBinder;
+import app.emailverify.EmailVerifyDialogStoreProvider;
+import app.emailverify.dialog.EmailVerifyDialogStoreFactory;
+import fastdelivery.dialog2.FastDeliveryDialogBinder;
+import feature.fastdelivery.di.FastDeliveryDialogStoreProvider;
+import fastdelivery.dialog.FastDeliveryDialogComponent;
+import app.fentara.SetNextShowSelriNorUseCase;
+import g30.SelriNorDialogBinder;
+import app.selrinor.SelriNorDialogExecutorsFactory;
+import app.selrinor.SelriNorDialogStoreProvider;
+import milalin.PurchasesListActionsWithSectionDialogBinder;
+import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder;
+import app.choosesort.ChooseSortStoreHolder;
+import app.choosesort2.BelmeTiaBinder;
+import app.zalvinor.ZalviNorStoreProvider;
+import galberen.view.ZalviNorDialogBinder;
+import app.delivery.availability.WaitingGalsaLixDialogStoreModule;
+import ui.waitingdialog.WaitingDialogBinder;
+import prilerel.PrileRelBinder;
+import feature.velritra.PrileRelStoreProvider;
+import textpopup.TextPopupDialogBinder;
+import dagger.hilt.internal.GeneratedComponent;
 
 
 /**
@@ -1778,7 +1571,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PermissionBridge> permissionBridgeProvider;
     private Provider<CartListBuilder> cartListBuilderProvider;
     private Provider<UpdateNotifier> updateNotifierProvider;
-    private Provider<app.validators.PhoneValidator> phoneValidatorProvider;
+    private Provider<PhoneValidator> phoneValidatorProvider;
     private Provider<StoriesService> storiesServiceProvider;
     private Provider<CartReferenceMapper> cartReferenceMapperProvider;
     private Provider<Validatable> validatableProvider;
@@ -1802,8 +1595,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushPayloadMapper> pushPayloadMapperProvider;
     private Provider<UserService> userServiceProvider;
     /**
-     * The type parameter ties this provider to ScreenComponent state. Changing the parameter
-     * changes which state type callers receive, even though the field name stays the same.
+     * The type parameter ties this provider to the OrderApproveStateMapper binding. Changing the
+     * parameter changes which mapper callers receive, even though the field name stays the same.
      */
     private Provider<OrderApproveStateMapper> orderApproveStateMapperProvider;
     private Provider<CityMapper> cityMapperProvider;
@@ -1862,7 +1655,6 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private Provider<Interceptor> headerInterceptorProvider;
     private Provider<UpdateMessageLoader> updateMessageLoaderProvider;
-    private Provider<app.config.RemoteConfig> remoteConfigProvider;
     private Provider<GeoLocationService> geoLocationServiceProvider;
     private Provider<PagingMapper> pagingMapperProvider;
     private Provider<QrCodeBitmapGenerator> qrCodeBitmapGeneratorProvider;
@@ -1870,7 +1662,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<MessageConverter> messageConverterProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     /**
-     * This field and the secondary one at the same type are both SdkAuthenticator.Factory. Only
+     * This field and uriPickerLauncher hold the same UriPickerLauncher type. Only
      * the field name distinguishes them, so the compiler cannot catch an assignment that mixes
      * them up.
      */
@@ -1902,7 +1694,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<TokenProvider> tokenProviderProvider;
     private Provider<DeliveryOptionsService> deliveryOptionsServiceProvider;
     private Provider<JSONObjectAdapter> jsonObjectAdapterProvider;
-    private Provider<app.error.ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
     private Provider<UpdateStateMapper> updateStateMapperProvider;
     private Provider<PromotionMapper> promotionMapperProvider;
     private Provider<SplashAnimator> splashAnimatorProvider;
@@ -2019,7 +1811,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * The first and second arguments come from cartStoreProvider2 and cacheStore, whose names do
-     * not match their types (OrderRepository2 and CityStore). Go by the declared types when
+     * not match their types (OrderRepository2, OrderPickupService). Go by the declared types when
      * changing the order of these arguments.
      */
     private CancelEditOrderUseCase createCancelEditOrderUseCase() {
@@ -2148,15 +1940,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The GalbeRenResponseMapper passed last is built fresh on every call. The ItemListMapper it
+     * The GalbeRenResponseMapper passed last is built fresh on every call. The MeasureFormatter it
      * holds comes from the same cartStoreProvider as the fourth argument, so whether the two share
      * an instance depends on that provider.
      */
     private BrineRaMapper createBrineRaMapper() {
         return new BrineRaMapper(
+                shopMapper.get(),
+                productMapper2Provider.get(),
                 hintMapperProvider.get(),
-                settingsProvider.get(),
-                authProvider2.get(),
                 cartStoreProvider.get(),
                 createGalbeRenResponseMapper()
         );
@@ -2167,12 +1959,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The arguments go in as OrderPickupService, UserPreferences, then CatalogRepository.
-     * prireTiaStore holds the OrderPickupService despite its name.
+     * The arguments go in as UserService, UserPreferences, then the IO dispatcher.
+     * prireTiaStore holds the UserService.
      */
     private SubscribeToUserStateUseCase createSubscribeToUserStateUseCase() {
         return new SubscribeToUserStateUseCase(
-                orderPickupServiceProvider.get(),
+                prireTiaStore.get(),
                 contextProvider.get(),
                 catalogRepositoryProvider.get()
         );
@@ -2183,38 +1975,26 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The Gson instance is made from clockModule by GsonFactoryModule.create on every call, so
+     * The Gson instance is made from clockModule by GsonOptionsProvider.provide on every call, so
      * each converter gets a separate one rather than sharing a single graph-wide instance.
      */
     private RequestBodyConverter createRequestBodyConverter() {
         return new RequestBodyConverter(
-                GsonFactoryModule.create(clockModule)
+                GsonOptionsProvider.provide(clockModule)
         );
     }
 
     /**
-     * VoiceReplyMapper receives ProductMapper2 from favoritesRepository2, CartMapper from
-     * authProvider3 and AuthMapper from authProvider2, in that order, plus a new StickerMapper on
-     * each call.
+     * VoiceReplyMapper receives MeasureParamsMapper from favoritesRepository2, CartMapper from
+     * authProvider3 and HintMapper from hintMapperProvider, in that order, plus a new StickerMapper
+     * on each call.
      */
     private VoiceReplyMapper createVoiceReplyMapper() {
         return new VoiceReplyMapper(
                 favoritesRepository2.get(),
                 authProvider3.get(),
-                authProvider2.get(),
+                hintMapperProvider.get(),
                 new app.mapper.StickerMapper()
-        );
-    }
-
-    /**
-     * Each call builds new GetSecondServiceIdUseCase and GetThirdServiceIdUseCase instances. Both
-     * read from contextProvider, so the mapper sees whatever UserPreferences that provider returns
-     * at the time of the call.
-     */
-    private BannerItemsMapper createBannerItemsMapper() {
-        return new BannerItemsMapper(
-                createGetSecondServiceIdUseCase(),
-                createGetThirdServiceIdUseCase()
         );
     }
 
@@ -2222,6 +2002,54 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only public way to get a Builder, and through it a configured component.
      */
     // new fields g1
+    private Provider<app.address4.CartRepository> screenRouter;
+    private Provider<com.github.terrakok.cicerone.NavigatorHolder> stateProvider;
+    private Provider<MainActionNotifier> mainScreenProvider;
+    private Provider<SplashAnimator> reviewServiceProvider;
+    private Provider<UriPickerLauncher> uriPickerLauncher;
+    private Provider<PushPayloadMapper> pushPayloadMapper;
+    private Provider<DeepLinkParser> deepLinkParser;
+    private Provider<QrCodeBitmapGenerator> catalogSectionMapper;
+    private Provider<UpdateMessageLoader> qrCodeBitmapGenerator;
+    private Provider<UpdateStateMapper> filterSectionMapper;
+    private Provider<app.dto.AddressMapper> updateMessageLoader;
+    private Provider<AddressMapper> brandsMapper;
+    private Provider<AddressService> addressService;
+    private Provider<CityMapper> cityMapper;
+    private Provider<AddressUiMapper> addressUiMapper;
+    private Provider<AddressListUiMapper> addressListProvider;
+    private Provider<DeepLinkHandler> deepLinkHandler;
+    private Provider<SmsCodeValidator> smsCodeValidator;
+    private Provider<StoriesMapper> storiesService;
+    private Provider<BrandsMapper> catalogSectionMapper2;
+    private Provider<CatalogSectionMapper> filterSectionMapper2;
+    private Provider<FilterSectionMapper> storiesApi;
+    private Provider<DeliveryOptionsService> walletProvider;
+    private Provider<BannerReverseMapper> editAddressProvider;
+    private Provider<ChatUnreadMapper> couponProvider;
+    private Provider<app.mapper3.CityMapper> promoCodeProvider;
+    private Provider<app.mapper3.StoriesMapper> ordersProvider;
+    private Provider<BannerListMapper> ratingProvider;
+    private Provider<BannerUiModelMapper> chatProvider;
+    private Provider<FeaturesUiMapper> giftCardProvider;
+    private Provider<BannersUiMapper> menuProvider;
+    private Provider<ItemListMapper> connectivityProvider;
+    private Provider<SpecialOfferMapper> networkMonitorProvider;
+    private Provider<DalriTraMapper> paymentProvider2;
+    private Provider<RecommendationUiMapper> bannerProvider;
+    private Provider<CartScreenMapper> notificationProvider3;
+    private Provider<BarcodeParser> deliveryProvider;
+    private Provider<BarcodeProcessNotifier> obveDexProvider;
+    private Provider<ShopQrParser> couponsProvider;
+    private Provider<CartUiMapper> carouselProvider;
+    private Provider<ReviewMapper> cardProvider;
+    private Provider<ReviewListMapper> cartDataProvider;
+    private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
+    private Provider<PurchaseListNotifier> storageProvider;
+    private Provider<VaProductMapper> productDetailsProvider;
+    private Provider<RegistrationService> wishlistProvider;
+    private Provider<app.validation.PasswordValidator> loyaltyProvider;
+    private Provider<app.validation.CardValidator> offerProvider;
 
     // new fields g2
 
@@ -2232,6 +2060,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g5
 
     // new fields g6
+    private Provider<controller.OrdersController> ordersControllerProvider;
 
     // new fields g7
 
@@ -2243,7 +2072,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * These module references are final and are the sources the factory methods above read from.
-     * clockModule is a SpeechModule and is the one handed to GsonFactoryModule.create. Several
+     * clockModule is a SpeechModule and is the one handed to GsonOptionsProvider.provide. Several
      * field names do not match their types.
      */
     
@@ -2252,20 +2081,20 @@ public final class AppComponent extends InjectedBaseUniform {
      * method runs, or the get() calls will fail with a NullPointerException.
      */
     private Provider<app.mapper.HintMapper> hintMapperProvider;
-    private Provider<ShopMapper> settingsProvider;
+    private Provider<ProductUiMapper> productUiMapper;
     private Provider<AuthMapper> authProvider2;
-    private Provider<CatalogRepository> catalogRepositoryProvider;
-    private Provider<UserService> userProvider;
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> catalogRepositoryProvider;
+    private Provider<CityStore> userProvider;
     private Provider<app.analytics3.AnalyticsTracker> cacheProvider;
     private Provider<SessionListener> secondaryInterceptorsProvider;
     private Provider<app.analytics3.AnalyticsTracker> orderMapperFactory;
     private Provider<ElveTroClient> cardValueStore;
     private Provider<OrderPickupService> orderPickupServiceProvider;
-    private Provider<ItemListMapper> cartStoreProvider;
+    private Provider<MeasureFormatter> cartStoreProvider;
     private Provider<OrderRepository2> cartStoreProvider2;
     private Provider<ContainerRegistry> containerRegistryProvider;
     private Provider<CartMapper> authProvider3;
-    private Provider<analytics.AnalyticsProvider> analyticsProvider3;
+    private Provider<StringFormatter> analyticsProvider3;
     private Provider<VoiceAssistantClient> voiceAssistantClientProvider;
     private Provider<DeepLinkHandler> deepLinkHandlerProvider;
     private Provider<UserPreferences> contextProvider;
@@ -2274,8 +2103,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<CouponDao> couponDaoProvider;
     private Provider<PermissionChecker> permissionCheckerProvider;
     private Provider<DeleteAccountService> deleteAccountServiceProvider;
-    private Provider<CityStore> cacheStore;
-    private Provider<ProductMapper2> favoritesRepository2;
+    private Provider<OrderPickupService> cacheStore;
+    private Provider<MeasureParamsMapper> favoritesRepository2;
     private Provider<RecommendationUiMapper> recommendationUiMapperProvider;
     private Provider<AuthTokenApi> authTokenApiProvider;
     private Provider<OrderMapper> orderMapperProvider;
@@ -2315,13 +2144,12 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushApi> pushApi;
     private Provider<retrofit2.Converter.Factory> jsonConverterFactory;
     private Provider<PreferencesFlagStore> preferencesFlagStore;
-    private Provider<AnalyticsProvider> analyticsProvider2;
+    private Provider<RemoteConfigMapper> analyticsProvider2;
     private Provider<PushMapper> pushMapper;
     private Provider<app.analytics3.AnalyticsTracker> analyticsTracker;
     private Provider<SessionListener> sessionListener;
     private Provider<app.analytics3.AnalyticsTracker> orderAnalyticsTracker;
     private Provider<ReferenceDataService> referenceDataService;
-    private Provider<OrderSyncer> orderSyncer;
     private Provider<SyncProcessor> syncProcessor;
     private Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
     private Provider<ElveTroClient> elveTroClient;
@@ -2330,7 +2158,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BridgeCallback> bridgeCallback;
     private Provider<OrderApiService> orderApiServiceProvider2;
     private Provider<CartService> unitRepository;
-    private Provider<OrderStatusTracker> orderStatusMapper;
     private Provider<UserService> prireTiaStore;
     private Provider<JSONObjectAdapter> jsonObjectAdapter;
     private Provider<MeasureFormatter> measureFormatterProvider2;
@@ -2346,7 +2173,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UnitJsonAdapter> unitJsonAdapter;
     private Provider<Interceptor> authInterceptor;
     private Provider<MainScreenPayloadNotifier> mainNavigatorProvider;
-    private Provider<ProfileApi> profileApi;
+    private Provider<UserApi> profileApi;
     private Provider<retrofit2.Converter.Factory> converterFactory;
     private Provider<AddressDao> giftValroRioProvider;
     /**
@@ -2359,7 +2186,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private void initProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
-            MoshiModule moshiModule, ProviderHolder providerHolder,
+            MoshiModule moshiModule, RouterHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
@@ -2384,7 +2211,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // binding (16), so the two are cached independently and may hold different instances.
         converterFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
         cookieStore = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
-        taltevanProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+        couponDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
         prireTiaStore = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
         taltevanPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
         addressProvider5 = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
@@ -2429,7 +2256,7 @@ public final class AppComponent extends InjectedBaseUniform {
         authNavigator = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
         catalogRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
         checkoutProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
-        localeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
+        errorResponseMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
         cartStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
         catalogProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
         cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
@@ -2438,8 +2265,8 @@ public final class AppComponent extends InjectedBaseUniform {
         // This is the only binding cached per single check rather than as a scoped singleton; the
         // worker factory it holds builds a new worker on every call anyway.
         lazyObjectProvider = SingleCheck.provider(new SwitchingProvider<>(self, 5));
-        addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
-        checkoutRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
+        authTokenApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
+        authServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
         promotionRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
         locationProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
         authProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
@@ -2447,7 +2274,7 @@ public final class AppComponent extends InjectedBaseUniform {
         measureFormatterProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
         cityStore = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
         cartRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
-        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
         addressProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
         deliveryRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
         // The raw SwitchingProvider is also stored in analyticsHelper, so code that reads
@@ -2458,9 +2285,6 @@ public final class AppComponent extends InjectedBaseUniform {
         // orderAnalyticsTracker caches it; analyticsTracker and orderAnalyticsTracker share the
         // AnalyticsTracker type but come from different bindings (69 and 74).
         orderAnalyticsTracker = DoubleCheck.provider(orderProvider2 = new SwitchingProvider<>(self, 74));
-        // orderStatusMapper holds the uncached provider for binding 68, and orderSyncer holds the
-        // cached one; repeated get() calls on the two fields can return different instances.
-        orderSyncer = DoubleCheck.provider(orderStatusMapper = new SwitchingProvider<>(self, 68));
         userSession = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
         getBooleanFlagUseCase = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
         // Binding 0 is assigned almost last because its case may read fields set on the lines
@@ -2468,7 +2292,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // sessionListener is.
         sessionListener = DoubleCheck.provider(appInitializer = new SwitchingProvider<>(self, 0));
         secondaryInterceptorsProvider = sessionListener;
-        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
+        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
         stateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
         mainScreenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
         preferencesFlagStore = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
@@ -2493,11 +2317,11 @@ public final class AppComponent extends InjectedBaseUniform {
         profileApi = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
         userMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
         taldaDexMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
-        userProfileService = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
+        userProfileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
     }
 
 /**
- * Holds one Provider field per binding; each field is filled once in initializeServiceProviders
+ * Holds one Provider field per binding; each field is filled once in registerProviders
  * and read by the injection code that needs that binding.
  */
 
@@ -2506,7 +2330,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * which binding a field serves.
      */
     private Provider<VoiceAssistantController> voiceAssistantController;
-    private Provider<app.error.ErrorHandler> messagesProvider;
+    private Provider<ErrorHandler> messagesProvider;
     private Provider<SessionStorage> cardsRepository;
     private Provider<NotificationChannelChecker> notificationChecker;
     private Provider<PermissionBridge> promoService;
@@ -2515,7 +2339,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Validatable> validator;
     private Provider<RestaurantService> favoritesRepository;
     private Provider<app.location.LocationProvider> addressProvider;
-    private Provider<ProfileApi> purchaseListStore;
+    private Provider<SubscriptionApi> purchaseListStore;
     private Provider<GeoDecoderApiService> geoDecoderApi;
     private Provider<SubscriptionMapper> restaurantProvider;
     private Provider<GeoCoderMapper> geoCoderMapper;
@@ -2530,7 +2354,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * other DistanceCalculator variants.
      */
     private Provider<DistanceCalculator<DistanceMetre>> productListProvider;
-    private Provider<PriceMapper> priceMapper;
+    private Provider<PriceUtils> priceMapper;
     /**
      * Serves a builder rather than an UpdateVersion, so each caller gets a builder to configure
      * and build itself.
@@ -2540,7 +2364,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BannerMapper> bannerMapper;
     private Provider<GiftCardLocalDataSource> giftCardLocalDataSource;
     private Provider<ShopMapper> shopMapper;
-    private Provider<app.phone.PhoneValidator> phoneValidator;
+    private Provider<PhoneValidator> phoneValidator;
     private Provider<ProductMapper2> productMapper2Provider;
     private Provider<EmailValidator> emailValidator;
     private Provider<DeliveryRepository> deliveryRepository;
@@ -2551,7 +2375,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GiftCardListMapper> giftCardListMapper;
     private Provider<PromotionService> promotionService;
     private Provider<SbpApi> sbpApi;
-    private Provider<TokenProvider> sessionTokenProvider;
+    private Provider<IAmTokenProvider> sessionTokenProvider;
     private Provider<SbpPaymentMapper> sbpPaymentMapper;
     private Provider<SessionManager> sessionManager;
     private Provider<OrderRepository> orderRepository;
@@ -2562,15 +2386,14 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<ScreenStateNotifier> screenStateNotifier;
     private Provider<ProductService> productService;
     private Provider<ActivityNotifier> activityNotifier;
-    private Provider<app.address4.CartRepository> cartRepository;
+    private Provider<ThreadHandle> cartRepository;
     private Provider<LifecycleNotifier> lifecycleNotifier;
-    private Provider<ScreenRouter> screenRouter;
     private Provider<NavigationLinkDispatcher> navigationLinkDispatcher;
     private Provider<ZalmeLiaRepository> zalmeLiaRepository;
     private Provider<BraroTixApi> braroTixApi;
-    private Provider<StateHolder> stateHolder;
+    private Provider<CartEntityToDomainMapper> stateHolder;
     private Provider<PurchaseListMapper> purchaseListMapper;
-    private Provider<ProductApiRepository> productApiRepository;
+    private Provider<PlatformLocationProvider> productApiRepository;
     private Provider<PurchaseListRepository> purchaseListRepository;
     /**
      * Serves the speech-kit Language value, registered under id 99 next to the other speech
@@ -2579,27 +2402,27 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Language> languageProvider;
 
     // Each provider is created lazily by its binding id and cached once resolved
-    private void initializeServiceProviders(ProductRepository productRepository, ApplicationContextModule appContext,
+    private void registerProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatchers, DatabaseModule databaseModule,
-            MoshiModule moshiModule, ProviderHolder providerHolder,
+            MoshiModule moshiModule, RouterHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
         // The number passed to SwitchingProvider is the only link between a field and the branch
         // that builds its object. Changing it makes the field hand out a different binding, whose
         // type may not match the field.
-        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
         languageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
         speed = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
         textToSpeech = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
         speechConfig = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
         speechToText = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
-        dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+        voiceAssistantClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
         orderApi = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
         favoritesRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
         sessionStore = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
-        promotionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+        permissionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
         // Id 96 is assigned after 97–107, the run that begins with the token, language and speech
         // bindings; keep this line after that group when reordering.
         voiceAssistantController = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
@@ -2625,7 +2448,7 @@ public final class AppComponent extends InjectedBaseUniform {
         promotionApi = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
         promotionMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
         promotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
-        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
         sessionManager = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
         // Id 126 comes after the two session bindings, 127 and 128.
         optionsInteractor = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
@@ -2651,16 +2474,16 @@ public final class AppComponent extends InjectedBaseUniform {
         // Id 145 follows 146 and 147, as 148 follows 149–150 just below, and 152 follows 153
         // further down.
         addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
-        geoApi = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+        geoApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         cityMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
-        cityService = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
+        cityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
         orderStateRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 151));
         addressUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 153));
         addressListProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 152));
         deepLinkHandler = DoubleCheck.provider(new SwitchingProvider<>(self, 154));
-        containerRegistry = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
-        deleteAccountApi = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
-        deleteAccountService = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
+        containerRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
+        deleteAccountApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
+        deleteAccountServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
         smsCodeValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
         messagesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
         notificationChecker = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
@@ -2671,39 +2494,38 @@ public final class AppComponent extends InjectedBaseUniform {
         geoCoderMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 166));
         geocoderService = DoubleCheck.provider(new SwitchingProvider<>(self, 164));
         addressReferencesMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 167));
-        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
-        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
-        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 168));
-        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
-        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
-        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
-        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
-        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
-        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
-        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
-        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
-        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
-        // Id 178 is set after 179 and 180 rather than before them; keep these four lines together
-        // when editing.
-        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
-        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
-        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
-        // Id 181 follows 182 and 183, the mapper and product service set on the two lines above.
-        cartRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
+        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
+        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
+        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
+        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
+        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
+        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
+        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
+        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
+        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
+        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
+        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
+        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
+        // Id 178, on the line above, is set after 179 and 180 rather than before them; keep these
+        // four lines together when editing.
+        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
+        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
+        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
+        // Id 181, on the line above, follows 182 and 183, the API and mapper set before it.
         screenRouter = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
-        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
-        // Id 184 follows the router and scan-and-go repository at 185 and 186.
-        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
+        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
+        // Id 184, the scan-and-go repository on the line above, follows the cart repository at 185.
+        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
         productApiRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 187));
-        categoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
+        storiesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
         storiesService = DoubleCheck.provider(new SwitchingProvider<>(self, 190));
-        catalogApi = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
-        brandsMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
+        storiesServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
+        catalogApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
         catalogSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 193));
         filterSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 194));
         storiesApi = DoubleCheck.provider(new SwitchingProvider<>(self, 195));
         // Id 191 is the last assignment, after 192–195, and closes the range used by this method.
-        dataServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
+        productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
     }
 
 // The app's main dependency component: cached providers wired by index, factory helpers that
@@ -2712,7 +2534,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<FilterSectionNotifier> filterSectionNotifierProvider;
 
-  private Provider<validation.GenderValidator> genderValidatorProvider;
+  private Provider<GenderValidator> genderValidatorProvider;
 
   private Provider<UpdateNotifier> updateNotifierProvider2;
 
@@ -2740,13 +2562,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<ActionPayloadMapper> analyticsProvider;
 
-  private Provider<RateCalculationService> rateCalculationServiceProvider;
+  private Provider<RateCalculatorService> rateCalculationServiceProvider;
 
   private Provider<ActivityStringLauncher> activityStringLauncherProvider;
 
   private Provider<CardMapper> cardMapperProvider;
-
-  private Provider<PaymentItemMapper> paymentProvider;
 
   private Provider<RatingService> ratingServiceProvider;
 
@@ -2868,8 +2688,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.menuProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 201));
 
-    this.shopsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 205));
-
     this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 206));
 
     this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 208));
@@ -2880,72 +2698,70 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.notificationProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 210));
 
-    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
+    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
 
-    // Index 213 for cardServiceProvider is assigned after index 214 for cardsApiProvider. Laziness
+    // Index 236 for cardServiceProvider is assigned after index 237 for cardsApiProvider. Laziness
     // means the service can depend on the api provider no matter which field is written first.
-    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
+    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
 
-    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
+    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
 
-    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
+    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
 
-    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
+    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
 
-    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
+    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
 
-    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
+    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
 
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 218));
 
-    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
+    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
 
-    this.paymentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 220));
+    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
 
-    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
-
-    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
+    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
 
     this.profilePayloadNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 223));
 
     this.catalogSectionEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 225));
 
-    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
+    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
 
-    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 226.
+    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 234.
     // Assignment order does not decide build order, because each object is created on its first
     // get().
     this.catalogSectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 224));
 
-    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
+    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
 
     this.productProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 228));
 
     this.productListProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 227));
 
-    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
+    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
 
-    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
+    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
 
-    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
 
-    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
+    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
 
-    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
+    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
 
     this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 235));
 
-    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
+    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
 
-    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
+    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
 
-    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
+    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
 
-    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
+    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
 
     this.cardPaymentArgsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 240));
 
-    this.recommendationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
+    this.barcodeAnalyzerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
 
     this.deliveryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 242));
 
@@ -2953,37 +2769,35 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.couponsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 244));
 
-    this.bannerDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
+    this.shopsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
 
-    this.addressProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
+    this.geoLocationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
 
     this.carouselProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 247));
 
-    this.purchaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
+    this.reviewsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
 
     this.cardProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 250));
 
-    this.priceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
+    this.reviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
 
     this.cartDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 251));
 
     this.mediaSourceFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 252));
 
-    this.userInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
+    this.requestListenerRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
 
-    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
+    this.productUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
 
     this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 255));
 
-    this.regionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
+    this.deviceIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
 
     this.productDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 257));
 
-    this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
+    this.passwordRecoveryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
 
     this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 258));
-
-    this.couponProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 260));
 
     this.loyaltyProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 261));
 
@@ -2991,81 +2805,80 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.genderValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 263));
 
-    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
+    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
 
     this.chatMessageMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 265));
 
-    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
+    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
 
-    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
+    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
 
-    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
+    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
 
-    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
+    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
 
-    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
+    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
 
-    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
+    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
 
     this.ratingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 271));
 
     this.purchasesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 274));
 
-    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
+    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
 
-    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
+    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
 
-    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
+    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
 
-    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
+    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
 
     this.serviceTypeMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 279));
 
-    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
+    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
 
-    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
+    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
 
-    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
+    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
 
     this.domainCameraPositionToCameraPositionMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 282));
 
-    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
+    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
 
-    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
+    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
 
     this.visibleRegionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 285));
 
-    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
+    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
 
-    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
+    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
 
-    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
+    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
 
-    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
+    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
 
-    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
+    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
 
     this.warningServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 290));
 
-    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
+    this.cartListBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
 
-    // notificationManager (294) is assigned before logProvider (293). As with the other
+    // notificationManager (294) is assigned before webBridgeCallbackProvider (293). Like the other
     // out-of-order pairs, only the index-to-field mapping matters.
     this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
-    this.logProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
+    this.webBridgeCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
 
     // Bindings whose providers share a case with another field read that field, so both hand out the same instance.
     themeColorsProvider = analyticsTracker3;
-    deepLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+    deepLinkParserProvider = deepLinkParser;
     rootRouterProvider = analyticsTracker2;
     // The dynamic link the app was opened with is read through the service module's resolver.
     uriPickerLauncherProvider = DoubleCheck.provider(() -> app.scanner.CacheStoreProvider.provide(analyticsModule2, appConfig.get()));
-    cartListBuilderProvider = sessionProvider;
-    updateNotifierProvider = resetNotifierProvider;
+    updateNotifierProvider = updateNotifierProvider2;
     cartReferenceMapperProvider = cartProvider;
-    cartProductMapperProvider = refreshNotifier;
-    sbpPaymentMapperProvider = orderRepository;
+    cartProductMapperProvider = basketProvider;
+    sbpPaymentMapperProvider = sbpPaymentMapper;
     preferencesFlagStoreProvider = preferencesFlagStore;
     screenStateNotifierProvider = screenStateNotifier;
     dualEventNotifierProvider = orderStateRepository;
@@ -3073,11 +2886,11 @@ public final class AppComponent extends InjectedBaseUniform {
     cartInteractorProvider = userSession;
     actionPayloadMapperProvider = analyticsProvider;
     pushPayloadMapperProvider = pushPayloadMapper;
-    orderApproveStateMapperProvider = historyItemMapperProvider;
+    orderApproveStateMapperProvider = orderProvider;
     cityMapperProvider = cityMapper;
     purchaseListNotifierProvider = storageProvider;
-    giftCardListMapperProvider = sbpApi;
-    purchaseProductMapperProvider = detailsSource;
+    giftCardListMapperProvider = giftCardListMapper;
+    purchaseProductMapperProvider = orderStore;
     barcodeProcessNotifierProvider = obveDexProvider;
     orderReferencesMapperProvider = catalogStore;
     catalogSectionMapperProvider = filterSectionMapper2;
@@ -3085,7 +2898,7 @@ public final class AppComponent extends InjectedBaseUniform {
     reviewListMapperProvider = cartDataProvider;
     featuresUiMapperProvider = giftCardProvider;
     reviewMapperProvider = cardProvider;
-    stringListNotifierProvider = triggerNotifierProvider;
+    stringListNotifierProvider = preferencesProvider;
     simpleChangeNotifierProvider = simpleChangeNotifier;
     statusIdMapperProvider = networkProvider;
     bannerReverseMapperProvider = editAddressProvider;
@@ -3096,7 +2909,7 @@ public final class AppComponent extends InjectedBaseUniform {
     mainScreenPayloadNotifierProvider = mainNavigatorProvider;
     subscriptionMapperProvider = restaurantProvider;
     pushMapperProvider = pushMapper;
-    purchaseHistoryProductMapperProvider = sydaDorMapperProvider;
+    purchaseHistoryProductMapperProvider = detailsSource;
     pagingMapperProvider = favouritesStore;
     qrCodeBitmapGeneratorProvider = catalogSectionMapper;
     optionsInteractorProvider = optionsInteractor;
@@ -3118,18 +2931,18 @@ public final class AppComponent extends InjectedBaseUniform {
     bannersUiMapperProvider = menuProvider;
     addressUiMapperProvider = addressUiMapper;
     filterSectionMapperProvider = storiesApi;
-    addressMapperProvider = updateMessageLoader;
+    addressMapperProvider = brandsMapper;
     userAgentHolderProvider = chatOrderProvider;
     addressListUiMapperProvider = addressListProvider;
     bannerUiModelMapperProvider = chatProvider;
-    refreshNotifierProvider = giftCardLocalDataSource;
+    refreshNotifierProvider = refreshNotifier;
     bannerListMapperProvider = ratingProvider;
     addressReferencesMapperProvider = addressReferencesMapper;
-    zalmeLiaMapperProvider = productService;
+    zalmeLiaMapperProvider = zalmeLiaMapper;
     hintMapperProvider = hintMapper;
     authProvider2 = lorveDexStoreProvider;
     cardValueStore = elveTroClient;
-    cartStoreProvider = connectivityProvider;
+    cartStoreProvider = measureFormatterProvider2;
     recommendationUiMapperProvider = bannerProvider;
     orderMapperProvider = catalogRepository;
     orderReasonMapperProvider = searchProvider;
@@ -3139,29 +2952,57 @@ public final class AppComponent extends InjectedBaseUniform {
     dalriTraMapperProvider = paymentProvider2;
     priceTextFormatterProvider = analyticsProvider3;
     activityNotifierProvider = activityNotifier;
-    resourcesProvider = hintMapper2;
+    resourcesProvider = analyticsProvider3;
     measureFormatterProvider = measureFormatterProvider2;
-    errorResponseMapperProvider = localeProvider;
     authMapperProvider = lorveDexStoreProvider;
     priceTextFormatterProvider2 = analyticsProvider3;
     qrCodeBitmapGeneratorProvider2 = catalogSectionMapper;
-    triggerNotifierProvider2 = updateNotifierProvider2;
-    authProvider = giftCardLocalDataSource;
+    triggerNotifierProvider2 = triggerNotifierProvider;
+    authProvider = refreshNotifier;
     productProvider2 = optionsInteractor;
-    dispatcherProviderProvider = emailValidator;
-    purchaseProductMapperProvider2 = detailsSource;
+    dispatcherProviderProvider = ioDispatcherProvider;
+    purchaseProductMapperProvider2 = orderStore;
 
     // new assignments g1
+    dateFormatterProvider = authNavigator;
+    promotionApiProvider = promotionApi;
+    braroTixApiProvider = braroTixApi;
+    userApiProvider = profileApi;
+    certificateApiProvider = certificateApi;
+    sbpApiProvider = sbpApi;
+    zalmeLiaApiProvider = zalmeLiaApi;
+    okHttpClientProvider = httpClient;
+    registrationApiProvider = registrationApi;
+    pushApiProvider = pushApi;
+    notificationManagerProvider = notificationManager;
+    userProvider = cityStore;
+    orderPickupServiceProvider = cacheStore;
+    catalogRepositoryProvider = ioDispatcherProvider;
+    cartProvider2 = tokenProvider;
+    sessionManagerProvider = sessionManager;
+    validatableProvider = validator;
+    priceCalculatorProvider = priceMapper;
+    orderApiServiceProvider = orderApiServiceProvider2;
+    deepLinkHandlerProvider = deepLinkHandler;
+    updateMessageLoaderProvider = qrCodeBitmapGenerator;
+    registrationServiceProvider = wishlistProvider;
 
     // new assignments g2
+    featureFlagsProvider = deliveryRepository2;
+    cartRepositoryProvider = productProvider3;
 
     // new assignments g3
 
     // new assignments g4
+    productFormatterProvider = splashAnimatorProvider;
+    textFormatterProvider = priceTextFormatterProvider2;
+    paymentRepositoryProvider = deliveryRepository2;
+    promotionRepositoryProvider = promotionService;
 
     // new assignments g5
 
     // new assignments g6
+    ordersControllerProvider = DoubleCheck.provider(() -> new controller.OrdersController());
 
     // new assignments g7
 
@@ -3195,15 +3036,15 @@ public final class AppComponent extends InjectedBaseUniform {
    * provideService returns.
    */
   private LogPushUseCaseImpl createSyncWorkerFactory() {
-    return new LogPushUseCaseImpl(pushIdParserProvider.get(), prireTiaStore.get(), pushLoggerProvider.get(), pushRemoteSourceProvider.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
+    return new LogPushUseCaseImpl(referenceDataService.get(), prireTiaStore.get(), syncProcessor.get(), valueSanitizer.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
   }
 
   /**
-   * The use case is rebuilt on each call, and createHxMapper() also builds its own mapper per
-   * call. The other arguments are shared singletons from cached providers.
+   * The use case is rebuilt on each call from the auth service, preferences, user store and IO
+   * dispatcher, which are shared singletons from cached providers.
    */
   private LogoutUseCase createOrderWorkerFactory() {
-    return new LogoutUseCase(contextProvider.get(), localCache.get(), checkoutRepository.get(), prireTiaStore.get(), userSession.get(), createHxMapper(), catalogRepositoryProvider.get());
+    return new LogoutUseCase(authServiceProvider.get(), contextProvider.get(), prireTiaStore.get(), catalogRepositoryProvider.get());
   }
 
   /**
@@ -3217,10 +3058,10 @@ public final class AppComponent extends InjectedBaseUniform {
     return ImmutableMap.<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>>of("ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker", (Provider) lazyObjectProvider);
   }
 
-  private converter.ConverterFactory.ConverterFactoryBuilder createLocaleModule() {
+  private retrofit2.Converter.Factory createLocaleModule() {
     // The same clockModule is passed both directly and to GsonOptionsProvider, so the options and
     // the resulting builder are configured from one source.
-    return GsonNi2Provider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
+    return GsonConverterFactoryProvider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
   }
 
   /**
@@ -3231,32 +3072,28 @@ public final class AppComponent extends InjectedBaseUniform {
     return new app.mapper.orderedit.OrderEditMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
   }
 
-  private PaymentSummaryMapper createAnalytics() {
-    return new PaymentSummaryMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
-  }
-
   /**
    * This shares the same cached price and quantity formatters as createOrderRepository. Any change
    * to formatter state is therefore visible to both mappers.
    */
   private ProductToReplaceMapper createCartRepository() {
-    return new ProductToReplaceMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
+    return new ProductToReplaceMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
   }
 
   private GarreTroUiMapper createOrderRepository() {
-    return new GarreTroUiMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
+    return new GarreTroUiMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
   }
 
   private RecommendationMapper createPaymentService() {
-    return new RecommendationMapper(eventLoggerProvider.get(), cartStoreProvider.get());
+    return new RecommendationMapper(priceMapper.get(), cartStoreProvider.get());
   }
 
   private VoiceReplyParser createProfileService() {
     return new VoiceReplyParser(appConfig.get(), moshi.get());
   }
 
-  private DeviceInfo createDeviceInfo() {
-    return new DeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
+  private RestartAppUseCase createDeviceInfo() {
+    return new RestartAppUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   private RestaurantMapper createCatalogService() {
@@ -3264,16 +3101,16 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private ProductMapper createSearchService() {
-    return new ProductMapper(authProvider2.get(), favoritesRepository2.get());
+    return new ProductMapper(hintMapperProvider.get(), favoritesRepository2.get());
   }
 
   /**
    * Each call builds a new ServerSelectionModuleFactory. It also builds a new LogoutUseCase
-   * through createOrderWorkerFactory, and a new DeviceInfo, so none of these three are reused
+   * through createOrderWorkerFactory, and a new RestartAppUseCase, so none of the three are reused
    * between calls.
    */
   private ServerSelectionModuleFactory createNotificationScheduler() {
-    return new ServerSelectionModuleFactory(createSwBuilder(), buildSwAdapter(), createOrderWorkerFactory(), createDeviceInfo());
+    return new ServerSelectionModuleFactory(createGetEnvironmentUseCase(), createSaveEnvironmentUseCase(), createOrderWorkerFactory(), createDeviceInfo());
   }
 
   /**
@@ -3322,7 +3159,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   @Override
   public BridgeCallback provideTracker() {
-    return bridgeCallbackProvider.get();
+    return bridgeCallback.get();
   }
 
 /**
@@ -3392,13 +3229,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 1:
         // Context comes from ContextModule_ProvideContextFactory on every branch that needs it, so
         // all bindings share the component's appContext.
-        return (T) ConfigDependencyProvider_ProvideConfigDependencyFactory.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) UserPreferencesProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 2:
         return (T) ImageLoaderProvider.provide(appComponent.networkModule, (FrameProcessor) appComponent.addressProvider3.get());
         case 3:
-        return (T) ScannerModule_ProvideConfigFactory.provide(appComponent.analyticsModule2);
+        return (T) app.scanner.StorageProvider.provide(appComponent.analyticsModule2);
         case 4:
-        return (T) AppSettingsProvider_ProvideAppSettingsFactory.provide(appComponent.dataModule);
+        return (T) ThreadHandleProvider.provideThreadHandle(appComponent.dataModule);
         case 5:
         // Anonymous factory: each create call builds a new OrderEditNotificationWorker with the
         // Context and WorkerParameters passed in by WorkManager. Only the edit interactor and
@@ -3406,30 +3243,30 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new AssistedWorkerFactory<OrderEditNotificationWorker>() {
           @Override
           public OrderEditNotificationWorker create(Context context, WorkerParameters parameters) {
-            // createOrderEditInteractor runs per worker, so every worker gets its own interactor.
+            // createCancelEditOrderUseCase runs per worker, so every worker gets its own use case.
             // The AuthCallback is read through the provider at creation time, not when the factory
             // is built.
-            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createOrderEditInteractor(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
+            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createCancelEditOrderUseCase(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
           }
         };
         case 6:
         // OrderStatusMapper and WarningSelector are built fresh here and never shared with other
         // bindings. createRouter also yields a new router for each repository built.
-        return (T) OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiService.get(), (mapper.OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new WarningSelector(), appComponent.createRouter(), (ErrorResponseMapper) appComponent.localeProvider.get());
+        return (T) OrderRepositoryProvider.provideOrderRepository(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider2.get(), (OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new app.warning.WarningSelector(), appComponent.createCartRepositoryMapper(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
         case 7:
-        return (T) EncoderProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) EncoderProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 8:
         // Two separate ConverterFactoryBuilder providers feed this binding. The argument order
         // decides which builder fills which role, so swapping the fields changes behaviour while
         // the code still compiles.
-        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder.get(), (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder2.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, appComponent.jsonConverterFactory.get(), appComponent.converterFactory.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 9:
         return (T) MoshiAdapterProvider.provide(appComponent.dataModule2, (Moshi) appComponent.moshi.get());
         case 10:
         // Moshi is assembled from five custom adapters: unit, products response, product details,
         // special banner and JSONObject. Each adapter binding is resolved before Moshi exists.
         // None of them may depend back on Moshi, or resolution would cycle.
-        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter2.get());
+        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter.get());
         case 11:
         // This adapter and the special banner adapter both read AuthCallback, so AuthCallback must
         // be resolvable without Moshi.
@@ -3439,32 +3276,32 @@ public final class AppComponent extends InjectedBaseUniform {
         case 13:
         return (T) ProductDetailsResponseTypeAdapterProvider.provide(appComponent.apiModule);
         case 14:
-        return (T) SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) BrineRaAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 15:
-        return (T) ApiServiceProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) JsonObjectAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 16:
-        return (T) DefaultConverterProvider_ProvideDefaultConverterFactory.provide(appComponent.dataModule2);
+        return (T) RxCallAdapterFactoryProvider.provideRxCallAdapterFactory(appComponent.dataModule2);
         case 17:
         // The OkHttpClient gets five Interceptor values, all of the same type. Only argument
         // position tells them apart, and the order the factory adds them is the order requests
         // pass through them. Keep the positions when editing, because a swap compiles silently.
-        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.authInterceptorProvider.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
+        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.additionalInterceptor.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
         case 18:
         // The session interceptor pulls many services, two AppDispatcher values and the
         // environment selector. The two dispatchers come from different providers, so their
         // positions are meaningful.
-        return (T) SessionInterceptorProvider_ProvideSessionInterceptorFactory.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createSessionMapper(), appComponent.createSessionProvider(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) AuthInterceptorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createClearGuardUseCase(), appComponent.createGetSessionUseCase(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.coroutineScope.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 19:
         // Mappers in both directions are created per call here, so the user repository owns its
         // own mapper pair.
-        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.taltevanProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
+        return (T) UserLocalRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.couponDaoProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
         case 20:
         // The DAO bindings in cases 20, 23, 26, 56 and 57 all come from the one AppDatabase
         // provider, so they share a single database object whenever that provider caches its
         // value.
         return (T) CouponDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 21:
-        return (T) PlaceholderProvider_ProvidePlaceholderFactory.providePlaceholder(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) AppDatabaseProvider.provideAppDatabase(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 22:
         // EntityToCartMapper comes through a provider (case 24), while CartToEntityMapper is built
         // new on each call.
@@ -3474,9 +3311,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 24:
         return (T) new EntityToCartMapper();
         case 25:
-        return (T) AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
+        return (T) AddressLocalRepositoryProvider.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
         case 26:
-        return (T) AddressDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) AddressDaoProvider.provideAddressDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 27:
         return (T) new AuthMapper();
         case 28:
@@ -3486,19 +3323,17 @@ public final class AppComponent extends InjectedBaseUniform {
         case 29:
         // The session-token factory receives the UserAgentHolder from case 30. Interceptor case 36
         // reads the same provider, so both see one holder only if that provider caches.
-        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
+        return (T) SdkFacadeProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), appComponent.coroutineScope.get());
         case 30:
         return (T) new UserAgentHolder();
         case 31:
-        // Cases 31, 33 and 34 produce the main, default and IO dispatchers from the same module.
-        // Each consumer picks one by the provider field it reads.
-        return (T) MainDispatcherProvider_ProvideMainDispatcherFactory.provide(appComponent.analyticsModule);
-        case 32:
-        return (T) CacheProvider.provide(appComponent.authModule);
+        // Cases 31, 33 and 34 produce the default scope, the main dispatcher and the IO dispatcher
+        // from the same module. Each consumer picks one by the provider field it reads.
+        return (T) app.dispatchers.OrderProvider.get(appComponent.analyticsModule);
         case 33:
-        return (T) DefaultDispatcherProvider_ProvideDefaultDispatcherFactory.provide(appComponent.analyticsModule);
+        return (T) app.dispatchers.CartProvider.get(appComponent.analyticsModule);
         case 34:
-        return (T) IoDispatcherProvider_ProvideIoDispatcherFactory.provide(appComponent.analyticsModule);
+        return (T) app.dispatchers.ReceiptProvider.get(appComponent.analyticsModule);
         case 35:
         return (T) NavigatorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get());
         case 36:
@@ -3514,7 +3349,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 40:
         return (T) ConnectivityManagerProvider.provideConnectivityManager(appComponent.dataModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 41:
-        return (T) ConfigInterceptorProvider_ProvideConfigInterceptorFactory.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) ErrorWrapperInterceptorProvider.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
         case 42:
         return (T) HostnameVerifierProvider.provide(appComponent.dataModule2);
         case 43:
@@ -3525,7 +3360,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 44:
         // OrderMapper combines paging, references, hints, price formatting and dates. Only
         // CertificateRecipientMapper is created inline, per OrderMapper.
-        return (T) new mapper.OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), (mapper.HintMapper) appComponent.authProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
+        return (T) new OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), appComponent.hintMapper.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
         case 45:
         return (T) new PagingMapper();
         case 46:
@@ -3539,73 +3374,69 @@ public final class AppComponent extends InjectedBaseUniform {
         case 49:
         return (T) new ReferenceMapper();
         case 50:
-        return (T) new mapper.HintMapper();
+        return (T) new app.mapper.HintMapper();
         case 51:
         return (T) new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 52:
-        return (T) DateFormatterProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) DateFormatterProvider.provideDateFormatter(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 53:
         return (T) new OrderEditRequestMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
         case 54:
         return (T) new ErrorResponseMapper();
         case 55:
-        // The draft repository receives fresh OrderEntityMapper and EditOrderMapper objects each
-        // call, and OrderEditMapper (case 58) builds yet another OrderEntityMapper. No
-        // OrderEntityMapper is shared.
-        return (T) OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new OrderEntityMapper(), new EditOrderMapper());
+        // The draft repository receives fresh OrderMapper and EditOrderMapper objects each
+        // call, and OrderEditMapper (case 58) builds yet another OrderMapper. No
+        // OrderMapper is shared.
+        return (T) OrderEditLocalRepositoryProvider.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new app.mapper4.OrderMapper(), new EditOrderMapper());
         case 56:
         return (T) ScopeProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 57:
         return (T) ChainProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 58:
-        return (T) new OrderEditMapper(new OrderEntityMapper());
+        return (T) new OrderEditMapper(new app.mapper4.OrderMapper());
         case 59:
-        return (T) AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory.provide(appComponent.networkModule2, (AuthTokenApi) appComponent.addressService.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
+        return (T) AuthServiceProvider.provideAuthService(appComponent.networkModule2, (AuthTokenApi) appComponent.authTokenApiProvider.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
         case 60:
-        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 61:
         // The cart interactor creates a new PromocodeChecker, loyalty service and cart validator
         // per build. The repository, service, formatter, tracker and dispatcher come from shared
         // providers.
-        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createCartLocationUseCase(), appComponent.analyticsTracker.get(), appComponent.createStoreFlagUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 62:
         // The cart pipeline uses the same ErrorResponseMapper provider as the order-edit
         // repository in case 6.
-        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new warnings.CartWarningSelector(), (ErrorResponseMapper) appComponent.localeProvider.get());
+        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new app.warning.CartWarningSelector(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
         case 63:
-        return (T) CartApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) CartApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 64:
         return (T) new CartRequestMapper();
         case 65:
-        return (T) new CartMapper((app.mapper.HintMapper) appComponent.authProvider2.get(), (ReferenceMapper) appComponent.productMapper.get());
+        return (T) new CartMapper(appComponent.hintMapper.get(), (ReferenceMapper) appComponent.productMapper.get());
         case 66:
         return (T) new MeasureFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 67:
         return (T) ContextDependencyProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
-        case 68:
-        // The analytics module takes a fresh interceptor list and event processor from the
-        // component on each build.
-        return (T) new AnalyticsModule(appComponent.providePrimaryInterceptors(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (DateFormatter) appComponent.authNavigator.get(), appComponent.createEventProcessor());
         case 69:
-        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
         case 70:
-        return (T) FeatureFlagsProvider.provide(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
+        return (T) FeatureFlagsProvider.provideFeatureFlags(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
         case 71:
         // The analytics sender reuses the shared Moshi binding, so it serializes with the same
         // custom adapters as the network layer.
-        return (T) AnalyticsSenderProvider_ProvideAnalyticsSenderFactory.provide(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), (AnalyticsRepository) appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
+        return (T) ApiServiceProvider.provideApiService(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
         case 72:
-        return (T) ScannerRepositoryProvider_ProvideScannerRepositoryFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) app.scanner.DispatcherProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 73:
-        return (T) new AnalyticsRepository();
+        return (T) new RemoteConfigMapper();
         case 74:
-        return (T) new AnalyticsSessionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
         case 75:
         return (T) StorageProvider.provide(appComponent.dataModule2);
         case 76:
-        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) app.scanner.ConfigProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 77:
-        return (T) AuthStorageProvider_ProvideAuthStorageFactory.provide(appComponent.authModule);
+        return (T) RouterStateProvider.provide(appComponent.authModule);
         case 78:
         return (T) new MainActionNotifier();
         case 79:
@@ -3616,33 +3447,33 @@ public final class AppComponent extends InjectedBaseUniform {
         // The chat session factory takes nine inputs, including Moshi, the thread handle and one
         // AppDispatcher. It must come after all of them in resolution, which the provider calls
         // handle lazily.
-        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) ChatRepositoryProvider.provideChatRepository(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.sessionProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 82:
         return (T) ProcessorProvider.provide(appComponent.dataModule);
         case 83:
         return (T) ContextProvider.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get());
         case 84:
-        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) UriResolverProvider.provideUriResolver(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 85:
-        return (T) PushRepositoryProvider_ProvidePushRepositoryFactory.provide(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
+        return (T) ReferenceDataServiceProvider.provideReferenceDataService(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
         case 86:
-        return (T) PushApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) PushApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 87:
         return (T) new PushMapper((DateFormatter) appComponent.authNavigator.get());
         case 88:
-        return (T) ScannerGatewayProvider_ProvideScannerGatewayFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) app.scanner.RequestProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 89:
         return (T) new ValueSanitizer();
         case 90:
         // The profile repository uses three API services and two mappers from providers, plus a
         // new profile builder per call.
-        return (T) ProfileRepositoryProvider_ProvideProfileRepositoryFactory.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), (api.ProfileApi) appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createProfileBuilder(), (UserPreferences) appComponent.contextProvider.get());
+        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createDraviToMapper(), (UserPreferences) appComponent.contextProvider.get());
         case 91:
-        return (T) InteractorProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) InteractorProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 92:
-        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 93:
-        return (T) SerializerProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) SerializerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 94:
         return (T) new UserMapper();
         case 95:
@@ -3650,11 +3481,11 @@ public final class AppComponent extends InjectedBaseUniform {
         case 96:
         // The voice assistant needs text-to-speech from case 97 and a speech-to-text binding. It
         // also gets a new action factory and a new ActionPathMapper on each build.
-        return (T) VoiceAssistantProvider_ProvideVoiceAssistantFactory.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createVoiceActionFactory(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), (PermissionChecker) appComponent.promotionProvider.get());
+        return (T) VoiceAssistantControllerProvider.provideVoiceAssistantController(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createRequestBodyConverter(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
         case 97:
         // Text-to-speech is configured from the token provider, Language and Speed bindings. The
         // token provider and language come from cases 98 and 99 of the same module.
-        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (IAmTokenProvider) appComponent.tokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
+        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.sessionTokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
         case 98:
         return (T) TokenProviderProvider.provideTokenProvider(appComponent.clockModule);
         case 99:
@@ -3670,19 +3501,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 101: // app.di.SpeechToTextProvider
         // The argument order must match the provide signature exactly. Each get() resolves a
         // dependency at build time, so a cycle back to this binding would recurse.
-        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.tokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
+        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.sessionTokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
 
         case 102: // app.di.SpeechToTextConfigProvider
         return (T) SpeechToTextConfigProvider.provide(appComponent.clockModule);
 
-        case 103: // app.di.VoiceAssistantProvider
-        return (T) VoiceAssistantProvider.provide(appComponent.clockModule, appComponent.ioDispatcherProvider.get(), appComponent.createProfileService());
+        case 103: // app.di.DialogApiProvider
+        return (T) DialogApiProvider.provide(appComponent.clockModule, appComponent.voiceAssistantClientProvider.get(), appComponent.createProfileService());
 
-        case 104: // app.di.VoiceClientProvider
-        return (T) VoiceClientProvider.provide(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
+        case 104: // app.di.VoiceAssistantClientProvider
+        return (T) VoiceAssistantClientProvider.provideVoiceAssistantClient(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
 
-        case 105: // app.di.VoiceInteractorProvider
-        return (T) VoiceInteractorProvider.provide(appComponent.clockModule, appComponent.createVoiceInteractor());
+        case 105: // app.di.AimyboxEventConverterProvider
+        return (T) AimyboxEventConverterProvider.provide(appComponent.clockModule, appComponent.createVoiceReplyMapper());
 
         case 106: // app.mapper.MeasureParamsMapper
         return (T) new MeasureParamsMapper();
@@ -3692,29 +3523,29 @@ public final class AppComponent extends InjectedBaseUniform {
         // wrap rather than caching it in a field.
         return (T) PreferencesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get());
 
-        case 108: // app.di.RepositoryBaseProvider
-        return (T) RepositoryBaseProvider.provide(appComponent.networkModule2);
+        case 108: // app.di.SessionStorageProvider
+        return (T) SessionStorageProvider.provideSessionStorage(appComponent.networkModule2);
 
-        case 109: // app.di.ContextServiceProvider
-        return (T) ContextServiceProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.promotionProvider.get());
+        case 109: // app.di.PermissionBridgeProvider
+        return (T) PermissionBridgeProvider.providePermissionBridge(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
 
         case 110: // app.di.RestaurantServiceProvider
         return (T) RestaurantServiceProvider.provide(appComponent.networkModule2, appComponent.deliveryAddressStore.get(), appComponent.createCatalogService());
 
-        case 111: // app.di.PartnerApiFactory
+        case 111: // app.di.PartnerApiServiceProvider
         // Many API factories take the same pair, dataModule2 and cityRepository.get(). A change to
         // how cityRepository resolves affects all of them at once (cases 111, 114, 124, 135, 149,
         // 157, 165, 176, 179, 182, 189, 192).
-        return (T) PartnerApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) PartnerApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 112: // app.di.SubscriptionRepositoryProvider
         return (T) SubscriptionRepositoryProvider.provide(appComponent.networkModule2, appComponent.orderRepository2.get());
 
-        case 113: // app.di.FavoritesRepositoryProvider
-        return (T) FavoritesRepositoryProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
+        case 113: // app.di.SubscriptionRemoteSourceProvider
+        return (T) SubscriptionRemoteSourceProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
 
-        case 114: // app.di.HandlerProvider
-        return (T) HandlerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 114: // app.di.SubscriptionApiProvider
+        return (T) SubscriptionApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 115: // app.mapper.SubscriptionMapper
         return (T) new SubscriptionMapper(appComponent.authNavigator.get());
@@ -3728,22 +3559,22 @@ public final class AppComponent extends InjectedBaseUniform {
         case 118: // app.di.ServiceProvider
         // The create... helpers on the owner build a new instance per call. So this dependency is
         // not shared with other bindings, unlike the values reached through get().
-        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.createBannerProcessor(), appComponent.deliveryRepository2.get());
+        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), appComponent.bannerMapper.get(), appComponent.createBrineRaMapper(), appComponent.deliveryRepository2.get());
 
         case 119: // app.banner2.BannerMapper
-        return (T) new BannerMapper(appComponent.bannerConfigProvider.get());
+        return (T) new BannerMapper(appComponent.zalmeLiaProvider.get());
 
-        case 120: // app.di.ProductSettingsProvider
-        return (T) ProductSettingsProvider.provide(appComponent.networkModule);
+        case 120: // app.di.UpdateVersionBuilderProvider
+        return (T) UpdateVersionBuilderProvider.provide(appComponent.networkModule);
 
         case 121: // app.mapper.ShopMapper
         return (T) new ShopMapper();
 
         case 122: // app.mapper.ProductMapper2
-        return (T) new ProductMapper2(appComponent.authProvider2.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
+        return (T) new ProductMapper2(appComponent.hintMapper.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
 
-        case 123: // app.di.PromotionRepositoryProvider
-        return (T) PromotionRepositoryProvider.provide(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
+        case 123: // app.di.PromotionServiceProvider
+        return (T) PromotionServiceProvider.providePromotionService(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
 
         case 124: // app.di.FormatterProvider
         return (T) FormatterProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3754,13 +3585,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 126: // app.cart.interactor.OptionsInteractor
         // cartProvider2 is a mutable field, not final. It must be assigned before this case runs,
         // or get() would be called on null.
-        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
+        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
 
-        case 127: // app.di.SessionStateProvider
-        return (T) SessionStateProvider.provide(appComponent.networkModule, appComponent.contextProvider.get());
+        case 127: // app.di.PreferencesStoreProvider
+        return (T) PreferencesStoreProvider.providePreferencesStore(appComponent.networkModule, appComponent.contextProvider.get());
 
-        case 128: // app.scanner.ScanStarter
-        return (T) ScanStarter.create(appComponent.analyticsModule2);
+        case 128: // app.scanner.RequestParserProvider
+        return (T) RequestParserProvider.provide(appComponent.analyticsModule2);
 
         case 129: // gk.SimpleChangeNotifier
         return (T) new SimpleChangeNotifier();
@@ -3782,17 +3613,17 @@ public final class AppComponent extends InjectedBaseUniform {
         // built here gets its own instance.
         return (T) PurchaseListRepositoryProvider.provide(appComponent.networkModule2, appComponent.braroTixApiProvider.get(), appComponent.purchaseListMapperProvider.get(), new SharedPurchaseListMapper());
 
-        case 135: // app.di.BraroTixApiFactory
-        return (T) BraroTixApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 135: // app.di.BraroTixApiProvider
+        return (T) BraroTixApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 136: // app.mapper.PurchaseListMapper
-        return (T) new PurchaseListMapper(appComponent.authProvider2.get());
+        return (T) new PurchaseListMapper(appComponent.hintMapper.get());
 
         case 137: // app.deeplink.SplashAnimator
         return (T) new SplashAnimator();
 
-        case 138: // app.scanner.ScanCodeParser
-        return (T) ScanCodeParser.create(appComponent.analyticsModule2, appComponent.appConfig.get());
+        case 138: // app.scanner.CacheStoreProvider
+        return (T) CacheStoreProvider.provide(appComponent.analyticsModule2, appComponent.appConfig.get());
 
         case 139: // app.dispatchers.DispatchersProvider
         return (T) app.dispatchers.DispatchersProvider.create(appComponent.analyticsModule);
@@ -3806,14 +3637,14 @@ public final class AppComponent extends InjectedBaseUniform {
         case 142: // app.deeplink.QrCodeBitmapGenerator
         return (T) new QrCodeBitmapGenerator(appComponent.appConfig.get());
 
-        case 143: // app.di.DeepLinkHandlerProvider
-        return (T) DeepLinkHandlerProvider.provide(appComponent.deepLinkModule, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.bannerConfigProvider.get());
+        case 143: // app.di.VersionCheckerProvider
+        return (T) VersionCheckerProvider.provide(appComponent.handler, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.zalmeLiaProvider.get());
 
         case 144: // app.update.dialog.UpdateStateMapper
         return (T) new UpdateStateMapper();
 
-        case 145: // app.di.AddressRepositoryProvider
-        return (T) AddressRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.dtoAddressMapperProvider.get(), appComponent.addressMapperProvider.get());
+        case 145: // app.di.UserDataRepositoryProvider
+        return (T) UserDataRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.updateMessageLoader.get(), appComponent.brandsMapper.get());
 
         case 146: // app.dto.AddressMapper
         return (T) new app.dto.AddressMapper();
@@ -3836,46 +3667,46 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new DualEventNotifier();
 
         case 152: // app.address.ui.AddressListUiMapper
-        return (T) new AddressListUiMapper(appComponent.addressListUiMapperProvider.get());
+        return (T) new AddressListUiMapper(appComponent.addressUiMapperProvider.get());
 
         case 153: // app.address.ui.AddressUiMapper
         return (T) new AddressUiMapper();
 
-        case 154: // app.scanner.ScanHistoryProvider
-        return (T) ScanHistoryProvider.create(appComponent.analyticsModule2);
+        case 154: // app.scanner.CacheReaderProvider
+        return (T) CacheReaderProvider.provide(appComponent.analyticsModule2);
 
         case 155: // app.di.ConverterProvider
         return (T) ConverterProvider.provide(appComponent.authModule);
 
         case 156: // app.di.CallFactoryProvider
         // DeleteAccountSmsMapper is created inline, so it is not shared with any other binding.
-        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiProvider.get(), new DeleteAccountSmsMapper());
+        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiServiceProvider.get(), new DeleteAccountSmsMapper());
 
-        case 157: // app.di.DeleteAccountApiFactory
-        return (T) DeleteAccountApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 157: // app.di.DeleteAccountApiServiceProvider
+        return (T) DeleteAccountApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
-        case 158: // app.di.NetworkSettingsProvider
-        return (T) NetworkSettingsProvider.provide(appComponent.networkModule);
+        case 158: // app.di.SmsCodeValidatorProvider
+        return (T) SmsCodeValidatorProvider.provide(appComponent.networkModule);
 
         case 159: // errors.ErrorHandler
-        return (T) new ErrorHandler(appComponent.analyticsTracker2.get(), appComponent.appConfig.get());
+        return (T) new ErrorHandler();
 
-        case 160: // app.di.AppResourcesProvider
-        return (T) AppResourcesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 160: // app.di.FileCacheProvider
+        return (T) FileCacheProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 161: // app.cart.presentation.CartReferenceMapper
         return (T) new CartReferenceMapper();
 
-        case 162: // app.scanner.ScanValidator
+        case 162: // app.scanner.LocationServiceProvider
         // locationManager() is a method call on the owner, not a provider field. Case 187 calls it
         // too.
-        return (T) ScanValidator.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
+        return (T) LocationServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
 
-        case 163: // app.scanner.ScannerFactory
-        return (T) ScannerFactory.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 163: // app.scanner.ContextServiceProvider
+        return (T) ContextServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 164: // app.di.DataSourceProvider
-        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApiProvider.get(), appComponent.geoCoderMapperProvider.get());
+        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApi.get(), appComponent.geoCoderMapperProvider.get());
 
         case 165: // app.di.ObserverProvider
         return (T) ObserverProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3886,9 +3717,6 @@ public final class AppComponent extends InjectedBaseUniform {
         case 167: // app.address.ui.AddressReferencesMapper
         return (T) new AddressReferencesMapper();
 
-        case 168: // app.mapper3.CartProductMapper
-        return (T) new app.mapper3.CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.measuredPriceProvider.get());
-
         case 169: // app.di.ResourceProvider
         return (T) app.di.ResourceProvider.provide(appComponent.networkModule, appComponent.analyticsProvider3.get());
 
@@ -3898,17 +3726,17 @@ public final class AppComponent extends InjectedBaseUniform {
         case 171: // gk.RefreshNotifier
         return (T) new RefreshNotifier();
 
-        case 172: // app.di.RepositoryConfigProvider
-        return (T) RepositoryConfigProvider.provide(appComponent.networkModule2);
+        case 172: // app.di.GiftCardLocalDataSourceProvider
+        return (T) GiftCardLocalDataSourceProvider.provideGiftCardLocalDataSource(appComponent.networkModule2);
 
         case 173: // app.di.DispatcherProvider
         return (T) app.di.DispatcherProvider.provide(appComponent.networkModule);
 
-        case 174: // app.di.DependencyConfigProvider
-        return (T) DependencyConfigProvider.provide(appComponent.networkModule);
+        case 174: // app.di.EmailValidatorProvider
+        return (T) EmailValidatorProvider.provideEmailValidator(appComponent.networkModule);
 
-        case 175: // app.di.CertificateRepositoryProvider
-        return (T) CertificateRepositoryProvider.provide(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificateChecker(), new CertificateOrderMapper());
+        case 175: // app.di.GiftCardServiceProvider
+        return (T) GiftCardServiceProvider.provideGiftCardService(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificatesMapper(), new CertificateOrderMapper());
 
         case 176: // app.di.ClientProvider
         return (T) ClientProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3936,19 +3764,19 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ZalmeLiaMapper(appComponent.cartStoreProvider.get());
 
         case 184: // app.di.StoreProvider
-        // Each build creates a new ZalmeLiaCache, separate from the one made for ZalmeLiaLocalSource
-        // in case 186. The two cases never share a cache through this code.
-        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.cartRepositoryProvider.get(), appComponent.zalmeLiaSourceProvider.get(), new ZalmeLiaCache(), new ZalmeLiaMeta(), appComponent.appConfig.get());
+        // Each build creates a new ProductEntityToDomainMapper, separate from the one made for the
+        // CartEntityToDomainMapper in case 186. The two cases never share a mapper here.
+        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.screenRouter.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
 
-        case 185: // app.di.LocalDatabaseProvider
+        case 185: // app.di.CartRepositoryProvider
         // This takes analyticsComponent rather than networkModule or networkModule2, unlike the
         // other provider calls in this range.
-        return (T) LocalDatabaseProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
+        return (T) CartRepositoryProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
 
-        case 186: // zalmelia.ZalmeLiaLocalSource
+        case 186: // mapper.zalmelia.CartEntityToDomainMapper
         // The cache passed in is always new, so each local source starts with its own cache
         // instance.
-        return (T) new ZalmeLiaLocalSource(new ZalmeLiaCache());
+        return (T) new CartEntityToDomainMapper(new ProductEntityToDomainMapper());
 
         case 187: // app.di.GpsLocationProvider
         return (T) GpsLocationProvider.provide(appComponent.networkModule, appComponent.locationManager());
@@ -3956,19 +3784,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 188: // app.di.StoriesRepositoryProvider
         return (T) StoriesRepositoryProvider.provide(appComponent.networkModule2, appComponent.storiesApiProvider.get(), appComponent.storiesMapperProvider.get());
 
-        case 189: // app.di.StoriesApiFactory
-        return (T) StoriesApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 189: // app.di.StoriesApiProvider
+        return (T) StoriesApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 190: // app.mapper.StoriesMapper
         return (T) new app.mapper.StoriesMapper();
 
         case 191: // app.di.ComponentBuilderProvider
         // The argument order follows the provide signature. The last argument is rebuilt on each
-        // call through createCatalogRequestFactory().
-        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.settingsProvider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createCatalogRequestFactory());
+        // call through createGalbeRenResponseMapper().
+        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.productMapper2Provider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createGalbeRenResponseMapper());
 
-        case 192: // app.di.CatalogApiFactory
-        return (T) CatalogApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 192: // app.di.CatalogApiProvider
+        return (T) CatalogApiProvider.provideCatalogApi(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 193: // app.mapper.BrandsMapper
         return (T) new BrandsMapper();
@@ -3986,7 +3814,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new BannerReverseMapper();
 
         case 198: // data.banner.ChatUnreadMapper
-        return (T) new ChatUnreadMapper(appComponent.createChatMessageFactory());
+        return (T) new ChatUnreadMapper();
 
         case 199: // app.mapper3.CityMapper
         // The fully qualified name tells this CityMapper apart from app.mapper.CityMapper in case
@@ -4003,7 +3831,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The three mapper dependencies are fetched through their providers, not constructed
         // inline. Whether they are shared or recreated therefore depends on how those provider
         // fields are set up, not on this case.
-        return (T) new BannersUiMapper((BannerListMapper) appComponent.bannerListProvider.get(), (BannerUiModelMapper) appComponent.bannerUiProvider.get(), (FeaturesUiMapper) appComponent.featuresProvider.get());
+        return (T) new BannersUiMapper(appComponent.bannerListMapperProvider.get(), appComponent.bannerUiModelMapperProvider.get(), appComponent.featuresUiMapperProvider.get());
 
         case 202: // app.banner5.BannerListMapper
         return (T) new BannerListMapper();
@@ -4014,10 +3842,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 204: // data.banner.FeaturesUiMapper
         // Only the flags come from a provider. The other five arguments come from the component's
         // create methods, which run again on every call of this case.
-        return (T) new FeaturesUiMapper((FeatureFlags) appComponent.featureFlagsProvider.get(), appComponent.createFeaturesRepository(), appComponent.createFeaturesManager(), appComponent.createFeaturesFactory(), appComponent.createFeaturesHelper(), appComponent.createFeaturesBuilder());
-
-        case 205: // uimappers.ProductHelperMapper
-        return (T) new ProductHelperMapper((StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createProductHelperHandler());
+        return (T) new FeaturesUiMapper();
 
         case 206: // app.mapper3.ItemListMapper
         return (T) new ItemListMapper();
@@ -4028,7 +3853,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 208: // app.mapper3.SpecialOfferMapper
         // ContextResolver.resolve is called again each time this case runs, and the same holds for
         // every case below that passes the app context. Nothing here caches the resolved context.
-        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get());
+        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get());
 
         case 209: // app.cart.mapping.RecommendationUiMapper
         return (T) new RecommendationUiMapper(appComponent.createPaymentService());
@@ -4037,7 +3862,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // GalbeRenMapper and StatusColorMapper are created fresh for each CartScreenMapper. The
         // GalbeRenMapper here is a different instance from the one given to CartUiMapper in case
         // 247.
-        return (T) new CartScreenMapper((ItemListMapper) appComponent.itemListMapperProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
+        return (T) new CartScreenMapper(appComponent.connectivityProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
 
         case 211: // gk.SponsorNotifier
         return (T) new SponsorNotifier();
@@ -4050,15 +3875,15 @@ public final class AppComponent extends InjectedBaseUniform {
         // networkModule2, dataModule2, analyticsModule2, commentModule or analyticsComponent. Each
         // case is tied to its own field, and moving a case to another field changes which module
         // instance supplies the binding.
-        return (T) MapperProvider.provide(appComponent.networkModule2, (EvroTorEventsApiService) appComponent.evroTorEventsApiProvider.get());
+        return (T) MapperProvider.provide(appComponent.networkModule2, appComponent.evroTorEventsApiServiceProvider.get());
 
         case 214: // app.di.SessionProvider
-        // The API and session bindings built on RestClient all go through dataModule2 with the
-        // same restClientProvider, so they share whatever client that provider returns.
-        return (T) SessionProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        // The API and session bindings built on the Retrofit all go through dataModule2 with the
+        // same cityRepository, so they share the one Retrofit that provider returns.
+        return (T) SessionProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
-        case 215: // scanner.ScannerSourceProvider
-        return (T) ScannerSourceProvider.provide(appComponent.analyticsModule2);
+        case 215: // app.scanner.CacheWriterProvider
+        return (T) app.scanner.CacheWriterProvider.provide(appComponent.analyticsModule2);
 
         case 216: // gk.ResetNotifier
         return (T) new ResetNotifier();
@@ -4072,20 +3897,17 @@ public final class AppComponent extends InjectedBaseUniform {
         case 219: // app.di.LocationModuleProvider
         return (T) LocationModuleProvider.provide(appComponent.networkModule);
 
-        case 220: // summary.SummaryItemMapper
-        return (T) new SummaryItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
-
         case 221: // app.shop.utils.PriceFormatter
         return (T) new PriceFormatter();
 
-        case 222: // scanner.ScannerSinkProvider
-        return (T) ScannerSinkProvider.provide(appComponent.analyticsModule2);
+        case 222: // app.scanner.NetworkMonitorProvider
+        return (T) app.scanner.NetworkMonitorProvider.provide(appComponent.analyticsModule2);
 
         case 223: // gk.ProfilePayloadNotifier
         return (T) new ProfilePayloadNotifier();
 
-        case 224: // modules.CatalogRepositoryProvider
-        return (T) CatalogRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
+        case 224: // app.di.CatalogLocalRepositoryProvider
+        return (T) CatalogLocalRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
 
         case 225: // app.catalog.mapping.CatalogSectionEntityMapper
         return (T) new CatalogSectionEntityMapper();
@@ -4093,7 +3915,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 226: // modules.ItemDaoProvider
         // The value from cookieStore is cast to AppDatabase, so that provider field must yield an
         // AppDatabase whatever its name suggests.
-        return (T) ItemDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) ItemDaoProvider.provideItemDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
 
         case 227: // product.mapping.ProductListUiMapper
         return (T) new ProductListUiMapper((ProductUiModelMapper) appComponent.productProvider.get());
@@ -4101,7 +3923,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 228: // product.mapping.ProductUiModelMapper
         // The cast uses the imported mapper.ShopMapper, not the uimappers.ShopMapper built in case
         // 280.
-        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 229: // app.mapper3.StickerMapper
         return (T) new StickerMapper();
@@ -4116,7 +3938,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new FilterSectionNotifier();
 
         case 233: // app.di.ListenerProvider
-        return (T) ListenerProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
+        return (T) ListenerProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
 
         case 234: // app.dto.RateVariantMapper
         return (T) new RateVariantMapper();
@@ -4128,7 +3950,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) CardsRepositoryProvider.provide(appComponent.networkModule2, (CardsApi) appComponent.cardsApiProvider.get(), (CardMapper) appComponent.cardMapperProvider.get());
 
         case 237: // modules.CardsApiProvider
-        return (T) CardsApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) CardsApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 238: // app.mapper.CardMapper
         return (T) new CardMapper();
@@ -4139,8 +3961,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 240: // barcode.CardPaymentArgsMapper
         return (T) new CardPaymentArgsMapper();
 
-        case 241: // scanner.ScannerProcessorProvider
-        return (T) ScannerProcessorProvider.provide(appComponent.analyticsModule2);
+        case 241: // app.scanner.SensorServiceProvider
+        return (T) app.scanner.SensorServiceProvider.provide(appComponent.analyticsModule2);
 
         case 242: // barcode.BarcodeParser
         return (T) new BarcodeParser();
@@ -4152,10 +3974,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ShopQrParser();
 
         case 245: // modules.ShopsRepositoryProvider
-        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), (mapper.ShopMapper) appComponent.shopMapperProvider.get());
+        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), appComponent.shopMapper.get());
 
         case 246: // app.di.ResponseProvider
-        return (T) ResponseProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) ResponseProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 247: // app.cart.mapper.CartUiMapper
         // This GalbeRenMapper is a new instance, separate from the one built for CartScreenMapper.
@@ -4165,7 +3987,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) FilterProvider.provide(appComponent.networkModule2, (ReviewsApi) appComponent.reviewsApiProvider.get(), (ReviewMapper) appComponent.reviewMapperProvider.get());
 
         case 249: // modules.ApiServiceProvider
-        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 250: // app.mapper.ReviewMapper
         return (T) new ReviewMapper((PagingMapper) appComponent.pagingMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4174,12 +3996,12 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ReviewListMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 252: // app.di.ExoplayerSourceProvider
-        // This binding takes the OkHttpClient directly, not the RestClient used by the API
+        // This binding takes the OkHttpClient directly, not the Retrofit used by the API
         // bindings above.
         return (T) ExoplayerSourceProvider.provide(appComponent.dataModule2, (OkHttpClient) appComponent.okHttpClientProvider.get());
 
-        case 253: // modules.StorageProvider
-        return (T) StorageProvider.provide(appComponent.networkModule2);
+        case 253: // app.di.RequestListenerRegistrarProvider
+        return (T) RequestListenerRegistrarProvider.provideRequestListenerRegistrar(appComponent.networkModule2);
 
         case 254: // app.mapper3.ProductUiMapper
         return (T) new ProductUiMapper((MeasureFormatter) appComponent.measureFormatterProvider.get(), (ProductUiModelMapper) appComponent.productProvider.get());
@@ -4187,43 +4009,38 @@ public final class AppComponent extends InjectedBaseUniform {
         case 255: // gk.PurchaseListNotifier
         return (T) new PurchaseListNotifier();
 
-        case 256: // modules.StateStoreProvider
-        return (T) StateStoreProvider.provide(appComponent.networkModule2);
+        case 256: // app.di.DeviceIdProviderProvider
+        return (T) DeviceIdProviderProvider.provideDeviceIdProvider(appComponent.networkModule2);
 
         case 257: // app.product.mapper.VaProductMapper
-        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
-        case 258: // modules.AuthRepositoryProvider
-        return (T) AuthRepositoryProvider.provide(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
+        case 258: // app.di.RegistrationServiceProvider
+        return (T) RegistrationServiceProvider.provideRegistrationService(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
 
         case 259: // modules.PasswordRecoveryApiProvider
-        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
-
-        case 260: // modules.AuthCallbackProvider
-        // The AuthCallback comes from authCallbackProvider, a different field from the one this
-        // case fills. Pointing the two at the same field would make get() recurse.
-        return (T) AuthCallbackProvider.provide(appComponent.networkModule, (AuthCallback) appComponent.authCallbackProvider.get());
+        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 261: // app.di.ExecutorProvider
         return (T) ExecutorProvider.provide(appComponent.networkModule);
 
-        case 262: // modules.DispatcherProvider
-        return (T) modules.DispatcherProvider.provide(appComponent.networkModule);
+        case 262: // app.di.CardValidatorProvider
+        return (T) CardValidatorProvider.provideCardValidator(appComponent.networkModule);
 
-        case 263: // modules.ContextDependencyProvider
-        return (T) ContextDependencyProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 263: // app.di.GenderValidatorProvider
+        return (T) GenderValidatorProvider.provideGenderValidator(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 264: // app.cart.presentation.CartProductMapper
-        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
+        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 265: // app.mapper3.ChatMessageMapper
         return (T) new ChatMessageMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
-        case 266: // modules.PushRepositoryProvider
-        return (T) PushRepositoryProvider.provide(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createPushFormatter());
+        case 266: // app.di.CouponCategoryRepositoryProvider
+        return (T) CouponCategoryRepositoryProvider.provideCouponCategoryRepository(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createCouponMapper());
 
-        case 267: // modules.GeoRepositoryProvider
-        return (T) GeoRepositoryProvider.provide(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
+        case 267: // app.di.ShopAvailabilityServiceProvider
+        return (T) ShopAvailabilityServiceProvider.provideShopAvailabilityService(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
 
         case 268: // gk.FilterSectionSelectionNotifier
         return (T) new FilterSectionSelectionNotifier();
@@ -4234,23 +4051,23 @@ public final class AppComponent extends InjectedBaseUniform {
         case 270: // modules.ProductListProvider
         return (T) ProductListProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get(), new OrderPaymentsMapper());
 
-        case 271: // modules.PrizeRaffleRepositoryProvider
-        return (T) PrizeRaffleRepositoryProvider.provide(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
+        case 271: // app.di.RatingServiceProvider
+        return (T) RatingServiceProvider.provideRatingService(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
 
         case 272: // app.mapper.LanneTixMapper
         return (T) new LanneTixMapper();
 
         case 273: // modules.PurchasesRepositoryProvider
-        return (T) PurchasesRepositoryProvider.provide(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
+        return (T) PurchasesRepositoryProvider.providePurchasesRepository(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 274: // modules.PurchasesApiProvider
-        return (T) PurchasesApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) PurchasesApiProvider.providePurchasesApi(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 275: // app.purchases.mapping.PurchaseHistoryProductMapper
         return (T) new PurchaseHistoryProductMapper();
 
         case 276: // app.purchase.PurchaseProductMapper
-        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 277: // gk.StringListNotifier
         return (T) new StringListNotifier();
@@ -4265,7 +4082,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The name is fully qualified because mapper.ShopMapper is imported under the same simple
         // name and is the one cast in case 245. Changing the import or this line changes which of
         // the two classes is built.
-        return (T) new uimappers.ShopMapper();
+        return (T) new app.mapper3.ShopMapper();
 
         case 281: // app.mapper.map.DomainPointToPointMapper
         return (T) new DomainPointToPointMapper();
@@ -4284,8 +4101,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 285: // app.mapper.map.VisibleRegionToDomainMapper
         return (T) new VisibleRegionToDomainMapper((PointToDomainPointMapper) appComponent.pointToDomainPointMapperProvider.get());
 
-        case 286: // modules.OrderRepositoryProvider
-        return (T) OrderRepositoryProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
+        case 286: // app.di.ProductReplaceServiceProvider
+        return (T) ProductReplaceServiceProvider.provideProductReplaceService(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
 
         case 287: // app.mapper3.ProductReplaceMapper
         // Both repositories come from create methods, so each ProductReplaceMapper is given
@@ -4302,7 +4119,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ReducerProvider.provide(appComponent.networkModule2, (FutureRetryApi) appComponent.futureRetryApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 291: // modules.FutureRetryApiProvider
-        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 292: // cart.presentation.CartListBuilder
         return (T) new CartListBuilder((StringFormatter) appComponent.priceTextFormatterProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4311,7 +4128,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // NotificationManager is read from its own provider while this case builds the
         // NotificationManagerProvider binding. The two must stay distinct fields, or get() would
         // call back into this case without end.
-        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), (UserPreferences) appComponent.userPreferencesProvider.get());
+        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), appComponent.contextProvider.get());
 
         case 294: // modules.CommentDataProvider
         return (T) CommentDataProvider.provide(appComponent.commentModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
@@ -4348,7 +4165,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MoshiModule buffer;
 
-    private AuthModule timer;
+    private RouterHolder timer;
 
     private NetworkModule queue;
 
@@ -4403,7 +4220,7 @@ public final class AppComponent extends InjectedBaseUniform {
         this.buffer = new MoshiModule();
       }
       if (timer == null) {
-        this.timer = new AuthModule();
+        this.timer = new RouterHolder();
       }
       if (queue == null) {
         this.queue = new NetworkModule();
@@ -4437,7 +4254,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private final MoshiModule apiModule;
 
-  private final AuthModule authModule;
+  private final RouterHolder authModule;
 
   private final ChatModule dataModule;
 
@@ -4452,7 +4269,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private AppComponent(ProductRepository commentModule, ApplicationContextModule appContext,
       RemoteConfigModule handler, ChatModule dataModule, DispatcherProvider analyticsModule,
-      DatabaseModule analyticsComponent, MoshiModule apiModule, AuthModule authModule,
+      DatabaseModule analyticsComponent, MoshiModule apiModule, RouterHolder authModule,
       NetworkModule dataModule2, ServiceModule analyticsModule2, RepositoryModule networkModule2,
       DependencyModule networkModule, SpeechModule clockModule) {
     this.appContext = appContext;
@@ -4468,7 +4285,7 @@ public final class AppComponent extends InjectedBaseUniform {
     this.clockModule = clockModule;
     this.handler = handler;
     this.commentModule = commentModule;
-    this.routerModule = new RouterModule();
+    this.routerModule = new RouterHolder();
     // Provider setup is split across several initializer methods
     initProviders(commentModule, appContext, handler, dataModule, analyticsModule, analyticsComponent,
         apiModule, authModule, dataModule2, analyticsModule2, networkModule2, networkModule, clockModule);
@@ -4512,12 +4329,9 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
   private Provider<UriResolver> uriResolver;
-  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder;
   private Provider<app.analytics3.AnalyticsTracker> orderDao;
-  private Provider<AppCoroutineScope> lorveDexMethodStore;
   private Provider<OrderApiService> orderApiService;
   private Provider<JSONObjectAdapter> jsonObjectAdapter2;
-  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder2;
   private Provider<app.api2.ApiService> addressProvider2;
   private Provider<UserMapper> userMapper;
   private Provider<HttpLoggingInterceptor.Logger> httpLogger;
@@ -4538,22 +4352,12 @@ public final class AppComponent extends InjectedBaseUniform {
  * through its appComponent reference rather than holding copies.
  */
 
-    private Provider<StoriesRepository> storiesRepositoryProvider;
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<VoiceAssistantController> voiceAssistantControllerProvider;
     private Provider<Object> lazyObjectProvider;
     private Provider<Interceptor> headersInterceptorProvider;
-    private Provider<AuthRepository> authRepositoryProvider;
-    private Provider<TokenStorage> tokenStorageProvider;
     private Provider<OkHttpClient> httpClient;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapter;
-    private final AppContextModule appContextModule;
-    private final RepositoryModule repositoryModule;
-    private final ChatModule chatModule;
-    private final ServiceModule serviceModule;
-    private final DependencyModule dependencyModule;
-    private final DatabaseModule databaseModule;
-    private final MoshiModule moshiModule;
 
     /**
      * Builds one retained-activity graph per call. Each call returns a new ActivityComponentImpl,
@@ -4803,8 +4607,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     // A new CartProductUpdater and a new CartStateMapper are created for each view
                     // model, so they are never shared between two instances.
                     return (T) new VoiceAssistantCartViewModel(viewModelCImpl.cartStateMapper(), new CartProductUpdater(),
-                            appComponent.voiceAssistantControllerProvider.get(), (PriceUtils) appComponent.appRouterProvider.get(),
-                            (CartInteractor) appComponent.voiceCommandParserProvider.get());
+                            appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(),
+                            (CartInteractor) appComponent.cartInteractorProvider.get());
                 }
                 return (T) new MainTabContainerViewModel();
             }
@@ -4816,64 +4620,13 @@ public final class AppComponent extends InjectedBaseUniform {
      * cached, while repositories and dispatchers come from the root providers.
      */
     private static final class ActivityComponent extends ViewBaseQuartz {
-        private Provider<screens.ScreenRouter> screenRouterProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedCImpl;
-
-        private GetOffersUseCase getOffersUseCase() {
-            return new GetOffersUseCase((OfferRepository) appComponent.offerRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetLoyaltyStatusUseCase getLoyaltyStatusUseCase() {
-            return new GetLoyaltyStatusUseCase((LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * The logout and refresh use cases are filled by member injection rather than through a
-         * constructor, and they draw dispatchers from injectedDispatcherProvider instead of
-         * dispatcherProvider. Keep the two providers apart when changing either use case.
-         */
-        private app.auth.LogoutUseCase injectLogoutUseCase(app.auth.LogoutUseCase useCase) {
-            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        private ResolveDeepLinkUseCase resolveDeepLinkUseCase() {
-            return new ResolveDeepLinkUseCase((app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAddressUseCase checkAddressUseCase() {
-            return new CheckAddressUseCase((app.api2.AddressRepository) appComponent.addressRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
 
         private SplashStoreFactory splashStoreFactory() {
             // Reads the retained graph's scoped NavigatorHolder, so the splash store shares it
             // with every other activity built from the same retained graph.
             return new SplashStoreFactory(activityRetainedCImpl.storeFactoryProvider.get(), ActivityStateKeeperFactory.INSTANCE.create(activity), splashExecutorsFactory());
-        }
-
-        private ObserveSessionUseCase observeSessionUseCase() {
-            return new ObserveSessionUseCase((SessionRepository) appComponent.sessionRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ObserveCartUseCase observeCartUseCase() {
-            return new ObserveCartUseCase(appComponent.cartRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ShouldShowOnboardingUseCase shouldShowOnboardingUseCase() {
-            return new ShouldShowOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetCartCountUseCase getCartCountUseCase() {
-            return new GetCartCountUseCase(appComponent.cartRepositoryProvider.get());
         }
 
         /**
@@ -4912,79 +4665,25 @@ public final class AppComponent extends InjectedBaseUniform {
             return activity;
         }
 
-        private CheckConnectionUseCase checkConnectionUseCase() {
-            return new CheckConnectionUseCase((kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetSelectedStoreUseCase getSelectedStoreUseCase() {
-            return new GetSelectedStoreUseCase((StoreRepository) appComponent.storeRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAppVersionUseCase checkAppVersionUseCase() {
-            return new CheckAppVersionUseCase((AppVersionRepository) appComponent.appVersionRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAuthorizationUseCase checkAuthorizationUseCase() {
-            return new CheckAuthorizationUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private GetUserUseCase getUserUseCase() {
-            return new GetUserUseCase((UserProfileService) appComponent.userRepositoryProvider.get(),
-                    (UserService) appComponent.ioDispatcherProvider.get());
+            return new GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get());
         }
 
-        private CompleteOnboardingUseCase completeOnboardingUseCase() {
-            return new CompleteOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private UpdateUserUseCase updateUserUseCase() {
-            return new UpdateUserUseCase((AuthTokenStorage) appComponent.authTokenStorageProvider.get(),
-                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetActiveOrderUseCase getActiveOrderUseCase() {
-            return new GetActiveOrderUseCase(appComponent.cartRepositoryProvider.get(),
-                    (app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private LoadCouponsUseCase loadCouponsUseCase() {
-            return new LoadCouponsUseCase((PromoRepository) appComponent.promoRepositoryProvider.get(), (CouponRepository) appComponent.couponRepositoryProvider.get(),
-                    (SettingsRepository) appComponent.settingsRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetGreetingUseCase getGreetingUseCase() {
-            return new GetGreetingUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private RefreshUserUseCase injectRefreshUserUseCase(RefreshUserUseCase useCase) {
-            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        private LoadHomeBannersUseCase loadHomeBannersUseCase() {
-            // The nested use cases are created new for each banners use case and are not shared
-            // with other callers.
-            return new LoadHomeBannersUseCase((BannerRepository) appComponent.bannerRepositoryProvider.get(), getCartCountUseCase(), getSelectedStoreUseCase(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        /**
+         * The chat session the main screen opens, pauses and reconnects, over the app's chat repository.
+         */
+        private ru.caldefen.domain.interactor.chat.ChatInteractor chatInteractor() {
+            return new ru.caldefen.domain.interactor.chat.ChatInteractor(getUserUseCase(),
+                    new app.chat4.ResumeChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.chat4.ConnectChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.chat4.DisconnectChatUseCase(appComponent.chatRepository.get()));
         }
 
         private SparStoriesActivity injectSparStoriesActivity2(SparStoriesActivity activity) {
             SparStoriesActivityMembersInjector.injectViewModelFactory(activity,
                     appComponent.analyticsTracker.get());
             return activity;
-        }
-
-        private SyncSettingsUseCase syncSettingsUseCase() {
-            return new SyncSettingsUseCase((SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-                    (ShoppingListRepository) appComponent.shoppingListRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
   /**
@@ -5014,93 +4713,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private final Activity activity;
 
     /**
-     * Builds a fresh interactor each call; its use cases and loaders are not shared with the ones
-     * passed separately to MainViewModel.
-     */
-    private home.HomeInteractor homeInteractor() {
-      return new home.HomeInteractor(storiesInteractor(), bannersInteractor(), offersInteractor(),
-          recommendationsInteractor(), categoriesInteractor(), appComponent.homeContentMapper(),
-          getPromotionsUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    /**
-     * Creation and injection are split: the factory supplies constructor arguments, then the
-     * inject method sets the remaining members before the loader is handed out.
-     */
-    private app.cart2.StoriesLoader storiesLoader() {
-      return injectStoriesLoader(
-          loaders.StoriesLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    /**
-     * Both members must be set before the loader is used. Note it receives the background
-     * dispatcher provider, unlike the use cases here which take dispatcherProvider.
-     */
-    private loaders.BannerLoader injectBannerLoader(loaders.BannerLoader bannerLoader) {
-      loaders.BannerLoaderInjector.injectFeatureFlags(bannerLoader,
-          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get());
-      loaders.BannerLoaderInjector.injectDispatchers(bannerLoader,
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-      return bannerLoader;
-    }
-
-    private zalmelia.GetZalmeLiaStateUseCase getZalmeLiaStateUseCase() {
-      return new zalmelia.GetZalmeLiaStateUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private loaders.BannerLoader bannerLoader() {
-      return injectBannerLoader(
-          loaders.BannerLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    private orders.GetActiveOrdersUseCase getActiveOrdersUseCase() {
-      return new orders.GetActiveOrdersUseCase((app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(),
-          (settings.SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private loaders.OffersLoader offersLoader() {
-      return injectOffersLoader(
-          loaders.OffersLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    private favoritesdomain.ObserveFavoritesUseCase observeFavoritesUseCase() {
-      return new favoritesdomain.ObserveFavoritesUseCase(
-          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
-    }
-
-    private loyalty.GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
-      return new loyalty.GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private zalmelia.StartZalmeLiaUseCase startZalmeLiaUseCase() {
-      return new zalmelia.StartZalmeLiaUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
-          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private promotions.GetPromotionsUseCase getPromotionsUseCase() {
-      return new promotions.GetPromotionsUseCase((repository.PromoRepository) appComponent.promoRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
-      return new app.domain.usecase.HasSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get());
-    }
-
-    private loyalty.GetBonusBalanceUseCase getBonusBalanceUseCase() {
-      return new loyalty.GetBonusBalanceUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.stories.GetStoriesUseCase getStoriesUseCase() {
-      return new app.stories.GetStoriesUseCase((repository.StoriesRepository) appComponent.storiesRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    /**
      * Order matters only where one provider reads another during get(): the splash view model (id
      * 1) reads splashStoreProvider, which is assigned just before it. All four are assigned here
      * before any injection method can run, since the constructor calls this last.
@@ -5122,11 +4734,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private app.ralbera.GetFeatureFlagUseCase getFeatureFlagUseCase() {
       return new app.ralbera.GetFeatureFlagUseCase((app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
           (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private favoritesdomain.SyncFavoritesUseCase syncFavoritesUseCase() {
-      return new favoritesdomain.SyncFavoritesUseCase(
-          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
     }
 
     /**
@@ -5164,12 +4771,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Combines the application context, the view model key set and a lifecycle binder builder for
+     * Combines the view model key set and a lifecycle binder builder for
      * the activity's view model lookup.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContext),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           getViewModelKeys(), new LifecycleBindingBuilder(appComponent, activityComponent));
     }
 
@@ -5264,47 +4871,18 @@ public final class AppComponent extends InjectedBaseUniform {
               appComponent.deepLinkParserProvider.get());
         }
         // Id 0 returns a factory rather than a view model, because MainViewModel needs the payload
-        // and launch source that only exist when the screen opens. Every create() call builds a
-        // fresh set of use cases and loaders, while the app-level state objects come from the
+        // that only exists when the screen opens. Every create() call builds a
+        // fresh chat interactor, while the login, cart and voice trigger flows come from the
         // shared providers.
         return (T) new ru.caldefen.presentation.screen.main.MainViewModelFactory() {
           @Override
           public ru.caldefen.presentation.screen.main.MainViewModel create(MainScreenPayload payload,
               String launchSource) {
-            // The argument order must match the MainViewModel constructor exactly; several
-            // neighbours share a type through the casts, so a swap can still compile and wire the
-            // wrong dependency.
-            return new ru.caldefen.presentation.screen.main.MainViewModel((navigation.AppRouter) ProvidFactoryWarp.this.appComponent.appRouterProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainScreenRouter) ProvidFactoryWarp.this.appComponent.mainScreenRouterProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.observeCityUseCase(), ProvidFactoryWarp.this.activityCImpl.hasSavedCityUseCase(),
-                (mainstate.MainBadgeState) ProvidFactoryWarp.this.appComponent.mainBadgeStateProvider.get(),
-                (mainstate.MainNavigationState) ProvidFactoryWarp.this.appComponent.mainNavigationStateProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainDeepLinkHandler) ProvidFactoryWarp.this.appComponent.mainDeepLinkHandlerProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.observeCartUseCase(), ProvidFactoryWarp.this.activityCImpl.observeProfileUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.bannerLoader(), ProvidFactoryWarp.this.activityCImpl.storiesLoader(),
-                ProvidFactoryWarp.this.activityCImpl.offersLoader(), ProvidFactoryWarp.this.appComponent.catalogInteractor(),
-                ProvidFactoryWarp.this.appComponent.profileInteractor(), ProvidFactoryWarp.this.activityCImpl.getPromotionsUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getOnboardingUseCase(), ProvidFactoryWarp.this.activityCImpl.syncFavoritesUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.syncCartUseCase(), ProvidFactoryWarp.this.activityCImpl.getBonusBalanceUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getBonusCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getFeatureFlagUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getZalmeLiaStateUseCase(), ProvidFactoryWarp.this.activityCImpl.checkAppUpdateUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getNotificationsUseCase(), ProvidFactoryWarp.this.activityCImpl.startZalmeLiaUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.finishZalmeLiaUseCase(), ProvidFactoryWarp.this.activityCImpl.getSubscriptionsUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getLoyaltyCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getActiveOrdersUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getActiveDeliveryUseCase(), ProvidFactoryWarp.this.activityCImpl.logoutUseCase(),
-                new app.domain.usecase.CityDetailsValidator(), ProvidFactoryWarp.this.activityCImpl.getChatUnreadCountUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.homeInteractor(), ProvidFactoryWarp.this.activityCImpl.getStoriesUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.observeFavoritesUseCase(),
-                (mainstate.MainTabState) ProvidFactoryWarp.this.appComponent.mainTabStateProvider.get(),
-                (metrics.MetricsReporter) ProvidFactoryWarp.this.appComponent.metricsReporterProvider.get(), payload, launchSource,
-                (gk.ScreenStateNotifier) ProvidFactoryWarp.this.appComponent.screenStateNotifierProvider.get(),
-                (gk.SimpleChangeNotifier) ProvidFactoryWarp.this.appComponent.simpleChangeNotifierProvider.get(),
-                (gk.ActivityNotifier) ProvidFactoryWarp.this.appComponent.activityNotifierProvider.get(),
-                (popups.PopupManager) ProvidFactoryWarp.this.appComponent.popupManagerProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainBottomBarState) ProvidFactoryWarp.this.appComponent.mainBottomBarStateProvider.get(),
-                (flags.FeatureFlagsObserver) ProvidFactoryWarp.this.appComponent.featureFlagsObserverProvider.get(),
-                (coroutines.AppCoroutineScope) ProvidFactoryWarp.this.appComponent.appCoroutineScopeProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.getMainTabsUseCase(), ProvidFactoryWarp.this.activityCImpl.getSelectedShopUseCase());
+            // MainViewModel takes the login, cart and voice trigger flows, the chat interactor and
+            // the payload; the catalog title is not among them.
+            return new ru.caldefen.presentation.screen.main.MainViewModel(ProvidFactoryWarp.this.appComponent.contextProvider.get().observeLoggedIn(),
+                ProvidFactoryWarp.this.appComponent.unitRepository.get().observeCart(), ProvidFactoryWarp.this.appComponent.promoService.get().events(),
+                ProvidFactoryWarp.this.activityCImpl.chatInteractor(), payload);
           }
         };
       }
@@ -5321,27 +4899,13 @@ public final class AppComponent extends InjectedBaseUniform {
    * that point gives null.
    */
 
-  private Provider<mainstate.MainTabState> mainTabStateProvider;
-
   private Provider<gk.ActivityNotifier> activityNotifierProvider;
 
-  private Provider<popups.PopupManager> popupManagerProvider;
-
-  private Provider<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
-
-
-
-  private Provider<navigation.AppRouter> appRouterProvider;
-
-
-  private Provider<repository.CityRepository> cityRepositoryProvider;
 
 
 
 
-  private Provider<repository.ShopRepository> shopRepositoryProvider;
 
-  private Provider<analytics.EventLogger> eventLoggerProvider;
 
 
 
@@ -5350,18 +4914,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
 
-  private Provider<app.di.ResourceProvider> resourcesProvider;
+  private Provider<StringFormatter> resourcesProvider;
 
   private Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 
 
-  private Provider<network.AuthTokenStorage> authTokenStorageProvider;
 
-  private Provider<metrics.MetricsReporter> metricsReporterProvider;
-
-
-
-  private Provider<analytics.AnalyticsSender> analyticsSenderProvider;
 
   /**
    * Modules are final and fixed at construction; providers that need module state read it through
@@ -5386,18 +4944,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * gets. Swapping them still compiles.
      */
     private Provider<Interceptor> primaryInterceptorProvider;
-    /**
-     * This is paired with secondaryConverterFactoryProvider, which has the same type. Choose by
-     * field name, because the compiler will not catch a mix-up.
-     */
-    private Provider<CloverDependency> cloverDependencyProvider;
-    /**
-     * This is a second CloverDependency provider next to cloverDependencyProvider. Consumers must
-     * pick one by name.
-     */
     private Provider<MeasureFormatter> measureFormatterProvider;
     private Provider<Interceptor> secondaryInterceptorProvider;
-    private Provider<ResponseConverter.Factory> secondaryConverterFactoryProvider;
     /**
      * Typed as Object, so every use needs a cast at the call site. A wrong cast fails only at
      * runtime.
@@ -5522,54 +5070,6 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    // Holds the providers of the feature stores handed out to view models.
-    private static final class ViewModelComponentImpl extends BaseVelvet {
-        /**
-         * Store providers are fields of this view-model component and not of the root. Each store
-         * therefore belongs to this component's lifetime and not to the whole app.
-         */
-        private Provider<DorviRiaStore> dorviRiaStoreProvider;
-        private Provider<PebbleStore> pebbleStoreProvider;
-        private Provider<UpdateDialogStore> updateDialogStoreProvider;
-        private Provider<PrivacyPolicyDialogStore> privacyPolicyDialogStoreProvider;
-        private Provider<VoiceAssistantStore> voiceAssistantStoreProvider;
-        private Provider<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStoreProvider;
-        private Provider<FavoritesStore> favoritesStoreProvider;
-        private Provider<QuillStore> quillStoreProvider;
-        private Provider<LorveDexMethodStore> lorveDexMethodStoreProvider;
-        private Provider<CardValueStore> cardValueStoreProvider;
-        private Provider<PromotionCatalogStore> promotionCatalogStoreProvider;
-        private Provider<PrireTiaStore> prireTiaStoreProvider;
-        private Provider<DeliveryDetailsStore> deliveryDetailsStoreProvider;
-        private Provider<TaldaDexStore> taldaDexStoreProvider;
-        /**
-         * A few non-store dependency providers live here among the store providers. Because they
-         * are held by this component, they share its lifetime rather than the root's.
-         */
-        private Provider<PromotionStore> promotionStoreProvider;
-        private Provider<ValroRioStore> valroRioStoreProvider;
-        private Provider<TalriLioDialogStore> talriLioDialogStoreProvider;
-        private Provider<CyveLorStore> cyveLorStoreProvider;
-        private Provider<MenuStore> menuStoreProvider;
-        private Provider<OptionsStore> optionsStoreProvider;
-        private Provider<CareerStore> careerStoreProvider;
-        private Provider<TaltevanStore> taltevanStoreProvider;
-        private Provider<PersonalDataStore> personalDataStoreProvider;
-        private Provider<ScanProductStore> scanProductStoreProvider;
-        private Provider<PrireVelStore> prireVelStoreProvider;
-        private Provider<PartnersStore> partnersStoreProvider;
-        private Provider<LegalInformationStore> legalInformationStoreProvider;
-        /**
-         * PebbleDependency sits next to pebbleStoreProvider but is a separate provider. They are
-         * not interchangeable.
-         */
-        private Provider<BrateVikStore> brateVikStoreProvider;
-        /**
-         * QuillDependency is likewise separate from quillStoreProvider.
-         */
-        private Provider<SavedCardsStore> savedCardsStoreProvider;
-    }
-    private Provider<InAppReviewLauncher> inAppReviewLauncherProvider;
     private Provider<SdkFacade> accountProvider;
     private Provider<Interceptor> interceptorProvider;
     private Provider<OrderRepository> orderRepositoryProvider2;
@@ -5582,16 +5082,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /** Fragment-scoped component: builds use cases and injects fragments. */
     private static final class FragmentInjector extends ComponentHub {
-        private Provider<LorveDexController> cartProvider2;
-        private Provider<LegalInformationController> cartRepositoryProvider;
-        private Provider<TalriLioController> orderRepositoryProvider;
+        private Provider<LorveDexBinder> cartProvider2;
+        private Provider<LegalInformationBinder> cartRepositoryProvider;
+        private Provider<TalriLioDialogBinder> orderRepositoryProvider;
         private Provider<SydaDorViewModel> paymentRepositoryProvider;
-        private Provider<SydaDorStateFactory> checkoutRepositoryProvider;
+        private Provider<ScanGoCartStateFactory> checkoutRepositoryProvider;
         private Provider<LegalInformationStore> legalInformationStore;
-        private Provider<FenleRioController> giftCardProvider;
-        private Provider<SavedCardsViewModel> catalogPagerStore;
+        private Provider<FenleRioBinder> giftCardProvider;
+        private Provider<SavedCardsBinder> catalogPagerStore;
         private Provider<IxnoVikStore> ixnoVikStore;
         private Provider<LorveDexStore> lorveDexProvider2;
+        private Provider<MenuStore> menuStore;
         /**
          * Handed to every builder created below so that each builder resolves its bindings through
          * this same fragment component rather than a fresh one. It always points to this instance.
@@ -5692,7 +5193,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment fragment) {
             // Passes the Provider itself, not an instance. The fragment decides when the
-            // SavedCardsViewModel is created and can ask for it after injection has returned.
+            // SavedCardsBinder is created and can ask for it after injection has returned.
             SavedCardsFragment_MembersInjector.injectController(fragment, catalogPagerStore);
             return fragment;
         }
@@ -5701,8 +5202,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * The class name is written out in full because other classes with similar names, from
          * other packages, are built in this file.
          */
-        private app.chat4.FeatureEnabledUseCase chatFeatureEnabledUseCase() {
-            return new app.chat4.FeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
+        private app.chat4.ChatFeatureCheckUseCase chatFeatureEnabledUseCase() {
+            return new app.chat4.ChatFeatureCheckUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5721,7 +5222,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckPrimeSelectCategoriesShowUseCase checkPrimeSelectCategoriesShowUseCase() {
             return new CheckPrimeSelectCategoriesShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -5769,7 +5270,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
-            return new ObserveCityDetailsUseCase((CityStore) appComponent.userProvider.get(),
+            return new ObserveCityDetailsUseCase((CityStore) appComponent.cityStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5784,11 +5285,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetBuildConfigUseCase getBuildConfigUseCase() {
             return new GetBuildConfigUseCase((SessionStorage) appComponent.cardsRepository.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ImagePopupDialogFragment injectImagePopupDialog(ImagePopupDialogFragment fragment) {
-            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupBuilder(appComponent, authModule, fragmentScope, self));
+            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -5837,12 +5338,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The review launcher is injected before the builder. Both are set before the method
+         * The splash animator is injected before the builder. Both are set before the method
          * returns, so the fragment gets both members before it is used, whatever the order of
          * these two calls.
          */
         private InAppReviewDialogFragment injectInAppReviewDialogFragment(InAppReviewDialogFragment fragment) {
-            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, (InAppReviewLauncher) appComponent.inAppReviewLauncherProvider.get());
+            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, appComponent.splashAnimatorProvider.get());
             InAppReviewDialogFragment_MembersInjector.injectBuilder(fragment, new InAppReviewBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
@@ -5858,14 +5359,14 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.checkout.GetOrderUseCase getOrderUseCase() {
-            // The OrderRepository comes from cartStoreProvider2, the field typed for
-            // OrderRepository.
-            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.orderRepositoryProvider2.get(),
+            // The OrderRepository2 comes from cartStoreProvider2, the field typed for
+            // OrderRepository2.
+            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ObserveVoiceAssistantEventsUseCase observeVoiceAssistantEventsUseCase() {
-            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantProvider.get(),
+            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5915,12 +5416,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * between two of the same type would still compile.
          */
         private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
-                    checkoutRepositoryProvider.get(), (Logger) appComponent.appConfig.get());
+            return new SydaDorExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+                    checkoutRepositoryProvider.get(), (AuthCallback) appComponent.appConfig.get());
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
-            return new SubscriptionProductListTitle((StringFormatter) appComponent.resourcesProvider.get());
+            return new SubscriptionProductListTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
         }
 
         private ZalmeLiaSessionActiveUseCase zalmeLiaSessionActiveUseCase() {
@@ -5937,18 +5438,10 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The SubscriptionTicketService comes from the receiverRepository provider.
-         */
-        private SubscriptionUseCase subscriptionUseCase() {
-            return new SubscriptionUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(),
-                    (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
          * Three members are set: the user agent holder and the SDK facade come from
          * application-level providers, and the controller is passed as a provider. The controller
          * provider is read from cartRepositoryProvider, the field typed for
-         * LegalInformationController.
+         * LegalInformationBinder.
          */
         private LegalInformationFragment injectLegalInformationFragment(LegalInformationFragment fragment) {
             LegalInformationFragment_MembersInjector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
@@ -5988,7 +5481,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDetailTitle subscriptionDetailTitle() {
-            return new SubscriptionDetailTitle((StringFormatter) appComponent.resourcesProvider.get());
+            return new SubscriptionDetailTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
         }
 
         private IsPrimeFeatureEnabledUseCase isPrimeFeatureEnabledUseCase() {
@@ -6041,7 +5534,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         
 
-        private Provider<ScanProductDependencies> productProvider;
+        private Provider<ScanProductBinder> productProvider;
 
         /**
          * Alias of this, handed to the nested builders so they can reach this injector's
@@ -6053,9 +5546,9 @@ public final class AppComponent extends InjectedBaseUniform {
             // The provider itself is passed, not a resolved value, so the fragment resolves its
             // dependencies when it asks for them; productProvider must be set before this runs.
             ScanProductInjector.injectDependencies(instance, productProvider);
-            // The app configuration object is cast to AuthCallback; if the bound type does not
-            // implement that interface, the cast throws at injection time.
-            ScanProductInjector.injectAuthCallback(instance, (AuthCallback) appComponent.appConfig.get());
+            // The app configuration object is cast to AppLogger; if the bound type is not
+            // that logger, the cast throws at injection time.
+            ScanProductInjector.injectAuthCallback(instance, (AppLogger) appComponent.appConfig.get());
             ScanProductInjector.injectBarcodeFactory(instance, (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get());
             return instance;
         }
@@ -6065,7 +5558,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * new use case, while the objects passed in are whatever those providers return.
          */
         private MuteVoiceAssistantUseCase createOrderRepository() {
-            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ScanProductStoreProvider createCatalogSource() {
@@ -6073,7 +5566,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
-            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearCartUseCase createLoyaltyService() {
@@ -6081,7 +5574,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetGalbeRenUseCase createDeliveryService() {
-            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.galbeRenRepository.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearUpdateCacheUseCase createStoreService() {
@@ -6102,34 +5595,28 @@ public final class AppComponent extends InjectedBaseUniform {
             return instance;
         }
 
-        private app.cart.mapper.CartUiMapper createCheckoutPresenter() {
-            // The combo set and status color mappers are made directly with new instead of coming
-            // from providers, so each CartUiMapper gets its own instances of both.
-            return new app.cart.mapper.CartUiMapper((app.shop.utils.PriceFormatter) appComponent.priceFormatter.get(),(app.di.ResourceProvider) appComponent.resourceProvider.get(),(MeasureFormatter) appComponent.measureFormatter.get(),(app.bridge.DateFormatter) appComponent.dateFormatter.get(),(CartItemMapper) appComponent.cartItemMapper.get(),(CartSummaryMapper) appComponent.cartSummaryMapper.get(),new GalbeRenMapper(),new StatusColorMapper());
-        }
-
-        private ScanProductStoreCreator createCartInteractor() {
+        private ScanProductStoreProvider2 createCartInteractor() {
             // Three dependencies come from three scopes here: the store factory from the activity
             // component, the state keeper from this injector's cartProvider, and the tracker
             // through createCatalogSource, so this call fails if cartProvider has not been
             // assigned first.
-            return new ScanProductStoreCreator((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
+            return new ScanProductStoreProvider2((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {
-            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ActionVoiceAssistantUseCase createCatalogRepository() {
-            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GalbeRenProductToOrderEditMapper createSettingsService() {
-            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.cartStoreProvider.get());
+            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get());
         }
 
         private GetCurrentLocationUseCase createPromoService() {
-            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.productApiRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
     // Fragment-level member injection and factories for screen dependencies.
@@ -6143,14 +5630,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent fragmentScope;
         private final ActivityComponentImpl authModule;
 
-        private Provider<DialogFactory> deleteAccountProvider;
-        private Provider<BannerFactory> bannerProvider;
-        private Provider<PromoCodeFactory> promoCodeProvider;
+        private Provider<DeleteAccountBinder> deleteAccountProvider;
+        private Provider<IxnoVikBinder> bannerProvider;
+        private Provider<BrateVikBinder> promoCodeProvider;
         private Provider<PromotionBinder> promotionDetailProvider;
         private Provider<app.state2.StateKeeper> cartProvider;
         private Provider<DetailFragmentFactory> walletProvider;
-        private Provider<StickerFactory> catalogProvider;
-        private Provider<CyveLorFactory> onboardingProvider;
+        private Provider<PromotionCatalogBinder> catalogProvider;
+        private Provider<CyveLorBinder> onboardingProvider;
         /**
          * This is the same object as this. The builders receive it so they can reach this
          * injector's create methods and Provider fields.
@@ -6192,18 +5679,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CatalogExecutorsFactory createCatalogUseCase() {
-            // Each call builds a new SaveBooleanFlagUseCase and favourites-store use case, so two
-            // catalog stores never share them.
-            return new CatalogExecutorsFactory(appComponent.themeColorsProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
-        }
-
-        private CatalogStoreFactory createCatalogStore() {
-            return new CatalogStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCatalogUseCase());
-        }
-
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
-            return new SaveBooleanFlagUseCase(appComponent.userPreferencesProvider.get());
+            return new SaveBooleanFlagUseCase(appComponent.contextProvider.get());
         }
 
         private PromotionFragment injectPromotion(PromotionFragment fragment) {
@@ -6215,18 +5692,18 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SnoozePrimeBannerUseCase createCatalogRepository2() {
-            return new SnoozePrimeBannerUseCase(appComponent.userPreferencesProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SnoozePrimeBannerUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private SetPaymentMethodUseCase createFeedRepository() {
-            return new SetPaymentMethodUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPaymentMethodUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private LorveDexFeature createRestaurantUseCase() {
-            // createDispatchersProvider() and createCacheUseCase() are called here again,
+            // getOrderDataProvider() and createCacheUseCase() are called here again,
             // separately from createRestaurantStore. The feature and the store therefore each get
             // their own instance from these calls.
-            return new LorveDexFeature(appComponent.themeColorsProvider.get(), createDispatchersProvider(), createCacheUseCase());
+            return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
         }
 
         private DeliveryOptionsStoreFactory createBasketUseCase2() {
@@ -6234,22 +5711,22 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private RateOrderDialogUseCase createAuthRepository() {
-            return new RateOrderDialogUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new RateOrderDialogUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private WatchRecommendationEvroTorUseCase createSearchUseCase2() {
-            return new WatchRecommendationEvroTorUseCase(appComponent.analyticsSourceProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new WatchRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private ChannelFeatureUseCase createLocationRepository() {
-            return new ChannelFeatureUseCase(appComponent.notificationChannelRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new ChannelFeatureUseCase(appComponent.notificationChecker.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaExecutors createSearchPresenter() {
             // This argument list mirrors createFilterInteractor except for the fourth argument,
-            // createUpdateRateUseCase() here versus createUpdateTaltevanUseCase() there. Keep the
+            // createUpdateRateUseCase() here versus getUserUseCase() there. Keep the
             // two lists aligned when changing either one.
-            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
+            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.splashStartupActions(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
         }
 
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
@@ -6257,19 +5734,12 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CartPaymentMethodsUseCase createPaymentRepository2() {
-            // A new PaymentMethodsBuilder is created for every use case. It is not taken from any
-            // provider.
-            return new CartPaymentMethodsUseCase(
-                    new PaymentMethodsBuilder(), appComponent.paymentRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-        }
-
         private ValroRioStoreFactory createOrderUseCase2() {
             return new ValroRioStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createSettingsUseCase());
         }
 
         private SetPromocodeUseCase createProductRepository() {
-            return new SetPromocodeUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPromocodeUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private MiriNexFragment injectMiriNex(MiriNexFragment fragment) {
@@ -6282,34 +5752,34 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetZalmeLiaTimeUseCase createDeliveryUseCase2() {
-            return new SetZalmeLiaTimeUseCase(appComponent.userPreferencesProvider.get());
+            return new SetZalmeLiaTimeUseCase(appComponent.contextProvider.get());
         }
 
         private BelmeTiaFragment injectChooseSort(BelmeTiaFragment fragment) {
-            ChooseSortInjector.injectFactory(fragment, new BelmeTiaBuilder(appComponent, authModule, fragmentScope, self));
+            ChooseSortInjector.injectFactory(fragment, new AuthorizationDialogBase(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
         private DeliveryOptionsExecutorsFactory createCartInteractor2() {
-            // The location use case and region-related values come from fragmentScope, not from
-            // appComponent. They follow the lifetime of that scope.
-            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
+            // The cached-cart use cases are built here from the app-level cart service, not taken
+            // from fragmentScope.
+            return new DeliveryOptionsExecutorsFactory(new cart.GetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.appConfig.get());
         }
 
         private LorveDexStoreFactory createRestaurantStore() {
-            // createDispatchersProvider() is called twice along this path: once inside
+            // getOrderDataProvider() is called twice along this path: once inside
             // createRestaurantUseCase and once here. The feature and the store factory receive
             // separate objects.
-            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), createDispatchersProvider());
+            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), getOrderDataProvider());
         }
 
         private GetOrderStatusBannersUseCase createCategoryRepository() {
-            // Region settings come from fragmentScope. Order and dispatcher providers come from
+            // The sign-in check comes from fragmentScope. Order and dispatcher providers come from
             // the app component.
             return new GetOrderStatusBannersUseCase(
-                    appComponent.orderRepositoryProvider.get(),
-                    createOrderFeatureEnabledUseCase(),
-                    fragmentScope.provideRegionSettings(),
+                    appComponent.cartStoreProvider2.get(),
+                    isOrderFeatureEnabledUseCase(),
+                    fragmentScope.splashNavigationActions(),
                     appComponent.ioDispatcherProvider.get());
         }
 
@@ -6329,17 +5799,17 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObraVanDialogFragment injectPromotionDialog(ObraVanDialogFragment fragment) {
-            ObraVanInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
-            ObraVanInjector.injectDependency(fragment, appComponent.priceTextFormatterProvider2.get());
+            ObraVanDialogFragment_MembersInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
+            ObraVanDialogFragment_MembersInjector.injectDependency(fragment, appComponent.qrCodeBitmapGeneratorProvider2.get());
             return fragment;
         }
 
         private TelteRenFragment injectTelteRen(TelteRenFragment fragment) {
-            // injectFactory receives the product formatter and injectDependency receives the
+            // injectFactory receives the splash animator and injectDependency receives the
             // builder, which is the reverse of the pattern used by the other inject methods. Each
             // call's argument must match the parameter type that the injector expects.
-            TelteRenInjector.injectFactory(fragment, appComponent.productFormatterProvider.get());
-            TelteRenInjector.injectDependency(fragment, new TelteRenBuilder(appComponent, authModule, fragmentScope, self));
+            TelteRenInjector.injectFactory(fragment, appComponent.splashAnimatorProvider.get());
+            TelteRenInjector.injectDependency(fragment, new TelteRenBuilderImpl(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6362,37 +5832,21 @@ public final class AppComponent extends InjectedBaseUniform {
                     createReviewUseCase(),
                     createBasketUseCase(),
                     createCacheUseCase(),
-                    createDispatchersProvider());
+                    getOrderDataProvider());
         }
 
         private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment) {
             // Three separate dependencies are set on this fragment: the UserAgentHolder, the
-            // screen builder and the PaymentManager. Each one is resolved by get() or new at
+            // screen builder and the SdkFacade. Each one is resolved by get() or new at
             // injection time.
             ChatOrderInjector.injectService(fragment, appComponent.chatOrderProvider.get());
             ChatOrderInjector.injectFactory(fragment, new ChatOrderBuilder(appComponent, authModule, fragmentScope, self));
-            ChatOrderInjector.injectDependency(fragment, appComponent.paymentManagerProvider.get());
+            ChatOrderInjector.injectDependency(fragment, appComponent.accountProvider.get());
             return fragment;
         }
 
         private GetCardPaymentOrderIdUseCase createTicketRepository() {
             return new GetCardPaymentOrderIdUseCase(appComponent.ioDispatcherProvider.get());
-        }
-
-        private CartDependentDataUseCase createCheckoutPresenter2() {
-            // Nine arguments are passed positionally. appComponent.provideCartRepository() is
-            // called directly rather than through a Provider field. createCategoryRepository()
-            // builds a new GetOrderStatusBannersUseCase for this use case only.
-            return new CartDependentDataUseCase(
-                    createCouponUseCase(),
-                    createStoreUseCase2(),
-                    appComponent.provideCartRepository(),
-                    createFilterSource(),
-                    createFilterRepository(),
-                    createCartHelper(),
-                    createCategoryRepository(),
-                    appComponent.analyticsTrackerProvider.get(),
-                    appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFeature createSearchStore() {
@@ -6402,19 +5856,19 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment) {
-            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenComponent(appComponent, authModule, fragmentScope, self));
+            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
         private BrateVikDialog injectBrateVik(BrateVikDialog dialog) {
-            // The provider is handed over unresolved, so the dialog obtains a PromoCodeFactory
+            // The provider is handed over unresolved, so the dialog obtains a BrateVikBinder
             // when it needs one.
             PickupPlaceInjector.injectFactory(dialog, promoCodeProvider);
             return dialog;
         }
 
         private PromotionCatalogFragment injectPromotionCatalogFragment(PromotionCatalogFragment fragment) {
-            // The fragment receives the Provider, not an instance, so StickerFactory is resolved
+            // The fragment receives the Provider, not an instance, so PromotionCatalogBinder is resolved
             // lazily by the fragment.
             PromotionCatalogInjector.injectFactory(fragment, catalogProvider);
             return fragment;
@@ -6426,37 +5880,32 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDialogFragment injectSubscriptionDialog(SubscriptionDialogFragment fragment) {
-            SubscriptionDialogInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
+            SubscriptionDialogFragment_MembersInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
-        private subscriptions.SubscriptionUseCase createSortRepository() {
-            return new subscriptions.SubscriptionUseCase(
-                    appComponent.subscriptionRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-        }
-
         private SaveStartMessageUseCase createProfileUseCase2() {
-            return new SaveStartMessageUseCase(appComponent.userPreferencesProvider.get());
+            return new SaveStartMessageUseCase(appComponent.contextProvider.get());
         }
 
         private LorveDexMethodExecutorsFactory createRestaurantInteractor() {
             // Five arguments are passed positionally: theme colors, dispatchers, cache use case,
-            // email validator and phone validator. The two validators have distinct provider
-            // fields, so swapping them would still compile only if their types match.
+            // phone validator and email validator. The two validators have distinct provider
+            // fields and types, so a swap would not compile.
             return new LorveDexMethodExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    createDispatchersProvider(),
+                    getOrderDataProvider(),
                     createCacheUseCase(),
-                    appComponent.emailValidatorProvider.get(),
-                    appComponent.phoneValidatorProvider.get());
+                    appComponent.phoneValidatorProvider.get(),
+                    appComponent.emailValidatorProvider.get());
         }
 
         private TaltevanExecutorsFactory createFilterInteractor() {
             return new TaltevanExecutorsFactory(
                     createNotificationUseCase2(),
                     createTaltevanUseCase(),
-                    fragmentScope.provideTaltevanRepository(),
-                    createUpdateTaltevanUseCase(),
+                    fragmentScope.splashStartupActions(),
+                    getUserUseCase(),
                     appComponent.themeColorsProvider.get());
         }
 
@@ -6465,7 +5914,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceAssistantFlagUseCase createPromoRepository() {
-            return new SetVoiceAssistantFlagUseCase(appComponent.userPreferencesProvider.get());
+            return new SetVoiceAssistantFlagUseCase(appComponent.contextProvider.get());
         }
 
         private CyveLorFragment injectCyveLor(CyveLorFragment fragment) {
@@ -6474,7 +5923,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetOrderDetailsUseCase createUserRepository() {
-            return new GetOrderDetailsUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new GetOrderDetailsUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private NutritionInfoMapper createBonusUseCase() {
@@ -6482,7 +5931,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceCommandUseCase createAddressRepository() {
-            return new SetVoiceCommandUseCase(appComponent.userPreferencesProvider.get());
+            return new SetVoiceCommandUseCase(appComponent.contextProvider.get());
         }
 
         private PromotionCatalogMapper createAnalyticsUseCase() {
@@ -6493,63 +5942,63 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ExecutorsFactory createSubscriptionUseCase() {
-            // The promotion repository and region settings come from fragmentScope, while theme
+            // The promotion use case is built here and the sign-in check comes from fragmentScope; theme
             // colors and the sponsor notifier are app-wide.
             return new ExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    fragmentScope.providePromotionRepository(),
-                    fragmentScope.provideRegionSettings(),
+                    new app.promo3.GetPromoUseCase((PromotionService) appComponent.promotionServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+                    fragmentScope.splashNavigationActions(),
                     appComponent.sponsorNotifierProvider.get());
         }
 
         private IxnoVikFragment injectIxnoVik(IxnoVikFragment fragment) {
-            // The fragment receives the provider and resolves the BannerFactory itself.
+            // The fragment receives the provider and resolves the IxnoVikBinder itself.
             IxnoVikInjector.injectFactory(fragment, bannerProvider);
             return fragment;
         }
 
         private DeleteAccountFragment injectDeleteAccount(DeleteAccountFragment fragment) {
-            // The factory provider is passed unresolved. The analytics tracker and token are
+            // The factory provider is passed unresolved. The deep link handler and logger are
             // resolved immediately with get().
             DeleteAccountInjector.injectFactory(fragment, deleteAccountProvider);
-            DeleteAccountInjector.injectDependency(fragment, appComponent.analyticsTrackerProvider.get());
-            DeleteAccountInjector.injectService(fragment, appComponent.tokenProvider.get());
+            DeleteAccountInjector.injectDependency(fragment, appComponent.deepLinkHandlerProvider.get());
+            DeleteAccountInjector.injectService(fragment, appComponent.appConfig.get());
             return fragment;
         }
 
         private LorveDexMethodStoreFactory createRestaurantPresenter() {
-            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), createDispatchersProvider());
+            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), getOrderDataProvider());
         }
 
         private ResetRatingCounterUseCase createNotificationUseCase2() {
-            return new ResetRatingCounterUseCase(appComponent.userPreferencesProvider.get());
+            return new ResetRatingCounterUseCase(appComponent.contextProvider.get());
         }
 
         private CardValueStoreFactory createMenuPresenter() {
-            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), createDispatchersProvider());
+            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), getOrderDataProvider());
         }
 
         private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment) {
             // Unlike the other provider-backed inject methods, this one calls get() here, so the
             // DetailFragmentFactory is resolved once at injection time.
             SubscriptionDetailInjector.injectFactory(fragment, walletProvider.get());
-            SubscriptionDetailInjector.injectDependency(fragment, appComponent.subscriptionManagerProvider.get());
+            SubscriptionDetailInjector.injectDependency(fragment, appComponent.socialAuthProvider.get());
             return fragment;
         }
 
     // Fragment-scoped component: builds screen presenters and use cases and injects fragments.
     
-        private Provider<PrireTiaPresenter> taltevanPresenterProvider;
-        private Provider<DeliveryDetailsPresenter> deliveryDetailsPresenterProvider;
+        private Provider<PrireTiaBinder> taltevanPresenterProvider;
+        private Provider<DeliveryDetailsBinder> deliveryDetailsPresenterProvider;
         private Provider<RateOrderFactory> rateOrderPresenterProvider;
         private Provider<UpdateCallbackMarker> updatePresenterProvider;
         private Provider<ErrorHandler> errorHandlerProvider;
         private Provider<ShopsMarker> shopsProvider;
-        private Provider<DeliveryOptionsPresenter> deliveryOptionsProvider;
-        private Provider<RateOrderSuccessFactory> rateOrderSuccessProvider;
+        private Provider<DeliveryOptionsBinder> deliveryOptionsProvider;
+        private Provider<RateOrderViewModelFactory> rateOrderSuccessProvider;
         private Provider<UpdateInfo> navigator;
         private Provider<EditAddressScreenBuilder> addressPresenterProvider;
-        private Provider<TaltevanPresenter> taltevanListProvider;
+        private Provider<TaltevanBinder> taltevanListProvider;
         /**
          * Self-reference handed to every presenter factory created below. It lets a child builder
          * call back into this fragment graph without holding the enclosing instance separately.
@@ -6560,36 +6009,6 @@ public final class AppComponent extends InjectedBaseUniform {
          * dependencies from exactly one of these levels, or from this fragment graph.
          */
         
-        private final RetainedComponentImpl retainedComponent;
-
-        /**
-         * Builds a new interactor on every call. Callers that need one shared instance must keep
-         * the result, because two calls give two interactors, each with its own BasketItemMapper
-         * and ProductEventMapper.
-         */
-        private CatalogInteractor catalogInteractor() {
-            // Argument order must match the constructor exactly. Several arguments come from
-            // activity-level interactors, so the result depends on the enclosing activity graph
-            // being alive.
-            return new CatalogInteractor((ApiService) appComponent.apiServiceProvider.get(), observeBraroTixUseCase(),
-                    (PreferencesStorage) appComponent.preferencesStorageProvider.get(),
-                    (AnalyticsManager) appComponent.analyticsManagerProvider.get(),
-                    authModule.basketInteractor(), authModule.favoritesInteractor(),
-                    authModule.userInteractor(), authModule.shopsInteractor(),
-                    (RemoteConfig) appComponent.remoteConfigProvider.get(), appComponent.featureFlags(),
-                    authModule.analyticsTracker(),
-                    new BasketItemMapper(),
-                    (MainScreenState) appComponent.mainScreenStateProvider.get(),
-                    authModule.deliveryInteractor(), promoBannerMapper(), syncBraroTixUseCase(),
-                    new ProductEventMapper(),
-                    (SessionEvents) appComponent.sessionEventsProvider.get(),
-                    (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
-        }
-
-        private InitSdkUseCase initSdkUseCase() {
-            return new InitSdkUseCase(new SdkParamsMapper(), (SdkConfig) appComponent.sdkConfigProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
 
         /**
          * Order within this method is not significant, because each injector call sets one
@@ -6611,37 +6030,14 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixFragment injectBraroTix(BraroTixFragment fragment) {
             BraroTixDependencies_Injector.injectPresenterFactory(fragment, new BraroTixBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private SubscriptionPaymentFragment injectSubscriptionPayment(SubscriptionPaymentFragment fragment) {
-            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentListener(appComponent,
-                retainedComponent, authModule, self));
+            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentBuilder(appComponent,
+                authModule, fragmentScope, self));
             return fragment;
-        }
-
-        private CouponsPresenter couponsPresenter() {
-            // Every presenter built in this class takes the router from the retained graph and the
-            // error handler from this fragment graph. That router therefore outlives the fragment,
-            // while the handler follows this graph's provider.
-            return new CouponsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    couponsInteractor());
-        }
-
-        private OrdersInteractor ordersInteractor() {
-            // A fresh OrdersInteractor, with a fresh mapper, is created for each presenter. No
-            // state is shared between two orders presenters.
-            return new OrdersInteractor(orderMapper(), (ApiService) appComponent.apiServiceProvider.get());
-        }
-
-        private NotificationsInteractor notificationsInteractor() {
-            return new NotificationsInteractor((ApiService) appComponent.apiServiceProvider.get());
-        }
-
-        private CatalogPresenter catalogPresenter() {
-            return new CatalogPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    catalogInteractor());
         }
 
         /**
@@ -6650,51 +6046,35 @@ public final class AppComponent extends InjectedBaseUniform {
          * providers return shared instances.
          */
         private app.usecase2.GetUserUseCase getUserUseCase() {
-            return new app.usecase2.GetUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new app.usecase2.GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get());
         }
 
         private QuaneDexFragment injectQuaneDexFragment(QuaneDexFragment fragment) {
-            QuaneDexModule_Injector.injectPresenterFactory(fragment, new BaseGranite(appComponent, retainedComponent,
-                authModule, self));
+            QuaneDexModule_Injector.injectPresenterFactory(fragment, new CatalogDeliveryBuilder(appComponent, authModule,
+                fragmentScope, self));
             return fragment;
         }
 
         private SyvoTraFragment injectSyvoTraFragment(SyvoTraFragment fragment) {
             SyvoTraBuilder_Injector.injectPresenterFactory(fragment, new SyvoTraBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private TextPopupDialogFragment injectTextPopupDialogFragment(TextPopupDialogFragment fragment) {
-            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupListener(appComponent, retainedComponent,
-                authModule, self));
+            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupDialogBuilder(appComponent, authModule,
+                fragmentScope, self));
             return fragment;
         }
 
-        private ProfileInteractor profileInteractor() {
-            return new ProfileInteractor((ApiService) appComponent.apiServiceProvider.get(), authModule.userSettings(),
-                    authModule.shopsInteractor(), (TokenStorage) appComponent.tokenStorageProvider.get());
-        }
-
-        private OrdersPresenter ordersPresenter() {
-            return new OrdersPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    ordersInteractor());
-        }
-
-        private NotificationsPresenter notificationsPresenter() {
-            return new NotificationsPresenter((NavigationRouter) retainedComponent.routerProvider.get(),
-                    errorHandlerProvider.get(), notificationsInteractor());
-        }
-
         private StringFormatter stringFormatter() {
-            return new StringFormatter(appComponent.resourceManager());
+            return new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         }
 
         private app.usecase2.UpdateUserUseCase updateUserUseCase() {
-            return new app.usecase2.UpdateUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
+            return new app.usecase2.UpdateUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -6710,39 +6090,15 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListActionsWithSectionDialogFragment injectPurchasesListActionsWithSectionDialogFragment(
                 PurchasesListActionsWithSectionDialogFragment fragment) {
             PurchasesListActionsWithSectionComponent_Injector.injectPresenterFactory(fragment,
-                new PurchasesListActionsWithSectionDialogBuilder(appComponent, retainedComponent, authModule,
+                new PurchasesListActionsWithSectionDialogBuilder(appComponent, authModule, fragmentScope,
                     self));
             return fragment;
         }
 
         private ThemeSwitchDialogFragment injectThemeSwitchDialogFragment(ThemeSwitchDialogFragment fragment) {
-            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchListener(appComponent,
-                retainedComponent, authModule, self));
+            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchDialogBuilder(appComponent,
+                authModule, fragmentScope, self));
             return fragment;
-        }
-
-        private SettingsInteractor settingsInteractor() {
-            return new SettingsInteractor((ApiService) appComponent.apiServiceProvider.get(),
-                    authModule.userSettings());
-        }
-
-        private ObserveBasketUseCase observeBasketUseCase() {
-            return new ObserveBasketUseCase((BasketRepository) appComponent.basketRepositoryProvider.get(),
-                    (repository.CatalogRepository) appComponent.catalogRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private BannerItemFactory bannerItemFactory() {
-            return new BannerItemFactory(new BannerItemMapper());
-        }
-
-        /**
-         * The search history store comes from searchHistoryStore(). The get and clear use cases
-         * both read from that one method, so clearing affects what the get use case returns only
-         * if that method hands out one shared store.
-         */
-        private GetSearchHistoryUseCase getSearchHistoryUseCase() {
-            return new GetSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetBraroTixUseCase getBraroTixUseCase() {
@@ -6758,47 +6114,131 @@ public final class AppComponent extends InjectedBaseUniform {
             DraviToDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             DraviToDialogFragment_Injector.injectPresenterFactory(fragment, new DynamicQrBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private PurchasesListDetailsFragment injectPurchasesListDetailsFragment(PurchasesListDetailsFragment fragment) {
             PurchasesListDetailsBuilder_Injector.injectPresenterFactory(fragment, new PurchasesListDetailsBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private TrackingOrderFragment injectTrackingOrderFragment(TrackingOrderFragment fragment) {
             TrackingOrderFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
-            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderListener(appComponent,
-                retainedComponent, authModule, self));
+            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderBuilder(appComponent,
+                authModule, fragmentScope, self));
             TrackingOrderFragment_Injector.injectSdkFacade(fragment, (SdkFacade) appComponent.accountProvider.get());
             return fragment;
         }
 
-        private SettingsPresenter settingsPresenter() {
-            return new SettingsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    settingsInteractor());
+
+        private app.giftcard.usecase.SaveOrderDataUseCase createCacheUseCase() {
+            return new app.giftcard.usecase.SaveOrderDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
         }
 
-        private StoresInteractor storesInteractor() {
-            return new StoresInteractor((ApiService) appComponent.apiServiceProvider.get());
+        private app.giftcard.usecase.GetCertificateUseCase createCardValueRepository() {
+            return new app.giftcard.usecase.GetCertificateUseCase((GiftCardService) appComponent.giftCardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private GetUserSessionUseCase getUserSessionUseCase() {
-            return new GetUserSessionUseCase((UserSession) appComponent.userSessionProvider.get());
+        private app.giftcard.usecase.ClearGiftCardDataUseCase createCardValueHelper() {
+            return new app.giftcard.usecase.ClearGiftCardDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
         }
 
-        private GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
-            return new GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-                    (UserSession) appComponent.userSessionProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        private app.giftcard.usecase.SaveGiftCardUseCase createReviewUseCase() {
+            return new app.giftcard.usecase.SaveGiftCardUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
         }
 
-        private AddToPurchaseListUseCase addToPurchaseListUseCase() {
-            return new AddToPurchaseListUseCase((ProductCardMapper) appComponent.productCardMapperProvider.get(),
-                    (app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        private app.giftcard.usecase.SavePaymentMethodsUseCase createBasketUseCase() {
+            return new app.giftcard.usecase.SavePaymentMethodsUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        }
+
+        private app.usecase2.ReceiveDigitalChecksUseCase createTaltevanUseCase() {
+            return new app.usecase2.ReceiveDigitalChecksUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.usecase.common.UpdateRatingCounterUseCase createUpdateRateUseCase() {
+            return new app.usecase.common.UpdateRatingCounterUseCase((UserPreferences) appComponent.contextProvider.get());
+        }
+
+        private app.card.usecase.DeleteCardUseCase cardOperationsUseCase() {
+            return new app.card.usecase.DeleteCardUseCase((CardService) appComponent.cardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.personaldata.store.PersonalDataExecutorsFactory createPromoHelper() {
+            return new app.personaldata.store.PersonalDataExecutorsFactory(appComponent.themeColorsProvider.get(), updateUserUseCase(), getUserUseCase(),
+                    new app.usecase2.SendEmailVerificationUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifierProvider.get(), appComponent.emailValidatorProvider.get());
+        }
+
+        private app.valrorio.ValroRioExecutorsFactory createSettingsUseCase() {
+            return new app.valrorio.ValroRioExecutorsFactory(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
+        }
+
+        /**
+         * Also read by the order-approve screen through its FragmentInjector.
+         */
+        private cart.SetCachedCartUseCase createPaymentRepository() {
+            return new cart.SetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.DeleteProductZalmeLiaUseCase sydaDorItemsUseCase() {
+            return new zalmelia.usecase.DeleteProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase zalmeLiaCheckoutUseCase() {
+            return new zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (CartInteractor) appComponent.cartInteractorProvider.get(),
+                    (UserPreferences) appComponent.contextProvider.get(), (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.PullSydaDorUseCase obveDexUseCase() {
+            return new zalmelia.usecase.PullSydaDorUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase sydaDorClearUseCase() {
+            return new zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.GetSavedStartMessageUseCase sydaDorUpdateUseCase() {
+            return new zalmelia.usecase.GetSavedStartMessageUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+
+        /**
+         * The helpers below are read by other screens' graphs through their FragmentInjector.
+         */
+        private analytics.LogEventUseCase provideHwUseCase() {
+            return new analytics.LogEventUseCase(appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase createCheckoutSource() {
+            return new zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.order.edit.GetOrderUseCase provideXwStore() {
+            return new app.order.edit.GetOrderUseCase((OrderPickupService) appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.domain.usecase.SaveCityUseCase createDeliveryUseCase() {
+            return new app.domain.usecase.SaveCityUseCase((CityStore) appComponent.cityStore.get());
+        }
+
+        private app.order.RateOrderUseCase rateOrderUseCase() {
+            return new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+
+        private app.domain.usecase.GetDefaultCityUseCase provideDxUseCase() {
+            return new app.domain.usecase.GetDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.settings.GetAuthBrightnessUseCase v4() {
+            return new app.settings.GetAuthBrightnessUseCase((UserPreferences) appComponent.contextProvider.get());
         }
 
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
@@ -6812,7 +6252,7 @@ public final class AppComponent extends InjectedBaseUniform {
             QrCodeDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             QrCodeDialogFragment_Injector.injectPresenterFactory(fragment, new QrCodeDialogBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6821,34 +6261,6 @@ public final class AppComponent extends InjectedBaseUniform {
             // its whole life rather than a provider.
             UpdateApplicationBinder_Injector.injectUpdateCallback(fragment, updatePresenterProvider.get());
             return fragment;
-        }
-
-        private ShareImageHelper shareImageHelper() {
-            // The context is taken through AppContextFactory rather than passing
-            // appComponent.appContext straight through. Any change to how the context is derived
-            // applies here as well.
-            return new ShareImageHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
-                    (ImageSaver) appComponent.imageSaverProvider.get());
-        }
-
-        private StoresPresenter storesPresenter() {
-            return new StoresPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    storesInteractor());
-        }
-
-        /**
-         * CatalogInteractor calls this method too, so the catalog screen and other users each get
-         * their own use case over the same sync repository provider.
-         */
-        private SyncBraroTixUseCase syncBraroTixUseCase() {
-            return new SyncBraroTixUseCase(
-                    (PurchaseListSyncRepository) appComponent.purchaseListSyncRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private SendFeedbackUseCase sendFeedbackUseCase() {
-            return new SendFeedbackUseCase((FeedbackRepository) appComponent.feedbackRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private DeletePurchaseListUseCase deletePurchaseListUseCase() {
@@ -6863,47 +6275,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private RateOrderDialogFragment injectRateOrderDialogFragment(RateOrderDialogFragment fragment) {
             RateOrderDialogBinder_Injector.injectPresenterFactory(fragment, new RateOrderDialogBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private RenroNixDialogFragment injectRenroNixDialogFragment(
                 RenroNixDialogFragment fragment) {
-            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixListener(
-                appComponent, retainedComponent, authModule, self));
+            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixDialogBuilder(
+                appComponent, authModule, fragmentScope, self));
             return fragment;
-        }
-
-        private ProfilePresenter profilePresenter() {
-            return new ProfilePresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    profileInteractor());
-        }
-
-        private GetPaymentMethodsUseCase getPaymentMethodsUseCase() {
-            return new GetPaymentMethodsUseCase((PaymentService) appComponent.paymentServiceProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.order.GetOrderDetailsUseCase getOrderDetailsUseCase() {
-            return new app.order.GetOrderDetailsUseCase((OrdersRepository) appComponent.ordersRepositoryProvider.get(),
-                    (app.api2.DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * Toggling needs the user session as well as the repository, so favourites are tied to the
-         * session returned by userSessionProvider at build time.
-         */
-        private ToggleFavoriteUseCase toggleFavoriteUseCase() {
-            return new ToggleFavoriteUseCase((UserSession) appComponent.userSessionProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (ProductListMapper) appComponent.productListMapperProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private RenamePurchaseListUseCase renamePurchaseListUseCase() {
-            return new RenamePurchaseListUseCase((app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private EditAddressFragment injectEditAddressFragment(EditAddressFragment fragment) {
@@ -6930,33 +6310,9 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        /**
-         * Reading and syncing favourites both combine the recently viewed and favourites
-         * repositories, so a change to either repository's binding affects both use cases.
-         */
-        private GetFavoritesUseCase getFavoritesUseCase() {
-            return new GetFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetOnboardingStateUseCase getOnboardingStateUseCase() {
-            return new GetOnboardingStateUseCase((OnboardingStorage) appComponent.onboardingStorageProvider.get());
-        }
-
-        private SyncFavoritesUseCase syncFavoritesUseCase() {
-            return new SyncFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ClearSearchHistoryUseCase clearSearchHistoryUseCase() {
-            return new ClearSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private EditCommentFragment injectEditCommentFragment(EditCommentFragment fragment) {
             EditCommentFragment_Injector.injectPresenterFactory(fragment, new EditCommentBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6968,10 +6324,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   // Injects fragments and dialogs and builds the use cases their screens depend on.
   
-    private Provider<VoiceAssistantPresenter> voiceAssistantPresenterProvider;
-    private Provider<SavedStateHolder> savedStateHolderProvider;
-    private Provider<EditOrderPresenter> editOrderPresenterProvider;
-    private Provider<VoiceAssistantOnboardingPresenter> voiceAssistantOnboardingPresenterProvider;
+    private Provider<VoiceAssistantBinder> voiceAssistantPresenterProvider;
+    private Provider<OrderEditor> editOrderPresenterProvider;
+    private Provider<OnboardingDialogBinder> voiceAssistantOnboardingPresenterProvider;
     private Provider<SavedCardsStore> savedCardsStoreProvider;
     /**
      * Kept as a field so that presenter factories created inside this class receive this injector
@@ -6993,10 +6348,10 @@ public final class AppComponent extends InjectedBaseUniform {
      * was injected from.
      */
     private VideoPlayerFragment injectVideoPlayerFragment(VideoPlayerFragment fragment) {
-      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerBuilder(appComponent, authModule, fragmentScope, self));
       // The media source factory comes from the app-level provider, so the video player shares
       // whatever instance that provider hands out rather than one built per fragment.
-      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactoryProvider.get());
+      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
       return fragment;
     }
 
@@ -7005,25 +6360,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * reference to it. Two screens, or two calls within one injection, therefore never share a use
      * case object, only the repository and dispatcher instances their providers return.
      */
-    private GetDeviceInfoUseCase getDeviceInfoUseCase() {
-      return new GetDeviceInfoUseCase(appComponent.ioDispatcherProvider.get());
-    }
-
     private GetRestaurantsUseCase getRestaurantsUseCase() {
-      return new GetRestaurantsUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private AddToCartUseCase addToCartUseCase() {
-      // Cart changes are reported through the shared cart observer, so every screen watching the
-      // cart sees additions made from any other screen.
-      return new AddToCartUseCase(appComponent.cartRepositoryProvider.get(),
-          appComponent.sessionRepositoryProvider.get(), appComponent.cartObserverProvider.get(),
-          appComponent.analyticsTrackerProvider.get(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetSubscriptionUseCase getSubscriptionUseCase() {
-      return new GetSubscriptionUseCase(appComponent.subscriptionRepositoryProvider.get(),
+      return new GetRestaurantsUseCase(appComponent.cityStore.get(), appComponent.favoritesRepository.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
@@ -7035,7 +6373,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ObriRixDialogFragment injectObriRixDialogFragment(ObriRixDialogFragment fragment) {
-      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -7046,44 +6384,13 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    private NotificationPermissionChecker notificationPermissionChecker() {
-      // The checker is built from the context held by the app-level context module, not from this
-      // fragment, so it does not keep the fragment or its activity alive.
-      return new NotificationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
-    }
-
-    private app.ralbera.AddProductToPurchaseListUseCase addProductToPurchaseListUseCase() {
-      // This use case reads from the purchase list, product, session, favorites and catalog
-      // repositories; all of them come from the app component, so the lists it changes are the
-      // same ones other screens read.
-      return new app.ralbera.AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
-          appComponent.productRepositoryProvider.get(), appComponent.sessionRepositoryProvider.get(),
-          appComponent.favoritesRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.auth.LogoutUseCase logoutUseCase() {
-      return new app.auth.LogoutUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private GetGalsaLixUseCase getGalsaLixUseCase() {
-      // A fresh delivery availability checker is built for each use case, so no availability state
-      // carries over between calls.
-      return new GetGalsaLixUseCase(galsaLixChecker(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetGiftCardValuesUseCase getGiftCardValuesUseCase() {
-      return new GetGiftCardValuesUseCase(appComponent.giftCardRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private DalleVexFragment injectDalleVex(DalleVexFragment fragment) {
-      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private BrabeNixFragment injectBrabeNixFragment(BrabeNixFragment fragment) {
-      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -7094,110 +6401,34 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    private LocationPermissionChecker locationPermissionChecker() {
-      // Uses the same app-level context as the notification checker, for the same reason.
-      return new LocationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
-    }
-
-    private GetAddressesUseCase getAddressesUseCase() {
-      return new GetAddressesUseCase(appComponent.addressRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private RemoveFromCartUseCase removeFromCartUseCase() {
-      // Unlike adding, removing takes no cart repository; it works through the session, the cart
-      // observer and analytics only.
-      return new RemoveFromCartUseCase(appComponent.sessionRepositoryProvider.get(),
-          appComponent.cartObserverProvider.get(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GalsaLixChecker galsaLixChecker() {
-      // Builds on the store and delivery repositories and reports through analytics; it is used
-      // only through the delivery availability use case above.
-      return new GalsaLixChecker(appComponent.analyticsTrackerProvider.get(),
-          appComponent.storeRepositoryProvider.get(), appComponent.deliveryRepositoryProvider.get());
-    }
-
-    private AddObveDexUseCase addObveDexUseCase() {
-      // Scan and go changes are reported through the analytics sender, not the analytics tracker
-      // that the other use cases here use.
-      return new AddObveDexUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private EmailVerifyDialogFragment injectEmailVerifyDialogFragment(EmailVerifyDialogFragment fragment) {
-      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationFragment injectRegistrationFragment(RegistrationFragment fragment) {
-      // The formatter, tracker and SMS code receiver are set directly on the fragment alongside
-      // its presenter factory, so the fragment can use them without going through the presenter.
-      RegistrationFragmentInjector.injectPhoneNumberFormatter(fragment, appComponent.phoneNumberFormatterProvider.get());
-      RegistrationFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
-      RegistrationFragmentInjector.injectSmsCodeReceiver(fragment, appComponent.smsCodeReceiverProvider.get());
-      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private VoiceAssistantProductDialogFragment injectVoiceAssistantProductDialogFragment(VoiceAssistantProductDialogFragment fragment) {
-      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
-    private SearchAddressUseCase searchAddressUseCase() {
-      return new SearchAddressUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private brarotix.CreatePurchaseListUseCase createPurchaseListUseCase() {
-      // Creating a list also needs the resource manager, which other purchase list use cases do
-      // not take.
-      return new brarotix.CreatePurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get(), appComponent.resourceManagerProvider.get());
-    }
-
-    private IsAuthorizedUseCase isAuthorizedUseCase() {
-      return new IsAuthorizedUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private UpdateObveDexAmountUseCase updateObveDexAmountUseCase() {
-      return new UpdateObveDexAmountUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private FastDeliveryDialogFragment injectFastDeliveryDialogFragment(FastDeliveryDialogFragment fragment) {
-      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationVerificationFragment injectRegistrationVerificationFragment(RegistrationVerificationFragment fragment) {
-      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new RegistrationVerificationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new ModuleBinder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private WaitingGalsaLixDialogFragment injectWaitingGalsaLixDialogFragment(WaitingGalsaLixDialogFragment fragment) {
-      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new WaitingGalsaLixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new SimpleSubcomponentBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
-    }
-
-    private GetLanneTixUseCase getLanneTixUseCase() {
-      return new GetLanneTixUseCase(appComponent.lanneTixRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetUserIdUseCase getUserIdUseCase() {
-      return new GetUserIdUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private GetCatalogUseCase getCatalogUseCase() {
-      // The navigator comes from the activity-level graph, so catalog navigation is bound to the
-      // activity hosting this fragment. The nested use cases are each built fresh for this catalog
-      // use case.
-      return new GetCatalogUseCase(getCategoriesUseCase(), fragmentScope.catalogNavigator(), getFavoritesUseCase(),
-          getBannersUseCase(), getCartUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
     }
 
     private GetReviewsUseCase getReviewsUseCase() {
@@ -7206,12 +6437,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private FavoritesFragment injectFavorites2(FavoritesFragment fragment) {
-      FavoritesFragmentInjector.injectPresenterFactory(fragment, new FavoritesPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      FavoritesFragmentInjector.injectPresenterFactory(fragment, new DataBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RestaurantDescriptionDialogFragment injectRestaurantDescriptionDialogFragment(RestaurantDescriptionDialogFragment fragment) {
-      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -7219,61 +6450,57 @@ public final class AppComponent extends InjectedBaseUniform {
       // The executors need both agreement use cases and the consent repository, and a new set is
       // built each time a store factory is made.
       return new TalriLioDialogExecutorsFactory(getTalriLioUseCase(), acceptTalriLioUseCase(),
-          appComponent.consentRepositoryProvider.get());
+          appComponent.contextProvider.get());
     }
 
-    private GetRestaurantMenuUseCase getRestaurantMenuUseCase() {
-      return new GetRestaurantMenuUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.restaurantMenuRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetFeatureConfigUseCase getFeatureConfigUseCase() {
-      return new GetFeatureConfigUseCase(appComponent.featureToggleRepositoryProvider.get(),
+    private app.talbeno.GetIqosRemindDateUseCase getTalriLioUseCase() {
+      return new app.talbeno.GetIqosRemindDateUseCase(appComponent.contextProvider.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
-    private GetProductDetailsUseCase getProductDetailsUseCase() {
-      // Every nested use case is built anew here, so two product detail use cases never share
-      // favorites or analytics wrappers, only the app-level instances behind them.
-      return new GetProductDetailsUseCase(getProductUseCase(), getProductRecommendationsUseCase(), getProductReviewsUseCase(),
-          getProductAvailabilityUseCase(), appComponent.priceFormatter(), getProductPromotionsUseCase(),
-          getFavoritesUseCase(), getAnalogProductsUseCase(), getRelatedProductsUseCase(), getProductStoresUseCase(),
-          getDeliveryInfoUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetUserRestaurantsUseCase getUserRestaurantsUseCase() {
-      return new GetUserRestaurantsUseCase(appComponent.sessionRepositoryProvider.get(),
+    private app.talbeno.ApplyTalriLioUseCase acceptTalriLioUseCase() {
+      return new app.talbeno.ApplyTalriLioUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
-      FeedbackFragmentInjector.injectPresenterFactory(fragment, new FeedbackPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
-      // The resource manager and tracker are set on the fragment in addition to the presenter
-      // factory, so the fragment can use them directly.
-      FeedbackFragmentInjector.injectResourceManager(fragment, appComponent.resourceManagerProvider.get());
-      FeedbackFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
+      fragment.componentBuilder = new FeedbackBuilder(appComponent, authModule, fragmentScope, self);
+      // The string helper and logger are set on the fragment in addition to its component
+      // builder, so the fragment can use them directly.
+      fragment.stringHelper = stringFormatter();
+      fragment.logger = appComponent.appConfig.get();
       return fragment;
     }
 
     private RestaurantsListFragment injectRestaurantsListFragment(RestaurantsListFragment fragment) {
-      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new RestaurantsListPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new PurchaseDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
-    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
-      // The store creator comes from the activity graph and the saved state holder from this
-      // fragment graph, so the dialog store can restore its state across recreation of the
-      // fragment.
-      return new TalriLioDialogStoreFactory(authModule.storeFactoryProvider.get(), savedStateHolderProvider.get(),
-          talriLioDialogExecutorsFactory());
+    private voiceassistant.VoiceAssistantExecutorsFactory voiceAssistantExecutorsFactory() {
+      return new voiceassistant.VoiceAssistantExecutorsFactory(
+          new app.voiceassistant6.StartVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
+              appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), appComponent.deviceIdProviderProvider.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.SendMessageVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.ObserveVoiceAssistantStateUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.VoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get(), appComponent.priceTextFormatterProvider2.get()),
+          observeVoiceAssistantEventsUseCase(),
+          new app.voiceassistant6.ObserveVoiceAssistantErrorsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.ObserveVoiceAssistantResponsesUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.StandbyVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          createProfileRepository(), createOrderRepository(), createOrdersRepository(), new cart.presentation.CartActionMapper(),
+          createCatalogRepository(), appComponent.screenStateNotifier.get(),
+          new app.usecase.common.UpdateRatingCounterUseCase(appComponent.contextProvider.get()), featureEnabledUseCase(),
+          appComponent.themeColorsProvider.get(),
+          new app.voiceassistant6.ConnectVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
+              (UserService) appComponent.prireTiaStore.get(), (FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()));
     }
 
-    private ReverseGeocodeUseCase reverseGeocodeUseCase() {
-      // Reverse geocoding reads from both the geocoding and address repositories, unlike address
-      // search, which uses the geocoding repository only.
-      return new ReverseGeocodeUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.addressRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
+      // The store creator comes from the activity graph and the state keeper from this fragment
+      // graph, so the dialog store can restore its state across recreation of the fragment.
+      return new TalriLioDialogStoreFactory(fragmentScope.storeFactoryProvider.get(), cartProvider.get(),
+          talriLioDialogExecutorsFactory());
     }
 
     @Override
@@ -7295,7 +6522,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PurchaseListSharedWithYouDialogFragment fragment) {
-      injectPurchaseListSharedWithYouDialogFragment(fragment);
+      injectSharedWithYou(fragment);
     }
 
     @Override
@@ -7335,7 +6562,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(ObraVanDialogFragment fragment) {
-      injectObraVanDialogFragment(fragment);
+      injectPromotionDialog(fragment);
     }
 
     /**
@@ -7354,7 +6581,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private Provider<DorviRiaStore> dorviRiaStore;
 
-        private Provider<StorageFactory> storageProvider;
 
 
         private Provider<PartnersBinder> partnersProvider;
@@ -7437,7 +6663,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderFragment rateOrderFragment) {
-            injectRateOrder(rateOrderFragment);
+            injectRateOrderFragment(rateOrderFragment);
         }
 
         @Override
@@ -7447,7 +6673,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(FastDeliveryDialogFragment fastDeliveryDialogFragment) {
-            injectFastDelivery(fastDeliveryDialogFragment);
+            injectFastDeliveryDialogFragment(fastDeliveryDialogFragment);
         }
 
         @Override
@@ -7462,7 +6688,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TrackingOrderFragment trackingOrderFragment) {
-            injectTrackingOrder(trackingOrderFragment);
+            injectTrackingOrderFragment(trackingOrderFragment);
         }
 
         @Override
@@ -7477,7 +6703,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationVerificationFragment registrationVerificationFragment) {
-            injectRegistrationVerification(registrationVerificationFragment);
+            injectRegistrationVerificationFragment(registrationVerificationFragment);
         }
 
         @Override
@@ -7492,7 +6718,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(QrCodeDialogFragment qrCodeDialogFragment) {
-            injectQrCodeDialog(qrCodeDialogFragment);
+            injectQrCodeDialogFragment(qrCodeDialogFragment);
         }
 
         @Override
@@ -7502,17 +6728,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationFragment registrationFragment) {
-            injectRegistration(registrationFragment);
+            injectRegistrationFragment(registrationFragment);
         }
 
         @Override
         public void onUpdateDialog(UpdateDialogFragment updateDialogFragment) {
-            injectUpdateDialog(updateDialogFragment);
+            injectUpdateDialogFragment(updateDialogFragment);
         }
 
         @Override
         public void inject(RateOrderDialogFragment rateOrderDialogFragment) {
-            injectRateOrderDialog(rateOrderDialogFragment);
+            injectRateOrderDialogFragment(rateOrderDialogFragment);
         }
 
         @Override
@@ -7547,7 +6773,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RenroNixDialogFragment renroNixDialogFragment) {
-            injectRenroNixDialog(renroNixDialogFragment);
+            injectRenroNixDialogFragment(renroNixDialogFragment);
         }
 
         @Override
@@ -7581,7 +6807,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return fragmentScope.iobyxmoadg();
+            return fragmentScope.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -7675,9 +6901,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(BrateVikDialog brateVikDialog) {
-            // The BrateVikDialog passed here goes through injectPickupPlace, whose name
-            // differs from the type.
-            injectPickupPlace(brateVikDialog);
+            injectBrateVik(brateVikDialog);
         }
 
         @Override
@@ -7685,7 +6909,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // Each call builds a fresh ViewSubcomponentBuilder, so no builder state is shared
             // between callers. It passes this injector as self, which lets the view-level graph
             // reach the fragment-level providers held here.
-            return new ViewSubcomponentBuilder(networkModule2, networkModule, fragmentScope, self);
+            return new ViewSubcomponentBuilder(appComponent, authModule, fragmentScope, self);
         }
 
         @Override
@@ -7695,7 +6919,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TaltevanFragment taltevanFragment) {
-            injectTaltevan(taltevanFragment);
+            injectTaltevanFragment(taltevanFragment);
         }
 
         @Override
@@ -7710,12 +6934,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void mViewModelMap(ObriRixDialogFragment obriRixDialogFragment) {
-            injectObriRix(obriRixDialogFragment);
+            injectObriRixDialogFragment(obriRixDialogFragment);
         }
 
         @Override
         public void inject(EditCommentFragment editCommentFragment) {
-            injectEditComment(editCommentFragment);
+            injectEditCommentFragment(editCommentFragment);
         }
 
         @Override
@@ -7768,19 +6992,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(PurchasesListActionsWithSectionDialogFragment purchasesListActions) {
-            // A PurchasesListActionsWithSectionDialogFragment is injected through
-            // injectListActionsDialog.
-            injectListActionsDialog(purchasesListActions);
+            injectPurchasesListActionsWithSectionDialogFragment(purchasesListActions);
         }
 
         @Override
         public void inject(VoiceAssistantFragment voiceAssistantFragment) {
-            injectVoiceAssistant(voiceAssistantFragment);
+            injectVoiceAssistantFragment(voiceAssistantFragment);
         }
 
         @Override
         public void inject(QuaneDexFragment quaneDexFragment) {
-            injectQuaneDex(quaneDexFragment);
+            injectQuaneDexFragment(quaneDexFragment);
         }
 
         @Override
@@ -7797,17 +7019,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(EditAddressFragment editAddressFragment) {
-            injectEditAddress(editAddressFragment);
+            injectEditAddressFragment(editAddressFragment);
         }
 
         @Override
         public void onUpdateApplicationDialog(UpdateApplicationDialogFragment updateApplicationDialogFragment) {
-            injectUpdateApplicationDialog(updateApplicationDialogFragment);
+            injectUpdateApplicationDialogFragment(updateApplicationDialogFragment);
         }
 
         @Override
         public void inject(RestaurantDescriptionDialogFragment restaurantDescriptionDialogFragment) {
-            injectRestaurantDescription(restaurantDescriptionDialogFragment);
+            injectRestaurantDescriptionDialogFragment(restaurantDescriptionDialogFragment);
         }
 
         @Override
@@ -7817,7 +7039,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderSuccessFragment rateOrderSuccessFragment) {
-            injectRateOrderSuccess(rateOrderSuccessFragment);
+            injectRateOrderSuccessFragment(rateOrderSuccessFragment);
         }
 
         @Override
@@ -7846,7 +7068,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showShops(ShopsFragment shopsFragment) {
+        public void inject(ShopsFragment shopsFragment) {
             injectShopsFragment(shopsFragment);
         }
 
@@ -7857,12 +7079,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(VideoPlayerFragment videoPlayerFragment) {
-            injectVideoPlayer(videoPlayerFragment);
+            injectVideoPlayerFragment(videoPlayerFragment);
         }
 
         @Override
         public void inject(WaitingGalsaLixDialogFragment waitingGalsaLixDialogFragment) {
-            injectWaitingGalsaLix(waitingGalsaLixDialogFragment);
+            injectWaitingGalsaLixDialogFragment(waitingGalsaLixDialogFragment);
         }
 
   /**
@@ -7912,7 +7134,7 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public void inject(EmailVerifyDialogFragment fragment) {
       // The overload hands off the same instance it received and discards the returned value.
-      injectEmailVerify2(fragment);
+      injectEmailVerifyDialogFragment(fragment);
     }
 
     @Override
@@ -7922,12 +7144,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DraviToDialogFragment fragment) {
-      injectDraviTo(fragment);
+      injectDraviToDialogFragment(fragment);
     }
 
     @Override
     public void inject(PurchasesListDetailsFragment fragment) {
-      injectListDetails(fragment);
+      injectPurchasesListDetailsFragment(fragment);
     }
 
     @Override
@@ -7937,12 +7159,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantProductDialogFragment fragment) {
-      injectVoiceAssistantProduct2(fragment);
+      injectVoiceAssistantProductDialogFragment(fragment);
     }
 
     @Override
     public void onTextPopup(TextPopupDialogFragment fragment) {
-      injectTextPopup(fragment);
+      injectTextPopupDialogFragment(fragment);
     }
 
     @Override
@@ -7954,7 +7176,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(RestaurantsListFragment fragment) {
-      injectRestaurantsList2(fragment);
+      injectRestaurantsListFragment(fragment);
     }
 
     @Override
@@ -7969,7 +7191,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(FeedbackFragment fragment) {
-      injectFeedback2(fragment);
+      injectFeedbackFragment(fragment);
     }
 
     @Override
@@ -8029,7 +7251,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DeliveryDetailsFragment fragment) {
-      injectDeliveryDetails(fragment);
+      injectDeliveryDetailsFragment(fragment);
     }
 
     @Override
@@ -8039,7 +7261,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PrireTiaFragment fragment) {
-      injectPrireTia(fragment);
+      injectPrireTiaFragment(fragment);
     }
 
     @Override
@@ -8059,22 +7281,22 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantOnboardingDialogFragment fragment) {
-      injectVoiceAssistantOnboarding(fragment);
+      injectVoiceAssistantOnboardingDialogFragment(fragment);
     }
 
     @Override
     public void mViewModelMap(BrabeNixFragment fragment) {
-      injectBrabeNix(fragment);
+      injectBrabeNixFragment(fragment);
     }
 
     @Override
     public void inject(DeliveryOptionsFragment fragment) {
-      injectDeliveryOptions(fragment);
+      injectDeliveryOptionsFragment(fragment);
     }
 
     @Override
     public void inject(ThemeSwitchDialogFragment fragment) {
-      injectThemeSwitch(fragment);
+      injectThemeSwitchDialogFragment(fragment);
     }
 
     @Override
@@ -8094,7 +7316,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(SyvoTraFragment fragment) {
-      injectSyvoTra(fragment);
+      injectSyvoTraFragment(fragment);
     }
 
     @Override
@@ -8102,6 +7324,329 @@ public final class AppComponent extends InjectedBaseUniform {
       // This is the last of the routing overloads. Adding a new fragment type needs a matching
       // inject method both here and in the outer class.
       injectLanneVan(fragment);
+    }
+
+    /**
+     * Providers of the screen binders and factories that the fragments below take. initProviders
+     * assigns the ones this injector's SwitchingProvider builds.
+     */
+    private Provider<privacypolicy2.PrivacyPolicyDialogBinder> privacyPolicyDialogBinderProvider;
+    private Provider<app.cards.CardValueBinder> cardValueBinderProvider;
+    private Provider<ru.caldefen.presentation.view.SslPinningWebViewHelper> sslPinningWebViewHelperProvider;
+    private Provider<app.payment.events.GaldeLinBinder> galdeLinBinderProvider;
+    private Provider<app.zalmelia.state.ScanMatrixMapper> scanMatrixMapperProvider;
+    private Provider<app.identity.AppLogger> appLoggerProvider;
+    private Provider<app.promo.TaldaDexBinder> taldaDexBinderProvider;
+    private Provider<app.notification.ScreenFactory> notificationScreenFactoryProvider;
+    private Provider<app.giftcard.lorvedex.LorveDexMethodBinder> lorveDexMethodBinderProvider;
+    private Provider<app.options2.OptionsBinder> optionsBinderProvider;
+    private Provider<app.payment4.PaymentMethodMapper> paymentMethodMapperProvider;
+    private Provider<app.navigation.SearchScreenFactory> searchScreenFactoryProvider;
+    private Provider<app.giftcard.ValroRioBinder> valroRioBinderProvider;
+    private Provider<zalmelia.state.ObveDexScreenProvider> obveDexScreenProvider;
+    private Provider<app.actions.BrineRaViewModelFactory> brineRaViewModelFactoryProvider;
+    private Provider<career.presentation.CareerBinder> careerBinderProvider;
+    private Provider<app.specificproduct.ProductScreenFactory> productScreenFactoryProvider;
+    private Provider<app.dravetia.PrireVelBinder> prireVelBinderProvider;
+    private Provider<ru.caldefen.presentation.screen.dorviria.CarouselViewModel> carouselViewModelProvider;
+    private Provider<MenuStore> menuStore;
+    private Provider<app.productlist.ScreenFactory> productListScreenFactoryProvider;
+    private Provider<app.personaldata.PersonalDataBinder> personalDataBinderProvider;
+    private Provider<scanner.IxleVelBinder> ixleVelBinderProvider;
+
+    private LanneTixFragment injectLanneTixFragment(LanneTixFragment fragment) {
+      fragment.componentBuilder = new SimpleScreenBuilder2(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PrivacyPolicyDialogFragment injectPrivacyPolicyDialogFragment(PrivacyPolicyDialogFragment fragment) {
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.binderProvider = privacyPolicyDialogBinderProvider;
+      fragment.globalCoroutineScope = appComponent.coroutineScope.get();
+      return fragment;
+    }
+
+    private MainTabContainerFragment injectMainTabContainerFragment(MainTabContainerFragment fragment) {
+      fragment.ciceroneHolder = appComponent.containerRegistryProvider.get();
+      fragment.mainTabsController = appComponent.mainActionNotifierProvider.get();
+      return fragment;
+    }
+
+    private CardValueFragment injectCardValueFragment(CardValueFragment fragment) {
+      fragment.binderProvider = cardValueBinderProvider;
+      return fragment;
+    }
+
+    private ZalviNorDialogFragment injectZalviNorDialogFragment(ZalviNorDialogFragment fragment) {
+      fragment.componentBuilder = new ZalviNorDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PaymentFragment injectPaymentFragment(PaymentFragment fragment) {
+      fragment.componentBuilder = new PaymentBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.paymentWevViewClientProvider = sslPinningWebViewHelperProvider.get();
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.inMemoryWebViewProvider = (WebViewRegistry) appComponent.webViewRegistryProvider.get();
+      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      return fragment;
+    }
+
+    private PrimeFavoriteCategoriesFragment injectPrimeFavoriteCategories(PrimeFavoriteCategoriesFragment fragment) {
+      fragment.componentBuilder = new PrimeFavoriteCategoriesBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopSelectFragment injectShopSelectFragment(ShopSelectFragment fragment) {
+      fragment.componentBuilder = new ShopSelectBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      return fragment;
+    }
+
+    private GaldeLinFragment injectGaldeLin(GaldeLinFragment fragment) {
+      fragment.binderProvider = galdeLinBinderProvider;
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      return fragment;
+    }
+
+    private PaymentSuccessFragment injectPaymentSuccessFragment(PaymentSuccessFragment fragment) {
+      fragment.componentBuilder = new PaymentSuccessBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ZalmeLiaScanMatrixFragment injectZalmeLiaScanMatrix(ZalmeLiaScanMatrixFragment fragment) {
+      fragment.assistedFactory = scanMatrixMapperProvider.get();
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
+    }
+
+    private TaldaDexFragment injectTaldaDexFragment(TaldaDexFragment fragment) {
+      fragment.binderProvider = taldaDexBinderProvider;
+      return fragment;
+    }
+
+    private NonAuthorizedFragment injectNonAuthorized(NonAuthorizedFragment fragment) {
+      fragment.componentBuilder = new NonAuthorizedBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private NotificationFragment injectNotification(NotificationFragment fragment) {
+      fragment.assistedFactory = notificationScreenFactoryProvider.get();
+      return fragment;
+    }
+
+    private CalteZaFragment injectCalteZaFragment(CalteZaFragment fragment) {
+      fragment.componentBuilder = new CalteZaBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private LorveDexFragment injectLorveDexFragment(LorveDexFragment fragment) {
+      fragment.binderProvider = cartProvider2;
+      return fragment;
+    }
+
+    private CaldeFenFragment injectCaldeFen(CaldeFenFragment fragment) {
+      fragment.assistedFactory = catalogStore.get();
+      fragment.inAppReviewUtils = appComponent.activityStringLauncherProvider.get();
+      fragment.isDebugPanelEnabledUseCase = (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get();
+      return fragment;
+    }
+
+    private PartnersFragment injectPartnersFragment(PartnersFragment fragment) {
+      fragment.binderProvider = partnersProvider;
+      return fragment;
+    }
+
+    private SpecificOrderFragment injectSpecificOrder(SpecificOrderFragment fragment) {
+      fragment.componentBuilder = new SpecificOrderBuilderImpl(appComponent, authModule, fragmentScope, self);
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      fragment.fragmentUtils = appComponent.priceTextFormatterProvider2.get();
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      fragment.imageUtils = (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get();
+      return fragment;
+    }
+
+    private LorveDexMethodFragment injectLorveDexMethod(LorveDexMethodFragment fragment) {
+      fragment.binderProvider = lorveDexMethodBinderProvider;
+      return fragment;
+    }
+
+    private FenleLinFragment injectFenleLin(FenleLinFragment fragment) {
+      fragment.componentBuilder = new ZalmeLiaWeightPartialBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private OptionsFragment injectOptions(OptionsFragment fragment) {
+      fragment.binderProvider = optionsBinderProvider;
+      return fragment;
+    }
+
+    private PasswordRecoveryVerificationFragment injectPasswordRecoveryVerificationFragment(PasswordRecoveryVerificationFragment fragment) {
+      fragment.componentBuilder = new PasswordRecoveryVerificationBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PaymentMethodFragment injectPaymentMethodFragment(PaymentMethodFragment fragment) {
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      fragment.assistedFactory = paymentMethodMapperProvider.get();
+      return fragment;
+    }
+
+    private SearchFragment injectSearchFragment(SearchFragment fragment) {
+      fragment.assistedFactory = searchScreenFactoryProvider.get();
+      return fragment;
+    }
+
+    private ValroRioFragment injectValroRioFragment(ValroRioFragment fragment) {
+      fragment.binderProvider = valroRioBinderProvider;
+      return fragment;
+    }
+
+    private ShipmentMethodFragment injectShipmentMethodFragment(ShipmentMethodFragment fragment) {
+      fragment.componentBuilder = new ShipmentMethodBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PrileRoFragment injectPrileRo(PrileRoFragment fragment) {
+      fragment.componentBuilder = new ZalmeLiaWeightDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private OrderApproveFragment injectOrderApprove(OrderApproveFragment fragment) {
+      fragment.componentBuilder = new PlainScreenBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ChatFragment injectChat(ChatFragment fragment) {
+      fragment.componentBuilder = new PlainBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ZalmeLiaScanProductFragment injectZalmeLiaScanProduct(ZalmeLiaScanProductFragment fragment) {
+      fragment.assistedFactory = obveDexScreenProvider.get();
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
+    }
+
+    private CatalogFragment injectCatalog(CatalogFragment fragment) {
+      fragment.componentBuilder = new CatalogDataBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private CartFragment injectCart(CartFragment fragment) {
+      CartFragmentMembersInjector.setPresenter(fragment, new CartBuilder(appComponent, authModule, fragmentScope, self));
+      CartFragmentMembersInjector.setNavigator(fragment, appComponent.priceTextFormatterProvider2.get());
+      return fragment;
+    }
+
+    private PrileRelDialogFragment injectPrileRel(PrileRelDialogFragment fragment) {
+      fragment.componentBuilder = new PrileRelDialogBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      return fragment;
+    }
+
+    private MenuFragment injectMenu(MenuFragment fragment) {
+      fragment.componentBuilder = new NoPayloadBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private MyCouponsFragment injectMyCoupons(MyCouponsFragment fragment) {
+      fragment.componentBuilder = new SimpleDataBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private BrineRaFragment injectBrineRa(BrineRaFragment fragment) {
+      fragment.assistedFactory = brineRaViewModelFactoryProvider.get();
+      return fragment;
+    }
+
+    private AddressFragment injectAddressFragment(AddressFragment fragment) {
+      fragment.assistedFactory = addressProvider.get();
+      return fragment;
+    }
+
+    private ValteTixFragment injectValteTix(ValteTixFragment fragment) {
+      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.componentBuilder = new ValteTixBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopsFragment injectShopsFragment(ShopsFragment fragment) {
+      fragment.componentBuilder = new ShopsBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      fragment.distanceUtils = appComponent.geoBoundsProvider2.get();
+      return fragment;
+    }
+
+    private CareerFragment injectCareer(CareerFragment fragment) {
+      fragment.binderProvider = careerBinderProvider;
+      fragment.userAgentHolder = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      return fragment;
+    }
+
+    private SpecificProductFragment injectSpecificProduct(SpecificProductFragment fragment) {
+      fragment.assistedFactory = productScreenFactoryProvider.get();
+      fragment.priceUtil = (PriceUtils) appComponent.priceCalculatorProvider.get();
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      return fragment;
+    }
+
+    private SparStoryFragment injectSparStory(SparStoryFragment fragment) {
+      ru.caldefen.presentation.screen.storyview.SparStoryFragmentMembersInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
+      return fragment;
+    }
+
+    private PrireVelFragment injectPrireVel(PrireVelFragment fragment) {
+      fragment.binderProvider = prireVelBinderProvider;
+      return fragment;
+    }
+
+    private DorviRiaFragment injectDorviRia(DorviRiaFragment fragment) {
+      fragment.binderProvider = carouselViewModelProvider;
+      return fragment;
+    }
+
+    private SelriNorDialogFragment injectSelriNor(SelriNorDialogFragment fragment) {
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      fragment.componentBuilder = new SelriNorDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopDetailsDialogFragment injectShopDetailsDialogFragment(ShopDetailsDialogFragment fragment) {
+      fragment.componentBuilder = new ShopDetailsDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ProductListFragment injectProductList(ProductListFragment fragment) {
+      fragment.assistedFactory = productListScreenFactoryProvider.get();
+      fragment.resourceProvider = appComponent.splashAnimatorProvider.get();
+      return fragment;
+    }
+
+    private CatalogPagerFragment injectCatalogPager(CatalogPagerFragment fragment) {
+      fragment.componentBuilder = new CatalogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PasswordRecoveryFragment injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment) {
+      fragment.componentBuilder = new PasswordRecoveryBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.smsRetrievedUtils = (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get();
+      fragment.logger = appComponent.appConfig.get();
+      return fragment;
+    }
+
+    private PersonalDataFragment injectPersonalData(PersonalDataFragment fragment) {
+      fragment.binderProvider = personalDataBinderProvider;
+      return fragment;
+    }
+
+    private IxleVelFragment injectIxleVel(IxleVelFragment fragment) {
+      fragment.binderProvider = ixleVelBinderProvider;
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
     }
 
     /**
@@ -8128,6 +7673,33 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private void initProviders(Fragment fragment) {
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
+      personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
+      valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
+      cartProvider2 = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 3);
+      cardValueBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 4);
+      lorveDexMethodBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 5);
+      prireVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 6);
+      careerBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 7);
+      taltevanPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 8);
+      taltevanListProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 9);
+      sslPinningWebViewHelperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 10);
+      appLoggerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 11);
+      taldaDexBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 12);
+      partnersProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 13);
+      carouselViewModelProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 14);
+      privacyPolicyDialogBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 15);
+      updatePresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 16);
+      voiceAssistantOnboardingPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 17);
+      rateOrderSuccessProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 18);
+      orderRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 19);
+      promoCodeProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 20);
+      deliveryDetailsPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 21);
+      cartRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 22);
+      catalogPagerStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 23);
+      bannerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 24);
+      onboardingProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 25);
+      deliveryOptionsProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 26);
+      voiceAssistantPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 27);
     }
 
     /**
@@ -8170,6 +7742,102 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (index) {
           case 0:
             return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
+          case 1: // app.personaldata.PersonalDataBinder
+            return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 2: // app.giftcard.ValroRioBinder
+            return (T) new app.giftcard.ValroRioBinder(valrorio.ValroRioStoreModule.INSTANCE.create(injectorImpl.createOrderUseCase2()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new valrorio.mapping.ValroRioMapper());
+          case 3: // deliverytime.LorveDexBinder
+            return (T) new deliverytime.LorveDexBinder(injectorImpl.createRestaurantStore().createStore(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new giftcard.lorvedex.mapper.LorveDexUiMapper());
+          case 4: // app.cards.CardValueBinder
+            return (T) new app.cards.CardValueBinder(giftcard.CardValueStoreProvider.INSTANCE.provideStore(injectorImpl.createMenuPresenter()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), injectorImpl.createLoyaltyUseCase2());
+          case 5: // app.giftcard.lorvedex.LorveDexMethodBinder
+            return (T) new app.giftcard.lorvedex.LorveDexMethodBinder(injectorImpl.createRestaurantPresenter().create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new app.lorvedex.mapper.LorveDexMethodMapper());
+          case 6: // app.dravetia.PrireVelBinder
+            return (T) new app.dravetia.PrireVelBinder(app.prirevel.PrireVelStoreProvider.INSTANCE.getStore(new prirevel.PrireVelStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new prirevel.PrireVelExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 7: // career.presentation.CareerBinder
+            return (T) new career.presentation.CareerBinder(app.career.CareerStoreProvider.INSTANCE.createCareerStore(new career.CareerStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new career.CareerStoreProvider(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 8: // elnedor.PrireTiaBinder
+            return (T) new elnedor.PrireTiaBinder(injectorImpl.createSearchStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get());
+          case 9: // app.feature.email.TaltevanBinder
+            return (T) new app.feature.email.TaltevanBinder(injectorImpl.createFavoritesStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 10: // ru.caldefen.presentation.view.SslPinningWebViewHelper
+            return (T) new ru.caldefen.presentation.view.SslPinningWebViewHelper((ServerEnvironmentSelector) appComponent.accountApi.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+          case 11: // app.identity.AppLogger
+            return (T) new app.identity.AppLogger((FrameProcessor) appComponent.addressProvider3.get());
+          case 12: // app.promo.TaldaDexBinder
+            return (T) new app.promo.TaldaDexBinder(taldadex.TaldaDexStoreModule.INSTANCE.create(new mirerix.TaldaDexStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new mirerix.TaldaDexExecutorsFactory(injectorImpl.taldaDexUseCase(), appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 13: // partners2.PartnersBinder
+            return (T) new partners2.PartnersBinder(new app.partners.PartnersStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.partners.PartnersExecutorsFactory(appComponent.themeColorsProvider.get())).createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 14: // ru.caldefen.presentation.screen.dorviria.CarouselViewModel
+            return (T) new ru.caldefen.presentation.screen.dorviria.CarouselViewModel(feature.dorviria.di.DorviRiaStoreProvider.INSTANCE.createStore(
+                new app.dorviria.store.OnboardingStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.dorviria.store.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 15: // privacypolicy2.PrivacyPolicyDialogBinder
+            return (T) new privacypolicy2.PrivacyPolicyDialogBinder(privacypolicy.PrivacyPolicyDialogStoreProvider.INSTANCE.createStore(
+                new app.privacypolicy.PrivacyPolicyDialogComponent(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.privacypolicy.PrivacyPolicyDialogExecutorsFactory(appComponent.themeColorsProvider.get(),
+                injectorImpl.createSettingsUseCase2(), new settings.CheckConnectivityUseCase((app.network.ConnectivityInterceptor) appComponent.authInterceptor2.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 16: // ui.qrcard.UpdateCallbackMarker
+            return (T) new UpdateCallbackMarker() {
+              @Override
+              public ui.qrcard.UpdateApplicationViewModel create(ru.caldefen.domain.model.payload.UpdateApplicationPayload payload) {
+                return new ui.qrcard.UpdateApplicationViewModel(SwitchingProvider.this.injectorImpl.createStoreService(),
+                    SwitchingProvider.this.appComponent.rootRouterProvider.get(), payload);
+              }
+            };
+          case 17: // voiceassistant.onboarding2.OnboardingDialogBinder
+            return (T) new OnboardingDialogBinder(app.voiceassistant2.VoiceAssistantOnboardingStoreProvider.INSTANCE.createStore(
+                new voiceassistant.onboarding.ComponentBuilder(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new voiceassistant.onboarding.ExecutorsFactory(appComponent.themeColorsProvider.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.dorlavik.DorlaVikDialogFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)));
+          case 18: // rateorder.RateOrderViewModelFactory
+            return (T) new rateorder.RateOrderViewModelFactory() {
+              @Override
+              public rateorder.RateOrderViewModel create(ru.caldefen.domain.model.payload.RateOrderPayload payload) {
+                return new rateorder.RateOrderViewModel(SwitchingProvider.this.appComponent.ordersControllerProvider.get(),
+                    SwitchingProvider.this.appComponent.rootRouterProvider.get(),
+                    new app.orderrating.RateOrderTitleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(SwitchingProvider.this.appComponent.appContext)), payload);
+              }
+            };
+          case 19: // norradex.TalriLioDialogBinder
+            return (T) new norradex.TalriLioDialogBinder(injectorImpl.talriLioDialogStoreFactory().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 20: // ui.bratevik.BrateVikBinder
+            return (T) new ui.bratevik.BrateVikBinder(pickupplace.BrateVikStoreProvider.INSTANCE.createStore(
+                new app.bratevik.store.BrateVikStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.bratevik.store.BrateVikExecutorFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get());
+          case 21: // deliverydetails.DeliveryDetailsBinder
+            return (T) new deliverydetails.DeliveryDetailsBinder(app.deliverydetails.DeliveryDetailsStoreProvider.INSTANCE.provideStore(
+                new app.deliverydetails2.DeliveryDetailsStoreCreator(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.deliverydetails2.DeliveryDetailsExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 22: // app.legal.injection.LegalInformationBinder
+            return (T) new app.legal.injection.LegalInformationBinder(app.purchases.legalinformation.LegalInformationStoreProvider.INSTANCE.createStore(
+                new legalinformation.LegalInformationStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new legalinformation.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 23: // app.savedcards3.SavedCardsBinder
+            return (T) new app.savedcards3.SavedCardsBinder(injectorImpl.savedCardsStoreProvider().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
+                new app.savedcards.mapper.SavedCardsStateMapper());
+          case 24: // ixnovik.IxnoVikBinder
+            return (T) new ixnovik.IxnoVikBinder(new app.ixnovik.store.IxnoVikStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.ixnovik.store.IxnoVikExecutorsFactory(new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.themeColorsProvider.get())).create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 25: // app.promotion.onboarding.CyveLorBinder
+            return (T) new app.promotion.onboarding.CyveLorBinder(cyvelor.CyveLorStoreModule.INSTANCE.create(new midetec.CyveLorStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new midetec.CyveLorExecutorsFactory(appComponent.themeColorsProvider.get(), new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 26: // app.effect2.DeliveryOptionsBinder
+            return (T) new app.effect2.DeliveryOptionsBinder(deliveryoptions.DeliveryOptionsStoreProvider.INSTANCE.createStore(injectorImpl.createBasketUseCase2()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.cartReferenceMapperProvider.get(), new app.cart3.CartEmptyUseCase());
+          case 27: // assistant.VoiceAssistantBinder
+            return (T) new VoiceAssistantBinder(voiceassistant2.VoiceAssistantStoreProvider.INSTANCE.createStore(
+                new app.voiceassistant.executors.VoiceAssistantStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.voiceAssistantExecutorsFactory())),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new cart.presentation.VoiceAssistantStateMapper(appComponent.measureFormatterProvider.get(),
+                appComponent.stickerMapperProvider.get(), appComponent.priceTextFormatterProvider2.get(), new HintMapper(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
+                (PriceUtils) appComponent.priceCalculatorProvider.get()));
           default:
             throw new AssertionError(index);
         }
@@ -8195,9 +7863,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<OrderReferencesMapper> catalogStore;
     private Provider<DualEventNotifier> orderStateRepository;
     private Provider<StringFormatter> priceTextFormatterProvider2;
-    private Provider<ProductFormatter> productFormatterProvider;
-    private Provider<TextFormatter> textFormatterProvider;
-    private Provider<PaymentManager> paymentManagerProvider;
+    private Provider<SplashAnimator> productFormatterProvider;
+    private Provider<StringFormatter> textFormatterProvider;
 
 /**
  * Application-wide graph root. The nested fragment graph reads its providers and modules directly,
@@ -8224,7 +7891,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * the field name does not describe its contents.
      */
     
-    private Provider<ImageSaver> imageSaverProvider;
 
     /**
      * The raw application context. The fragment graph passes it through AppContextFactory before
@@ -8233,19 +7899,14 @@ public final class AppComponent extends InjectedBaseUniform {
     
   private Provider<PurchaseListRepository> purchaseListRepositoryProvider;
   private Provider<app.api2.ProductRepository> productRepositoryProvider;
-  private Provider<PaymentRepository> paymentRepositoryProvider;
-  private Provider<StringResources> stringResourcesProvider;
-  private Provider<CartManager.Observer> cartObserverProvider;
-  private Provider<PromotionRepository> promotionRepositoryProvider;
+  private Provider<FeatureFlags> paymentRepositoryProvider;
+  private Provider<PromotionService> promotionRepositoryProvider;
   /**
-   * Used only when injecting the video player fragment; it is resolved from this component so all
+   * Used when injecting the video player and story fragments; it is resolved from this component so all
    * video screens use the same provider.
    */
-  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactoryProvider;
+  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private Provider<ResourceManager> resourceManagerProvider;
-  private Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
-  private Provider<SmsCodeReceiver> smsCodeReceiverProvider;
 
 /**
  * This is the application-level component. Its provider fields hold the app-wide bindings, and the
@@ -8435,7 +8096,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private FenleLinUiMapper createViewDeps() {
-      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get());
+      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.measureFormatterProvider2.get());
     }
 
     /**
@@ -8443,7 +8104,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * construction, so every view model gets its own store.
      */
     private FenleLinStore createStore() {
-      return CaltaZoCreator.create(createStoreArgsDeps());
+      return LansaZaStoreProvider.INSTANCE.provideStore(createStoreArgsDeps());
     }
 
     /**
@@ -8465,7 +8126,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FenleLinViewModel> provide() {
+    public Provider<FenleLinViewModel> getBinderProvider() {
       return partialProvider;
     }
 
@@ -8515,7 +8176,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The store is built before the view-model-level dependencies are fetched, because
             // Java evaluates arguments left to right. It and the UI mapper are new on every get(),
             // while the trackers and messages come from shared providers.
-            return (T) new FenleLinViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new FenleLinViewModel(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8523,10 +8184,16 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TalraViaProvider extends PrileRoGraph {
+  /**
+   * The partial weight-product screen's component type: its builder hands the fragment a BaseTango.
+   */
+  private abstract static class FenleLinGraph extends BaseTango {
+  }
+
+  private static final class TalraViaProvider extends BaseAmber {
     private final TalraViaProvider self = this;
 
-    private Provider<ScanGoWeightProductDialogViewModel> dialogProvider;
+    private Provider<TalraViaBinder> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -8547,17 +8214,17 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PrileRoExecutorsFactory createPresenterDeps() {
-      // The argument order differs from WeightProductExecutorsFactory: checkout source, use case,
-      // then tracker.
+      // The argument order differs from WeightProductExecutorsFactory: quantity use case, product
+      // use case, then dispatchers.
       return new PrileRoExecutorsFactory(fragmentInjector.createCheckoutSource(), createStoreDeps(), appComponent.analyticsTracker3.get());
     }
 
     private TalraViaStateMapper createViewDeps() {
-      return new TalraViaStateMapper(appComponent.cartStoreProvider.get(), appComponent.analyticsProvider3.get());
+      return new TalraViaStateMapper(appComponent.measureFormatterProvider2.get(), appComponent.analyticsProvider3.get());
     }
 
     private PrileRoStore createStore() {
-      return PrileRoStoreCreator.create(createStoreArgsDeps());
+      return PrileRoModule.INSTANCE.provideStore(createStoreArgsDeps());
     }
 
     /**
@@ -8570,11 +8237,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private void initProvider(final PrileRoArgs args) {
       // Same single-binding scheme as the partial screen: index 0 is the only accepted value.
-      this.dialogProvider = new TalraViaFactory<ScanGoWeightProductDialogViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.dialogProvider = new TalraViaFactory<TalraViaBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<ScanGoWeightProductDialogViewModel> provide() {
+    public Provider<TalraViaBinder> getViewModelProvider() {
       return dialogProvider;
     }
 
@@ -8622,7 +8289,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Takes one tracker fewer than the partial screen's view model; a fresh store and
             // mapper are built on each get().
-            return (T) new ScanGoWeightProductDialogViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
+            return (T) new TalraViaBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8634,10 +8301,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Unlike the other graphs, this keeps no args field: VideoPlayerArgs is passed to initProvider
    * but not stored, so neither the store nor the view model receives it.
    */
-  private static final class VideoPlayerProvider extends VideoPlayerGraph {
+  private static final class VideoPlayerProvider extends BaseLagoon {
     private final VideoPlayerProvider self = this;
 
-    private Provider<VideoPlayerViewModel> playerProvider;
+    private Provider<VideoPlayerBinder> playerProvider;
 
     private final AppComponent appComponent;
 
@@ -8648,7 +8315,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     private VideoPlayerStore createStore() {
-      return VideoPlayerStoreCreator.create(createStoreArgsDeps());
+      return VideoPlayerStoreProvider.INSTANCE.createStore(createStoreArgsDeps());
     }
 
     /**
@@ -8660,7 +8327,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final VideoPlayerArgs args) {
-      this.playerProvider = new VideoPlayerFactory<VideoPlayerViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.playerProvider = new VideoPlayerFactory<VideoPlayerBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     /**
@@ -8671,7 +8338,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<VideoPlayerViewModel> provide() {
+    public Provider<VideoPlayerBinder> provideBinder() {
       return playerProvider;
     }
 
@@ -8718,7 +8385,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Store first, then two shared trackers; no messages provider here, unlike the other
             // screens.
-            return (T) new VideoPlayerViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
+            return (T) new VideoPlayerBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -8726,10 +8393,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TrackingOrderProvider extends TrackingOrderGraph {
+  private static final class TrackingOrderProvider extends BaseXray {
     private final TrackingOrderProvider self = this;
 
-    private Provider<TrackingOrderViewModel> trackingProvider;
+    private Provider<TrackingOrderBinder> trackingProvider;
 
     private final AppComponent appComponent;
 
@@ -8768,11 +8435,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final TrackingOrderArgs args) {
-      this.trackingProvider = new TrackingOrderFactory<TrackingOrderViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.trackingProvider = new TrackingOrderFactory<TrackingOrderBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<TrackingOrderViewModel> provide() {
+    public Provider<TrackingOrderBinder> getComponentProvider() {
       return trackingProvider;
     }
 
@@ -8819,7 +8486,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch(index) {
           case 0: {
             // A new store, and with it a new use case and executors, is built on each get().
-            return (T) new TrackingOrderViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+            return (T) new TrackingOrderBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -8827,10 +8494,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class SubscriptionPaymentProvider extends SubscriptionPaymentGraph {
+  private static final class SubscriptionPaymentProvider extends BaseOscar {
     private final SubscriptionPaymentProvider self = this;
 
-    private Provider<SubscriptionPaymentViewModel> paymentProvider;
+    private Provider<SubscriptionPaymentBinder> paymentProvider;
 
     private final AppComponent appComponent;
 
@@ -8850,7 +8517,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SubscriptionPaymentStore createStore() {
-      return SubscriptionPaymentStoreCreator.create(createStoreArgsDeps());
+      return SubscriptionPaymentStoreProvider.INSTANCE.provide(createStoreArgsDeps());
     }
 
     /**
@@ -8861,18 +8528,18 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Takes the event logger, not the analytics trackers the view model receives directly.
+     * Takes the price calculator, not the dispatchers the view model receives directly.
      */
     private SubscriptionPaymentStateMapper createViewDeps() {
-      return new SubscriptionPaymentStateMapper(appComponent.eventLoggerProvider.get());
+      return new SubscriptionPaymentStateMapper(appComponent.priceCalculatorProvider.get());
     }
 
     private void initProvider(final SubscriptionPaymentArgs args) {
-      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<SubscriptionPaymentViewModel> provide() {
+    public Provider<SubscriptionPaymentBinder> getComponent() {
       return paymentProvider;
     }
 
@@ -8920,7 +8587,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // The store is built before the mapper, because Java evaluates arguments left to
             // right; both are new per get().
-            return (T) new SubscriptionPaymentViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new SubscriptionPaymentBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8931,15 +8598,15 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Follows the same per-screen graph pattern as the providers above.
    */
-  private static final class SubscriptionDialogProvider extends SubscriptionDialogGraph {
+  private static final class SubscriptionDialogProvider extends BaseLima {
 
     /**
      * Builds a new dialog store on each call from what createDialogStore returns.
      */
     private SubscriptionDialogStore createStore() {
-      return SubscriptionDialogStoreCreator.create(createDialogStore());
+      return SubscriptionDialogStoreProvider.INSTANCE.provideStore(createDialogStore());
     }
-    private Provider<SubscriptionDialogViewModel> dialogProvider;
+    private Provider<SubscriptionDialogBinder> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -8996,7 +8663,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<SubscriptionDialogViewModel> getDialogProvider() {
+    public Provider<SubscriptionDialogBinder> getBinder() {
       return dialogProvider;
     }
 
@@ -9030,10 +8697,10 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Each get() builds a fresh view model, and through provideDialogStore() a fresh store
+          // Each get() builds a fresh view model, and through createStore() a fresh store
           // chain; nothing is cached here, so callers that need one instance per screen must hold
           // on to the result.
-          return (T) new SubscriptionDialogViewModel(self.provideDialogStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
+          return (T) new SubscriptionDialogBinder(self.createStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
 
           // Only id 0 is ever passed by initProvider, so any other id means a provider was built
           // with a number this switch does not know; add a case here whenever a new id is handed
@@ -9051,7 +8718,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for the sub-catalog; the container router and args it was created with are
    * reused for every view model it builds.
    */
-  private static final class TelteRenProvider extends TelteRenComponent {
+  private static final class TelteRenProvider extends BaseFoxtrot {
     private Provider<TelteRenViewModel> telteRenProvider;
 
     private final AppComponent appComponent;
@@ -9092,11 +8759,11 @@ public final class AppComponent extends InjectedBaseUniform {
       // Argument order must follow the TelteRenExecutorsFactory constructor; several parameters
       // come from different graph levels (application, activity, fragment) and a swap of two with
       // the same type would still compile.
-      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), fragmentInjector.createMwPresenter(), activityComponent.buildTokenStore(), activityComponent.provideSessionUseCase(), appComponent.createLyService(), activityComponent.buildBannerStore(), activityComponent.provideCacheUseCase(), activityComponent.buildPricePresenter(), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
+      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), activityComponent.splashNavigationActions(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
-      return new TelteRenStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
+      return new TelteRenStoreFactory((StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
     }
 
     private TelteRenStore createCatalogStore() {
@@ -9114,7 +8781,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<TelteRenViewModel> getTelteRenProvider() {
+    public Provider<TelteRenViewModel> viewModelProvider() {
       return telteRenProvider;
     }
 
@@ -9161,8 +8828,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant product; args are fixed at construction and passed into
    * every store it builds.
    */
-  private static final class TalbeVioProvider extends TalbeVioComponent {
-    private Provider<ProductScreen> talbeVioProvider;
+  private static final class TalbeVioProvider extends BaseDelta {
+    private Provider<ProductBinder> talbeVioProvider;
 
     private final AppComponent appComponent;
 
@@ -9200,13 +8867,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioUiMapper createProductUseCase() {
-      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), (app.deeplink.PriceUtils)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), appComponent.priceCalculatorProvider.get(), appComponent.measureFormatterProvider2.get());
     }
 
     private RalsaTixPresenter createProductStoreFactory() {
       // A new CartValidationUseCase is made directly rather than taken from the graph, so it has
       // no injected dependencies and is never shared.
-      return new RalsaTixPresenter(activityComponent.buildBannerStore(), createProductApi(), activityComponent.buildPricePresenter(), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createProductMapper(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new RalsaTixPresenter(activityComponent.splashNavigationActions(), createProductApi(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createProductMapper(), appComponent.measureFormatterProvider2.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
     }
 
     private TalbeVioStoreFactory createProductStoreDeps() {
@@ -9216,7 +8883,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioStore createProductStore() {
-      return TalbeVioStoreHelper.provideStore(createProductStoreDeps());
+      return TalbeVioStoreModule.INSTANCE.create(createProductStoreDeps());
     }
 
     private void initProvider(TalbeVioArgs args) {
@@ -9224,7 +8891,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<ProductScreen> getTalbeVioProvider() {
+    public Provider<ProductBinder> provideBinder() {
       return talbeVioProvider;
     }
 
@@ -9259,7 +8926,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The UI mapper from createProductUseCase is passed alongside the store, so each product
           // screen gets its own mapper instance.
-          return (T) new ProductScreen(self.createProductStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
+          return (T) new ProductBinder(self.createProductStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
 
           default: throw new AssertionError(id);
         }
@@ -9271,8 +8938,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant page; containerRouter and args are kept so every binder it
    * builds uses the same ones.
    */
-  private static final class RalneVanProvider extends RalneVanComponent {
-    private Provider<RalneVanBinder2> ralneVanProvider;
+  private static final class RalneVanProvider extends BaseAlpha {
+    private Provider<app.restaurant2.ScreenComponent> ralneVanProvider;
 
     private final AppComponent appComponent;
 
@@ -9310,7 +8977,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RestaurantStateToUiMapper createRestaurantApi() {
-      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
+      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), appComponent.measureFormatterProvider2.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
     }
 
     private GetRestaurantDetailsUseCase createRestaurantDeps() {
@@ -9318,13 +8985,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RalsaTixUiToDomainMapper createRestaurantUseCase() {
-      return new RalsaTixUiToDomainMapper((MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new RalsaTixUiToDomainMapper(appComponent.measureFormatterProvider2.get());
     }
 
     private RestaurantDependencies createRestaurantStoreFactory() {
       // The order of arguments must match RestaurantDependencies; both CartInteractor and
       // MeasureFormatter come from the application graph and are shared.
-      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createRestaurantMapper(), createRestaurantDeps(), activityComponent.buildBannerStore(), activityComponent.buildPricePresenter(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
+      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createRestaurantMapper(), createRestaurantDeps(), activityComponent.splashNavigationActions(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.measureFormatterProvider2.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
@@ -9340,7 +9007,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<RalneVanBinder2> getRalneVanProvider() {
+    public Provider<app.restaurant2.ScreenComponent> events() {
       return ralneVanProvider;
     }
 
@@ -9375,7 +9042,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // RestaurantSectionUiToDomainMapper is created directly with no dependencies; a fresh
           // one is made on each get().
-          return (T) new RalneVanBinder2(self.createRestaurantStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
+          return (T) new app.restaurant2.ScreenComponent(self.createRestaurantStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
 
           default: throw new AssertionError(id);
         }
@@ -9384,11 +9051,10 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Unlike the other screens, this constructor sets up no provider, so nothing here hands out a
-   * DisplayState; purchaseSuccessRetryProvider stays null until assigned elsewhere.
+   * Builds the purchase-retry screen's store; MainScreenProvider, the retry screen's component,
+   * hands it to the view model it provides.
    */
-  private static final class MiriNexSuccessRetryProvider extends MiriNexSuccessRetryComponent {
-    private Provider<DisplayState> purchaseSuccessRetryProvider;
+  private static final class MiriNexSuccessRetryProvider {
 
     private final AppComponent appComponent;
 
@@ -9466,7 +9132,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Main-screen scope: it holds the activity and fragment parents plus the host router, and
    * exposes a single presenter provider.
    */
-  private static final class MainScreenProvider extends PurchasesListDetailsBuilder {
+  private static final class MainScreenProvider extends BaseUmber implements app.inject.mirinex.ComponentHolder, app.inject.mirinex.RetryComponent {
     private final MainScreenProvider self = this;
 
     private final AppComponent parent;
@@ -9479,7 +9145,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<MainScreenPresenter> provider;
+    private Provider<MiriNexSuccessRetryBinder> provider;
 
     /**
      * The constructor must store every field before calling initProvider, because the factory
@@ -9502,11 +9168,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * itself. Switch id 0 is the only case the factory handles.
      */
     private void initProvider(CommandRouter host) {
-      provider = new MainScreenFactory<MainScreenPresenter>(parent, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new MainScreenFactory<MiriNexSuccessRetryBinder>(parent, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<MainScreenPresenter> getProvider() {
+    public Provider<MiriNexSuccessRetryBinder> getComponent() {
       return provider;
     }
 
@@ -9547,7 +9213,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // A new presenter is built on every get(); nothing is cached, so two calls return two
             // distinct presenters that share the component's provided singletons.
-            return (T) new MainScreenPresenter(parentScope.getScreenArgs(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
+            return (T) new MiriNexSuccessRetryBinder(new MiriNexSuccessRetryProvider(owner, storeRef, argsRef, vmRef, parentScope.host).createPurchaseSuccessRetryStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get());
 
           default:
             // Any id other than 0 is a wiring error, and it fails fast instead of returning null.
@@ -9559,9 +9225,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Purchase-detail scope: args is fixed for this scope's lifetime and goes into every
-   * MiriNexDependencies it builds.
+   * MiriNexStoreFactory2 it builds.
    */
-  private static final class MiriNexProvider extends MiriNexStoreFactory2Holder {
+  private static final class MiriNexProvider extends BaseQuebec {
     private final MiriNexProvider self = this;
 
     private final AppComponent outer;
@@ -9576,7 +9242,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<PurchasesHistoryPresenter> provider;
+    private Provider<MiriNexBinder> provider;
 
     private MiriNexProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9593,12 +9259,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The order of the arguments must match the MiriNexDependencies constructor.
-     * GetPurchasesUseCase and CheckFuturePurchasesUseCase each take the same repository and
-     * dispatcher providers, but each call builds a fresh use-case instance.
+     * The order of the arguments must match the MiriNexStoreFactory2 constructor.
+     * GetPurchasesUseCase and GetPurchaseWarningUseCase each take the purchases repository and the
+     * IO dispatcher, but each call builds a fresh use-case instance.
      */
-    private MiriNexDependencies buildPurchaseDependencies() {
-      return new MiriNexDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), argsProvider.purchaseUseCase(), buildCheckFuturePurchases(), buildPurchaseWarning(), argsProvider.commonUseCase(), vmProvider.loyaltyService(), (ErrorHandler) outer.messagesProvider.get(), args);
+    private MiriNexStoreFactory2 buildPurchaseDependencies() {
+      return new MiriNexStoreFactory2((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
     }
 
     /**
@@ -9610,11 +9276,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CheckFuturePurchasesUseCase buildCheckFuturePurchases() {
-      return new CheckFuturePurchasesUseCase((WarningService) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new CheckFuturePurchasesUseCase(outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetPurchaseWarningUseCase buildPurchaseWarning() {
-      return new GetPurchaseWarningUseCase((PurchasesRepository) outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetPurchaseWarningUseCase(outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9626,7 +9292,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetPurchasesUseCase buildGetPurchases() {
-      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9634,7 +9300,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * the scope.
      */
     private void initProvider(CommandRouter host, MiriNexArgs args) {
-      provider = new PurchaseFactory<PurchasesHistoryPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new PurchaseFactory<MiriNexBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     /**
@@ -9654,7 +9320,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<PurchasesHistoryPresenter> getProvider() {
+    public Provider<MiriNexBinder> provideBinder() {
       return provider;
     }
 
@@ -9690,7 +9356,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // The store is built before the screen mapper, because Java evaluates constructor
             // arguments from left to right; the two do not depend on each other.
-            return (T) new PurchasesHistoryPresenter(parentScope.buildPurchaseStore(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
+            return (T) new MiriNexBinder(parentScope.buildPurchaseStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
 
           default:
             throw new AssertionError(switchId);
@@ -9700,10 +9366,10 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Order-detail scope: it wires about two dozen use cases into SpecificOrderDependencies, each
+   * Order-detail scope: it wires about two dozen use cases into SpecificOrderExecutors, each
    * one built anew per presenter.
    */
-  private static final class SpecificOrderProvider extends PurchasesListActionsWithSectionComponent {
+  private static final class SpecificOrderProvider extends BaseHarbor {
     private final SpecificOrderProvider self = this;
 
     private final AppComponent outer;
@@ -9718,7 +9384,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<SpecificOrderPresenter> provider;
+    private Provider<SpecificOrderBinder> provider;
 
     private SpecificOrderProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9735,11 +9401,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(CommandRouter host, SpecificOrderArgs args) {
-      provider = new OrderFactory<SpecificOrderPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new OrderFactory<SpecificOrderBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<SpecificOrderPresenter> getProvider() {
+    public Provider<SpecificOrderBinder> featureProvider() {
       return provider;
     }
 
@@ -9775,7 +9441,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // buildOrderStore and buildOrderDelivery each produce fresh objects per get(); the
             // notifiers and formatters come from component providers.
-            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (ThemeColors) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
+            return (T) new SpecificOrderBinder(parentScope.buildOrderStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
 
           default:
             throw new AssertionError(switchId);
@@ -9788,7 +9454,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * alongside the dependency bundle.
      */
     private SpecificOrderStore buildOrderStore() {
-      return SpecificOrderStoreCreator.create(buildOrderStoreArgs());
+      return SpecificOrderStoreProvider.INSTANCE.createStore(buildOrderStoreArgs());
     }
 
     private SpecificOrderStoreFactory buildOrderStoreArgs() {
@@ -9796,11 +9462,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ConfirmProductReplacesUseCase buildOrderMapper() {
-      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private app.order.IsFeatureEnabledUseCase buildOrderValidator() {
-      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9808,7 +9474,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * build different use-case types; keep each one matched to its own constructor parameter.
      */
     private FeatureEnabledUseCase buildOrderRepository() {
-      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9816,29 +9482,29 @@ public final class AppComponent extends InjectedBaseUniform {
      * order repository providers with this method.
      */
     private OrderListFlowUseCase buildOrderAddress() {
-      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetOrderWarningsUseCase buildOrderProfile() {
-      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetOrderUseCase buildOrderSettings() {
-      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private UpdatePickupStatusUseCase buildOrderPricing() {
-      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
      * This argument list is positional and long. Several neighbouring arguments share a type, such
      * as the use cases built from the same pair of providers, so a swap here may still compile and
-     * yet wire the wrong collaborator. Check each position against the SpecificOrderDependencies
+     * yet wire the wrong collaborator. Check each position against the SpecificOrderExecutors
      * constructor.
      */
-    private SpecificOrderDependencies buildOrderInteractor() {
-      return new SpecificOrderDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), argsProvider.orderUseCase(), buildOrderGateway(), vmProvider.loyaltyService(), buildOrderPayment(), buildOrderSettings(), vmProvider.stockUseCase(), vmProvider.vyHelper(), vmProvider.vyFactory(), vmProvider.vyRepository(), buildOrderProfile(), buildOrderAddress(), argsProvider.commonUseCase(), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), (geo.LocationProvider) outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+    private SpecificOrderExecutors buildOrderInteractor() {
+      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), outer.createGetCityDetailsUseCase(), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.prireTiaStore.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -9846,14 +9512,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * directly, so both see one CartInteractor wherever that provider is scoped.
      */
     private ClearCachedCartUseCase buildOrderGateway() {
-      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
      * Only the dispatcher is needed; this use case takes no repository.
      */
     private IsOrderCollectableUseCase buildOrderCalculator() {
-      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private SpecificOrderUiMapper buildOrderDelivery() {
@@ -9861,17 +9527,14 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private EditOrderUseCase buildOrderPayment() {
-      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
   }
 
   /**
    * Web-view scope for special products: the payload is passed unchanged into the store factory.
-   * This file shows no constructor for it.
    */
   private static final class ValteTixProvider extends BaseRomeo {
-
-    private final ActivityComponent argsProvider;
 
     private final ValteTixPayload payload;
 
@@ -9879,7 +9542,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * As in the other scopes, every call builds a fresh store from a new factory and executors.
      */
     private ValteTixStore buildWebViewStore() {
-      return ValteTixStoreCreator.create(buildWebViewUseCase());
+      return ValteTixStoreHolder.INSTANCE.createStore(buildWebViewUseCase());
     }
 
     private WebViewStoreFactory buildWebViewUseCase() {
@@ -9897,7 +9560,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-        private Provider<ValteTixModel> provider;
+        private Provider<ValteTixBinder> provider;
 
         private final ValteTixProvider self = this;
 
@@ -9940,13 +9603,13 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider on every call, but each get() on it builds a new view model.
          */
         @Override
-        public Provider<ValteTixModel> viewModelProvider() {
+        public Provider<ValteTixBinder> getBinder() {
             return provider;
         }
 
         /**
          * Factory that dispatches on switchId. The unchecked cast to T holds only while it is used
-         * as a provider of ValteTixModel; any other T fails with ClassCastException
+         * as a provider of ValteTixBinder; any other T fails with ClassCastException
          * at the caller.
          */
         private static final class ValteTixFactory<T> implements Provider<T> {
@@ -9982,7 +9645,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 // A new view model, with a new store, is created on every call; nothing is cached
                 // here.
                 if (switchId == 0)
-                    return (T) new ValteTixModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), this.self.host);
+                    return (T) new ValteTixBinder(this.self.buildWebViewStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), this.self.host);
                 else {
                     // Any switchId other than 0 ends here.
                     throw new AssertionError(switchId);
@@ -10003,7 +9666,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopSelectProvider extends BaseJade {
 
-        private Provider<ShopSelectViewModel> provider;
+        private Provider<ShopSelectBinder> provider;
 
         private final ShopSelectProvider self = this;
 
@@ -10032,20 +9695,20 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopSelectArgs args) {
             // switchId 0 is the only value that get() accepts.
-            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
-        public Provider<ShopSelectViewModel> viewModelProvider() {
+        public Provider<ShopSelectBinder> getStore() {
             return provider;
         }
 
         /**
-         * Builds a fresh executor with its own SelectShopUseCase each time. Tracker, navigator and
-         * geo repository come from the application component.
+         * Builds fresh executors with their own city use case each time. Location provider and
+         * dispatchers come from the application component.
          */
-        private ShopSelectExecutor executor() {
-            return new ShopSelectExecutor((EventTracker) outer.eventTrackerProvider.get(), selectShopUseCase(), (AppNavigator) outer.navigatorProvider.get(), (GeoRepository) outer.geoRepositoryProvider.get());
+        private ShopSelectExecutorsFactory executor() {
+            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (ThemeColors) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator(outer.productListProvider.get()));
         }
 
         /**
@@ -10053,27 +9716,27 @@ public final class AppComponent extends InjectedBaseUniform {
          * keep the result.
          */
         private ShopSelectStore store() {
-            return ShopSelectStoreModule.provideStore(storeFactory());
+            return ShopSelectStoreProvider.INSTANCE.provideStore(storeFactory());
         }
 
         /**
-         * The store creator comes from the activity component, and the store config from the flow
-         * component. args is passed through unchanged.
+         * The store factory comes from the activity component, and the state keeper from the fragment
+         * injector. args is passed through unchanged.
          */
-        private ShopSelectStoreFactory storeFactory() {
-            return new ShopSelectStoreFactory((StoreCreator) activityComponent.storeFactoryProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
+        private ShopSelectComponent storeFactory() {
+            return new ShopSelectComponent((StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
         /**
          * The repositories and dispatcher come from application-wide providers, but the use case
          * itself is new on each call.
          */
-        private SelectShopUseCase selectShopUseCase() {
-            return new SelectShopUseCase((ShopRepository) outer.shopRepositoryProvider.get(), (repositories.CartRepository) outer.cartRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private GetDetailsOrDefaultCityUseCase selectShopUseCase() {
+            return new GetDetailsOrDefaultCityUseCase(outer.cityServiceProvider.get(), outer.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be ShopSelectViewModel.
+         * Single-case factory. The unchecked cast requires T to be ShopSelectBinder.
          */
         private static final class ShopSelectFactory<T> implements Provider<T> {
 
@@ -10104,7 +9767,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // args reaches both the store, through storeFactory, and the view model directly.
                 if (switchId == 0)
-                    return (T) new ShopSelectViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), this.self.args);
+                    return (T) new ShopSelectBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), this.self.args);
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10113,12 +9776,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Supplies the shop list view model. It draws on all three scopes: application, activity and
-     * flow, plus the fragment injector.
+     * Supplies the shop list view model. It draws on the application and activity scopes, plus
+     * the fragment injector.
      */
     private static final class ShopsProvider extends BasePine {
 
-        private Provider<ShopsViewModel> provider;
+        private Provider<ShopsBinder> provider;
 
         private final ShopsProvider self = this;
 
@@ -10148,62 +9811,62 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopsArgs args) {
             this.provider = new ShopsFactory<>(this.outer,
-                    this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+                    this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
-        public Provider<ShopsViewModel> viewModelProvider() {
+        public Provider<ShopsBinder> effects() {
             return provider;
         }
 
         /**
-         * The current-shop, set-shop and current-city use cases come from the fragment injector,
-         * and the interactor from the flow component. The rest are built here, new on each call.
+         * The location provider, notifier and logger come from the application component; the
+         * use cases are built here, new on each call.
          */
-        private ShopsExecutor executor() {
-            return new ShopsExecutor((AppNavigator) outer.navigatorProvider.get(), (EventTracker) outer.eventTrackerProvider.get(), fragmentInjector.currentShopUseCase(), fragmentInjector.setShopUseCase(), observeCalteZaUseCase(), getCalteZaUseCase(), getNearestShopsUseCase(), getMapModeUseCase(), getUserLocationUseCase(), fragmentInjector.currentCityUseCase(), flowComponent.shopsInteractor(), (FeatureFlags) outer.featureFlagsProvider.get(), favoriteShopsUseCase(), (AuthStateHolder) outer.authStateHolderProvider.get());
+        private ShopsExecutorsFactory executor() {
+            return new ShopsExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), outer.createGetCityDetailsUseCase(), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
         }
 
         /**
          * Calls executor(), so every new store factory also gets a new executor and new use cases.
          */
         private ShopsStoreFactory storeFactory() {
-            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
-        private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopsUseCase getCalteZaUseCase() {
+            return new app.shop.GetShopsUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
          * Returns a new store on each call. ShopsFactory.get() calls it once per view model.
          */
         private ShopsStore store() {
-            return ShopsStoreModule.provideStore(storeFactory());
+            return ShopsStoreProvider.INSTANCE.provide(storeFactory());
         }
 
         private GetNearestShopsUseCase getNearestShopsUseCase() {
-            return new GetNearestShopsUseCase((geo.DistanceCalculator) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new GetNearestShopsUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private ObserveCalteZaUseCase observeCalteZaUseCase() {
-            return new ObserveCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopServicesUseCase observeCalteZaUseCase() {
+            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private GetMapModeUseCase getMapModeUseCase() {
-            return new GetMapModeUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shops2.ShopsCenterUseCase getMapModeUseCase() {
+            return new app.shops2.ShopsCenterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private FavoriteShopsUseCase favoriteShopsUseCase() {
-            return new FavoriteShopsUseCase((repositories.FavoritesRepository) outer.favoritesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.ShopSearchUseCase favoriteShopsUseCase() {
+            return new app.shop.ShopSearchUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private GetUserLocationUseCase getUserLocationUseCase() {
-            return new GetUserLocationUseCase((GeoRepository) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.domain.usecase.GetCityDetailsUseCase getUserLocationUseCase() {
+            return new app.domain.usecase.GetCityDetailsUseCase(outer.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. T must be ShopsViewModel, or the caller gets a ClassCastException.
+         * Single-case factory. T must be ShopsBinder, or the caller gets a ClassCastException.
          */
         private static final class ShopsFactory<T> implements Provider<T> {
 
@@ -10232,10 +9895,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
             @Override
             public T get() {
-                // DistanceFormatter is created per view model. Each cast fails with
-                // ClassCastException if the matching provider yields another type.
+                // The store is created per binder; the rest come from the application
+                // component.
                 if (switchId == 0)
-                    return (T) new ShopsViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), new formatting.DistanceFormatter(), (PermissionDialogLauncher) appComponent.permissionDialogLauncherProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get(), (permissions.LocationPermissionChecker) appComponent.locationPermissionCheckerProvider.get(), (LocationPermissionRequester) appComponent.locationPermissionRequesterProvider.get(), (GpsStatusChecker) appComponent.gpsStatusCheckerProvider.get(), (GpsEnabler) appComponent.gpsEnablerProvider.get(), (AppSettingsOpener) appComponent.appSettingsOpenerProvider.get());
+                    return (T) new ShopsBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new support.GetSupportPhoneUseCase(), appComponent.shopMapperProvider.get(), appComponent.shopServiceMapperProvider.get(), appComponent.domainPointToPointMapperProvider.get(), appComponent.domainCameraPositionToCameraPositionMapperProvider.get(), appComponent.pointToDomainPointMapperProvider.get(), appComponent.cameraPositionToDomainMapperProvider.get(), appComponent.visibleRegionToDomainMapperProvider.get());
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10246,11 +9909,11 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop filters view model for one screen, built from the given args.
      */
-    private static final class FiltersProvider extends BaseDrift {
+    private static final class CalteZaProvider extends BaseDrift {
 
-        private Provider<CalteZaViewModel> provider;
+        private Provider<CalteZaBinder> provider;
 
-        private final FiltersProvider self = this;
+        private final CalteZaProvider self = this;
 
         private final AppComponent outer;
 
@@ -10262,7 +9925,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final CalteZaArgs args;
 
-        private FiltersProvider(AppComponent outer,
+        private CalteZaProvider(AppComponent outer,
                                 ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
                                 FragmentInjector fragmentInjector, CalteZaArgs args) {
             this.outer = outer;
@@ -10275,41 +9938,41 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private void initProvider(CalteZaArgs args) {
-            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
-        public Provider<CalteZaViewModel> viewModelProvider() {
+        public Provider<CalteZaBinder> provide() {
             return provider;
         }
 
         /**
-         * Gets its own GetCalteZaUseCase, separate from the one built in ShopsProvider.
+         * Gets its own GetShopServicesUseCase, separate from the one built in ShopsProvider.
          */
-        private CalteZaExecutor executor() {
-            return new CalteZaExecutor((AppNavigator) outer.navigatorProvider.get(), getCalteZaUseCase(), (FeatureFlags) outer.featureFlagsProvider.get());
+        private CalteZaExecutorsFactory executor() {
+            return new CalteZaExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), getCalteZaUseCase(), outer.stringListNotifierProvider.get());
         }
 
         /**
          * Each call yields a new store, built on a new factory and executor.
          */
         private CalteZaStore store() {
-            return CalteZaStoreModule.provideStore(storeFactory());
+            return CalteZaStoreProvider.INSTANCE.provideStore(storeFactory());
         }
 
         /**
-         * The arg order matches the other store factories: creator, config, executor, args.
+         * The arg order matches the other store factories: creator, state keeper, executors, args.
          */
         private CalteZaStoreFactory storeFactory() {
-            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
-        private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopServicesUseCase getCalteZaUseCase() {
+            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be CalteZaViewModel.
+         * Single-case factory. The unchecked cast requires T to be CalteZaBinder.
          */
         private static final class CalteZaFactory<T> implements Provider<T> {
 
@@ -10321,13 +9984,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final ActivityComponent flowComponent;
 
-            private final FiltersProvider self;
+            private final CalteZaProvider self;
 
             private final int switchId;
 
             CalteZaFactory(AppComponent appComponent,
                                ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
-                               FragmentInjector fragmentInjector, FiltersProvider self, int switchId) {
+                               FragmentInjector fragmentInjector, CalteZaProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
                 this.fragmentInjector = fragmentInjector;
@@ -10340,7 +10003,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // Each call builds a new view model, and with it a new store.
                 if (switchId == 0)
-                    return (T) new CalteZaViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get());
+                    return (T) new CalteZaBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), appComponent.shopServiceMapperProvider.get());
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10354,7 +10017,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShipmentMethodProvider extends BaseFjord {
 
-        private Provider<ShipmentMethodViewModel> provider;
+        private Provider<ShipmentMethodBinder> provider;
 
         private final ShipmentMethodProvider self = this;
 
@@ -10364,15 +10027,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final ActivityComponent flowComponent;
-
         private final ShipmentMethodPayload payload;
 
         /**
          * The payload parameter is unused; the executor reads the field instead.
          */
         private void initProvider(ShipmentMethodPayload payload) {
-            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
         }
 
         /**
@@ -10380,49 +10041,33 @@ public final class AppComponent extends InjectedBaseUniform {
          * executor only through payload.
          */
         private ShipmentMethodStoreFactory storeFactory() {
-            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor());
+            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor());
         }
 
         /**
          * Each call builds a new store factory and executor.
          */
         private ShipmentMethodStore store() {
-            return ShipmentMethodStoreModule.provideStore(storeFactory());
-        }
-
-        private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
-            return new GetDeliveryOptionsUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return ShipmentMethodStoreProvider.INSTANCE.createStore(storeFactory());
         }
 
         private app.address3.GetAddressesUseCase getAddressesUseCase() {
-            return new app.address3.GetAddressesUseCase((GetAddressesUseCaseDelegate) appComponent.addressRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetCheckoutInfoUseCase getCheckoutInfoUseCase() {
-            return new GetCheckoutInfoUseCase((CheckoutRepository) appComponent.checkoutRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new app.address3.GetAddressesUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
-         * Cart interactor and city use case come from the fragment injector; payment interactor
-         * from the flow component. Every use case built in this class is new on each call.
+         * Cart interactor, stores and notifier come from the application component. Every use
+         * case built in this class is new on each call.
          */
-        private ShipmentMethodExecutor executor() {
-            return new ShipmentMethodExecutor((ShipmentMethodsMapper) appComponent.shipmentMethodsMapperProvider.get(), getUserProfileUseCase(), fragmentInjector.cartInteractor(), fragmentInjector.currentCityUseCase(), selectShopUseCase(), getDeliveryOptionsUseCase(), getCheckoutInfoUseCase(), new ShipmentMapper(), flowComponent.paymentInteractor(), getAddressesUseCase(), (AppNavigator) appComponent.navigatorProvider.get(), (AppSettings) appComponent.appSettingsProvider.get(), this.payload);
+        private ShipmentMethodExecutorsFactory executor() {
+            return new ShipmentMethodExecutorsFactory((CartInteractor) appComponent.userSession.get(), getAddressesUseCase(), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetCityDetailsUseCase(), createShipmentMethodInteractor2(), new GetRestaurantDetailsUseCase(appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.feature2.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.domain.usecase.CityDetailsValidator(), new app.domain.usecase.SaveCityUseCase(appComponent.cityStore.get()), new cart.UpdateDeliveryTypeUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), (ThemeColors) appComponent.analyticsTracker3.get(), appComponent.orderStateRepository.get(), this.payload);
         }
-
-        /**
-         * The user repository comes from the flow component, not the application component.
-         */
-        private GetUserProfileUseCase getUserProfileUseCase() {
-            return new GetUserProfileUseCase(flowComponent.userRepository(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-    private Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
 
     private final ActivityComponent activityComponent;
 
     @Override
-    public Provider<shipmentmethod.ShipmentMethodPresenter> getProvider() {
-      return shipmentMethodProvider;
+    public Provider<ShipmentMethodBinder> provideBinder() {
+      return provider;
     }
 
     /**
@@ -10430,7 +10075,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call.
      */
     private GetDetailsOrDefaultCityUseCase createShipmentMethodInteractor2() {
-      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (CityStore) appComponent.userProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private ShipmentMethodProvider(AppComponent appComponent,
@@ -10483,11 +10128,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // subcomponent only ever creates id 0, so any other value is a wiring mistake and fails
         // fast with AssertionError.
         switch (switchId) {
-          case 0: // ShipmentMethodPresenter
-          // Each call to get() builds a new presenter with a new store chain; nothing here caches
+          case 0: // ShipmentMethodBinder
+          // Each call to get() builds a new binder with a new store chain; nothing here caches
           // the result, so callers that need one instance per screen must hold on to what they
           // receive.
-          return (T) new ShipmentMethodPresenter(provider.createShipmentMethodStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
+          return (T) new ShipmentMethodBinder(provider.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10506,7 +10151,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * components, and builds the presenter's dependencies on demand.
    */
   private static final class SearchEditAddressScreen extends BaseBravo {
-    private Provider<searchaddress.SearchEditAddressPresenter> presenterProvider;
+    private Provider<SearchEditAddressBinder> presenterProvider;
 
     private final SearchEditAddressScreen self = this;
 
@@ -10521,7 +10166,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final SearchEditAddressArgs args;
 
     @Override
-    public Provider<searchaddress.SearchEditAddressPresenter> getProvider() {
+    public Provider<SearchEditAddressBinder> provideBinder() {
       return presenterProvider;
     }
 
@@ -10536,17 +10181,17 @@ public final class AppComponent extends InjectedBaseUniform {
      * shared between stores.
      */
     private SearchEditAddressExecutorsFactory createSearchEditAddressUseCase() {
-      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (DispatchersProvider) appComponent.analyticsTracker2.get());
+      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (ThemeColors) appComponent.analyticsTracker3.get());
     }
 
     private SearchEditAddressStoreProvider createSearchEditAddressStoreArgs() {
       // The store receives the activity-scoped store factory, the fragment-scoped cart and the
       // args passed at construction, so its lifetime follows whichever of these is shortest.
-      return new SearchEditAddressStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
+      return new SearchEditAddressStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
     }
 
     private AddressSearchStateMapper createAddressRepository() {
-      return new AddressSearchStateMapper((xy.DistanceCalculator) appComponent.productListProvider.get());
+      return new AddressSearchStateMapper(appComponent.productListProvider.get());
     }
 
     private SearchEditAddressStore createSearchEditAddressStore() {
@@ -10554,7 +10199,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private AddressSearchUseCase createSearchEditAddressGateway() {
-      return new AddressSearchUseCase((GeocoderService) appComponent.geocoderServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new AddressSearchUseCase(appComponent.geocoderService.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -10603,10 +10248,10 @@ public final class AppComponent extends InjectedBaseUniform {
         // Only id 0 is ever constructed for this screen; any other value is treated as a
         // programming error.
         switch (switchId) {
-          case 0: // SearchEditAddressPresenter
-          // The store and the address mapper are built anew for every get(), while the analytics
-          // trackers and messages come from application-wide providers.
-          return (T) new SearchEditAddressPresenter(screen.createSearchEditAddressStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createAddressRepository()); 
+          case 0: // SearchEditAddressBinder
+          // The store and the address mapper are built anew for every get(), while the
+          // dispatchers, error handler and router come from application-wide providers.
+          return (T) new SearchEditAddressBinder(screen.createSearchEditAddressStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createAddressRepository()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10619,7 +10264,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * with the payment navigator.
    */
   private static final class BrireRenScreen extends ScreenBaseO {
-    private Provider<cardpayment.CardPaymentWebPresenter> presenterProvider;
+    private Provider<BrireRenBinder> presenterProvider;
 
     private final BrireRenScreen self = this;
 
@@ -10634,7 +10279,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final BrireRenArgs args;
 
     @Override
-    public Provider<cardpayment.CardPaymentWebPresenter> getProvider() {
+    public Provider<BrireRenBinder> componentProvider() {
       return presenterProvider;
     }
 
@@ -10645,7 +10290,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private BrireRenExecutorsFactory createBrireRenInteractor() {
       // The URL use case is created inside this call, so each executors factory has its own
       // instance bound to the shared account API.
-      return new BrireRenExecutorsFactory((app.dispatchers.DispatchersProvider) appComponent.analyticsTracker2.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.paymentNavigatorProvider.get());
+      return new BrireRenExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private BuildOrderUrlUseCase createPaymentMethodSource() {
@@ -10653,13 +10298,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private BrireRenStoreFactory createBrireRenGateway() {
-      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
+      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
     }
 
     private BrireRenStore createBrireRenStore() {
       // The store is built through the module's static factory from a newly assembled gateway;
       // calling this twice gives two independent stores.
-      return BrireRenStoreModule.createBrireRenStore(createBrireRenGateway());
+      return app.jaldavo.BrireRenStoreFactory.createBrireRenStore(createBrireRenGateway());
     }
 
     private BrireRenScreen(AppComponent appComponent,
@@ -10704,10 +10349,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // CardPaymentWebPresenter
-          // The presenter takes a newly created store; analytics and messages are shared app-wide
+          case 0: // BrireRenBinder
+          // The presenter takes a newly created store; dispatchers, error handler and router are shared app-wide
           // singletons fetched through their providers.
-          return (T) new CardPaymentWebPresenter(screen.createBrireRenStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
+          return (T) new BrireRenBinder(screen.createBrireRenStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10720,7 +10365,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * source with the scan-and-go product lookup.
    */
   private static final class QuareFenProductPartialScreen extends BaseZinc {
-    private Provider<quarefen.QuareFenPartialPresenter> presenterProvider;
+    private Provider<QuareFenProductPartialBinder> presenterProvider;
 
     private final QuareFenProductPartialScreen self = this;
 
@@ -10735,7 +10380,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final QuareFenProductPartialArgs args;
 
     @Override
-    public Provider<quarefen.QuareFenPartialPresenter> getProvider() {
+    public Provider<QuareFenProductPartialBinder> getBinder() {
       return presenterProvider;
     }
 
@@ -10747,24 +10392,24 @@ public final class AppComponent extends InjectedBaseUniform {
       return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
-    private QuareFenProductInteractor createQuareFenInteractor() {
+    private quarefen.ExecutorsFactory createQuareFenInteractor() {
       // The checkout source is requested from the fragment injector, so it follows that
       // component's scope rather than the application's.
-      return new QuareFenProductInteractor(fragmentInjector.createCheckoutSource(), createQuareFenSource(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+      return new quarefen.ExecutorsFactory(fragmentInjector.createCheckoutSource(), createQuareFenSource(), appComponent.analyticsTracker3.get());
     }
 
-    private QuareFenProductMapper createQuareFenGateway() {
-      // The mapper reads from the application cart store, unlike the store factory below, which
-      // gets the fragment-scoped cart.
-      return new QuareFenProductMapper((MeasureFormatter) appComponent.cartStoreProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get());
+    private ScanGoAmountProductMapper createQuareFenGateway() {
+      // The mapper's formatters are application-wide, unlike the store factory below, which
+      // gets the fragment-scoped state keeper.
+      return new ScanGoAmountProductMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get());
     }
 
     private QuareFenProductPartialStoreFactory createQuareFenProductPartialStoreFactory() {
-      return new QuareFenProductPartialStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
+      return new QuareFenProductPartialStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
     }
 
     private QuareFenProductPartialStore createQuareFenProductPartialStore() {
-      return QuareFenPartialStoreBuilder.create(createQuareFenProductPartialStoreFactory());
+      return QuareFenProductPartialStoreProvider.INSTANCE.provide(createQuareFenProductPartialStoreFactory());
     }
 
     private QuareFenProductPartialScreen(AppComponent appComponent,
@@ -10809,9 +10454,9 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // QuareFenPartialPresenter
+          case 0: // QuareFenProductPartialBinder
           // Both the store and the mapper are freshly constructed for each presenter instance.
-          return (T) new QuareFenPartialPresenter(screen.createQuareFenProductPartialStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createQuareFenGateway()); 
+          return (T) new QuareFenProductPartialBinder(screen.createQuareFenProductPartialStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createQuareFenGateway()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10824,7 +10469,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * router and passes it straight to the view model.
    */
   private static final class ReviewProductScreen extends BaseIvory {
-    private Provider<review.ReviewProductViewModel> presenterProvider;
+    private Provider<ReviewProductBinder> presenterProvider;
 
     private final ReviewProductScreen self = this;
 
@@ -10841,7 +10486,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter router;
 
     @Override
-    public Provider<review.ReviewProductViewModel> getProvider() {
+    public Provider<ReviewProductBinder> reviewStates() {
       return presenterProvider;
     }
 
@@ -10857,10 +10502,10 @@ public final class AppComponent extends InjectedBaseUniform {
       return new ReviewProductStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
     }
 
-    private ReviewProductExecutorsFactory createReviewProductGateway() {
-      // The executors combine a fragment-level use case, an activity-level banner store and
-      // app-level review data, which ties this graph to all three scopes.
-      return new ReviewProductExecutorsFactory(fragmentInjector.buildAyUseCase(), activityComponent.buildBannerStore(), (app.api2.ReviewRepository) appComponent.reviewRepositoryProvider.get(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+    private ReviewProductExecutors createReviewProductGateway() {
+      // The executors combine a fragment-level use case, an activity-level sign-in check and
+      // the app-level review notifier, which ties this graph to all three scopes.
+      return new ReviewProductExecutors(fragmentInjector.getReviewsUseCase(), activityComponent.splashNavigationActions(), appComponent.updateNotifierProvider.get(), appComponent.analyticsTracker3.get());
     }
 
     private ReviewStateMapper createReviewProductRepository() {
@@ -10870,7 +10515,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ReviewProductStore createReviewProductStore() {
-      return ReviewProductStoreCreator.create(createReviewProductInteractor());
+      return ReviewProductStoreModule.INSTANCE.create(createReviewProductInteractor());
     }
 
     private ReviewProductScreen(AppComponent appComponent,
@@ -10916,10 +10561,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // ReviewProductViewModel
+          case 0: // ReviewProductBinder
           // The view model gets the router held by this screen, so all view models built by this
           // provider share the same router instance.
-          return (T) new ReviewProductViewModel(screen.createReviewProductStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createReviewProductRepository(), screen.router); 
+          return (T) new ReviewProductBinder(screen.createReviewProductStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createReviewProductRepository(), screen.router); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10932,12 +10577,12 @@ public final class AppComponent extends InjectedBaseUniform {
    * but assigns nothing here.
    */
   private static final class InAppReviewDialogComponent extends BaseFern {
-    private Provider<review.InAppReviewDialogScreen> dialogProvider;
+    private Provider<InAppReviewDialogBinder> dialogProvider;
 
 		private final InAppReviewDialogArgs args;
 
 		@Override
-		public Provider<InAppReviewDialogScreen> formStates() {
+		public Provider<InAppReviewDialogBinder> formStates() {
 			return this.reviewStateProvider;
 		}
 
@@ -10947,7 +10592,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * keeper does.
 		 */
 		private ReviewDialogStoreFactory createReviewInteractor() {
-			return new ReviewDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+			return new ReviewDialogStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createReviewActions(),
 				this.args
@@ -10970,7 +10615,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private app.review.dialog.ExecutorsFactory createReviewActions() {
-			return new app.review.dialog.ExecutorsFactory((app.dispatchers2.DispatchersProvider) this.outerComponent.themeColorsProvider.get());
+			return new app.review.dialog.ExecutorsFactory((ThemeColors) this.outerComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -10978,7 +10623,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * store factory, then the store.
 		 */
 		private InAppReviewDialogStore createReviewStore() {
-			return ReviewStoreCreator.create(this.createReviewInteractor());
+			return InAppReviewDialogStoreModule.INSTANCE.create(this.createReviewInteractor());
 		}
 
 		/**
@@ -10990,7 +10635,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<InAppReviewDialogScreen> reviewStateProvider;
+		private Provider<InAppReviewDialogBinder> reviewStateProvider;
 
 		private InAppReviewDialogComponent(
 			AppComponent outerComponent,
@@ -11041,9 +10686,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// Each get() builds a new screen with a new store, because
 						// createReviewStore() and the factories beneath it are plain methods with
 						// no caching; two calls give two stores that share no state.
-						return (T) (new InAppReviewDialogScreen(
+						return (T) (new InAppReviewDialogBinder(
 							this.parent.createReviewStore(),
-							(ThemeColors) this.outerComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.outerComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.outerComponent.errorHandlerProvider.get(),
 							(RootRouter) this.outerComponent.rootRouterProvider.get()
 						));
@@ -11071,24 +10716,24 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantsListComponent extends RestaurantsListSubcomponent {
 
 		@Override
-		public Provider<RestaurantsListScreen> getStateProvider() {
+		public Provider<RestaurantsListBinder> getComponent() {
 			return restaurantsListStateProvider;
 		}
 
 		/**
-		 * Session and storage use cases come from the activity component and are asked for again
-		 * on every call, so whether they are shared depends on how that component provides them.
+		 * The city use case is built here from the app-level city store and the restaurants use case from the
+		 * fragment component; both are asked for again on every call.
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
 				(ThemeColors) appComponent.themeColorsProvider.get(),
-				activityComponent.provideSessionUseCase(),
-				activityComponent.provideStorageUseCase()
+				new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
+				fragmentInjector.getRestaurantsUseCase()
 			);
 		}
 
 		private RestaurantsListStore createRestaurantsStore() {
-			return RestaurantsListStoreCreator.create(this.createRestaurantsActions());
+			return this.createRestaurantsActions().createStore();
 		}
 
 		/**
@@ -11097,7 +10742,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantsListStoreProvider createRestaurantsActions() {
 			return new RestaurantsListStoreProvider(
-				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createRestaurantsInteractor()
 			);
@@ -11124,7 +10769,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantsListScreen> restaurantsListStateProvider;
+		private Provider<RestaurantsListBinder> restaurantsListStateProvider;
 
 		private RestaurantsListComponent(
 			AppComponent appComponent,
@@ -11169,9 +10814,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// The router passed to the screen is the one given to this component's
 						// constructor, so each restaurants list screen sends its navigation to the
 						// container it was created for, not to the root router alone.
-						return (T) (new RestaurantsListScreen(
+						return (T) (new RestaurantsListBinder(
 							this.component.createRestaurantsStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get(),
@@ -11194,7 +10839,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantDescriptionDialogComponent extends RestaurantDescriptionDialogSubcomponent {
 
 		private RestaurantDescriptionDialogStore createDescriptionStore() {
-			return RestaurantDescriptionStoreCreator.create(this.createDescriptionActions());
+			return this.createDescriptionActions().createStore();
 		}
 
 		/**
@@ -11226,7 +10871,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<RestaurantDescriptionDialogScreen> getStateProvider() {
+		public Provider<RestaurantDescriptionDialogBinder> getBinder() {
 			return descriptionStateProvider;
 		}
 
@@ -11252,9 +10897,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new RestaurantDescriptionDialogScreen(
+						return (T) (new RestaurantDescriptionDialogBinder(
 							this.component.createDescriptionStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get()
@@ -11278,7 +10923,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantDescriptionDialogScreen> descriptionStateProvider;
+		private Provider<RestaurantDescriptionDialogBinder> descriptionStateProvider;
 
 		private RestaurantDescriptionDialogComponent(
 			AppComponent appComponent,
@@ -11301,7 +10946,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class BrabeNixComponent extends BrabeNixSubcomponent {
 
 		private BrabeNixStore createRedirectStore() {
-			return BrabeNixStoreCreator.create(this.createRedirectActions());
+			return BrabeNixStoreModule.INSTANCE.provideBrabeNixStore(this.createRedirectActions());
 		}
 
 		private BrabeNixStoreFactory createRedirectActions() {
@@ -11330,8 +10975,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * The payload from the constructor goes straight into the executors; every screen made by
 		 * this component acts on that same payload.
 		 */
-		private BrabeNixExecutorsFactory createRedirectInteractor() {
-			return new BrabeNixExecutorsFactory(
+		private brabenix.BrabeNixComponent createRedirectInteractor() {
+			return new brabenix.BrabeNixComponent(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
 				(ThemeColors) this.appComponent.themeColorsProvider.get()
@@ -11339,7 +10984,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<BrabeNixScreen> getStateProvider() {
+		public Provider<BrabeNixBinder> provideBinder() {
 			return this.redirectStateProvider;
 		}
 
@@ -11367,9 +11012,9 @@ public final class AppComponent extends InjectedBaseUniform {
 					case 0:
 						// This screen is not given the error handler, unlike the other screens in
 						// this file.
-						return (T) (new BrabeNixScreen(
+						return (T) (new BrabeNixBinder(
 							this.component.createRedirectStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
 					default:
@@ -11391,7 +11036,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<BrabeNixScreen> redirectStateProvider;
+		private Provider<BrabeNixBinder> redirectStateProvider;
 
 		private BrabeNixComponent(
 			AppComponent appComponent,
@@ -11425,15 +11070,15 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private ObriRixDialogStore createObriRixStore() {
-			return ObriRixStoreCreator.create(this.createObriRixInteractor());
+			return ObriRixDialogStoreProvider.INSTANCE.createStore(this.createObriRixInteractor());
 		}
 
 		/**
 		 * Args are passed into the store factory, so the rating dialog opens with the purchase
 		 * data this component was created with.
 		 */
-		private ObriRixDialogStoreFactory createObriRixInteractor() {
-			return new ObriRixDialogStoreFactory(
+		private app.obririx.ObriRixDialogComponent createObriRixInteractor() {
+			return new app.obririx.ObriRixDialogComponent(
 				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createObriRixActions(),
@@ -11447,14 +11092,14 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private StartEditReviewUseCase createStartEditReviewUseCase() {
 			return new StartEditReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepository.get(),
+				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
 
 		private AddReviewUseCase createAddReviewUseCase() {
 			return new AddReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepository.get(),
+				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
@@ -11471,7 +11116,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ObriRixDialogScreen> getStateProvider() {
+		public Provider<ObriRixDialogBinder> getBinder() {
 			return this.obriRixStateProvider;
 		}
 
@@ -11497,9 +11142,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new ObriRixDialogScreen(
+						return (T) (new ObriRixDialogBinder(
 							this.component.createObriRixStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
@@ -11522,7 +11167,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<ObriRixDialogScreen> obriRixStateProvider;
+		private Provider<ObriRixDialogBinder> obriRixStateProvider;
 
 		private ObriRixDialogComponent(
 			AppComponent appComponent,
@@ -11545,41 +11190,6 @@ public final class AppComponent extends InjectedBaseUniform {
 	 * Holds the details screen's args and router; its store provider is built from the activity
 	 * store factory, the fragment state keeper, the details executors and args.
 	 */
-	private static final class PurchasesListDetailsComponent extends PurchasesListDetailsSubcomponent {
-
-		/**
-		 * Args are passed through so that the details store works on the list this component was
-		 * opened for.
-		 */
-		private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
-			return new PurchasesListDetailsStoreProvider(
-				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.cartProvider.get(),
-				this.createDetailsExecutorsFactory(),
-				this.args
-			);
-		}
-
-		/**
-		 * Reads feature flags through the root's flag source and runs on the root dispatcher; a
-		 * new use case is made on each call.
-		 */
-		private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
-			return new GetFeatureFlagUseCase(
-				(FeatureFlags) this.appComponent.featureFlagsProvider.get(),
-				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
-			);
-		}
-
-		private final PurchasesListDetailsArgs args;
-		private final CommandRouter router;
-		private final PurchasesListDetailsComponent self = this;
-		private final AppComponent appComponent;
-		private final ActivityComponentImpl activityComponentImpl;
-		private final ActivityComponent activityComponent;
-		private final FragmentInjector fragmentInjector;
-		private Provider<PurchasesListDetailsScreen> purchasesListStateProvider;
-	}
 
 	/**
 	 * Shared root providers are kept as fields here so that every nested component reads the same
@@ -11613,13 +11223,37 @@ public final class AppComponent extends InjectedBaseUniform {
          * Factory.
          */
         private final PurchaseListDetailsProvider self = this;
-        private Provider<PurchasesListDetailsFeature> purchasesListStateProvider;
+        private Provider<PurchasesListDetailsBinder> purchasesListStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PurchasesListDetailsArgs args;
-        private final TemplatesNavigator router;
+        private final Router router;
+
+        /**
+         * Args are passed through so that the details store works on the list this component was
+         * opened for.
+         */
+        private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
+            return new PurchasesListDetailsStoreProvider(
+                (store2.StoreFactory) this.activityImpl.storeFactoryProvider.get(),
+                (StateKeeper) this.fragmentInjector.cartProvider.get(),
+                this.createDetailsStoreFactory(),
+                this.args
+            );
+        }
+
+        /**
+         * Reads feature flags through the root's flag source and runs on the root dispatcher; a
+         * new use case is made on each call.
+         */
+        private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
+            return new GetFeatureFlagUseCase(
+                (FeatureFlags) this.appComponent.featureFlagsProvider.get(),
+                (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
+            );
+        }
 
         /**
          * A new mapper on every call; the product mapper comes from the app-level detailsSource
@@ -11633,20 +11267,20 @@ public final class AppComponent extends InjectedBaseUniform {
          * when it is built, so this must run only after the constructor has assigned them, or the
          * Factory would hold nulls.
          */
-        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, TemplatesNavigator templatesNavigator) {
+        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, Router templatesNavigator) {
             purchasesListStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Each use case here is built fresh per call from the same four inputs: the purchase list
-         * repository, the cart service, the activity dispatcher and the shared coroutine
+         * repository, the cart service, the city details use case and the shared coroutine
          * dispatchers.
          */
         private ChangeProductQuantityUseCase createDetailsDataSource() {
             return new ChangeProductQuantityUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11659,22 +11293,22 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListDetailsExecutorsFactory createDetailsStoreFactory() {
             return new PurchasesListDetailsExecutorsFactory(
                     addDetailsUseCase(),
-                    activityComponent.provideSessionUseCase(),
+                    new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
                     (ThemeColors)appComponent.analyticsTracker3.get(),
-                    activityComponent.buildBannerStore(),
-                    activityComponent.provideLocationUseCase(),
-                    fragmentInjector.createFactorWithUserCreator(),
+                    activityComponent.splashNavigationActions(),
+                    new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    fragmentInjector.createLoyaltyService(),
                     (CartInteractor)appComponent.userSession.get(),
                     new CartValidationUseCase(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     createDetailsRepository(),
                     createDetailsApi(),
-                    fragmentInjector.createProfileInteractor(),
+                    new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                     createDetailsDataSource(),
-                    (ProductsController) appComponent.orderStateRepository.get(),
-                    (PurchaseListNotifier) appComponent.purchaseListNotifier.get(),
-                    (FavoritesController) appComponent.basketProvider.get(),
-                    createPurchasesListRepository()
+                    appComponent.orderStateRepository.get(),
+                    appComponent.purchaseListNotifierProvider.get(),
+                    (FavoritesChangeDispatcher) appComponent.basketProvider.get(),
+                    createGetFeatureFlagUseCase()
             );
         }
 
@@ -11682,7 +11316,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ChangeProductStatusUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11691,8 +11325,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new DeleteProductsFromPurchasesListUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
+                    appComponent.createGetCityDetailsUseCase(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
 
@@ -11700,7 +11334,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new GetPurchasesListDetailsUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11710,7 +11344,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private PurchasesListDetailsStore provideDetailsStore() {
 
-            return PurchasesListDetailsStoreFactory.createPurchasesListDetailsStore(
+            return app.purchases.listdetails.PurchasesListDetailsStoreProvider.INSTANCE.createStore(
                     this.createPurchasesListInteractor()
             );
 
@@ -11722,7 +11356,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * every get().
          */
         @Override
-        public Provider<PurchasesListDetailsFeature> detailsProvider() {
+        public Provider<PurchasesListDetailsBinder> provideComponent() {
             return 
                     purchasesListStateProvider;
                 
@@ -11739,7 +11373,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 final ActivityComponent activityComponent, 
                 final FragmentInjector fragmentInjector, 
                 final PurchasesListDetailsArgs purchasesListDetailsArgs, 
-                final TemplatesNavigator templatesNavigator) {
+                final Router templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -11779,9 +11413,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // No caching: each get() builds a new store, reducer and feature, while the
                 // app-level singletons it pulls come from their own providers.
-                return (T) new PurchasesListDetailsFeature(
+                return (T) new PurchasesListDetailsBinder(
                         provider.provideDetailsStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
                         provider.router,
@@ -11801,20 +11435,20 @@ public final class AppComponent extends InjectedBaseUniform {
          * Non-null before the constructor body, so initHistoryProvider can pass it on.
          */
         private final SyvoTraProvider self = this;
-        private Provider<PurchasesHistoryFeature> historyStateProvider;
+        private Provider<SyvoTraBinder> historyStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final SyvoTraArgs args;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
 
         /**
          * Store creation goes through the helper, which receives a freshly built store factory
          * each time.
          */
         private SyvoTraStore createHistoryStore() {
-            return PurchasesHistoryStoreHelper.createStore(createHistoryRepositoryFactory());
+            return SyvoTraStoreProvider.INSTANCE.provideStore(createHistoryRepositoryFactory());
         }
 
         /**
@@ -11825,8 +11459,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new SyvoTraStateMapper(
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
                     createHistoryDeps(),
-                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.eventLoggerProvider.get(),
-                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.historyProductMapperProvider.get()
+                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.priceCalculatorProvider.get(),
+                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.purchaseHistoryProductMapperProvider.get()
             );
         }
 
@@ -11844,7 +11478,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private SyvoTraStoreFactory createHistoryRepositoryFactory() {
             return new SyvoTraStoreFactory(
                     (StoreFactory) AppComponent.SyvoTraProvider.this.activityImpl.storeFactoryProvider.get(),
-                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.stateKeeper.get(),
+                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.cartProvider.get(),
                     createHistoryUseCase(),
                     args
             );
@@ -11854,34 +11488,34 @@ public final class AppComponent extends InjectedBaseUniform {
          * Must follow the field assignments in the constructor, since the Factory copies those
          * fields when created.
          */
-        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, TemplatesNavigator templatesNavigator) {
+        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, CommandRouter templatesNavigator) {
             historyStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
-         * Resources are resolved from the app context on each call rather than taken from a
+         * The app context is resolved on each call rather than taken from a
          * provider.
          */
         private PurchaseProductFormatter createHistoryDeps() {
             return new PurchaseProductFormatter(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext).getResources(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext),
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
-                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.cartStoreProvider.get()
+                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.measureFormatterProvider2.get()
             );
         }
 
         /**
-         * Argument order follows the ExecutorsFactory constructor: purchases use case, session use
+         * Argument order follows the ExecutorsFactory constructor: purchases use case, saved-city use
          * case, then theme colours.
          */
-        private syvoTra.ExecutorsFactory createHistoryUseCase() {
-            return new syvoTra.ExecutorsFactory(createHistoryApi(),
-                    AppComponent.SyvoTraProvider.this.activityComponent.provideSessionUseCase(),
+        private syvoTra.SyvoTraExecutorsFactory createHistoryUseCase() {
+            return new syvoTra.SyvoTraExecutorsFactory(createHistoryApi(),
+                    new app.domain.usecase.ObserveSavedCityUseCase(AppComponent.SyvoTraProvider.this.appComponent.cityStore.get(), AppComponent.SyvoTraProvider.this.appComponent.ioDispatcherProvider.get()),
                     (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<PurchasesHistoryFeature> historyProvider() {
+        public Provider<SyvoTraBinder> binderProvider() {
             return 
                     historyStateProvider;
                 
@@ -11890,7 +11524,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * The navigator is kept in router and read by Factory.get when the feature is built.
          */
-        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final TemplatesNavigator templatesNavigator) {
+        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final CommandRouter templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -11930,12 +11564,12 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // A new store and state mapper are built on every get(); nothing is cached at this
                 // level.
-                return (T) new PurchasesHistoryFeature(
+                return (T) new SyvoTraBinder(
                         this.provider.createHistoryStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
-                        (MainActionNotifier) appComponent.mainScreenProvider.get(),
+                        appComponent.mainActionNotifierProvider.get(),
                         this.provider.router,
                         this.provider.createHistoryViewModel()
                 );
@@ -11950,35 +11584,35 @@ public final class AppComponent extends InjectedBaseUniform {
     private static final class BraroTixProvider extends BaseIsle {
 
         private final BraroTixProvider self = this;
-        private Provider<PurchaseListsFeature> braroTixStateProvider;
+        private Provider<BraroTixBinder> braroTixStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final BraroTixArgs args;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
 
         /**
          * Relies on the constructor having set the fields first, since the Factory copies them at
          * construction.
          */
-        private void initListsProvider(BraroTixArgs braroTixArgs, TemplatesNavigator templatesNavigator) {
+        private void initListsProvider(BraroTixArgs braroTixArgs, CommandRouter templatesNavigator) {
             braroTixStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Combines the fragment's lists use case with a delete use case, the theme colours and the
-         * list notifier; a fresh repository per store build.
+         * list notifier; a fresh executors factory per store build.
          */
-        private BraroTixRepositoryImpl createListsRepository() {
+        private BraroTixExecutorsFactory createListsRepository() {
 
-            return new BraroTixRepositoryImpl(AppComponent.BraroTixProvider.this.fragmentInjector.provideBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), (PurchaseListNotifier)AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifier.get());
+            return new BraroTixExecutorsFactory(AppComponent.BraroTixProvider.this.fragmentInjector.getBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifierProvider.get());
 
         }
 
         private BraroTixStore provideBraroTixStore() {
 
-            return BraroTixStoreHelper.createStore(createListsStoreFactory());
+            return BraroTixStoreProvider.INSTANCE.provide(createListsStoreFactory());
 
         }
 
@@ -11988,19 +11622,19 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixStoreCreator createListsStoreFactory() {
 
-            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
+            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.cartProvider.get(), createListsRepository(), args);
         }
 
         private app.ralbera.DeletePurchaseListUseCase createListsApi() {
 
-            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
+            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.ioDispatcherProvider.get());
         }
 
         /**
          * Returns the provider; each get() on it yields a new feature.
          */
         @Override
-        public Provider<PurchaseListsFeature> routerLazy() {
+        public Provider<BraroTixBinder> routerLazy() {
             return
 
                     braroTixStateProvider;
@@ -12011,7 +11645,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * initListsProvider must stay the last statement; moving it up would give the Factory null
          * dependencies.
          */
-        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final TemplatesNavigator templatesNavigator) {
+        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final CommandRouter templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12050,7 +11684,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // The state mapper and result helper are created per get(), so no mapping state is
                 // shared between feature instances.
-                return (T) new PurchaseListsFeature(this.provider.provideBraroTixStore(), (ThemeColors) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
+                return (T) new BraroTixBinder(this.provider.provideBraroTixStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
             }
 
         }
@@ -12068,7 +11702,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
         private final ProfileScreenPayload payload;
 
         /**
@@ -12077,11 +11711,11 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private ProfileStoreFactory createProfileStoreFactory() {
             return new ProfileStoreFactory((store2.StoreFactory) activityImpl.storeFactoryProvider.get(),
-                    (app.state2.StateKeeper) fragmentInjector.stateKeeper.get(), createProfileUseCase(), payload);
+                    (app.state2.StateKeeper) fragmentInjector.cartProvider.get(), createProfileUseCase(), payload);
         }
 
         private ProfileStore provideProfileStore() {
-            return ProfileStoreHelper.createStore(createProfileStoreFactory());
+            return ProfileStoreModule.INSTANCE.provideProfileStore(createProfileStoreFactory());
         }
 
         /**
@@ -12094,32 +11728,32 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetUserResultUseCase createProfileStorage() {
-            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileService.get(),
+            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
                     (UserService) appComponent.prireTiaStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private void initProfileProvider(TemplatesNavigator templatesNavigator, ProfileScreenPayload profileScreenPayload) {
+        private void initProfileProvider(CommandRouter templatesNavigator, ProfileScreenPayload profileScreenPayload) {
             profileStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Argument order has to match the ProfileExecutorsFactory constructor; several
-         * collaborators come from app-level providers, the banner store and session store use case
+         * collaborators come from app-level providers, the sign-in check
          * from the activity component.
          */
         private ProfileExecutorsFactory createProfileUseCase() {
             return new ProfileExecutorsFactory(
-                    activityComponent.buildBannerStore(),
+                    activityComponent.splashNavigationActions(),
                     createProfileStorage(),
-                    appComponent.createProfileProcessor(),
+                    appComponent.createSubscribeToUserStateUseCase(),
                     createProfileApi(),
                     createProfileRepository(),
-                    activityComponent.provideSessionStoreUseCase(),
+                    new app.ralbera.GetOtherFeatureFlagUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
                     appComponent.createOrderWorkerFactory(),
-                    (MainActionNotifier) appComponent.mainScreenProvider.get(),
-                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifier.get(),
-                    (LifecycleNotifier) appComponent.notificationProvider2.get(),
+                    appComponent.mainActionNotifierProvider.get(),
+                    appComponent.profilePayloadNotifierProvider.get(),
+                    appComponent.lifecycleNotifierProvider.get(),
                     (AuthCallback) appComponent.appConfig.get(),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
@@ -12133,7 +11767,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider object on every call.
          */
         @Override
-        public Provider<ProfileStore2> profileProvider() {
+        public Provider<ProfileStore2> provideComponent() {
 
             return  profileStateProvider;
 
@@ -12146,7 +11780,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 AppComponent appComponent2,
                 ActivityComponentImpl activityComponentImpl,
                 ActivityComponent activityComponent,
-                FragmentInjector fragmentInjector, final TemplatesNavigator templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
+                FragmentInjector fragmentInjector, final CommandRouter templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12197,11 +11831,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // Each provider here serves a single binding, id 0.
         switch (id) {
           case 0:
-          // Builds a new ProfileComponent on every call and keeps no instance, so each get() pulls
+          // Builds a new ProfileStore2 on every call and keeps no instance, so each get() pulls
           // the shared app-level router, error handler and theme colors but creates a fresh
-          // ProfileMapper. The CommandRouter and store come from the enclosing ProfileProvider,
+          // ReadAllMessagesUseCase mapper. The CommandRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
-          return (T) new ProfileComponent((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.containerRouter, provider.provideProfileStore(), (ThemeColors) appComponent.themeColorsProvider.get(), new ProfileMapper());
+          return (T) new ProfileStore2((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
 
           // Only id 0 is ever passed in, so reaching here means a provider was built with an
           // unregistered id; failing loudly beats returning null through an unchecked cast.
@@ -12209,15 +11843,13 @@ public final class AppComponent extends InjectedBaseUniform {
         }
       }
     }
-
-    private final CommandRouter containerRouter;
   }
 
 // Application dependency graph.
 
 
   private static final class LanneTixProvider extends LanneTixScreenComponent {
-    private Provider<LanneTixComponent> componentProvider;
+    private Provider<LanneTixBinder> componentProvider;
 
     /**
      * Holds this screen instance so the store provider can call its private factory methods; the
@@ -12251,27 +11883,27 @@ public final class AppComponent extends InjectedBaseUniform {
      * Two calls give two independent stores that share only the singletons from the parent scopes.
      */
     private LanneTixStore createLanneTixStore() {
-      return LanneTixStoreModule.provideStore(createStoreFactory());
+      return app.lannetix.LanneTixStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
-    private LanneTixStoreFactory createStoreFactory() {
-      // StoreFactory comes from the activity scope and StoreDispatchers from the fragment scope.
+    private app.aldetro.LanneTixStoreProvider createStoreFactory() {
+      // StoreFactory comes from the activity scope and the state keeper from the fragment scope.
       // Swapping the sources would change which lifetime the store is bound to.
-      return new LanneTixStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+      return new app.aldetro.LanneTixStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private LanneTixUseCase createLanneTixUseCase() {
       // Both raffle use cases get the same repository and background dispatcher providers, but
       // each is a separate instance created per store.
-      return new LanneTixUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private LanneTixStatusUseCase createLanneTixStatusUseCase() {
-      return new LanneTixStatusUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixStatusUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<LanneTixComponent> getComponentProvider() {
+    public Provider<LanneTixBinder> getEvents() {
       return componentProvider;
     }
 
@@ -12313,9 +11945,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Builds a new component, and so a new store, on each get(); callers that need one store
+          // Builds a new binder, and so a new store, on each get(); callers that need one store
           // per screen must keep the result themselves.
-          return (T) new LanneTixComponent(provider.createLanneTixStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
+          return (T) new LanneTixBinder(provider.createLanneTixStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
 
           // Only id 0 is wired up in initialize(), so any other id is a wiring mistake and fails
           // at once.
@@ -12326,7 +11958,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PrimeFavoriteCategoriesProvider extends PrimeFavoriteCategoriesScreenComponent {
-    private Provider<PrimeFavoriteCategoriesComponent> componentProvider;
+    private Provider<PrimeFavoriteCategoriesBinder> componentProvider;
 
     /**
      * Same self-reference pattern as the raffle screen, handed to the store provider as its owner.
@@ -12344,11 +11976,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final PrimeFavoriteCategoriesArgs args;
 
     private SubscriptionCategoriesUseCase createSubscriptionCategoriesUseCase() {
-      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private IsPrimeBannerHiddenUseCase createIsPrimeBannerHiddenUseCase() {
-      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12362,27 +11994,27 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrimeFavoriteCategoriesExecutorsFactory createExecutorsFactory() {
       // The order of arguments must match the executors factory constructor. The screen args are
       // passed last, so each store sees the args this screen was created with.
-      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createIsPrimeBannerHiddenUseCase(), createSetSelectCategoriesShownUseCase(), args);
+      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
     }
 
     private PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore() {
-      return PrimeFavoriteCategoriesStoreModule.provideStore(createStoreFactory());
+      return app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
-    private PrimeFavoriteCategoriesStoreFactory createStoreFactory() {
-      return new PrimeFavoriteCategoriesStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private PrimeFavoriteCategoriesFeature createStoreFactory() {
+      return new PrimeFavoriteCategoriesFeature((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private SetSelectCategoriesShownUseCase createSetSelectCategoriesShownUseCase() {
-      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private GetPrimeFavoriteCategoriesUseCase createGetPrimeFavoriteCategoriesUseCase() {
-      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PrimeFavoriteCategoriesComponent> getComponentProvider() {
+    public Provider<PrimeFavoriteCategoriesBinder> getComponent() {
       return componentProvider;
     }
 
@@ -12428,9 +12060,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // The favorite-categories dependency is created through the fragment injector on each
+          // The ticket banner mapper is created anew on each
           // get(), not taken from an app-level singleton.
-          return (T) new PrimeFavoriteCategoriesComponent(provider.createPrimeFavoriteCategoriesStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), fragmentInjector.createFavoriteCategoriesDependency());
+          return (T) new PrimeFavoriteCategoriesBinder(provider.createPrimeFavoriteCategoriesStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()));
 
           default: throw new AssertionError(id);
         }
@@ -12439,7 +12071,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentSuccessProvider extends PaymentSuccessScreenComponent {
-    private Provider<PaymentSuccessComponent> componentProvider;
+    private Provider<PaymentSuccessBinder> componentProvider;
 
     private final PaymentSuccessProvider self = this;
 
@@ -12453,8 +12085,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final PaymentSuccessArgs args;
 
-    private PaymentSuccessStoreFactory createStoreFactory() {
-      return new PaymentSuccessStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private PaymentSuccessStoreCreator createStoreFactory() {
+      return new PaymentSuccessStoreCreator((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     /**
@@ -12469,10 +12101,10 @@ public final class AppComponent extends InjectedBaseUniform {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory((ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
-          (ResetNotifier) appComponent.screenStateNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get(),
+          appComponent.resetNotifierProvider.get(), appComponent.triggerNotifierProvider2.get(),
           (AuthCallback) appComponent.authCallbackProvider.get(), args);
     }
 
@@ -12481,7 +12113,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PaymentSuccessStore createPaymentSuccessStore() {
-      return PaymentSuccessStoreModule.provideStore(createStoreFactory());
+      return app.feature.paymentsuccess.PaymentSuccessStoreProvider.INSTANCE.provide(createStoreFactory());
     }
 
     /**
@@ -12489,12 +12121,12 @@ public final class AppComponent extends InjectedBaseUniform {
      * instance, even though the repositories behind it are.
      */
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
+          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PaymentSuccessComponent> getComponentProvider() {
+    public Provider<PaymentSuccessBinder> getComponent() {
       return componentProvider;
     }
 
@@ -12540,7 +12172,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The mapper is created per component from the shared price formatter, so its formatting
           // follows whatever formatter the app scope provides.
-          return (T) new PaymentSuccessComponent(provider.createPaymentSuccessStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
+          return (T) new PaymentSuccessBinder(provider.createPaymentSuccessStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
 
           default: throw new AssertionError(id);
         }
@@ -12549,7 +12181,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentProvider extends PaymentScreenComponent {
-    private Provider<PaymentComponent> componentProvider;
+    private Provider<PaymentBinder> componentProvider;
 
     private final PaymentProvider self = this;
 
@@ -12572,31 +12204,31 @@ public final class AppComponent extends InjectedBaseUniform {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
       return new PaymentExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
-          (ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
+          appComponent.screenStateNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private PaymentStore createPaymentStore() {
-      return PaymentStoreModule.provideStore(createStoreFactory());
+      return payment2.PaymentStoreProvider.INSTANCE.provideStore(createStoreFactory());
     }
 
-    private subscription.payment.PaymentStoreFactory createStoreFactory() {
-      return new subscription.payment.PaymentStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private app.payment2.PaymentStoreProvider createStoreFactory() {
+      return new app.payment2.PaymentStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
+          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private OrderUrlUseCase createOrderUrlUseCase() {
       // The order URL depends on the server environment chosen at app level, resolved each time a
       // store is built.
-      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.serverEnvironmentProvider.get());
+      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.accountApi.get());
     }
 
     @Override
-    public Provider<PaymentComponent> getComponentProvider() {
+    public Provider<PaymentBinder> provideComponent() {
       return componentProvider;
     }
 
@@ -12641,7 +12273,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The payment component gets the main-screen payload notifier and trigger notifier
           // straight from the app scope, so events it sends reach listeners outside this screen.
-          return (T) new PaymentComponent(provider.createPaymentStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get());
+          return (T) new PaymentBinder(provider.createPaymentStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.triggerNotifierProvider2.get());
 
           // An unknown id means the provider was wired wrongly; failing loudly stops a wrong
           // object from leaving through the unchecked cast.
@@ -12717,22 +12349,22 @@ public final class AppComponent extends InjectedBaseUniform {
      * Each call wires a new store through a new factory, so two view models never share a store.
      */
     private PasswordRecoveryVerificationStore createStore() {
-      return recoveryverificationdi.PasswordRecoveryVerificationStoreModule.provideStore(createStoreFactory());
+      return passwordrecovery2.PasswordRecoveryVerificationStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
     private PasswordRecoveryVerificationStoreFactory createStoreFactory() {
-      // The store and screen scope come from the activity-retained and activity components. This
-      // screen's store therefore runs within those outer lifetimes, while executors and args are
-      // specific to this screen.
-      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
+      // The store factory comes from the activity-retained component and the state keeper from the
+      // fragment component. This screen's store therefore runs within those outer lifetimes, while
+      // executors and args are specific to this screen.
+      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryVerificationExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), appComponent.verificationCodeValidatorProvider.get());
+      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), app.di.DispatcherProvider.provide(appComponent.networkModule));
     }
 
     private FetchRecoverySmsUseCase createFetchRecoverySmsUseCase() {
-      return new FetchRecoverySmsUseCase(appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new FetchRecoverySmsUseCase(appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12772,7 +12404,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:  {
-          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
@@ -12788,7 +12420,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * component.
    */
   private static final class PasswordRecoveryProvider extends BaseDune {
-    private Provider<PasswordRecoveryViewModel> viewModelProvider;
+    private Provider<PasswordRecoveryBinder> viewModelProvider;
 
     private final PasswordRecoveryProvider self = this;
 
@@ -12816,7 +12448,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<PasswordRecoveryViewModel> getViewModelProvider() {
+    public Provider<PasswordRecoveryBinder> provider() {
       return viewModelProvider;
     }
 
@@ -12825,19 +12457,19 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PasswordRecoveryStore createStore() {
-      return recoverydi.PasswordRecoveryStoreModule.provideStore(createStoreFactory());
+      return createStoreFactory().createStore();
     }
 
     private PasswordRecoveryStoreFactory createStoreFactory() {
-      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
+      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.createRecoveryRequestUseCase(), createRecoverPasswordUseCase(), appComponent.phoneValidatorProvider.get(), appComponent.emailValidatorProvider.get());
+      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.getUserUseCase(), createRecoverPasswordUseCase(), ExecutorProvider.provide(appComponent.networkModule), app.di.SmsCodeValidatorProvider.provide(appComponent.networkModule));
     }
 
     private RecoverPasswordUseCase createRecoverPasswordUseCase() {
-      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12845,7 +12477,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * field is set fails here with a NullPointerException.
      */
     private FetchAuthTokenUseCaseDelegate createFetchAuthTokenUseCaseDelegate() {
-      return new FetchAuthTokenUseCaseDelegate(appComponent.sessionStorageProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
+      return new FetchAuthTokenUseCaseDelegate(appComponent.contextProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -12879,7 +12511,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // The support phone use case has no dependencies, so each view model gets a new instance
           // directly rather than one from a provider.
-          return (T) new PasswordRecoveryViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
@@ -12925,7 +12557,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrdersViewModel> getViewModelProvider() {
+    public Provider<OrdersViewModel> provider() {
       return viewModelProvider;
     }
 
@@ -12934,37 +12566,37 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrdersStore createStore() {
-      return ordersdi.OrdersStoreModule.provideStore(createStoreFactory());
+      return orders.OrdersStoreCreator.INSTANCE.createStore(createStoreFactory());
     }
 
     private OrdersStoreFactory createStoreFactory() {
       // The executors factory is passed in the position the other screens use for executors. Here
       // it comes from createStoreDeps.
-      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStoreDeps(), args);
+      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStoreDeps(), args);
     }
 
     /**
-     * A new mapper is built for every view model, using the shared analytics provider from
+     * A new mapper is built for every view model, using the shared price text formatter from
      * AppComponent.
      */
     private OrdersStateMapper createStateMapper() {
-      return new OrdersStateMapper(appComponent.analyticsProvider3.get());
+      return new OrdersStateMapper(appComponent.priceTextFormatterProvider.get());
     }
 
     private OrdersExecutorsFactory createStoreDeps() {
-      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.authProvider.get(), appComponent.analyticsTracker3.get());
+      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.ordersControllerProvider.get(), appComponent.analyticsTracker3.get());
     }
 
     /**
-     * OrdersPageUseCase and IsOrderCollectableUseCase each take the catalog repository from the
+     * OrdersPageUseCase and IsOrderCollectableUseCase each take the background dispatcher from the
      * same AppComponent provider. Whether they share one instance depends on that provider.
      */
     private OrdersPageUseCase createOrdersPageUseCase() {
-      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.catalogRepositoryProvider.get());
+      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private IsOrderCollectableUseCase createIsOrderCollectableUseCase() {
-      return new IsOrderCollectableUseCase(appComponent.catalogRepositoryProvider.get());
+      return new IsOrderCollectableUseCase(appComponent.ioDispatcherProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -12998,7 +12630,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // Argument order must match the OrdersViewModel constructor. The router is the same
           // instance for every view model built by this provider.
-          return (T) new OrdersViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
+          return (T) new OrdersViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
           }
           default: {
           throw new AssertionError(id);
@@ -13010,10 +12642,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Graph for the order payment method screen. Its executors combine app-wide repositories with a
-   * banner store from the activity and a payment gateway from the activity component.
+   * sign-in check from the activity and an order use case from the fragment component.
    */
   private static final class OrderPaymentMethodProvider extends ScreenBaseM {
-    private Provider<OrderPaymentMethodViewModel> viewModelProvider;
+    private Provider<OrderPaymentMethodBinder> viewModelProvider;
 
     private final OrderPaymentMethodProvider self = this;
 
@@ -13039,7 +12671,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrderPaymentMethodViewModel> getViewModelProvider() {
+    public Provider<OrderPaymentMethodBinder> getStates() {
       return viewModelProvider;
     }
 
@@ -13048,31 +12680,31 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrderPaymentMethodStore createStore() {
-      return paymentmethoddi.OrderPaymentMethodStoreModule.provideStore(createStoreFactory());
+      return createStoreFactory().createStore();
     }
 
     private OrderPaymentMethodStoreFactory createStoreFactory() {
-      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutors(), args);
+      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutors(), args);
     }
 
-    private OrderPaymentMethodExecutors createExecutors() {
+    private OrderPaymentMethodExecutorsFactory createExecutors() {
       // Both payment use cases are built fresh for each executors instance. The remote one is
       // reached only through the screen use case.
-      return new OrderPaymentMethodExecutors(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.buildBannerStore(), fragmentInjector.buildPaymentGateway(), appComponent.mainNavigatorProvider.get(), appComponent.orderRepository.get(), appComponent.configProvider.get());
+      return new OrderPaymentMethodExecutorsFactory(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.splashNavigationActions(), fragmentInjector.getOrderUseCase(), appComponent.mainNavigatorProvider.get(), appComponent.triggerNotifierProvider2.get(), appComponent.screenStateNotifierProvider.get());
     }
 
     private OrderPaymentMethodScreenUseCase createScreenUseCase() {
       // The screen use case wraps its own ChangeOrderPaymentsRemoteUseCase, separate from the
       // ChangeOrderPaymentsUseCase passed next to it in createExecutors.
-      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.catalogRepositoryProvider.get());
+      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private ChangeOrderPaymentsRemoteUseCase createChangeOrderPaymentsRemoteUseCase() {
-      return new ChangeOrderPaymentsRemoteUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new ChangeOrderPaymentsRemoteUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private ChangeOrderPaymentsUseCase createChangeOrderPaymentsUseCase() {
-      return new ChangeOrderPaymentsUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new ChangeOrderPaymentsUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13105,7 +12737,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (id) {
           case 0:  {
           // The state mapper takes no dependencies and is created per view model.
-          return (T) new OrderPaymentMethodViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
+          return (T) new OrderPaymentMethodBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
           }
           default: {
           throw new AssertionError(id);
@@ -13119,10 +12751,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds the graph pieces for the order approve store. The view model provider is stored in
    * screenState, and createStore returns the executors factory, not a store.
    */
-  private static final class PromoCodeDialogBase extends ScreenBaseB {
-    private Provider<OrderApproveViewModel> screenState;
+  private static final class DeliveryProvider extends ScreenBaseB {
+    private Provider<OrderApproveBinder> screenState;
 
-    private final PromoCodeDialogBase self = this;
+    private final DeliveryProvider self = this;
 
     private final AppComponent appComponent;
 
@@ -13133,68 +12765,43 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     /**
-     * Uses id 0, so screenState.get() yields an OrderApproveViewModel through the
-     * SwitchingProvider's single case.
+     * Uses id 0, so screenState.get() yields an OrderApproveBinder through the
+     * SearchScreenFactory's single case.
      */
-    private void initProvider() {
-      this.screenState = new SwitchingProvider<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
+    private void initState() {
+      this.screenState = new SearchScreenFactory<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
     }
 
     private OrderApproveFragmentStore createFragmentStore() {
-      return orderapprovedi.OrderApproveStoreModule.provideStore(createStoreFactory());
+      return app.order.approve.OrderApproveFragmentStoreModule.INSTANCE.provideOrderApproveFragmentStore(createStoreFactory());
     }
 
     private OrderApproveStoreFactory createStoreFactory() {
       // Passes the executors factory from createStore as the third argument. The actual store is
       // produced in createFragmentStore from this factory.
-      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStore());
+      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStore());
     }
 
     private OrderApproveExecutorsFactory createStore() {
-      // The location use case comes from the MainActivity instance held in factoryHolder. The
-      // payment repository comes from the activity component.
-      return new OrderApproveExecutorsFactory(provideService(), fragmentInjector.createPaymentRepository(), factoryHolder.provideLocationUseCase(), createGetShopByIdUseCase(), createActivityComponentBuilder(), appComponent.analyticsTracker3.get());
+      // The cached-cart use case is built here from the app-level cart service; the address and
+      // restaurant use cases come from createSearchRequest and createSearchFilters.
+      return new OrderApproveExecutorsFactory(createSearchRequest(), fragmentInjector.createPaymentRepository(), new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createGetShopByIdUseCase(), createSearchFilters(), appComponent.analyticsTracker3.get());
     }
 
     private GetShopByIdUseCase createGetShopByIdUseCase() {
-      return new GetShopByIdUseCase(appComponent.shopRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new GetShopByIdUseCase(appComponent.geoLocationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
-  }
-
-/**
- * Root component for the screens below. Each nested screen provider keeps a back-reference to this
- * instance and reads its providers only when a screen object is requested, not when the provider
- * is built.
- */
-
-
-  /**
-   * Screen graph for the search state. `self` is assigned by its field initializer, which runs
-   * before the constructor body, so it is already set when `initState()` is called.
-   */
-  private static final class SearchScreenProvider extends ScreenBaseB {
-    private final AppComponent appComponent;
-
-    private final ActivityComponentImpl activityImpl;
-
-    private final ActivityComponent factoryHolder;
-
-    private final FragmentInjector fragmentInjector;
-
-    private Provider<SearchScreenState> screenState;
-
-    private final SearchScreenProvider self = this;
 
     /**
-     * Builds a new use case on every call from the shared address repository and message bubble
+     * Builds a new use case on every call from the shared address repository and background dispatcher
      * providers. No instance is kept here.
      */
     private GetCachedAddressUseCase createSearchRequest() {
-      return new GetCachedAddressUseCase(this.appComponent.addressRepositoryProvider.get(), this.appComponent.provideMessageBubbles.get());
+      return new GetCachedAddressUseCase(this.appComponent.localCache.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     private GetRestaurantDetailsUseCase createSearchFilters() {
-      return new GetRestaurantDetailsUseCase(this.appComponent.provideSelectedAddress.get(), this.appComponent.provideMessageBubbles.get());
+      return new GetRestaurantDetailsUseCase(this.appComponent.favoritesRepository.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -13212,9 +12819,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
       private final int index;
 
-      private final AppComponent.SearchScreenProvider self;
+      private final AppComponent.DeliveryProvider self;
 
-      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.SearchScreenProvider self, int index) {
+      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.DeliveryProvider self, int index) {
         this.appComponent = appComponent;
         this.activityImpl = activityImpl;
         this.factoryHolder = factoryHolder;
@@ -13227,17 +12834,17 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         // Each factory serves a single binding; any other index means broken wiring.
         if (this.index == 0)
-          return (T)new SearchScreenState(this.self.createSearchStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get(), this.appComponent.provideMessagesWrapper.get()); 
+          return (T)new OrderApproveBinder(this.self.createFragmentStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.orderApproveStateMapperProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     /**
-     * Returns whatever `screenState` holds. It stays null until the base class's `initState()`
+     * Returns whatever `screenState` holds. It stays null until `initState()`
      * assigns it.
      */
     @Override
-    public Provider<SearchScreenState> provideState() {
+    public Provider<OrderApproveBinder> get() {
       return this.screenState;
     }
 
@@ -13245,9 +12852,9 @@ public final class AppComponent extends InjectedBaseUniform {
      * All four collaborators must be assigned before `initState()`. The factory created there
      * copies them, and a field assigned afterwards would reach the factory as null.
      */
-    private SearchScreenProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
+    private DeliveryProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
       this.appComponent = appComponent;
-      this.activityImpl = activityComponent;
+      this.activityComponentImpl = activityComponent;
       this.factoryHolder = helper;
       this.fragmentInjector = fragmentInjector;
       initState();
@@ -13293,7 +12900,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The executors read `this.args` as well, so they see the same arguments as the store factory.
      */
     private filtersall.store.impl.ExecutorsFactory createRequest() {
-      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.provideKioskModeManager2.get(), this.args);
+      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.themeColorsProvider.get(), this.args);
     }
 
     /**
@@ -13301,7 +12908,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * separate factory instances.
      */
     private FiltersAllStore createFiltersAllStore() {
-      return FiltersAllStoreHolder.provideStore(createStore());
+      return FiltersAllStoreCreator.INSTANCE.createStore(createStore());
     }
 
     @Override
@@ -13351,10 +12958,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
       @Override
       public T get() {
-        // Only index 0 is wired. It resolves the store first and then the kiosk mode, analytics
+        // Only index 0 is wired. It resolves the store first and then the dispatchers, router
         // and filter selection providers.
         if (this.index == 0)
-          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get(), this.appComponent.filterSelectionNotifier.get()); 
+          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.filterSectionSelectionNotifierProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13362,7 +12969,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Screen graph for the filters screen model. It has the same shape as the filters-all graph, but
-   * its executors also need the screen router, user session and preferences.
+   * its executors also need the sign-in check, cart interactor and filter notifiers.
    */
   private static final class FiltersScreenProvider extends BaseTimber {
     private final AppComponent appComponent;
@@ -13375,12 +12982,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FiltersArgs args;
 
-    private Provider<FiltersScreenModel> screenProvider;
+    private Provider<FiltersBinder> screenProvider;
 
     private final FiltersScreenProvider self = this;
 
     /**
-     * This is invoked on every `FiltersScreenModel` creation, so each model gets its own store
+     * This is invoked on every `FiltersBinder` creation, so each model gets its own store
      * factory and executors.
      */
     private FiltersStoreFactory createStore() {
@@ -13396,15 +13003,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * `buildMwUseCase()`, `createLyService()` and `screenRouter()` are method calls, not provider
-     * lookups. They run again each time executors are built.
+     * The products use case, `createCartLocationUseCase()` and `splashNavigationActions()` are built by
+     * method calls, not provider lookups. They run again each time executors are built.
      */
     private FiltersExecutorsFactory createRequest() {
-      return new FiltersExecutorsFactory(this.fragmentInjector.buildMwUseCase(), this.appComponent.userSession.get(), this.appComponent.createLyService(), this.activityComponent.screenRouter(), this.appComponent.filterSelectionNotifier.get(), this.appComponent.preferencesProvider.get(), this.appComponent.provideKioskModeManager2.get());
+      return new FiltersExecutorsFactory(new app.usecase.GetProductsUseCase2(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.preferencesProvider.get(), this.appComponent.themeColorsProvider.get());
     }
 
     private FiltersStore createFiltersStore() {
-      return FiltersStoreHolder.provideStore(createStore());
+      return createStore().createStore();
     }
 
     /**
@@ -13448,13 +13055,13 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FiltersScreenModel(this.self.createFiltersStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get()); 
+          return (T)new FiltersBinder(this.self.createFiltersStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     @Override
-    public Provider<FiltersScreenModel> provideState() {
+    public Provider<FiltersBinder> getState() {
       return this.screenProvider;
     }
   }
@@ -13476,7 +13083,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FeedbackModule self = this;
 
-    private Provider<FeedbackForm> screenProvider;
+    private Provider<FeedbackBinder> screenProvider;
 
     /**
      * Each call creates a new executors factory through `createRequest()`, which also builds a new
@@ -13487,7 +13094,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FeedbackForm> provideScreen() {
+    public Provider<FeedbackBinder> provideBuilder() {
       return this.screenProvider;
     }
 
@@ -13500,10 +13107,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Builds a new use case per call from the view model, context and message bubble providers.
+     * Builds a new use case per call from the user profile service, preferences and background dispatcher providers.
      */
     private support.SendFeedbackUseCase createRouter() {
-      return new support.SendFeedbackUseCase(this.appComponent.bindViewModelProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.provideMessageBubbles.get());
+      return new support.SendFeedbackUseCase(this.appComponent.userProfileServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -13511,11 +13118,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * factory.
      */
     private FeedbackExecutorsFactory createRequest() {
-      return new FeedbackExecutorsFactory(this.activityComponent.screenRouter(), createRouter(), this.appComponent.phoneCodeProvider.get(), this.appComponent.provideKioskModeManager2.get());
+      return new FeedbackExecutorsFactory(this.activityComponent.splashNavigationActions(), createRouter(), app.di.DispatcherProvider.provide(this.appComponent.networkModule), this.appComponent.themeColorsProvider.get());
     }
 
     private FeedbackStore createFeedbackStore() {
-      return FeedbackStoreHolder.provideStore(createStore());
+      return app.feedback.FeedbackStoreModule.INSTANCE.provideFeedbackStore(createStore());
     }
 
     /**
@@ -13558,7 +13165,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FeedbackForm(this.self.createFeedbackStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get()); 
+          return (T)new FeedbackBinder(this.self.createFeedbackStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
 
@@ -13592,7 +13199,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final NonAuthorizedPayload payload;
 
-    private Provider<NonAuthorizedScreen> screenProvider;
+    private Provider<NonAuthorizedBinder> screenProvider;
 
     private final NonAuthorizedScreenProvider self = this;
 
@@ -13601,11 +13208,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * one call yields a fully independent store.
      */
     private NonAuthorizedStore createStore() {
-      return NonAuthorizedStoreModule.provideStore(createArgsHolder());
+      return feature.nonauthorized.di.NonAuthorizedStoreProvider.INSTANCE.createStore(createArgsHolder());
     }
 
     @Override
-    public Provider<NonAuthorizedScreen> provideState() {
+    public Provider<NonAuthorizedBinder> getBinder() {
       return this.screenProvider;
     }
 
@@ -13625,10 +13232,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * `createVoiceInteractor2()` and `createIwProvider()` are called once per executors instance.
+     * The auth type use case and `createGetSessionUseCase()` are built once per executors instance.
      */
     private NonAuthorizedExecutorsFactory createRouterHelper() {
-      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.provideKioskModeManager2.get(), this.fragmentInjector.createVoiceInteractor2(), this.appComponent.createIwProvider());
+      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.themeColorsProvider.get(), new app.auth.FetchAuthTypeUseCase(this.appComponent.authServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.createGetSessionUseCase());
     }
 
     /**
@@ -13668,12 +13275,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
       /**
        * Argument order differs from the other screens. The store is the third argument here, after
-       * the analytics tracker and main screen providers.
+       * the root router and main tab notifier providers.
        */
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new NonAuthorizedScreen(this.appComponent.analyticsTracker.get(), this.appComponent.mainScreenProvider.get(), this.self.createStore(), this.appComponent.provideKioskModeManager2.get()); 
+          return (T)new NonAuthorizedBinder(this.appComponent.rootRouterProvider.get(), this.appComponent.mainActionNotifierProvider.get(), this.self.createStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13707,7 +13314,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<MenuViewModel> provideState() {
+    public Provider<MenuViewModel> getComponent() {
       return this.screenProvider;
     }
 
@@ -13740,7 +13347,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.self.router, this.appComponent.analyticsTracker.get()); 
+          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.self.router, this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13777,13 +13384,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final CommandRouter router;
-    private Provider<FavoritesScreen> favoritesScreenProvider;
+    private Provider<FavoritesBinder> favoritesScreenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router) {
       // The provider only stores the scope references here. Fields it reads later, such as router
       // and the parent components, must already be assigned before get() is first called.
-      this.favoritesScreenProvider = new FavoritesProvider<FavoritesScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.favoritesScreenProvider = new FavoritesProvider<FavoritesBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
     private FavoriteFilterUiMapper createFavoritesStoreDependencies() {
@@ -13795,11 +13402,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private FavoritesUiMapper createFavoritesDependencies() {
       // Each call builds a new mapper chain. The product-list and measure mappers come from the
       // root component's providers, whose lifetimes are decided there.
-      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.cartStoreProvider.get());
+      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.measureFormatterProvider2.get());
     }
 
     @Override
-    public Provider<FavoritesScreen> getFragment() {
+    public Provider<FavoritesBinder> getStateFlow() {
       return this.favoritesScreenProvider;
     }
 
@@ -13838,9 +13445,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (key) {
           case 0:
-          // The favorites store comes from the activity scope, so it outlives this screen. The
+          // The favorites store comes from the fragment scope. The
           // router is the one passed into this module, not the root router.
-          T t = (T) new FavoritesScreen((FavoritesStore) this.activityComponent.favoritesStore.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
+          T t = (T) new FavoritesBinder((FavoritesStore) this.fragmentInjector.favoritesStore.get(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
           return t;
           default:
           throw new AssertionError(key);
