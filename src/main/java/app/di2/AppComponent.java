@@ -463,7 +463,6 @@ import androidx.lifecycle.ViewModel;
 import cart.ObserveCartUseCase;
 import splash.executor.SplashExecutorsFactory;
 import splash.executor.SplashStoreFactory;
-import storage.TokenStorage;
 import cart.presentation.CartProductUpdater;
 import cart.presentation.CartStateMapper;
 import cart.presentation.CartSubtitleMapper;
@@ -575,7 +574,6 @@ import imagepopup.ImagePopupDialogFragment_MembersInjector;
 import iqos.TalriLioDialogFragment_MembersInjector;
 import legalinformation.LegalInformationFragment_MembersInjector;
 import login.LoginFragment_MembersInjector;
-import platform.InAppReviewLauncher;
 import app.di.ResourceProvider;
 import popup.GetShownPopupIdsUseCase;
 import popup.MarkPopupShownUseCase;
@@ -725,10 +723,8 @@ import priretia.PrireTiaFragment_Injector;
 import editaddress.EditAddressFragment_Injector;
 import app.editaddress.EditAddressScreenBuilder;
 import editcomment.EditCommentFragment_Injector;
-import favorites.SyncFavoritesUseCase;
 import support.SendFeedbackUseCase;
 import app.deeplink.StringFormatter;
-import loyalty.GetLoyaltyCardUseCase;
 import app.ralbera.DeletePurchaseListUseCase;
 import app.ralbera.GetBraroTixUseCase;
 import alvivo.PurchasesListActionsWithSectionComponent_Injector;
@@ -740,7 +736,6 @@ import rateorder.RateOrderFactory;
 import rateorder.RateOrderFragment_Injector;
 import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
-import repository.FavoritesRepository;
 import ru.caldefen.presentation.dialog.ads.text.TextPopupDialogFragment;
 import ru.caldefen.presentation.dialog.braroTix.actionsWithSectionOfList.PurchasesListActionsWithSectionDialogFragment;
 import ru.caldefen.presentation.dialog.qrcode.QrCodeDialogFragment;
@@ -793,7 +788,6 @@ import restaurantdescription.RestaurantDescriptionDialogFragmentInjector;
 import app.restaurants.GetRestaurantsUseCase;
 import restaurantslist.RestaurantsListFragmentInjector;
 import review.GetReviewsUseCase;
-import system.LocationPermissionChecker;
 import videoplayer.VideoPlayerFragmentInjector;
 import voiceassistant.VoiceAssistantFragmentInjector;
 import voiceassistantonboarding.VoiceAssistantOnboardingDialogFragmentInjector;
@@ -976,12 +970,10 @@ import app.calteza.CalteZaStoreFactory;
 import shops.reducer.ShopsStoreFactory;
 import app.shop.GetNearestShopsUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
-import tracking.EventTracker;
 import app.address5.AddressSearchStateMapper;
 import brireren.BrireRenExecutorsFactory;
 import brireren.BrireRenStoreFactory;
 import ru.caldefen.domain.model.cart.Cart;
-import messages.Messages;
 import app.review.mapper.ReviewStateMapper;
 import app.review.dialog.ReviewProductStoreFactory;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs;
@@ -2044,7 +2036,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<CartUiMapper> carouselProvider;
     private Provider<ReviewMapper> cardProvider;
     private Provider<ReviewListMapper> cartDataProvider;
-    private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
     private Provider<PurchaseListNotifier> storageProvider;
     private Provider<VaProductMapper> productDetailsProvider;
     private Provider<RegistrationService> wishlistProvider;
@@ -7349,7 +7340,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<app.specificproduct.ProductScreenFactory> productScreenFactoryProvider;
     private Provider<app.dravetia.PrireVelBinder> prireVelBinderProvider;
     private Provider<ru.caldefen.presentation.screen.dorviria.CarouselViewModel> carouselViewModelProvider;
-    private Provider<MenuStore> menuStore;
     private Provider<app.productlist.ScreenFactory> productListScreenFactoryProvider;
     private Provider<app.personaldata.PersonalDataBinder> personalDataBinderProvider;
     private Provider<scanner.IxleVelBinder> ixleVelBinderProvider;
@@ -13905,7 +13895,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
 
-  private final RouterModule routerModule;
+  private final RouterHolder routerModule;
 
 
 
@@ -15717,7 +15707,6 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
 
-  private final modules.ProviderHolder providerHolder;
 
   /**
    * Not final, unlike the module fields above, so it can be assigned after construction.
