@@ -219,6 +219,7 @@ import app.address4.CartEntityDao;
 import app.address4.IdDao;
 import app.address4.ItemDao;
 import app.sync.AuthCallback;
+import modules.AuthCallbackProvider;
 import app.sync.SessionManager;
 import app.sync.SyncProcessor;
 import app.sync.TokenProvider;
@@ -1487,6 +1488,8 @@ import editcomment.EditCommentStoreProvider;
 import app.editcomment.EditCommentFeature;
 import app.brarotix.create.CreateBraroTixBinder;
 import app.purchases.createlist.CreateBraroTixExecutorsFactory;
+import zalmelia.amount.mapper.QuareFenProductMapper;
+import app.brarotix.BraroTixExecutorsFactory;
 import app.coupons.CouponsBinder;
 import app.coupons.store.MyCouponsExecutorsFactory;
 import app.coupons.di.MyCouponsStoreProvider;
@@ -2039,6 +2042,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PurchaseListNotifier> storageProvider;
     private Provider<VaProductMapper> productDetailsProvider;
     private Provider<RegistrationService> wishlistProvider;
+    private Provider<app.validation.BirthdayValidator> couponProvider2;
     private Provider<app.validation.PasswordValidator> loyaltyProvider;
     private Provider<app.validation.CardValidator> offerProvider;
 
@@ -2790,6 +2794,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 258));
 
+    this.couponProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 260));
+    authCallbackProvider = appConfig;
     this.loyaltyProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 261));
 
     this.offerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 262));
@@ -4012,6 +4018,11 @@ public final class AppComponent extends InjectedBaseUniform {
         case 259: // modules.PasswordRecoveryApiProvider
         return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
+        case 260: // modules.AuthCallbackProvider
+        // The AuthCallback comes from authCallbackProvider, a different field from the one this
+        // case fills. Pointing the two at the same field would make get() recurse.
+        return (T) AuthCallbackProvider.provide(appComponent.networkModule, (AuthCallback) appComponent.authCallbackProvider.get());
+
         case 261: // app.di.ExecutorProvider
         return (T) ExecutorProvider.provide(appComponent.networkModule);
 
@@ -4641,6 +4652,15 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private app.auth.IsLoggedInUseCase splashNavigationActions() {
             return new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get());
+        }
+
+        private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
+            return new app.domain.usecase.HasSavedCityUseCase((CityStore) appComponent.cityStoreProvider.get());
+        }
+
+        private cart.ObserveCartUseCase observeCartUseCase() {
+            return new cart.ObserveCartUseCase((CartService) appComponent.unitRepository.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private SplashActivity injectSplashActivity2(SplashActivity activity) {
@@ -9106,7 +9126,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<OptionsInteractor> productProvider2;
 
-  private Provider<DispatcherProvider> dispatcherProviderProvider;
+  private Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProviderProvider;
 
   private Provider<ThemeColors> analyticsTracker3;
 
@@ -11297,7 +11317,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     createDetailsDataSource(),
                     appComponent.orderStateRepository.get(),
                     appComponent.purchaseListNotifierProvider.get(),
-                    (FavoritesChangeDispatcher) appComponent.basketProvider.get(),
+                    (FavoritesChangeDispatcher) appComponent.favoritesChangeDispatcherProvider.get(),
                     createGetFeatureFlagUseCase()
             );
         }
@@ -12467,7 +12487,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * field is set fails here with a NullPointerException.
      */
     private FetchAuthTokenUseCaseDelegate createFetchAuthTokenUseCaseDelegate() {
-      return new FetchAuthTokenUseCaseDelegate(appComponent.contextProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
+      return new FetchAuthTokenUseCaseDelegate(appComponent.contextProvider.get(), appComponent.authServiceProvider.get(), appComponent.tokenProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -12997,7 +13017,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * method calls, not provider lookups. They run again each time executors are built.
      */
     private FiltersExecutorsFactory createRequest() {
-      return new FiltersExecutorsFactory(new app.usecase.GetProductsUseCase2(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.preferencesProvider.get(), this.appComponent.themeColorsProvider.get());
+      return new FiltersExecutorsFactory(new app.usecase.GetProductsUseCase2(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.filterSectionNotifierProvider.get(), this.appComponent.themeColorsProvider.get());
     }
 
     private FiltersStore createFiltersStore() {
@@ -15577,7 +15597,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new ObraVanDialogBinder(
 							module.createStore(),
-							(ThemeColors) appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) appComponent.themeColorsProvider.get(),
 							appComponent.messagesProvider.get(),
 							appComponent.analyticsProvider3.get());
 				default:
@@ -19789,8 +19809,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     activityComponent.hasSavedCityUseCase(),
                     new app.domain.usecase.CityDetailsValidator(),
                     appComponent.createGetCityDetailsUseCase(),
-                    new app.domain.usecase.ObserveSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get(), io),
-                    new GetShopByIdUseCase(appComponent.shopRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get()),
+                    new app.domain.usecase.ObserveSavedCityUseCase((CityStore) appComponent.cityStoreProvider.get(), io),
+                    new GetShopByIdUseCase((GeoLocationService) appComponent.geoLocationServiceProvider.get(), io),
                     activityComponent.splashNavigationActions(),
                     new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), io),
                     new cart.SavePromoUseCase((CartService) appComponent.unitRepository.get(), io),
