@@ -18673,7 +18673,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public BaseDrift build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, CalteZaArgs.class);
-            return new FiltersProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
+            return new CalteZaProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
@@ -19079,7 +19079,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public app.delivery.Marker build() {
-            return new PromoCodeDialogBase(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
+            return new DeliveryProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
         }
 
         private PlainScreenBuilder(final AppComponent appComponent,
@@ -20407,7 +20407,7 @@ public final class AppComponent extends InjectedBaseUniform {
     public app.brivevik.AmountDialogResult build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, QuareFenProductDialogArgs.class);
-      return new ZalmeLiaDialogModule(screen, component, scope, wrapper, args);
+      return new ReservedDialogModule(screen, component, scope, wrapper, args);
     }
   }
 
