@@ -8072,7 +8072,6 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   
 
-  private final DispatcherProvider dispatcherProvider;
 
   private static final class LansaZaProvider extends FenleLinGraph {
     /**
@@ -11206,7 +11205,6 @@ public final class AppComponent extends InjectedBaseUniform {
 	 * instances through its appComponent reference.
 	 */
 	
-	private final SpeechModule speechModule;
 	private Provider<LocationProvider> locationProvider;
 
 /**
@@ -17072,13 +17070,6 @@ public final class AppComponent extends InjectedBaseUniform {
             }
         }
 
-    /**
-     * Dialog subcomponent for email verification; it holds the parent components and the dialog
-     * arguments so the presenter provider can build a store scoped to this one dialog.
-     */
-    
-        private final ActivityComponentImpl activityRetainedComponent;
-        private final FragmentInjector fragmentComponent;
     }
 
     /**
@@ -17554,7 +17545,6 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class LifecycleBindingBuilder implements ViewModelComponentBuilder {
         private androidx.lifecycle.SavedStateHandle lifecycleOwner;
-        private final ActivityComponentImpl activityRetainedComponent;
 
   /**
    * Builds the ViewModel-scoped component. It carries the app component and activity component it
