@@ -2997,6 +2997,24 @@ public final class AppComponent extends InjectedBaseUniform {
     promotionRepositoryProvider = promotionService;
 
     // new assignments g5
+    phoneValidatorProvider = phoneValidator;
+    cartServiceProvider = unitRepository;
+    giftCardServiceProvider = giftCardService;
+    cityStoreProvider = cityStore;
+    userServiceProvider = prireTiaStore;
+    giftCardLocalDataSourceProvider = giftCardLocalDataSource;
+    chatRepositoryProvider = chatRepository;
+    deliveryRepositoryProvider = deliveryRepository;
+    emailValidatorProvider = emailValidator;
+    zalmeLiaRepositoryProvider = zalmeLiaRepository;
+    addressRepositoryProvider = localCache;
+    productServiceProvider = productService;
+    promotionServiceProvider = promotionService;
+    addressServiceProvider = addressService;
+    referenceDataServiceProvider = referenceDataService;
+    cacheProvider = analyticsTracker;
+    orderMapperFactory = orderAnalyticsTracker;
+    purchaseListRepositoryProvider = purchaseListRepository;
 
     // new assignments g6
     ordersControllerProvider = DoubleCheck.provider(() -> new controller.OrdersController());
