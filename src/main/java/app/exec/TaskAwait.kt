@@ -8,10 +8,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspends until the task completes: its result, or its failure thrown (a cancelled task throws
- * CancellationException).
+ * CancellationException). The result is handed on in the thread that completes the task, so a
+ * caller blocking the main thread is not left waiting for it.
  */
 suspend fun <T> Task<T>.awaitTask(): T = suspendCancellableCoroutine { continuation ->
-    addOnCompleteListener { task ->
+    addOnCompleteListener(Runnable::run) { task ->
         when {
             task.isSuccessful -> continuation.resume(task.result)
             task.isCanceled -> continuation.cancel(CancellationException("Task was cancelled"))

@@ -74,12 +74,17 @@ class MainViewModelTest {
 
     @Before
     fun startApp() {
-        AppInitializer.application = GraphApp(rootRouter)
+        setApplication(GraphApp(rootRouter))
     }
 
     @After
     fun stopApp() {
-        AppInitializer.application = null
+        setApplication(null)
+    }
+
+    /** AppInitializer sets the application in onCreate only; the test hands the view model its own. */
+    private fun setApplication(app: Application?) {
+        AppInitializer::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, app)
     }
 
     private fun viewModel(
