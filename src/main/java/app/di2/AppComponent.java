@@ -7710,6 +7710,10 @@ public final class AppComponent extends InjectedBaseUniform {
       onboardingProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 25);
       deliveryOptionsProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 26);
       voiceAssistantPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 27);
+      scanMatrixMapperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 60);
+      obveDexScreenProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 61);
+      notificationScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 62);
+      rateOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 63);
     }
 
     /**
@@ -7848,6 +7852,26 @@ public final class AppComponent extends InjectedBaseUniform {
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new cart.presentation.VoiceAssistantStateMapper(appComponent.measureFormatterProvider.get(),
                 appComponent.stickerMapperProvider.get(), appComponent.priceTextFormatterProvider2.get(), new HintMapper(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
                 (PriceUtils) appComponent.priceCalculatorProvider.get()));
+          case 60: // app.zalmelia.state.ScanMatrixMapper
+            return (T) (app.zalmelia.state.ScanMatrixMapper) payload -> new app.zalmelia.state.ZalmeLiaScanMatrixViewModel(appComponent.rootRouterProvider.get(),
+                new zalmelia.usecase.AddToCartByBarcodeZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.deliveryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.createCheckoutSource(), appComponent.appConfig.get(), appComponent.barcodeProcessNotifierProvider.get(), new barcode.MatrixCodeNormalizer(), injectorImpl.isContainsMarkCodeUseCase(), payload);
+          case 61: // zalmelia.state.ObveDexScreenProvider
+            return (T) (zalmelia.state.ObveDexScreenProvider) payload -> new zalmelia.state.ZalmeLiaScanProductViewModel(appComponent.rootRouterProvider.get(),
+                new zalmelia.usecase.AddToCartByBarcodeZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.deliveryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.getSydaDorUseCase(), appComponent.barcodeProcessNotifierProvider.get(), payload);
+          case 62: // app.notification.ScreenFactory
+            return (T) (app.notification.ScreenFactory) containerRouter -> new app.notification.NotificationViewModel(appComponent.rootRouterProvider.get(),
+                new app.notifications.LoadPushesUseCase(appComponent.referenceDataService.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getUserUseCase(),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainScreenPayloadNotifierProvider.get(),
+                appComponent.resetNotifierProvider.get(), appComponent.historyItemMapperProvider.get(), appComponent.actionPayloadMapperProvider.get(), containerRouter);
+          case 63: // rateorder.RateOrderFactory
+            return (T) (rateorder.RateOrderFactory) payload -> new rateorder.RateOrderFormViewModel(appComponent.rootRouterProvider.get(), injectorImpl.rateOrderUseCase(),
+                new app.order.CancelOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.FetchRatesUseCase(appComponent.rateCalculationServiceProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createUserRepository(), appComponent.resetNotifierProvider.get(),
+                new app.orderrating.DefaultRateItemProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
+                new app.orderrating.CancelOrderItemsMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
+                new app.orderrating.NegativeRatingItemsMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)), appComponent.positiveRatingItemsMapperProvider.get(), payload);
           default:
             throw new AssertionError(index);
         }
