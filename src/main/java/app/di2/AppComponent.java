@@ -7714,6 +7714,7 @@ public final class AppComponent extends InjectedBaseUniform {
       obveDexScreenProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 61);
       notificationScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 62);
       rateOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 63);
+      galdeLinBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 64);
     }
 
     /**
@@ -7872,6 +7873,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.orderrating.DefaultRateItemProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
                 new app.orderrating.CancelOrderItemsMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
                 new app.orderrating.NegativeRatingItemsMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)), appComponent.positiveRatingItemsMapperProvider.get(), payload);
+          case 64: // app.payment.events.GaldeLinBinder
+            return (T) new app.payment.events.GaldeLinBinder(galdelin.GaldeLinStoreProvider.INSTANCE.createStore(new app.galdelin.GaldeLinStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.galdelin.GaldeLinExecutorsFactory(new zalmelia.usecase.FinishSessionOnOrderZalmeLiaUseCase(appComponent.contextProvider.get(), appComponent.zalmeLiaRepository.get(), appComponent.cardPaymentArgsMapperProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.zalmeLiaCheckoutUseCase(), injectorImpl.createTicketRepository(), new zalmelia.usecase.FetchPaymentUseCase(appComponent.productService.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getSydaDorUseCase(),
+                new app.order2.PayOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), new app.domain.interactor.GetSbpOrderUseCase(appComponent.orderRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.priceTextUseCase(),
+                new app.wallet.FeatureToggleUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.domain.interactor.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.isCheckoutFeatureEnabledUseCase(), injectorImpl.getOrderUseCase(), appComponent.appConfig.get(), appComponent.themeColorsProvider.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.galdelin.mapper.GaldeLinMapper(appComponent.measureFormatterProvider.get(), appComponent.priceTextFormatterProvider2.get()));
           default:
             throw new AssertionError(index);
         }
