@@ -7715,6 +7715,7 @@ public final class AppComponent extends InjectedBaseUniform {
       notificationScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 62);
       rateOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 63);
       galdeLinBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 64);
+      ixleVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 65);
     }
 
     /**
@@ -7881,6 +7882,12 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.wallet.FeatureToggleUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.domain.interactor.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
                 injectorImpl.isCheckoutFeatureEnabledUseCase(), injectorImpl.getOrderUseCase(), appComponent.appConfig.get(), appComponent.themeColorsProvider.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.galdelin.mapper.GaldeLinMapper(appComponent.measureFormatterProvider.get(), appComponent.priceTextFormatterProvider2.get()));
+          case 65: // scanner.IxleVelBinder
+            return (T) new scanner.IxleVelBinder(ixlevel.IxleVelStoreProvider.INSTANCE.createStore(new app.zalmelia.ZalmeLiaStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.zalmelia.IxleVelExecutorsFactory(appComponent.themeColorsProvider.get(), injectorImpl.createRateOrderUseCase(), new zalmelia.usecase.ProcessShopQrPayloadUseCase(appComponent.productService.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.getShopsByLocationUseCase(), injectorImpl.createDeliveryUseCase2(), injectorImpl.createPromoService(), new app.location2.GetLocationArrayUseCase(appComponent.addressProvider.get()), injectorImpl.provideHwUseCase(),
+                injectorImpl.createProfileUseCase2(), appComponent.appConfig.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
           default:
             throw new AssertionError(index);
         }
