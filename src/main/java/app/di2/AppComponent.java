@@ -7716,6 +7716,7 @@ public final class AppComponent extends InjectedBaseUniform {
       rateOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 63);
       galdeLinBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 64);
       ixleVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 65);
+      navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 66);
     }
 
     /**
@@ -7888,6 +7889,11 @@ public final class AppComponent extends InjectedBaseUniform {
                 injectorImpl.getShopsByLocationUseCase(), injectorImpl.createDeliveryUseCase2(), injectorImpl.createPromoService(), new app.location2.GetLocationArrayUseCase(appComponent.addressProvider.get()), injectorImpl.provideHwUseCase(),
                 injectorImpl.createProfileUseCase2(), appComponent.appConfig.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 66: // ui.qrcard.UpdateInfo
+            return (T) new UpdateInfo(updatedialog.UpdateDialogStoreHolder.INSTANCE.createStore(new app.update.dialog.FavoritesController(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), appComponent.updateStateMapperProvider.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           default:
             throw new AssertionError(index);
         }
