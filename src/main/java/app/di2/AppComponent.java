@@ -7717,6 +7717,7 @@ public final class AppComponent extends InjectedBaseUniform {
       galdeLinBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 64);
       ixleVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 65);
       navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 66);
+      editOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 67);
     }
 
     /**
@@ -7894,6 +7895,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
                 new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), appComponent.updateStateMapperProvider.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 67: // app.orderedit.OrderEditor
+            return (T) (app.orderedit.OrderEditor) (payload, containerRouter) -> new app.orderedit.EditOrderViewModel(
+                new app.order.edit.DeleteAndCancelOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.edit.SaveEditOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCancelEditOrderUseCase(),
+                new app.order.edit.ObserveOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.provideXwStore(),
+                new app.order.edit.ChangeOrderEditProductsUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createProductRepository(),
+                new app.mapper3.FavoritesController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.priceTextFormatterProvider2.get(), appComponent.measureFormatterProvider.get(), appComponent.priceCalculatorProvider.get(), new HintMapper()),
+                appComponent.measureFormatterProvider.get(), appComponent.refreshNotifierProvider.get(), appComponent.rootRouterProvider.get(), appComponent.dispatcher.get(), payload, containerRouter);
           default:
             throw new AssertionError(index);
         }
