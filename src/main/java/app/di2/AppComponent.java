@@ -7718,6 +7718,7 @@ public final class AppComponent extends InjectedBaseUniform {
       ixleVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 65);
       navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 66);
       editOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 67);
+      optionsBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 68);
     }
 
     /**
@@ -7903,6 +7904,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.order.edit.ChangeOrderEditProductsUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createProductRepository(),
                 new app.mapper3.FavoritesController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.priceTextFormatterProvider2.get(), appComponent.measureFormatterProvider.get(), appComponent.priceCalculatorProvider.get(), new HintMapper()),
                 appComponent.measureFormatterProvider.get(), appComponent.refreshNotifierProvider.get(), appComponent.rootRouterProvider.get(), appComponent.dispatcher.get(), payload, containerRouter);
+          case 68: // app.options2.OptionsBinder
+            return (T) new app.options2.OptionsBinder(options.OptionsStoreProvider.INSTANCE.createStore(new app.options.OptionsStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.options.OptionsExecutorsFactory(appComponent.themeColorsProvider.get(), injectorImpl.getUserUseCase(), injectorImpl.v4(), appComponent.optionsInteractorProvider.get(),
+                new app.settings.GetVoiceCommandUseCase(appComponent.contextProvider.get()), new app.settings.SetAuthBrightnessUseCase(appComponent.contextProvider.get()),
+                new usecase.UpdateAutoRenewalSubscriptionParamsUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.voiceassistant6.VoiceAssistantFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.nortetra.NorteTraFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.createAddressRepository(), appComponent.screenStateNotifierProvider.get(), injectorImpl.observeDarkModeUseCase(), new darkmode.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new options.mapping.OptionsStateMapper());
           default:
             throw new AssertionError(index);
         }
