@@ -7719,6 +7719,7 @@ public final class AppComponent extends InjectedBaseUniform {
       navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 66);
       editOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 67);
       optionsBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 68);
+      paymentMethodMapperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 69);
     }
 
     /**
@@ -7912,6 +7913,17 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.voiceassistant6.VoiceAssistantFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.nortetra.NorteTraFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
                 injectorImpl.createAddressRepository(), appComponent.screenStateNotifierProvider.get(), injectorImpl.observeDarkModeUseCase(), new darkmode.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get())))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new options.mapping.OptionsStateMapper());
+          case 69: // app.payment4.PaymentMethodMapper
+            return (T) (app.payment4.PaymentMethodMapper) payload -> new app.payment4.PaymentMethodViewModel(appComponent.rootRouterProvider.get(), appComponent.cartInteractorProvider.get(),
+                new app.payment.summary.PaymentMethodUiMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.priceTextFormatterProvider2.get(),
+                new paymentsummary.WarningTextMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)), new paymentsummary.WarningVisibilityMapper()),
+                new paymentsummary.WarningVisibilityMapper(), new paymentsummary.WarningTextMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
+                new app.checkout.GetPaymentMethodsByOrderEditUseCase(new PaymentMethodsBuilder(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.checkout.GetPaymentMethodsByCartUseCase(new PaymentMethodsBuilder(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getCartAndPaymentMethodsAndGooglePayUseCase(),
+                new app.order2.PayOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getOrderUseCase(),
+                new app.wallet.GetVerifyPriceOrWalletPriceUseCase(appComponent.priceFormatterProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.wallet.FeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createFeedRepository(), injectorImpl.provideXwStore(),
+                new app.evrotor.OrderEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), payload, appComponent.screenStateNotifierProvider.get());
           default:
             throw new AssertionError(index);
         }
