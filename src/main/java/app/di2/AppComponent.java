@@ -7720,6 +7720,7 @@ public final class AppComponent extends InjectedBaseUniform {
       editOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 67);
       optionsBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 68);
       paymentMethodMapperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 69);
+      productListScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 70);
     }
 
     /**
@@ -7924,6 +7925,22 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.wallet.GetVerifyPriceOrWalletPriceUseCase(appComponent.priceFormatterProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
                 new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.wallet.FeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createFeedRepository(), injectorImpl.provideXwStore(),
                 new app.evrotor.OrderEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), payload, appComponent.screenStateNotifierProvider.get());
+          case 70: // app.productlist.ScreenFactory
+            return (T) (app.productlist.ScreenFactory) (containerRouter, payload) -> new app.productlist.ProductListViewModel(appComponent.rootRouterProvider.get(),
+                new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.featureEnabledUseCase(),
+                new app.order.edit.AddProductEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.edit.AddGalbeRenEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), injectorImpl.createSettingsService(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.ReadPreferenceFlagUseCase(appComponent.contextProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductsUseCase2(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.SetGridViewUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.cartInteractorProvider.get(), appComponent.createGetCityDetailsUseCase(),
+                new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(),
+                new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(),
+                new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(), new ProductListUiMapper(appComponent.productUiModelMapperProvider.get()),
+                new catalog.mapper.CatalogMapper(new catalog.mapper.CatalogSectionMapper()), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), appComponent.updateNotifierProvider.get(),
+                appComponent.filterSectionNotifierProvider.get(), new app.galberen.GetGalbeRenForCatalogScreenUseCase(injectorImpl.createDeliveryService(), new GalbeRenMapper(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.getBraroTixUseCase(), new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainActionNotifierProvider.get(), containerRouter, payload);
           default:
             throw new AssertionError(index);
         }
