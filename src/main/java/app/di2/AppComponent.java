@@ -7721,6 +7721,7 @@ public final class AppComponent extends InjectedBaseUniform {
       optionsBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 68);
       paymentMethodMapperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 69);
       productListScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 70);
+      searchScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 71);
     }
 
     /**
@@ -7941,6 +7942,16 @@ public final class AppComponent extends InjectedBaseUniform {
                 new catalog.mapper.CatalogMapper(new catalog.mapper.CatalogSectionMapper()), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), appComponent.updateNotifierProvider.get(),
                 appComponent.filterSectionNotifierProvider.get(), new app.galberen.GetGalbeRenForCatalogScreenUseCase(injectorImpl.createDeliveryService(), new GalbeRenMapper(), appComponent.ioDispatcherProvider.get()),
                 injectorImpl.getBraroTixUseCase(), new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainActionNotifierProvider.get(), containerRouter, payload);
+          case 71: // app.navigation.SearchScreenFactory
+            return (T) (app.navigation.SearchScreenFactory) (containerRouter, payload) -> new app.navigation.SearchViewModel(appComponent.rootRouterProvider.get(), injectorImpl.featureEnabledUseCase(),
+                new app.order.edit.AddProductEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductsUseCase(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.cartInteractorProvider.get(), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()),
+                appComponent.createCartLocationUseCase(), appComponent.createGetCityDetailsUseCase(), new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new CartValidationUseCase(), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.evrotor.SearchEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(),
+                new ProductListUiMapper(appComponent.productUiModelMapperProvider.get()), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), injectorImpl.getBraroTixUseCase(),
+                new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), containerRouter, payload);
           default:
             throw new AssertionError(index);
         }
