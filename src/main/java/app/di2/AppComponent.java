@@ -7722,6 +7722,7 @@ public final class AppComponent extends InjectedBaseUniform {
       paymentMethodMapperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 69);
       productListScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 70);
       searchScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 71);
+      productScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 72);
     }
 
     /**
@@ -7952,6 +7953,25 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(),
                 new ProductListUiMapper(appComponent.productUiModelMapperProvider.get()), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), injectorImpl.getBraroTixUseCase(),
                 new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), containerRouter, payload);
+          case 72: // app.specificproduct.ProductScreenFactory
+            return (T) (app.specificproduct.ProductScreenFactory) (containerRouter, payload) -> new app.specificproduct.SpecificProductViewModel(appComponent.rootRouterProvider.get(),
+                new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new app.talbeno.ObserveTalriLioUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.featureEnabledUseCase(), new app.order.edit.AddProductEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.edit.AddGalbeRenEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), injectorImpl.createSettingsService(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductByBarcodeUseCase(appComponent.deliveryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductUseCase(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.usecase.GetProductUseCase2(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.cartInteractorProvider.get(), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.createGetCityDetailsUseCase(), appComponent.createCartLocationUseCase(), new app.evrotor.usecase.GetRelatedEvroTorUseCase(appComponent.walletProvider.get(), appComponent.tokenProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.evrotor.usecase.GetAlternativesEvroTorUseCase(appComponent.walletProvider.get(), appComponent.tokenProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getReviewsUseCase(),
+                new app.evrotor.WatchProductEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.evrotor.AddToBasketRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()),
+                new app.evrotor.TapRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.createLoyaltyService(), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), appComponent.updateNotifierProvider.get(), appComponent.productUiModelMapperProvider.get(),
+                appComponent.createPaymentService(), new app.recommendation.ProductItemMapper(), new app.mapper3.ReviewListMapper(appComponent.dateFormatterProvider.get()), appComponent.measureFormatterProvider.get(), appComponent.priceCalculatorProvider.get(),
+                new app.galberen.GetGalbeRenForSpecificProductScreenUseCase(injectorImpl.createDeliveryService(), new GalbeRenMapper(), appComponent.ioDispatcherProvider.get()), injectorImpl.getBraroTixUseCase(),
+                new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainActionNotifierProvider.get(), injectorImpl.createBonusUseCase(), payload, containerRouter, appComponent.analyticsTracker.get());
           default:
             throw new AssertionError(index);
         }
