@@ -7723,6 +7723,7 @@ public final class AppComponent extends InjectedBaseUniform {
       productListScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 70);
       searchScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 71);
       productScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 72);
+      brineRaViewModelFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 73);
     }
 
     /**
@@ -7972,6 +7973,18 @@ public final class AppComponent extends InjectedBaseUniform {
                 appComponent.createPaymentService(), new app.recommendation.ProductItemMapper(), new app.mapper3.ReviewListMapper(appComponent.dateFormatterProvider.get()), appComponent.measureFormatterProvider.get(), appComponent.priceCalculatorProvider.get(),
                 new app.galberen.GetGalbeRenForSpecificProductScreenUseCase(injectorImpl.createDeliveryService(), new GalbeRenMapper(), appComponent.ioDispatcherProvider.get()), injectorImpl.getBraroTixUseCase(),
                 new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainActionNotifierProvider.get(), injectorImpl.createBonusUseCase(), payload, containerRouter, appComponent.analyticsTracker.get());
+          case 73: // app.actions.BrineRaViewModelFactory
+            return (T) (app.actions.BrineRaViewModelFactory) (payload, containerRouter) -> new ru.caldefen.presentation.screen.brinera.BrineRaViewModel(appComponent.rootRouterProvider.get(),
+                new app.shops2.GetBrineRaScreenUseCase(new app.shops2.BoundingBoxUseCase(appComponent.geoBoundsProvider.get(), appComponent.ioDispatcherProvider.get()), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                new app.shops2.ShopsCenterUseCase(appComponent.ioDispatcherProvider.get()), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(appComponent.productListProvider.get()), appComponent.ioDispatcherProvider.get()),
+                new app.shops2.BannerDeliveryUseCase(appComponent.deliveryRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), appComponent.ioDispatcherProvider.get()),
+                new support.GetSupportPhoneUseCase(), new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new app.preferences.SetFlagUseCase(appComponent.contextProvider.get()), injectorImpl.getFlagUseCase(),
+                new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), appComponent.cartInteractorProvider.get(), new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new city.GetChosenCityUseCase(appComponent.cityStore.get()), new CartValidationUseCase(), appComponent.dualEventNotifierProvider.get(),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(),
+                new app.cart.mapper.CartUiMapper(appComponent.priceTextFormatterProvider.get(), new GalbeRenMapper(), appComponent.specialOfferMapperProvider.get()), appComponent.navigationLinkDispatcherProvider.get(),
+                new app.shops2.SendBrineRaFormUseCase(appComponent.deliveryRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.priceTextFormatterProvider2.get(), new urifile.FileInfoUseCase(appComponent.sessionProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.shopsFeatureEnabledUseCase(), injectorImpl.featureFlagUseCase(), appComponent.mainActionNotifierProvider.get(), payload, containerRouter);
           default:
             throw new AssertionError(index);
         }
