@@ -7724,6 +7724,7 @@ public final class AppComponent extends InjectedBaseUniform {
       searchScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 71);
       productScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 72);
       brineRaViewModelFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 73);
+      addressPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 74);
     }
 
     /**
@@ -7985,6 +7986,16 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.cart.mapper.CartUiMapper(appComponent.priceTextFormatterProvider.get(), new GalbeRenMapper(), appComponent.specialOfferMapperProvider.get()), appComponent.navigationLinkDispatcherProvider.get(),
                 new app.shops2.SendBrineRaFormUseCase(appComponent.deliveryRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.priceTextFormatterProvider2.get(), new urifile.FileInfoUseCase(appComponent.sessionProvider.get(), appComponent.ioDispatcherProvider.get()),
                 injectorImpl.shopsFeatureEnabledUseCase(), injectorImpl.featureFlagUseCase(), appComponent.mainActionNotifierProvider.get(), payload, containerRouter);
+          case 74: // app.editaddress.EditAddressScreenBuilder
+            return (T) (app.editaddress.EditAddressScreenBuilder) payload -> new app.editaddress.EditAddressViewModel(appComponent.rootRouterProvider.get(), appComponent.dualEventNotifierProvider.get(),
+                new app.address3.GetAddressAndRefsUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), appComponent.ioDispatcherProvider.get()),
+                new app.address3.GetAddressRefsUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), appComponent.ioDispatcherProvider.get()),
+                new app.address3.AddAddressUseCase(appComponent.addressService.get(), appComponent.localCache.get(), appComponent.ioDispatcherProvider.get()), new app.address3.UpdateAddressUseCase(appComponent.addressService.get(), appComponent.localCache.get(), appComponent.ioDispatcherProvider.get()),
+                new app.address3.DeleteAddressUseCase(appComponent.addressService.get(), appComponent.localCache.get(), appComponent.ioDispatcherProvider.get()),
+                new app.address3.GetAddressesUseCase2(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), appComponent.ioDispatcherProvider.get()),
+                appComponent.cartInteractorProvider.get(), new city.GetChosenCityUseCase(appComponent.cityStore.get()), injectorImpl.createDeliveryUseCase(), new app.domain.usecase.GetCityDetailsUseCase(appComponent.cityServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.domain.usecase.ReverseGeocodeUseCase(appComponent.geocoderService.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.GeocodeAddressUseCase(appComponent.geocoderService.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.mainActionNotifierProvider.get(), new app.address.ui.AddressReferencesUiMapper(new AddressReferencesMapper()), new AddressReferencesMapper(), appComponent.addressProvider.get(), payload);
           default:
             throw new AssertionError(index);
         }
