@@ -7728,6 +7728,21 @@ public final class AppComponent extends InjectedBaseUniform {
       onboardingProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 25);
       deliveryOptionsProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 26);
       voiceAssistantPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 27);
+      scanMatrixMapperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 60);
+      obveDexScreenProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 61);
+      notificationScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 62);
+      rateOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 63);
+      galdeLinBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 64);
+      ixleVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 65);
+      navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 66);
+      editOrderPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 67);
+      optionsBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 68);
+      paymentMethodMapperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 69);
+      productListScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 70);
+      searchScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 71);
+      productScreenFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 72);
+      brineRaViewModelFactoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 73);
+      addressPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 74);
     }
 
     /**
@@ -7866,6 +7881,139 @@ public final class AppComponent extends InjectedBaseUniform {
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new cart.presentation.VoiceAssistantStateMapper(appComponent.measureFormatterProvider.get(),
                 appComponent.stickerMapperProvider.get(), appComponent.priceTextFormatterProvider2.get(), new HintMapper(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
                 (PriceUtils) appComponent.priceCalculatorProvider.get()));
+          case 60: // app.zalmelia.state.ScanMatrixMapper
+            return (T) (app.zalmelia.state.ScanMatrixMapper) payload -> new app.zalmelia.state.ZalmeLiaScanMatrixViewModel(appComponent.rootRouterProvider.get(),
+                new zalmelia.usecase.AddToCartByBarcodeZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.deliveryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.createCheckoutSource(), appComponent.appConfig.get(), appComponent.barcodeProcessNotifierProvider.get(), new barcode.MatrixCodeNormalizer(), injectorImpl.isContainsMarkCodeUseCase(), payload);
+          case 61: // zalmelia.state.ObveDexScreenProvider
+            return (T) (zalmelia.state.ObveDexScreenProvider) payload -> new zalmelia.state.ZalmeLiaScanProductViewModel(appComponent.rootRouterProvider.get(),
+                new zalmelia.usecase.AddToCartByBarcodeZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.deliveryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.getSydaDorUseCase(), appComponent.barcodeProcessNotifierProvider.get(), payload);
+          case 62: // app.notification.ScreenFactory
+            return (T) (app.notification.ScreenFactory) containerRouter -> new app.notification.NotificationViewModel(appComponent.rootRouterProvider.get(),
+                new app.notifications.LoadPushesUseCase(appComponent.referenceDataService.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getUserUseCase(),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainScreenPayloadNotifierProvider.get(),
+                appComponent.resetNotifierProvider.get(), appComponent.historyItemMapperProvider.get(), appComponent.actionPayloadMapperProvider.get(), containerRouter);
+          case 63: // rateorder.RateOrderFactory
+            return (T) (rateorder.RateOrderFactory) payload -> new rateorder.RateOrderFormViewModel(appComponent.rootRouterProvider.get(), injectorImpl.rateOrderUseCase(),
+                new app.order.CancelOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.FetchRatesUseCase(appComponent.rateCalculationServiceProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createUserRepository(), appComponent.resetNotifierProvider.get(),
+                new app.orderrating.DefaultRateItemProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
+                new app.orderrating.CancelOrderItemsMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
+                new app.orderrating.NegativeRatingItemsMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)), appComponent.positiveRatingItemsMapperProvider.get(), payload);
+          case 64: // app.payment.events.GaldeLinBinder
+            return (T) new app.payment.events.GaldeLinBinder(galdelin.GaldeLinStoreProvider.INSTANCE.createStore(new app.galdelin.GaldeLinStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.galdelin.GaldeLinExecutorsFactory(new zalmelia.usecase.FinishSessionOnOrderZalmeLiaUseCase(appComponent.contextProvider.get(), appComponent.zalmeLiaRepository.get(), appComponent.cardPaymentArgsMapperProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.zalmeLiaCheckoutUseCase(), injectorImpl.createTicketRepository(), new zalmelia.usecase.FetchPaymentUseCase(appComponent.productService.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getSydaDorUseCase(),
+                new app.order2.PayOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), new app.domain.interactor.GetSbpOrderUseCase(appComponent.orderRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.priceTextUseCase(),
+                new app.wallet.FeatureToggleUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.domain.interactor.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.isCheckoutFeatureEnabledUseCase(), injectorImpl.getOrderUseCase(), appComponent.appConfig.get(), appComponent.themeColorsProvider.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.galdelin.mapper.GaldeLinMapper(appComponent.measureFormatterProvider.get(), appComponent.priceTextFormatterProvider2.get()));
+          case 65: // scanner.IxleVelBinder
+            return (T) new scanner.IxleVelBinder(ixlevel.IxleVelStoreProvider.INSTANCE.createStore(new app.zalmelia.ZalmeLiaStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.zalmelia.IxleVelExecutorsFactory(appComponent.themeColorsProvider.get(), injectorImpl.createRateOrderUseCase(), new zalmelia.usecase.ProcessShopQrPayloadUseCase(appComponent.productService.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.getShopsByLocationUseCase(), injectorImpl.createDeliveryUseCase2(), injectorImpl.createPromoService(), new app.location2.GetLocationArrayUseCase(appComponent.addressProvider.get()), injectorImpl.provideHwUseCase(),
+                injectorImpl.createProfileUseCase2(), appComponent.appConfig.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 66: // ui.qrcard.UpdateInfo
+            return (T) new UpdateInfo(updatedialog.UpdateDialogStoreHolder.INSTANCE.createStore(new app.update.dialog.FavoritesController(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), appComponent.updateStateMapperProvider.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 67: // app.orderedit.OrderEditor
+            return (T) (app.orderedit.OrderEditor) (payload, containerRouter) -> new app.orderedit.EditOrderViewModel(
+                new app.order.edit.DeleteAndCancelOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.edit.SaveEditOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCancelEditOrderUseCase(),
+                new app.order.edit.ObserveOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.provideXwStore(),
+                new app.order.edit.ChangeOrderEditProductsUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createProductRepository(),
+                new app.mapper3.FavoritesController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.priceTextFormatterProvider2.get(), appComponent.measureFormatterProvider.get(), appComponent.priceCalculatorProvider.get(), new HintMapper()),
+                appComponent.measureFormatterProvider.get(), appComponent.refreshNotifierProvider.get(), appComponent.rootRouterProvider.get(), appComponent.dispatcher.get(), payload, containerRouter);
+          case 68: // app.options2.OptionsBinder
+            return (T) new app.options2.OptionsBinder(options.OptionsStoreProvider.INSTANCE.createStore(new app.options.OptionsStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.options.OptionsExecutorsFactory(appComponent.themeColorsProvider.get(), injectorImpl.getUserUseCase(), injectorImpl.v4(), appComponent.optionsInteractorProvider.get(),
+                new app.settings.GetVoiceCommandUseCase(appComponent.contextProvider.get()), new app.settings.SetAuthBrightnessUseCase(appComponent.contextProvider.get()),
+                new usecase.UpdateAutoRenewalSubscriptionParamsUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.voiceassistant6.VoiceAssistantFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.nortetra.NorteTraFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.createAddressRepository(), appComponent.screenStateNotifierProvider.get(), injectorImpl.observeDarkModeUseCase(), new darkmode.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new options.mapping.OptionsStateMapper());
+          case 69: // app.payment4.PaymentMethodMapper
+            return (T) (app.payment4.PaymentMethodMapper) payload -> new app.payment4.PaymentMethodViewModel(appComponent.rootRouterProvider.get(), appComponent.cartInteractorProvider.get(),
+                new app.payment.summary.PaymentMethodUiMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.priceTextFormatterProvider2.get(),
+                new paymentsummary.WarningTextMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)), new paymentsummary.WarningVisibilityMapper()),
+                new paymentsummary.WarningVisibilityMapper(), new paymentsummary.WarningTextMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)),
+                new app.checkout.GetPaymentMethodsByOrderEditUseCase(new PaymentMethodsBuilder(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.checkout.GetPaymentMethodsByCartUseCase(new PaymentMethodsBuilder(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getCartAndPaymentMethodsAndGooglePayUseCase(),
+                new app.order2.PayOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getOrderUseCase(),
+                new app.wallet.GetVerifyPriceOrWalletPriceUseCase(appComponent.priceFormatterProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.wallet.FeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createFeedRepository(), injectorImpl.provideXwStore(),
+                new app.evrotor.OrderEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), payload, appComponent.screenStateNotifierProvider.get());
+          case 70: // app.productlist.ScreenFactory
+            return (T) (app.productlist.ScreenFactory) (containerRouter, payload) -> new app.productlist.ProductListViewModel(appComponent.rootRouterProvider.get(),
+                new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.featureEnabledUseCase(),
+                new app.order.edit.AddProductEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.edit.AddGalbeRenEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), injectorImpl.createSettingsService(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.ReadPreferenceFlagUseCase(appComponent.contextProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductsUseCase2(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.SetGridViewUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.cartInteractorProvider.get(), appComponent.createGetCityDetailsUseCase(),
+                new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(),
+                new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(),
+                new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(), new ProductListUiMapper(appComponent.productUiModelMapperProvider.get()),
+                new catalog.mapper.CatalogMapper(new catalog.mapper.CatalogSectionMapper()), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), appComponent.updateNotifierProvider.get(),
+                appComponent.filterSectionNotifierProvider.get(), new app.galberen.GetGalbeRenForCatalogScreenUseCase(injectorImpl.createDeliveryService(), new GalbeRenMapper(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.getBraroTixUseCase(), new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainActionNotifierProvider.get(), containerRouter, payload);
+          case 71: // app.navigation.SearchScreenFactory
+            return (T) (app.navigation.SearchScreenFactory) (containerRouter, payload) -> new app.navigation.SearchViewModel(appComponent.rootRouterProvider.get(), injectorImpl.featureEnabledUseCase(),
+                new app.order.edit.AddProductEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductsUseCase(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.cartInteractorProvider.get(), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()),
+                appComponent.createCartLocationUseCase(), appComponent.createGetCityDetailsUseCase(), new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new CartValidationUseCase(), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.evrotor.SearchEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(),
+                new ProductListUiMapper(appComponent.productUiModelMapperProvider.get()), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), injectorImpl.getBraroTixUseCase(),
+                new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), containerRouter, payload);
+          case 72: // app.specificproduct.ProductScreenFactory
+            return (T) (app.specificproduct.ProductScreenFactory) (containerRouter, payload) -> new app.specificproduct.SpecificProductViewModel(appComponent.rootRouterProvider.get(),
+                new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new app.talbeno.ObserveTalriLioUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.featureEnabledUseCase(), new app.order.edit.AddProductEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()),
+                new app.order.edit.AddGalbeRenEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), injectorImpl.createSettingsService(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductByBarcodeUseCase(appComponent.deliveryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductUseCase(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.usecase.GetProductUseCase2(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.cartInteractorProvider.get(), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.createGetCityDetailsUseCase(), appComponent.createCartLocationUseCase(), new app.evrotor.usecase.GetRelatedEvroTorUseCase(appComponent.walletProvider.get(), appComponent.tokenProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.evrotor.usecase.GetAlternativesEvroTorUseCase(appComponent.walletProvider.get(), appComponent.tokenProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getReviewsUseCase(),
+                new app.evrotor.WatchProductEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.evrotor.AddToBasketRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()),
+                new app.evrotor.TapRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.createLoyaltyService(), appComponent.dualEventNotifierProvider.get(), appComponent.favoritesChangeDispatcherProvider.get(), appComponent.updateNotifierProvider.get(), appComponent.productUiModelMapperProvider.get(),
+                appComponent.createPaymentService(), new app.recommendation.ProductItemMapper(), new app.mapper3.ReviewListMapper(appComponent.dateFormatterProvider.get()), appComponent.measureFormatterProvider.get(), appComponent.priceCalculatorProvider.get(),
+                new app.galberen.GetGalbeRenForSpecificProductScreenUseCase(injectorImpl.createDeliveryService(), new GalbeRenMapper(), appComponent.ioDispatcherProvider.get()), injectorImpl.getBraroTixUseCase(),
+                new app.ralbera.GetOtherFeatureFlagUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainActionNotifierProvider.get(), injectorImpl.createBonusUseCase(), payload, containerRouter, appComponent.analyticsTracker.get());
+          case 73: // app.actions.BrineRaViewModelFactory
+            return (T) (app.actions.BrineRaViewModelFactory) (payload, containerRouter) -> new ru.caldefen.presentation.screen.brinera.BrineRaViewModel(appComponent.rootRouterProvider.get(),
+                new app.shops2.GetBrineRaScreenUseCase(new app.shops2.BoundingBoxUseCase(appComponent.geoBoundsProvider.get(), appComponent.ioDispatcherProvider.get()), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                new app.shops2.ShopsCenterUseCase(appComponent.ioDispatcherProvider.get()), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(appComponent.productListProvider.get()), appComponent.ioDispatcherProvider.get()),
+                new app.shops2.BannerDeliveryUseCase(appComponent.deliveryRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), appComponent.ioDispatcherProvider.get()),
+                new support.GetSupportPhoneUseCase(), new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new app.preferences.SetFlagUseCase(appComponent.contextProvider.get()), injectorImpl.getFlagUseCase(),
+                new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), appComponent.cartInteractorProvider.get(), new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new city.GetChosenCityUseCase(appComponent.cityStore.get()), new CartValidationUseCase(), appComponent.dualEventNotifierProvider.get(),
+                new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(),
+                new app.cart.mapper.CartUiMapper(appComponent.priceTextFormatterProvider.get(), new GalbeRenMapper(), appComponent.specialOfferMapperProvider.get()), appComponent.navigationLinkDispatcherProvider.get(),
+                new app.shops2.SendBrineRaFormUseCase(appComponent.deliveryRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.priceTextFormatterProvider2.get(), new urifile.FileInfoUseCase(appComponent.sessionProvider.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.shopsFeatureEnabledUseCase(), injectorImpl.featureFlagUseCase(), appComponent.mainActionNotifierProvider.get(), payload, containerRouter);
+          case 74: // app.editaddress.EditAddressScreenBuilder
+            return (T) (app.editaddress.EditAddressScreenBuilder) payload -> new app.editaddress.EditAddressViewModel(appComponent.rootRouterProvider.get(), appComponent.dualEventNotifierProvider.get(),
+                new app.address3.GetAddressAndRefsUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), appComponent.ioDispatcherProvider.get()),
+                new app.address3.GetAddressRefsUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), appComponent.ioDispatcherProvider.get()),
+                new app.address3.AddAddressUseCase(appComponent.addressService.get(), appComponent.localCache.get(), appComponent.ioDispatcherProvider.get()), new app.address3.UpdateAddressUseCase(appComponent.addressService.get(), appComponent.localCache.get(), appComponent.ioDispatcherProvider.get()),
+                new app.address3.DeleteAddressUseCase(appComponent.addressService.get(), appComponent.localCache.get(), appComponent.ioDispatcherProvider.get()),
+                new app.address3.GetAddressesUseCase2(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), appComponent.ioDispatcherProvider.get()),
+                appComponent.cartInteractorProvider.get(), new city.GetChosenCityUseCase(appComponent.cityStore.get()), injectorImpl.createDeliveryUseCase(), new app.domain.usecase.GetCityDetailsUseCase(appComponent.cityServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.domain.usecase.ReverseGeocodeUseCase(appComponent.geocoderService.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.GeocodeAddressUseCase(appComponent.geocoderService.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.mainActionNotifierProvider.get(), new app.address.ui.AddressReferencesUiMapper(new AddressReferencesMapper()), new AddressReferencesMapper(), appComponent.addressProvider.get(), payload);
           default:
             throw new AssertionError(index);
         }
