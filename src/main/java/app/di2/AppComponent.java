@@ -7682,6 +7682,10 @@ public final class AppComponent extends InjectedBaseUniform {
      * The state keeper saves the stores' states in this fragment's saved state registry.
      */
     private void initProviders(Fragment fragment) {
+      favoritesStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 101));
+      checkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 102));
+      paymentRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 103);
+      productProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 104);
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
       personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
       valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
@@ -7752,6 +7756,20 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (index) {
           case 0:
             return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
+          case 101: // ru.caldefen.domain.feature.favorites.store.FavoritesStore
+            return (T) favorites.FavoritesStoreProvider.INSTANCE.createStore(new favorites2.FavoritesStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new favorites2.FavoritesExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(),
+                new app.usecase.GetFilteredProductsUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.orderStateRepository.get(), (FavoritesChangeDispatcher) appComponent.favoritesChangeDispatcherProvider.get(),
+                new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
+                screenModule.splashNavigationActions(), (CartInteractor) appComponent.userSession.get(), appComponent.createCartLocationUseCase(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(),
+                appComponent.mainActionNotifierProvider.get(), appComponent.createGetCityDetailsUseCase(), new app.evrotor.AddToBasketEvroTorUseCase((TokenProvider) appComponent.cartProvider2.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new app.galberen.DisplayFactorMapper(), (AuthCallback) appComponent.appConfig.get(), (ErrorHandler) appComponent.errorHandlerProvider.get())));
+          case 102: // cartstate.ScanGoCartStateFactory
+            return (T) app.sydador.SydaDorFactory.INSTANCE.createStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get());
+          case 103: // app.zalmelia.action.SydaDorViewModel
+            return (T) new SydaDorViewModel(app.sydador.SydaDorFactory.INSTANCE.createStore(new app.sydador.SydaDorFeature(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.sydaDorExecutorsFactory(), injectorImpl.sydaDorReducer())),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.sydaDorMapperProvider.get());
+          case 104: // camera.scan.ScanProductBinder
+            return (T) new ScanProductBinder(injectorImpl.createCartInteractor().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 1: // app.personaldata.PersonalDataBinder
             return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
