@@ -7686,6 +7686,11 @@ public final class AppComponent extends InjectedBaseUniform {
       checkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 102));
       paymentRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 103);
       productProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 104);
+      giftCardProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 105);
+      deleteAccountProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 106);
+      promotionDetailProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 107);
+      catalogProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 108);
+      navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 109);
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
       personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
       valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
@@ -7770,6 +7775,29 @@ public final class AppComponent extends InjectedBaseUniform {
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.sydaDorMapperProvider.get());
           case 104: // camera.scan.ScanProductBinder
             return (T) new ScanProductBinder(injectorImpl.createCartInteractor().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 105: // giftcard.dataverification.FenleRioBinder
+            return (T) new FenleRioBinder(app.feature.giftcard.FenleRioStoreProvider.INSTANCE.provide(new fenlerio.FenleRioFeature(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new fenlerio.FenleRioExecutorsFactory(appComponent.themeColorsProvider.get(), screenModule.splashStartupActions(), new app.giftcard.usecase.SendGiftCardUseCase(appComponent.giftCardService.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.isCheckoutFeatureEnabledUseCase(),
+                new app.domain.interactor.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getOrderUseCase(), new app.subscription3.SbpOrderStatusUseCase(appComponent.orderRepository.get(), appComponent.ioDispatcherProvider.get())),
+                injectorImpl.giftCardProvider(), injectorImpl.getOrderDataProvider(), injectorImpl.getPaymentMethodsProvider())), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get());
+          case 106: // app.dialog2.DeleteAccountBinder
+            return (T) new DeleteAccountBinder(feature.deleteaccount.di.DeleteAccountStoreProvider.INSTANCE.createStore(new app.deleteaccount.DeleteAccountStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.deleteaccount.DeleteAccountExecutorsFactory(appComponent.themeColorsProvider.get(), new deleteaccount.SendDeleteAccountSmsUseCase(appComponent.deleteAccountServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new deleteaccount.DeleteAccountConfirmUseCase(appComponent.deleteAccountServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.createOrderWorkerFactory(), appComponent.prireTiaStore.get(), appComponent.dateFormatterProvider.get(), appComponent.mainActionNotifierProvider.get(), appComponent.smsCodeValidator.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get());
+          case 107: // app.promo.ui.PromotionBinder
+            return (T) new PromotionBinder(new app.promotion2.PromotionStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.promotion2.PromotionExecutorsFactory(appComponent.themeColorsProvider.get(),
+                new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get()), screenModule.splashNavigationActions(), appComponent.sponsorNotifierProvider.get())).create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
+                new app.promo.mapper.PromotionStateMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.textFormatterProvider.get()), new app.promo.mapper.PromotionItemMapper(), new app.promo.mapper.SponsorItemMapper());
+          case 108: // promo.stickers.PromotionCatalogBinder
+            return (T) new PromotionCatalogBinder(new jalverex.PromotionCatalogStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.createSubscriptionUseCase()).create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), injectorImpl.createAnalyticsUseCase());
+          case 109: // ui.qrcard.UpdateInfo
+            return (T) new UpdateInfo(updatedialog.UpdateDialogStoreHolder.INSTANCE.createStore(new app.update.dialog.FavoritesController(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                screenModule.splashStartupActions(), screenModule.splashNavigationActions(), appComponent.updateStateMapperProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 1: // app.personaldata.PersonalDataBinder
             return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
