@@ -7692,6 +7692,7 @@ public final class AppComponent extends InjectedBaseUniform {
       catalogProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 108);
       navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 109);
       catalogStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 110);
+      walletProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 111);
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
       personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
       valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
@@ -7827,6 +7828,17 @@ public final class AppComponent extends InjectedBaseUniform {
                     (CartInteractor) appComponent.userSession.get(), new app.galberen.DisplayFactorMapper(), app.caldefen.viewmodel.CaldeFenViewModel.class.getName(),
                     appComponent.createCartLocationUseCase(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.isPrimeFeatureEnabledUseCase(),
                     injectorImpl.createCatalogRepository2());
+              }
+            };
+          case 111: // cyrevan.screen.DetailFragmentFactory
+            return (T) new DetailFragmentFactory() {
+              @Override
+              public cyrevan.screen.SubscriptionDetailViewModel create(ru.caldefen.domain.model.payload.SubscriptionDetailPayload payload) {
+                return new cyrevan.screen.SubscriptionDetailViewModel(payload, new app.subscription3.TakeSubscriptionByTypeOrIdUseCase(appComponent.receiverRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.subscription3.PaySubscriptionUseCase(appComponent.receiverRepository.get(), appComponent.ioDispatcherProvider.get()), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()),
+                    new feature.subscription.mapper.SubscriptionTicketDetailMapper(appComponent.createSubscriptionRemainingMapper()), new feature.subscription.mapper.SubscriptionTicketShortMapper(appComponent.createSubscriptionRemainingMapper()),
+                    new feature.subscription.mapper.SubscriptionTicketInfoMapper(), new feature.subscription.mapper.SubscriptionTicketBlockMapper(), new feature.subscription.mapper.SubscriptionTicketBlockWithColorMapper(),
+                    new feature.subscription.mapper.SubscriptionProductMapper(), injectorImpl.subscriptionDetailTitle(), injectorImpl.subscriptionProductListTitle());
               }
             };
           case 109: // ui.qrcard.UpdateInfo
