@@ -7700,6 +7700,17 @@ public final class AppComponent extends InjectedBaseUniform {
      * The state keeper saves the stores' states in this fragment's saved state registry.
      */
     private void initProviders(Fragment fragment) {
+      favoritesStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 101));
+      checkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 102));
+      paymentRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 103);
+      productProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 104);
+      giftCardProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 105);
+      deleteAccountProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 106);
+      promotionDetailProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 107);
+      catalogProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 108);
+      navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 109);
+      catalogStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 110);
+      walletProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 111);
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
       personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
       valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
@@ -7785,6 +7796,88 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (index) {
           case 0:
             return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
+          case 101: // ru.caldefen.domain.feature.favorites.store.FavoritesStore
+            return (T) favorites.FavoritesStoreProvider.INSTANCE.createStore(new favorites2.FavoritesStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new favorites2.FavoritesExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(),
+                new app.usecase.GetFilteredProductsUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.orderStateRepository.get(), (FavoritesChangeDispatcher) appComponent.favoritesChangeDispatcherProvider.get(),
+                new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
+                screenModule.splashNavigationActions(), (CartInteractor) appComponent.userSession.get(), appComponent.createCartLocationUseCase(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(),
+                appComponent.mainActionNotifierProvider.get(), appComponent.createGetCityDetailsUseCase(), new app.evrotor.AddToBasketEvroTorUseCase((TokenProvider) appComponent.cartProvider2.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new app.galberen.DisplayFactorMapper(), (AuthCallback) appComponent.appConfig.get(), (ErrorHandler) appComponent.errorHandlerProvider.get())));
+          case 102: // cartstate.ScanGoCartStateFactory
+            return (T) app.sydador.SydaDorFactory.INSTANCE.createStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get());
+          case 103: // app.zalmelia.action.SydaDorViewModel
+            return (T) new SydaDorViewModel(app.sydador.SydaDorFactory.INSTANCE.createStore(new app.sydador.SydaDorFeature(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.sydaDorExecutorsFactory(), injectorImpl.sydaDorReducer())),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.sydaDorMapperProvider.get());
+          case 104: // camera.scan.ScanProductBinder
+            return (T) new ScanProductBinder(injectorImpl.createCartInteractor().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 105: // giftcard.dataverification.FenleRioBinder
+            return (T) new FenleRioBinder(app.feature.giftcard.FenleRioStoreProvider.INSTANCE.provide(new fenlerio.FenleRioFeature(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new fenlerio.FenleRioExecutorsFactory(appComponent.themeColorsProvider.get(), screenModule.splashStartupActions(), new app.giftcard.usecase.SendGiftCardUseCase(appComponent.giftCardService.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.isCheckoutFeatureEnabledUseCase(),
+                new app.domain.interactor.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getOrderUseCase(), new app.subscription3.SbpOrderStatusUseCase(appComponent.orderRepository.get(), appComponent.ioDispatcherProvider.get())),
+                injectorImpl.giftCardProvider(), injectorImpl.getOrderDataProvider(), injectorImpl.getPaymentMethodsProvider())), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get());
+          case 106: // app.dialog2.DeleteAccountBinder
+            return (T) new DeleteAccountBinder(feature.deleteaccount.di.DeleteAccountStoreProvider.INSTANCE.createStore(new app.deleteaccount.DeleteAccountStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.deleteaccount.DeleteAccountExecutorsFactory(appComponent.themeColorsProvider.get(), new deleteaccount.SendDeleteAccountSmsUseCase(appComponent.deleteAccountServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new deleteaccount.DeleteAccountConfirmUseCase(appComponent.deleteAccountServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.createOrderWorkerFactory(), appComponent.prireTiaStore.get(), appComponent.dateFormatterProvider.get(), appComponent.mainActionNotifierProvider.get(), appComponent.smsCodeValidator.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get());
+          case 107: // app.promo.ui.PromotionBinder
+            return (T) new PromotionBinder(new app.promotion2.PromotionStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.promotion2.PromotionExecutorsFactory(appComponent.themeColorsProvider.get(),
+                new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get()), screenModule.splashNavigationActions(), appComponent.sponsorNotifierProvider.get())).create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
+                new app.promo.mapper.PromotionStateMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.textFormatterProvider.get()), new app.promo.mapper.PromotionItemMapper(), new app.promo.mapper.SponsorItemMapper());
+          case 108: // promo.stickers.PromotionCatalogBinder
+            return (T) new PromotionCatalogBinder(new jalverex.PromotionCatalogStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.createSubscriptionUseCase()).create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), injectorImpl.createAnalyticsUseCase());
+          case 110: // app.caldefen.viewmodel.CaldeFenDeepLinkFactory
+            return (T) new CaldeFenDeepLinkFactory() {
+              @Override
+              public app.caldefen.viewmodel.CaldeFenViewModel createScreen(String defaultProductListTitle, CommandRouter containerRouter,
+                  ru.caldefen.domain.model.payload.CaldeFenDeepLinkPayload deepLinkPayload) {
+                return new app.caldefen.viewmodel.CaldeFenViewModel(
+                    injectorImpl.zalmeLiaCheckoutUseCase(), injectorImpl.checkUserAccessUseCase(), injectorImpl.zalmeLiaExpiredUseCase(),
+                    injectorImpl.zalmeLiaSessionActiveUseCase(), new app.domain.usecase.GeoLocationUseCase(appComponent.cityServiceProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createPromoService(),
+                    injectorImpl.createDeliveryUseCase(), injectorImpl.provideDxUseCase(), appComponent.sponsorNotifierProvider.get(),
+                    new app.domain.usecase.GetCityDetailsUseCase(appComponent.cityServiceProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.activityNotifier.get(), injectorImpl.observeCityDetailsUseCase(),
+                    new app.usecase.common.ShouldShowRatingPromptUseCase(appComponent.contextProvider.get()), new popup.PopupReshowGate(appComponent.contextProvider.get()), new chat.TakeUnreadMessageUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new city.GetChosenCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.GetCityByLocationUseCase(appComponent.geocoderService.get(), appComponent.cityServiceProvider.get(), appComponent.productListProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.permissions.RequiredPermissionsProvider((app.location.LocationProvider) appComponent.addressProvider.get()), new app.cart2.AuthorizedStateCaldeFenScreen(injectorImpl.checkZalmeLiaAvailableUseCase(), new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get()), new app.subscription3.TakeSubscriptionListUseCase(appComponent.receiverRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getUserUseCase(), injectorImpl.checkPrimeSelectCategoriesShowUseCase(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.cart2.GetUnauthorizedStateCaldeFenScreenUseCase(new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get()), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.cart2.GetBannersCaldeFenScreenUseCase(injectorImpl.getStoriesUseCase(), injectorImpl.getBrandsUseCase(), injectorImpl.getBannersUseCase(), new app.usecase.GetCatalogProductsUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), new app.shops2.GetBannerFormUseCase(appComponent.deliveryRepository.get(), appComponent.ioDispatcherProvider.get()), new app.subscription3.TakeSubscriptionListUseCase(appComponent.receiverRepository.get(), appComponent.ioDispatcherProvider.get()), new app.evrotor.usecase.GetPersonalCompositeEvroTorUseCase(appComponent.walletProvider.get(), appComponent.tokenProvider.get(), appComponent.ioDispatcherProvider.get()), new app.evrotor.usecase.GetPopularEvroTorUseCase(appComponent.walletProvider.get(), appComponent.tokenProvider.get(), appComponent.ioDispatcherProvider.get()), new domain.usecase.galberen.GetGalbeRenForMainScreenUseCase(injectorImpl.createDeliveryService(), appComponent.ioDispatcherProvider.get()), injectorImpl.createCategoryRepository(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), screenModule.splashNavigationActions(), new appupdate.BannerUpdateCheckUseCase(appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                    screenModule.splashStartupActions(), injectorImpl.markPopupShownUseCase(), appComponent.promoCodeProvider.get(),
+                    new app.cart.mapping.CaldeFenUiMapper(appComponent.ordersProvider.get(), appComponent.bannersUiMapperProvider.get(), new app.mapper3.SubscriptionTicketMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()), appComponent.connectivityProvider.get(), appComponent.dalriTraMapperProvider.get(), appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper()), new app.talbeno.SetTalriLioUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getTalriLioUseCase(),
+                    new app.auth.UpdateGuardSessionUseCase(appComponent.contextProvider.get(), new elvetro.SetGuardUserIdUseCase(appComponent.elveTroClient.get()), appComponent.createClearGuardUseCase(), appComponent.ioDispatcherProvider.get()), new app.talbeno.SnoozeTalriLioUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createSearchUseCase2(),
+                    new app.evrotor.TapRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.checkSelriNorShowUseCase(), new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.auth.FetchAuthTypeUseCase(appComponent.authServiceProvider.get(), appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.createLoyaltyService(),
+                    injectorImpl.checkFeatureUseCase(), appComponent.createSubscribeToUserStateUseCase(), new cart.SmartUpdateCartParamsUseCase(appComponent.unitRepository.get(), appComponent.productProvider3.get(), appComponent.ioDispatcherProvider.get()),
+                    defaultProductListTitle, deepLinkPayload, appComponent.rootRouterProvider.get(),
+                    containerRouter, appComponent.optionsInteractor.get(), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.chat4.ResumeChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getShownPopupIdsUseCase(), appComponent.couponProvider.get(),
+                    new data.banner.BadgeSectionsMapper(), appComponent.bannerReverseMapperProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get(),
+                    new app.events.EventBus(), injectorImpl.markStorySeenUseCase(), injectorImpl.getFlagUseCase(),
+                    injectorImpl.createAuthRepository(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.mainActionNotifierProvider.get(),
+                    appComponent.orderStateRepository.get(), appComponent.triggerNotifierProvider.get(), appComponent.navigationLinkDispatcher.get(),
+                    new app.restaurants.GetFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), appComponent.createReadBooleanFlagUseCase(), new app.preferences.SetFlagUseCase(appComponent.contextProvider.get()),
+                    injectorImpl.provideHwUseCase(), appComponent.notificationProvider3.get(), new CartValidationUseCase(),
+                    (CartInteractor) appComponent.userSession.get(), new app.galberen.DisplayFactorMapper(), app.caldefen.viewmodel.CaldeFenViewModel.class.getName(),
+                    appComponent.createCartLocationUseCase(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.isPrimeFeatureEnabledUseCase(),
+                    injectorImpl.createCatalogRepository2());
+              }
+            };
+          case 111: // cyrevan.screen.DetailFragmentFactory
+            return (T) new DetailFragmentFactory() {
+              @Override
+              public cyrevan.screen.SubscriptionDetailViewModel create(ru.caldefen.domain.model.payload.SubscriptionDetailPayload payload) {
+                return new cyrevan.screen.SubscriptionDetailViewModel(payload, new app.subscription3.TakeSubscriptionByTypeOrIdUseCase(appComponent.receiverRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.subscription3.PaySubscriptionUseCase(appComponent.receiverRepository.get(), appComponent.ioDispatcherProvider.get()), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()),
+                    new feature.subscription.mapper.SubscriptionTicketDetailMapper(appComponent.createSubscriptionRemainingMapper()), new feature.subscription.mapper.SubscriptionTicketShortMapper(appComponent.createSubscriptionRemainingMapper()),
+                    new feature.subscription.mapper.SubscriptionTicketInfoMapper(), new feature.subscription.mapper.SubscriptionTicketBlockMapper(), new feature.subscription.mapper.SubscriptionTicketBlockWithColorMapper(),
+                    new feature.subscription.mapper.SubscriptionProductMapper(), injectorImpl.subscriptionDetailTitle(), injectorImpl.subscriptionProductListTitle());
+              }
+            };
+          case 109: // ui.qrcard.UpdateInfo
+            return (T) new UpdateInfo(updatedialog.UpdateDialogStoreHolder.INSTANCE.createStore(new app.update.dialog.FavoritesController(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                screenModule.splashStartupActions(), screenModule.splashNavigationActions(), appComponent.updateStateMapperProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 1: // app.personaldata.PersonalDataBinder
             return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
