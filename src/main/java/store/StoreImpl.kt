@@ -9,7 +9,8 @@ import store2.Store2
 
 /**
  * The [Store] that [DefaultStoreFactory] builds: intents and bootstrapper actions go to the
- * executor, its messages through the reducer into the state, its labels to the label subscribers.
+ * executor, its messages through the reducer into the state, its labels to the label subscribers
+ * (those published before the first one subscribes, e.g. by the bootstrapper, wait for it).
  * Nothing runs before [initialize]; after [dispose] intents are ignored.
  */
 internal class StoreImpl<Intent : Any, Action : Any, Message : Any, State : Any, Label : Any>(
@@ -24,6 +25,7 @@ internal class StoreImpl<Intent : Any, Action : Any, Message : Any, State : Any,
     private var disposed = false
     private val stateSubscribers = mutableListOf<Subscriber<in State>>()
     private val labelSubscribers = mutableListOf<Subscriber<in Label>>()
+    private val pendingLabels = mutableListOf<Label>()
 
     override val state: State
         get() = currentState
@@ -41,6 +43,7 @@ internal class StoreImpl<Intent : Any, Action : Any, Message : Any, State : Any,
 
             override fun publish(label: Label) {
                 if (disposed) return
+                if (labelSubscribers.isEmpty()) pendingLabels += label
                 labelSubscribers.toList().forEach { it.onNext(label) }
             }
         })
@@ -86,6 +89,7 @@ internal class StoreImpl<Intent : Any, Action : Any, Message : Any, State : Any,
             return VoidAction {}
         }
         labelSubscribers += observer
+        pendingLabels.toList().also { pendingLabels.clear() }.forEach { observer.onNext(it) }
         return VoidAction { labelSubscribers -= observer }
     }
 }

@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.start.AppStart
 import org.robolectric.Shadows.shadowOf
 import address2.AddressesModel
 import ru.caldefen.domain.model.address.AddressModel
@@ -68,6 +69,7 @@ class AddressViewModelTest {
 
     @Test
     fun deletingTheCartsAddressRemovesItEverywhereAndClearsItFromTheCart() {
+        AppStart.installProviders()
         val context = RuntimeEnvironment.getApplication()
         val server = fake<AddressService>(
             "getAddresses" to { AddressesModel(serverAddresses) },

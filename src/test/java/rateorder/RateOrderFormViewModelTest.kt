@@ -2,6 +2,7 @@ package rateorder
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import app.start.AppStart
 import app.api2.OrderRepository2
 import app.api2.RateCalculatorService
 import app.navigation2.RootRouter
@@ -40,6 +41,7 @@ class RateOrderFormViewModelTest {
 
     @Test
     fun fiveStarsWithAReasonAreSentAsTheOrdersRating() {
+        AppStart.installProviders()
         val context = RuntimeEnvironment.getApplication()
         val remote = fake<OrderRepository2>("rateOrder" to { rated += it.take(3); Unit })
         val logger = object : AuthCallback {

@@ -4782,6 +4782,8 @@ public final class AppComponent extends InjectedBaseUniform {
           appComponent.activityNotifierProvider.get());
       ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectStateProvider(activity,
           activityRetainedCImpl.navigatorHolderProvider.get());
+      ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectMainActionNotifier(activity,
+          appComponent.mainActionNotifierProvider.get());
       return activity;
     }
 

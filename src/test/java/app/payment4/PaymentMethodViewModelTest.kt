@@ -58,6 +58,7 @@ import ru.caldefen.domain.model.payload.PaymentMethodPayload
 import ru.caldefen.presentation.screen.paymentsuccess.PaymentSuccessFragment
 import store.fake
 import app.order.edit.GetOrderUseCase as GetEditOrderUseCase
+import app.shop.utils.PriceFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodViewModelTest {
@@ -123,7 +124,7 @@ class PaymentMethodViewModelTest {
             getCartAndPaymentMethodsAndGooglePayUseCase = GetCartAndPaymentMethodsAndGooglePayUseCase(PaymentMethodsBuilder(), flags, Unconfined),
             payOrderUseCase = PayOrderUseCase(fake(), Unconfined),
             sberPayOrderUseCase = GetOrderUseCase(fake(), Unconfined),
-            getVerifyPriceOrWalletPriceUseCase = GetVerifyPriceOrWalletPriceUseCase(fake(), fake(), fake(), logger, Unconfined),
+            getVerifyPriceOrWalletPriceUseCase = GetVerifyPriceOrWalletPriceUseCase(PriceFormatter(), fake(), fake(), logger, Unconfined),
             isLoggedInUseCase = IsLoggedInUseCase(prefs),
             isVerifyWalletPayEnabledUseCase = FeatureFlagUseCase(flags, Unconfined),
             setPaymentMethodUseCase = SetPaymentMethodUseCase(fake(), Unconfined),

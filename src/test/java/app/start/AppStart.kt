@@ -1,7 +1,9 @@
 package app.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ object AppStart {
      * started for [settleMillis] of app time (or [maxMillis] have passed); returns the activity in front.
      */
     fun launch(settleMillis: Long = 5_000, maxMillis: Long = 60_000): Activity {
+        installProviders()
         val app = RuntimeEnvironment.getApplication()
         val launchIntent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
             "The manifest names no launcher activity"
@@ -44,6 +47,19 @@ object AppStart {
             }
         }
         return front
+    }
+
+    /**
+     * Starts the content providers the manifest declares (Firebase's among them), as the system does
+     * when the app's process starts; Robolectric creates one only when a resolver asks for it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach { info ->
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
     }
 
     /** The texts the user sees on the activity, top to bottom as the views are laid out. */

@@ -27,8 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import ru.caldefen.presentation.screen.main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import productdialog.ProductCounterUiMapper
 import review.GetReviewsUseCase
@@ -49,8 +50,9 @@ import voiceassistant3.VoiceAssistantUiAction
 @RunWith(RobolectricTestRunner::class)
 class VoiceAssistantProductDialogBinderTest {
 
+    /** The dialog's views are Hilt views: they take their component from the activity that hosts them. */
     private val context = ContextThemeWrapper(
-        RuntimeEnvironment.getApplication(),
+        Robolectric.buildActivity(MainActivity::class.java).get(),
         com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
     )
     private val logger = object : AuthCallback {

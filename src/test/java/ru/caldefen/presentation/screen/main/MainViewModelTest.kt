@@ -24,6 +24,7 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +56,7 @@ class MainViewModelTest {
         override fun getApplicationContext(): Context = this
         override fun generatedComponent(): Any = Proxy.newProxyInstance(
             javaClass.classLoader,
-            arrayOf(AuthorizationHandler.RouterProvider::class.java, DependencyHolder.EntryPoint::class.java)
+            arrayOf(GeneratedComponent::class.java, AuthorizationHandler.RouterProvider::class.java, DependencyHolder.EntryPoint::class.java)
         ) { _, method, _ ->
             when (method.name) {
                 "getRouter" -> router
