@@ -32,6 +32,7 @@ class ScanProductStoreTest {
     fun scannedBarcodeOpensItsProductAndDisposeEndsTheKeeping() {
         val labels = mutableListOf<ScanProductStore.Navigation>()
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
 
         store.accept(ScanProductStore.Action2.OnBarcodeScanned(rawBarcode = "4600000000017"))
         assertEquals("the store keeps its state while it lives", 1, keeper.registrations)

@@ -55,7 +55,8 @@ class DefaultStoreFactoryTest {
 
         assertEquals(15, store.state)
         assertEquals(listOf(10, 15), states)
-        assertEquals(listOf("total 15"), labels)
+        // The bootstrapper's label, published before anyone subscribed, reaches the first subscriber.
+        assertEquals(listOf("total 10", "total 15"), labels)
     }
 
     @Test

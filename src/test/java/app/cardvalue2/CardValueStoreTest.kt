@@ -73,6 +73,7 @@ class CardValueStoreTest {
         val store = createStore(cache, service)
         val labels = mutableListOf<CardValueStore.Outcome>()
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
 
         assertEquals(false, store.state.loading)
         assertEquals(emptyList<GiftCard>(), store.state.cardList)

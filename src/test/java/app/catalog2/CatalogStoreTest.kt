@@ -168,6 +168,7 @@ class CatalogStoreTest {
         val refused = start()
         assertEquals(emptyList<CatalogSection>(), refused.state.sections)
         // Coming back to the screen loads again, and the refusal reaches the screen.
+        effects.clear()
         refused.accept(CatalogStore.Event.OnCatalogScreenClosed)
         assertEquals(listOf(remoteFailure), effects.filterIsInstance<Effect.ProcessError>().map { it.error })
         assertFalse(refused.state.isLoading)

@@ -114,6 +114,7 @@ class ScanGoPaymentStoreTest {
             ),
         ).create()
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
         return store
     }
 

@@ -79,6 +79,7 @@ class PaymentSuccessStoreTest {
         )
         val store = PaymentSuccessStoreProvider.provide(PaymentSuccessStoreCreator(DefaultStoreFactory, MapStateKeeper(), executors))
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
         return store
     }
 

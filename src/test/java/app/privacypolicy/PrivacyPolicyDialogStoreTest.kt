@@ -54,6 +54,7 @@ class PrivacyPolicyDialogStoreTest {
         )
         val labels = mutableListOf<News>()
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
 
         store.accept(Action.Accept)
 

@@ -63,6 +63,7 @@ class ShopSelectStoreTest {
         )
         val labels = mutableListOf<Label>()
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
 
         store.accept(Intent.ConfirmShop)
         assertEquals(listOf("s2", "s1"), store.state.shops.map { it.id })

@@ -80,6 +80,7 @@ class ShopScanStoreTest {
             ),
         ).createStore()
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
         return store
     }
 

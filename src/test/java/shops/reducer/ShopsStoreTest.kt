@@ -98,6 +98,7 @@ class ShopsStoreTest {
         val store = store()
         val effects = mutableListOf<Effect>()
         store.subscribeToEvents(subscribe { effects += this })
+        effects.clear() // the labels of the store's start (its bootstrapper's) are not this test's
 
         assertEquals("msk", store.state.city?.id)
         assertEquals(listOf(centre, north), store.state.mapShops)
@@ -113,6 +114,7 @@ class ShopsStoreTest {
         val store = store()
         val effects = mutableListOf<Effect>()
         store.subscribeToEvents(subscribe { effects += this })
+        effects.clear() // the labels of the store's start (its bootstrapper's) are not this test's
 
         filters.notifyListeners(listOf("pharmacy"))
         assertEquals(listOf(north), store.state.mapShops)

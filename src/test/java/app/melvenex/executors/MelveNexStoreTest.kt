@@ -87,6 +87,7 @@ class MelveNexStoreTest {
             )
         )
         store.subscribeToEvents(subscribe { labels += this })
+        labels.clear() // the labels of the store's start (its bootstrapper's) are not this test's
     }
 
     @After
