@@ -74,11 +74,22 @@ open class FragmentNavigator(
         }
     }
 
+    /**
+     * The app's fragment screens and those built with Cicerone's own FragmentScreen { } are shown
+     * alike.
+     */
+    private fun fragmentScreenOf(screen: Screen?): FragmentScreen? = when (screen) {
+        is FragmentScreen -> screen
+        is com.github.terrakok.cicerone.androidx.FragmentScreen ->
+            FragmentScreen.create(screen.screenKey, screen.clearContainer) { screen.createFragment(it) }
+        else -> null
+    }
+
     protected open fun handleBackCommand(command: BackCommand) {
         val backScreen: Screen? = command.screen
         val resultScreen: NavigationResult? = backScreen as? NavigationResult
         if (resultScreen == null) {
-            val fragScreen: FragmentScreen? = backScreen as? FragmentScreen
+            val fragScreen: FragmentScreen? = fragmentScreenOf(backScreen)
             if (fragScreen != null) {
                 // Pops the top entry and pushes the new screen, so the depth stays the same: [A,
                 // B] with C becomes [A, C]. On an empty stack the screen is shown without an
@@ -103,7 +114,7 @@ open class FragmentNavigator(
         val forwardScreen: Screen? = command.screen
         val resultScreen: NavigationResult? = forwardScreen as? NavigationResult
         if (resultScreen == null) {
-            val fragScreen: FragmentScreen? = forwardScreen as? FragmentScreen
+            val fragScreen: FragmentScreen? = fragmentScreenOf(forwardScreen)
             if (fragScreen != null) {
                 this.showFragmentScreen(fragScreen, true)
             }
