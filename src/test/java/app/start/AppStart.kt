@@ -39,7 +39,9 @@ object AppStart {
             Thread.sleep(REAL_WAIT_MILLIS)
             elapsed += STEP_MILLIS
             val started = shadowOf(app).nextStartedActivity
-            if (started != null) {
+            // Only the app's own activities are opened; the system's (its permission dialog) is
+            // left unanswered, as a user who has not yet answered it.
+            if (started != null && started.component?.packageName == app.packageName) {
                 front = open(started)
                 quiet = 0
             } else {
