@@ -1996,7 +1996,6 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * This is the only public way to get a Builder, and through it a configured component.
      */
-    // new fields g1
     private Provider<app.address4.CartRepository> screenRouter;
     private Provider<com.github.terrakok.cicerone.NavigatorHolder> stateProvider;
     private Provider<MainActionNotifier> mainScreenProvider;
@@ -2046,20 +2045,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<app.validation.PasswordValidator> loyaltyProvider;
     private Provider<app.validation.CardValidator> offerProvider;
 
-    // new fields g2
 
-    // new fields g3
 
-    // new fields g4
 
-    // new fields g5
 
-    // new fields g6
     private Provider<controller.OrdersController> ordersControllerProvider;
 
-    // new fields g7
 
-    // new fields g8
 
     public static Builder builder() {
         return new Builder();
@@ -2960,7 +2952,6 @@ public final class AppComponent extends InjectedBaseUniform {
     dispatcherProviderProvider = ioDispatcherProvider;
     purchaseProductMapperProvider2 = orderStore;
 
-    // new assignments g1
     dateFormatterProvider = authNavigator;
     promotionApiProvider = promotionApi;
     braroTixApiProvider = braroTixApi;
@@ -2984,19 +2975,15 @@ public final class AppComponent extends InjectedBaseUniform {
     updateMessageLoaderProvider = qrCodeBitmapGenerator;
     registrationServiceProvider = wishlistProvider;
 
-    // new assignments g2
     featureFlagsProvider = deliveryRepository2;
     cartRepositoryProvider = productProvider3;
 
-    // new assignments g3
 
-    // new assignments g4
     productFormatterProvider = splashAnimatorProvider;
     textFormatterProvider = priceTextFormatterProvider2;
     paymentRepositoryProvider = deliveryRepository2;
     promotionRepositoryProvider = promotionService;
 
-    // new assignments g5
     phoneValidatorProvider = phoneValidator;
     cartServiceProvider = unitRepository;
     giftCardServiceProvider = giftCardService;
@@ -3016,12 +3003,9 @@ public final class AppComponent extends InjectedBaseUniform {
     orderMapperFactory = orderAnalyticsTracker;
     purchaseListRepositoryProvider = purchaseListRepository;
 
-    // new assignments g6
     ordersControllerProvider = DoubleCheck.provider(() -> new controller.OrdersController());
 
-    // new assignments g7
 
-    // new assignments g8
   }
 
   /**
