@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.Backend
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +26,34 @@ class AppLauncher {
 
     @Test
     fun start() {
-        val backend = Backend.start()
-        try {
-            val screen = AppStart.launch()
-            println("Screen: ${screen.javaClass.name}")
-            AppStart.visibleTexts(screen).forEach { println("  $it") }
+        val screen = AppStart.launch()
+        println("Screen: ${screen.javaClass.name}")
+        AppStart.visibleTexts(screen).forEach { println("  $it") }
 
-            val root = screen.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val file = File("target/start-screen.png")
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screenshot: ${file.absolutePath}")
-        } finally {
+        val root = screen.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        /**
+         * The backend is up before the app's process starts (Robolectric creates the Application
+         * before each test), as a server is for a phone: the Application reads its address once.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
             backend.stop()
         }
     }

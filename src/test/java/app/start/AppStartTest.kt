@@ -1,10 +1,10 @@
 package app.start
 
 import backend.Backend
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,18 +17,6 @@ import ru.caldefen.presentation.screen.main.MainActivity
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStartTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
     @Test
     fun theLauncherIntentReachesTheHomeTabOfTheMainScreenThroughTheGraph() {
         val screen = AppStart.launch()
@@ -39,5 +27,22 @@ class AppStartTest {
             .single { it.isVisible }
         assertEquals(MainTab.MY_SPAR, tab.tab)
         assertTrue(AppStart.visibleTexts(screen).isNotEmpty())
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        // Up before Robolectric creates the Application, which reads the backend's address once.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
     }
 }
