@@ -7697,6 +7697,8 @@ public final class AppComponent extends InjectedBaseUniform {
       navigator = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 109);
       catalogStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 110);
       walletProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 111);
+      menuStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 112);
+      addressProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 113);
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
       personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
       valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
@@ -7860,6 +7862,21 @@ public final class AppComponent extends InjectedBaseUniform {
                     new feature.subscription.mapper.SubscriptionProductMapper(), injectorImpl.subscriptionDetailTitle(), injectorImpl.subscriptionProductListTitle());
               }
             };
+          case 112: // ru.caldefen.domain.feature.menu.store.MenuStore
+            return (T) app.menu.MenuStoreProvider.INSTANCE.createStore(new app.menu.executors.MenuStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.menu.executors.MenuExecutorsFactory(
+                new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.menu.usecase.ObserveChatEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.isFeatureEnabledUseCase(), injectorImpl.taldaDexUseCase(), new app.subscription3.GetSubscriptionIdUseCase(appComponent.receiverRepository.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new chat.TakeUnreadMessageUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                new app.menu.usecase.GetDigitalChecksEnabledUseCase(new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), appComponent.ioDispatcherProvider.get()),
+                injectorImpl.isPrimeFeatureEnabledUseCase(), injectorImpl.featureFlagUseCase(), new storeconfig.GetGiftCardsCategoryUseCase(), injectorImpl.getBuildConfigUseCase(),
+                new app.menu.usecase.IsCombinedChatEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), (ThemeColors) appComponent.analyticsTracker3.get())));
+          case 113: // delivery.AddressScreenFactory
+            return (T) (AddressScreenFactory) payload -> new delivery.AddressViewModel(appComponent.rootRouterProvider.get(), new cart.ClearCartAddressUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new cart.GetCachedCartUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new app.address3.FastDeliveryCheckUseCase(), injectorImpl.observeAddressesUseCase(),
+                new app.address3.DeleteAddressUseCase(appComponent.addressService.get(), appComponent.localCache.get(), appComponent.ioDispatcherProvider.get()),
+                new app.address3.GetAddressesUseCase2(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), appComponent.ioDispatcherProvider.get()),
+                appComponent.cartInteractorProvider.get(), new app.domain.usecase.SaveCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.GetCityDetailsUseCase(appComponent.cityServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                appComponent.mainActionNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), new AddressListUiMapper(appComponent.addressUiMapperProvider.get()), payload);
           case 109: // ui.qrcard.UpdateInfo
             return (T) new UpdateInfo(updatedialog.UpdateDialogStoreHolder.INSTANCE.createStore(new app.update.dialog.FavoritesController(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
                 new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
