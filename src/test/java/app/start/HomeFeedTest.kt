@@ -1,0 +1,65 @@
+package app.start
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import ru.caldefen.R
+import ru.caldefen.presentation.screen.main.MainActivity
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeFeedTest {
+
+    @Test
+    fun choosingACityOnTheHomeTabLoadsTheFeedFromTheBackend() {
+        val screen = AppStart.launch() as MainActivity
+
+        screen.findViewById<View>(R.id.tvLocation)!!.performClick()
+        settle()
+        val cities = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!
+        cities.measure(0, 0)
+        cities.layout(0, 0, 1000, 2000)
+        cities.getChildAt(0).performClick()
+        settle()
+
+        // The header names the chosen city and the feed shows the backend's product lists.
+        val texts = AppStart.visibleTexts(screen)
+        assertTrue(texts.contains("Moscow, Moscow Region"))
+        assertTrue(texts.contains("New"))
+    }
+
+    /** Lets app time pass while the network calls, which run on real threads, answer. */
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+}
