@@ -28,23 +28,29 @@ class HomeFeedTest {
         val screen = AppStart.launch() as MainActivity
 
         screen.findViewById<View>(R.id.tvLocation)!!.performClick()
-        settle()
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvCities)?.adapter?.itemCount ?: 0 > 0 }
         val cities = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!
         cities.measure(0, 0)
         cities.layout(0, 0, 1000, 2000)
         cities.getChildAt(0).performClick()
-        settle()
 
         // The header names the chosen city and the feed shows the backend's product lists.
+        settleUntil { "New" in AppStart.visibleTexts(screen) }
         val texts = AppStart.visibleTexts(screen)
         assertTrue(texts.contains("Moscow, Moscow Region"))
         assertTrue(texts.contains("New"))
     }
 
-    /** Lets app time pass while the network calls, which run on real threads, answer. */
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+    /**
+     * Lets app time pass until [done] (or 30 s of app time), while the network calls, which run
+     * on real threads, answer.
+     */
+    private fun settleUntil(done: () -> Boolean) {
+        var steps = 0
+        while (!done() && steps++ < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 
     companion object {
