@@ -20159,7 +20159,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private feature.registrationverification.RegistrationVerificationExecutors createExecutors() {
       // Case 173 builds the phone validator and case 174 the email validator.
-      return new feature.registrationverification.RegistrationVerificationExecutors(new app.auth.CheckRegistrationUseCase((RegistrationService) appComponent.wishlistProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetSessionUseCase(), (app.validation.PhoneValidator) appComponent.emailValidator.get(), (app.validation.EmailValidator) appComponent.certificateApi.get(), (ThemeColors) appComponent.analyticsTracker3.get());
+      return new feature.registrationverification.RegistrationVerificationExecutors(new app.auth.CheckRegistrationUseCase((RegistrationService) appComponent.wishlistProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetSessionUseCase(), (app.validation.PhoneValidator) appComponent.phoneValidator.get(), (app.validation.EmailValidator) appComponent.emailValidator.get(), (ThemeColors) appComponent.analyticsTracker3.get());
     }
   }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,13 +16,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
+import ru.caldefen.presentation.screen.auth.registrationverification.RegistrationVerificationFragment
+import ru.caldefen.presentation.screen.container.MainTabContainerFragment
 import ru.caldefen.presentation.screen.main.MainActivity
+import ru.caldefen.presentation.screen.menu.MenuFragment
 import java.time.Duration
+import app.events.createScreen as createMenuScreen
 
+/** Jobs of the started app that run through the real graph, with the backend stand-in up. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class HomeFeedTest {
+class StartedAppTest {
 
     @Test
     fun choosingACityOnTheHomeTabLoadsTheFeedFromTheBackend() {
@@ -40,6 +46,33 @@ class HomeFeedTest {
         assertTrue(texts.contains("Moscow, Moscow Region"))
         assertTrue(texts.contains("New"))
     }
+
+    @Test
+    fun theMenuOpensInTheTabWithItsStore() {
+        val screen = AppStart.launch() as MainActivity
+        val tab = visibleTab(screen)
+
+        tab.getRouter().navigateTo(createMenuScreen())
+        settleUntil { tab.childFragmentManager.fragments.any { it is MenuFragment && it.isVisible } }
+
+        assertTrue(AppStart.visibleTexts(screen).contains(screen.getString(R.string.menu_item_shops)))
+    }
+
+    @Test
+    fun registerOnTheProfileTabOpensTheRegistrationScreen() {
+        val screen = AppStart.launch() as MainActivity
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { visibleTab(screen).view?.findViewById<View>(R.id.btnRegister)?.isShown == true }
+
+        visibleTab(screen).requireView().findViewById<View>(R.id.btnRegister)!!.performClick()
+        settleUntil { screen.supportFragmentManager.fragments.any { it is RegistrationVerificationFragment } }
+
+        val registration = screen.supportFragmentManager.fragments.filterIsInstance<RegistrationVerificationFragment>().single()
+        assertTrue(registration.isVisible)
+    }
+
+    private fun visibleTab(screen: MainActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<MainTabContainerFragment>().single { it.isVisible }
 
     /**
      * Lets app time pass until [done] (or 30 s of app time), while the network calls, which run
