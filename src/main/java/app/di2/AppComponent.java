@@ -4997,6 +4997,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public void injectPurchaseProductView(PurchaseProductView view) {
             PurchaseProductViewInjector.injectImageLoader(view, appComponent.priceTextFormatterProvider.get());
             PurchaseProductViewInjector.injectNavigator(view, appComponent.measureFormatterProvider.get());
+            PurchaseProductViewInjector.injectResourceProvider(view, appComponent.priceCalculatorProvider.get());
         }
 
         @Override
@@ -5039,12 +5040,14 @@ public final class AppComponent extends InjectedBaseUniform {
         public void injectProductViewNew(ProductViewNew pvn) {
             ProductViewNewInjector.injectImageLoader(pvn, appComponent.priceTextFormatterProvider.get());
             ProductViewNewInjector.injectNavigator(pvn, appComponent.measureFormatterProvider.get());
+            ProductViewNewInjector.injectResourceProvider(pvn, appComponent.priceCalculatorProvider.get());
         }
 
         @Override
         public void injectProductViewGridNew(ProductViewGridNew pvgn) {
             ProductViewGridNewInjector.injectImageLoader(pvgn, appComponent.priceTextFormatterProvider.get());
             ProductViewGridNewInjector.injectNavigator(pvgn, appComponent.measureFormatterProvider.get());
+            ProductViewGridNewInjector.injectResourceProvider(pvgn, appComponent.priceCalculatorProvider.get());
         }
 
         @Override

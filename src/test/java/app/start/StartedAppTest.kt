@@ -2,6 +2,8 @@ package app.start
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -69,6 +71,30 @@ class StartedAppTest {
 
         val registration = screen.supportFragmentManager.fragments.filterIsInstance<RegistrationVerificationFragment>().single()
         assertTrue(registration.isVisible)
+    }
+
+    @Test
+    fun aCatalogueSectionListsItsProductsFromTheBackend() {
+        val screen = AppStart.launch() as MainActivity
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
+        settleUntil { "Dairy and eggs" in AppStart.visibleTexts(screen) }
+
+        clickText(screen, "Dairy and eggs")
+        settleUntil { "Milk" in AppStart.visibleTexts(screen) }
+        clickText(screen, "Milk")
+        settleUntil { "Milk 3.2%, 1 l" in AppStart.visibleTexts(screen) }
+
+        assertTrue(AppStart.visibleTexts(screen).contains("Milk 3.2%, 1 l"))
+    }
+
+    /** Taps the shown view that carries [text], as a user taps a row or a chip. */
+    private fun clickText(screen: MainActivity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(screen.window.decorView)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun visibleTab(screen: MainActivity) =
