@@ -5074,6 +5074,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public void injectRalsaTixView(RalsaTixView view) {
             RalsaTixViewInjector.injectImageLoader(view, appComponent.priceTextFormatterProvider.get());
             RalsaTixViewInjector.injectNavigator(view, appComponent.measureFormatterProvider.get());
+            view.priceUtils = appComponent.priceCalculatorProvider.get();
         }
 
         /**
