@@ -2,6 +2,7 @@ package app.thread
 
 import android.content.Context
 import android.os.Handler
+import app.ReadAllMessagesUseCase
 import app.chat.ChatCredential
 import app.chat.ChatEvent
 import app.chat.ChatFileSource
@@ -46,6 +47,10 @@ class MellelorChatClient(
     private val events = Channel<ChatEvent>(Channel.UNLIMITED)
     private val unreadCount = MutableStateFlow(0)
     private val initializationState = MutableStateFlow(ChatInitializationState.NOT_INITIALIZED)
+
+    init {
+        ReadAllMessagesUseCase.chat = this
+    }
 
     private val messageListener = object : MellelorSession.MessageListener {
         override fun messageAdded(message: Message) {

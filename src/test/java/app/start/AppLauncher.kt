@@ -2,10 +2,7 @@ package app.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import backend.Backend
 import java.io.File
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AppLauncher {
+class AppLauncher : BackendUp() {
 
     @Test
     fun start() {
@@ -36,25 +33,5 @@ class AppLauncher {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
-    }
-
-    companion object {
-        private lateinit var backend: Backend
-
-        /**
-         * The backend is up before the app's process starts (Robolectric creates the Application
-         * before each test), as a server is for a phone: the Application reads its address once.
-         */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-        }
     }
 }

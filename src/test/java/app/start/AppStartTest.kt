@@ -1,10 +1,7 @@
 package app.start
 
-import backend.Backend
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +12,7 @@ import ru.caldefen.presentation.screen.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class AppStartTest {
+class AppStartTest : BackendUp() {
 
     @Test
     fun theLauncherIntentReachesTheHomeTabOfTheMainScreenThroughTheGraph() {
@@ -27,22 +24,5 @@ class AppStartTest {
             .single { it.isVisible }
         assertEquals(MainTab.MY_SPAR, tab.tab)
         assertTrue(AppStart.visibleTexts(screen).isNotEmpty())
-    }
-
-    companion object {
-        private lateinit var backend: Backend
-
-        // Up before Robolectric creates the Application, which reads the backend's address once.
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-        }
     }
 }

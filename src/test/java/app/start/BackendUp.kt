@@ -1,0 +1,28 @@
+package app.start
+
+import backend.Backend
+import org.junit.AfterClass
+import org.junit.BeforeClass
+
+/**
+ * The started app's test classes extend this: the backend stand-in is up before Robolectric creates the
+ * Application (which reads its address once), as a server is for a phone, and stops after the class.
+ */
+abstract class BackendUp {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+}
