@@ -143,6 +143,9 @@ class BackendState(seed: Map<String, Any?>) {
     val deliveryPrice = (seed["delivery_price"] as Number).toDouble()
     val freeDeliveryFrom = (seed["free_delivery_from"] as Number).toDouble()
     val minOrderSum = (seed["min_order_sum"] as Number).toDouble()
+    /** The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text). */
+    @Suppress("UNCHECKED_CAST")
+    val remoteConfig = seed["config"] as? Map<String, Any?> ?: emptyMap()
 
     val users = linkedMapOf<String, User>().apply {
         seed.objects("users").forEach {
