@@ -25,7 +25,7 @@ class TalraViaStateMapperTest {
     @Test
     fun weighedGoodsShowTheirWeightAndApproximateTotalWhilePiecesCountWhole() {
         val weighed = mapper(PrileRoStore.State(name = "Cheese", quantity = 0.5, price = 120.0, measureType = MeasureType.WEIGHT))
-        assertEquals(listOf("0,50 weight", "About 120,00", "About 60,00"), listOf(weighed.amount, weighed.pricePerUnit, weighed.totalPrice))
+        assertEquals(listOf("0,50 kg", "About 120,00", "About 60,00"), listOf(weighed.amount, weighed.pricePerUnit, weighed.totalPrice))
 
         val pieces = mapper(PrileRoStore.State(quantity = 3.0, price = 10.0, measureType = MeasureType.AMOUNT))
         assertEquals("3 ${MeasureFormatter(context).getMeasureLabel(MeasureType.AMOUNT)}", pieces.amount)

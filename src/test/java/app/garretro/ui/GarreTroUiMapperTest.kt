@@ -31,17 +31,17 @@ class GarreTroUiMapperTest {
 
     @Test
     fun piecesAreTruncatedAndPriceIsSplit() {
-        val row = mapper(product(amount = 2.9, measure = "amount", totalPrice = 1234.5))
-        assertEquals("2 amount", row.amountFormatted)
-        assertEquals("/amount", row.measure)
+        val row = mapper(product(amount = 2.9, measure = "pcs", totalPrice = 1234.5))
+        assertEquals("2 pcs", row.amountFormatted)
+        assertEquals("/pcs", row.measure)
         assertEquals("1234", row.price)
         assertEquals("50", row.priceDecimals)
     }
 
     @Test
     fun weightKeepsItsFractionAndPriceRoundsUp() {
-        val row = mapper(product(amount = 1.5, measure = "weight", totalPrice = 99.999))
-        assertEquals("1,5 weight", row.amountFormatted)
+        val row = mapper(product(amount = 1.5, measure = "kg", totalPrice = 99.999))
+        assertEquals("1,5 kg", row.amountFormatted)
         assertEquals("100", row.price)
         assertEquals("00", row.priceDecimals)
     }
