@@ -74,7 +74,8 @@ fun Routes.cartRoutes() {
     handlers["basket/order/"] = { call ->
         val user = user(call)
         val cart = st.cartOf(sessionKey(call))
-        if ("basket" in call.body && call.body["basket"] != null) {
+        // An empty basket list (the app's cart reload) keeps the cart; basket/clear/ empties it.
+        if (call.objects("basket").isNotEmpty()) {
             cart.lines.clear()
             for (item in call.objects("basket")) {
                 val product = st.product(item.s("id")) ?: continue
