@@ -248,7 +248,8 @@ class BackendState(seed: Map<String, Any?>) {
 
     companion object {
         val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-        val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        /** Date and time as the app reads them from the server (its mappers' pattern). */
+        val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
 
         fun normalizePhone(phone: String): String = phone.filter { it.isDigit() }.let {
             if (it.length == 11 && it.startsWith("8")) "7" + it.substring(1) else it
