@@ -146,6 +146,8 @@ class BackendState(seed: Map<String, Any?>) {
     /** The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text). */
     @Suppress("UNCHECKED_CAST")
     val remoteConfig = seed["config"] as? Map<String, Any?> ?: emptyMap()
+    /** How the server has users sign in, as auth/type/ tells the app: "sms" (a code) or "pass" (a password). */
+    var authType = seed["auth_type"] as? String ?: "sms"
 
     val users = linkedMapOf<String, User>().apply {
         seed.objects("users").forEach {

@@ -71,7 +71,7 @@ class Routes(val st: BackendState, val base: () -> String) {
     // ------------------------------------------------------------------------------------------ sign-in
 
     private fun authRoutes() {
-        handlers["auth/type/"] = { ok(mapOf("type" to "sms")) }
+        handlers["auth/type/"] = { ok(mapOf("type" to st.authType)) }
         handlers["auth/sms/"] = { call ->
             val phone = BackendState.normalizePhone(call.str("phone").orEmpty())
             if (phone.length < 11) fail("wrong_phone", "Enter a valid phone number")
