@@ -46,8 +46,9 @@ class User(val phone: String, var password: String?, var name: String, var lastN
 
 class Address(val id: Int, var fields: Map<String, Any?>)
 
+/** An inbox message: its title and text, and where a tap on it leads (action and reference: "order" and its id ...). */
 class Notification(val id: String, val orderId: String?, val code: String, val text: String, val description: String,
-                   val published: String, val type: String?)
+                   val published: String, val action: String, val reference: String)
 
 class UserSubscription(val id: String, val name: String, val expiry: LocalDate, var autoRenewal: Boolean)
 
@@ -151,8 +152,13 @@ class BackendState(seed: Map<String, Any?>) {
 
     val users = linkedMapOf<String, User>().apply {
         seed.objects("users").forEach {
-            put(it.s("phone"), User(it.s("phone"), it["password"] as? String, it.s("name"), it.s("last_name"),
-                it.s("email"), it.s("gender"), it.s("birthday"), it.s("card"), it.d("bonuses")))
+            val user = User(it.s("phone"), it["password"] as? String, it.s("name"), it.s("last_name"),
+                it.s("email"), it.s("gender"), it.s("birthday"), it.s("card"), it.d("bonuses"))
+            it.objects("notifications").forEach { n ->
+                user.notifications.add(Notification(UUID.randomUUID().toString(), null, n.s("code"), n.s("title"), n.s("text"),
+                    LocalDateTime.now().format(DATE_TIME), n.s("action"), n.s("reference")))
+            }
+            put(it.s("phone"), user)
         }
     }
 
@@ -225,7 +231,7 @@ class BackendState(seed: Map<String, Any?>) {
 
     fun notify(user: User, orderId: String?, code: String, text: String, description: String) {
         user.notifications.add(0, Notification(UUID.randomUUID().toString(), orderId, code, text, description,
-            LocalDateTime.now().format(DATE_TIME), if (orderId != null) "order" else null))
+            LocalDateTime.now().format(DATE_TIME), if (orderId != null) "order" else "", orderId.orEmpty()))
     }
 
     fun markPaid(orderId: String): Boolean {

@@ -355,9 +355,9 @@ private fun Routes.contentRoutes() {
     }
 }
 
-private fun pushJson(n: Notification) = mapOf("pushId" to n.id, "notificationCode" to n.code, "notificationText" to n.text,
-    "notificationDescription" to n.description, "aliveUntil" to LocalDate.now().plusDays(30).format(BackendState.DATE),
-    "publishedOn" to n.published, "type" to n.type)
+/** An inbox message in the fields the app's push mapper reads, in its order: title, text, action, reference. */
+private fun pushJson(n: Notification) = mapOf("pushId" to n.id, "notificationCode" to n.text, "notificationText" to n.description,
+    "notificationDescription" to n.action, "aliveUntil" to n.reference, "publishedOn" to n.published, "type" to null)
 
 // ---------------------------------------------------------------------------------------------- voice assistant
 
