@@ -268,10 +268,12 @@ private fun Routes.partnerRoutes() {
 // ---------------------------------------------------------------------------------------------- content
 
 private fun Routes.contentRoutes() {
+    // A popup's type (text, image, promocode, product), text and promo code come from the seed; a plain banner is "banner".
     fun bannerJson(b: Map<String, Any?>, i: Int) = mapOf("id" to b.s("id"), "sort" to i, "image" to st.image("banner-${b.s("id")}"),
-        "first_color" to "#FFFFFF", "second_color" to "#E8F5E9", "title" to b.s("title"), "button_text" to "Open", "video" to null,
-        "subtitles" to listOf(mapOf("title" to b.s("subtitle"), "value" to null)), "time" to 5, "text" to b.s("subtitle"),
-        "hide_coupon" to true, "promocode" to null, "navlink" to b.s("action"), "reference" to b.s("reference"), "type" to "banner",
+        "first_color" to "#FFFFFF", "second_color" to "#E8F5E9", "title" to b.s("title"), "button_text" to (b["button"] ?: "Open"), "video" to null,
+        "subtitles" to listOf(mapOf("title" to b.s("subtitle"), "value" to null)), "time" to 5, "text" to (b["text"] ?: b.s("subtitle")),
+        "hide_coupon" to (b["promocode"] == null), "promocode" to b["promocode"], "navlink" to b.s("action"), "reference" to b.s("reference"),
+        "type" to (b["type"] ?: "banner"),
         "app_update_data" to null, "type_deeplink" to null, "18_years" to false)
     handlers["banners/list/"] = {
         ok(mapOf("items" to st.banners.groupBy { it.s("group") }.map { (group, items) ->
