@@ -147,6 +147,9 @@ class BackendState(seed: Map<String, Any?>) {
     /** The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text). */
     @Suppress("UNCHECKED_CAST")
     val remoteConfig = seed["config"] as? Map<String, Any?> ?: emptyMap()
+    /** The home feed's product blocks by type, where the seed sets their title, button, action or reference. */
+    @Suppress("UNCHECKED_CAST")
+    val blocks = seed["blocks"] as? Map<String, Map<String, Any?>> ?: emptyMap()
     /** How the server has users sign in, as auth/type/ tells the app: "sms" (a code) or "pass" (a password). */
     var authType = seed["auth_type"] as? String ?: "sms"
 

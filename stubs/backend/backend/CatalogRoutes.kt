@@ -105,8 +105,12 @@ fun Routes.catalogRoutes() {
             "popular", "popular_mp" -> popularity().take(8)
             else -> st.products
         }
-        ok(mapOf("title" to type.replace('_', ' ').replaceFirstChar { it.uppercase() }, "button" to "All",
-            "action" to "catalog", "reference" to items.firstOrNull()?.section,
+        // A block opens its products' list, unless the seed gives it another action (a link opens the server's page).
+        val block = st.blocks[type].orEmpty()
+        val action = block["action"] as? String ?: "products"
+        val reference = if (action == "link") "${base()}/${block.s("reference")}" else block["reference"] ?: items.firstOrNull()?.section
+        ok(mapOf("title" to (block["title"] ?: type.replace('_', ' ').replaceFirstChar { it.uppercase() }),
+            "button" to (block["button"] ?: "All"), "action" to action, "reference" to reference,
             "items" to items.map { productJson(it, user(call)) }, "refs" to productRefs()))
     }
 
@@ -262,3 +266,9 @@ private fun Routes.comboItem(p: Product): Map<String, Any?> = mapOf(
     "id" to p.id, "article" to p.article, "name" to p.name, "price" to p.price, "measure" to p.measure,
     "pic" to st.image("product-${p.id}"),
 )
+
+/** The special offers page a home block links to: the discounted products with their prices. */
+fun Routes.offersPage(): Reply = Reply.Page(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Special offers</title></head>" +
+    "<body><h1>Special offers</h1><ul>" + st.products.filter { it.oldPrice != null }.joinToString("") {
+        "<li>${it.name}: ${BackendState.money(it.price)} instead of ${BackendState.money(it.oldPrice!!)}</li>"
+    } + "</ul></body></html>")
