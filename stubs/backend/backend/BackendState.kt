@@ -22,7 +22,7 @@ class Section(val id: String, val parentId: String?, val name: String, val adult
 class Product(val id: String, val article: String, val barcode: String, val name: String, val section: String,
               val brand: String, val price: Double, val oldPrice: Double?, val measure: String, val weight: Double,
               val stickers: List<String>, val description: String, val energy: Double, val fats: Double,
-              val carbo: Double, val protein: Double)
+              val carbo: Double, val protein: Double, val video: String? = null)
 
 class Review(val id: String, val article: String, val user: String, var rating: Int, var comment: String, val date: String)
 
@@ -124,7 +124,8 @@ class BackendState(seed: Map<String, Any?>) {
     val products = seed.objects("products").map {
         Product(it.s("id"), it.s("article"), it.s("barcode"), it.s("name"), it.s("section"), it.s("brand"),
             it.d("price"), (it["old_price"] as? Number)?.toDouble(), it.s("measure"), it.d("weight"),
-            it.strings("stickers"), it.s("description"), it.d("energy"), it.d("fats"), it.d("carbo"), it.d("protein"))
+            it.strings("stickers"), it.s("description"), it.d("energy"), it.d("fats"), it.d("carbo"), it.d("protein"),
+            it["video"] as? String)
     }
     private val reviewIds = AtomicInteger(1)
     val reviews = seed.objects("reviews").map {

@@ -18,7 +18,8 @@ fun Routes.productJson(p: Product, user: User?): Map<String, Any?> {
         "protein" to p.protein, "params" to mapOf("Brand" to brandName(p.brand), "Barcode" to p.barcode),
         "description" to p.description, "chemical" to null, "hint" to null, "hide_price" to false,
         "rating" to if (reviews.isEmpty()) null else reviews.map { it.rating }.average(),
-        "reviews" to reviews.size, "is_pm_product" to false, "video" to null,
+        "reviews" to reviews.size, "is_pm_product" to false,
+        "video" to p.video?.let { mapOf("preview" to st.image("video-$it"), "file" to "${st.baseUrl}/video/$it.mp4") },
     )
 }
 
