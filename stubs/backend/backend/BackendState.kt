@@ -22,7 +22,10 @@ class Section(val id: String, val parentId: String?, val name: String, val adult
 class Product(val id: String, val article: String, val barcode: String, val name: String, val section: String,
               val brand: String, val price: Double, val oldPrice: Double?, val measure: String, val weight: Double,
               val stickers: List<String>, val description: String, val energy: Double, val fats: Double,
-              val carbo: Double, val protein: Double, val video: String? = null)
+              val carbo: Double, val protein: Double, val video: String? = null) {
+    /** The average weight of a piece, which the app multiplies a piece's price by: none for goods sold in pieces. */
+    val avgWeight: Double? get() = weight.takeIf { measure == "kg" }
+}
 
 class Review(val id: String, val article: String, val user: String, var rating: Int, var comment: String, val date: String)
 

@@ -13,7 +13,7 @@ fun Routes.cartLineJson(line: CartLine, user: User?): Map<String, Any?>? {
         "id" to p.id, "article" to p.article, "name" to p.name, "price" to p.price, "old_price" to p.oldPrice,
         "percent" to p.oldPrice?.let { ((1 - p.price / it) * 100).toInt() }, "hint" to null, "measure" to line.measure,
         "weight" to p.weight, "is_disp_per_100" to false, "daily_limit" to null,
-        "units" to mapOf(p.measure to measureJson(p.measure, false)), "avg_weight" to p.weight,
+        "units" to mapOf(p.measure to measureJson(p.measure, false)), "avg_weight" to p.avgWeight,
         "pic" to st.image("product-${p.id}"), "quantity" to line.quantity, "is_in_piece" to (line.measure != "kg"),
         "favorite" to (user?.favorites?.contains(p.id) == true), "is_daily_limit" to false, "availability" to "available",
         "available_interval" to null,

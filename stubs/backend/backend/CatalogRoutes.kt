@@ -12,7 +12,7 @@ fun Routes.productJson(p: Product, user: User?): Map<String, Any?> {
         "id" to p.id, "article" to p.article, "name" to p.name, "price" to p.price, "old_price" to p.oldPrice,
         "percent" to p.oldPrice?.let { ((1 - p.price / it) * 100).toInt() }, "is_disp_per_100" to false,
         "daily_limit" to null, "units" to mapOf(p.measure to measureJson(p.measure, true)),
-        "avg_weight" to p.weight, "favorite" to (user?.favorites?.contains(p.id) == true), "available" to true,
+        "avg_weight" to p.avgWeight, "favorite" to (user?.favorites?.contains(p.id) == true), "available" to true,
         "buy_in_shop" to false, "stickers" to p.stickers, "pic" to st.image("product-${p.id}"),
         "pics" to listOf(st.image("product-${p.id}")), "energy" to p.energy, "fats" to p.fats, "carbo" to p.carbo,
         "protein" to p.protein, "params" to mapOf("Brand" to brandName(p.brand), "Barcode" to p.barcode),

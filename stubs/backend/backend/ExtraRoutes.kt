@@ -398,7 +398,7 @@ fun Routes.voiceReply(call: Call): Map<String, Any?> {
                     "units" to mapOf(p.measure to measureJson(p.measure, true)), "cart" to (user != null && st.cartOf(user.phone).lines.containsKey(p.id)),
                     "favorite" to (user?.favorites?.contains(p.id) == true), "hide_price" to false, "is_disp_per_100" to false, "measure" to p.measure,
                     "picture" to st.image("product-${p.id}"), "position" to i + 1, "rating" to null, "review" to 0, "searchlist_number" to i + 1,
-                    "url" to null, "vendor" to brandName(p.brand), "catalog_product_exists" to true, "avg_weight" to p.weight, "hint" to null,
+                    "url" to null, "vendor" to brandName(p.brand), "catalog_product_exists" to true, "avg_weight" to p.avgWeight, "hint" to null,
                     "daily_limit" to null, "buy_in_shop" to false)
             }))
         }

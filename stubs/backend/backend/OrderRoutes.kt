@@ -52,7 +52,7 @@ private fun Routes.editResultJson(order: Order, action: String): Map<String, Any
         mapOf("id" to l.productId, "article" to l.article, "available" to (p != null), "name" to l.name, "price" to l.price,
             "old_price" to l.oldPrice, "percent" to null, "hint" to null, "measure" to l.measure, "weight" to (p?.weight ?: 0.0),
             "is_disp_per_100" to false, "daily_limit" to null, "units" to mapOf(l.measure to measureJson(l.measure, false)),
-            "avg_weight" to p?.weight, "pic" to st.image("product-${l.productId}"), "quantity" to l.quantity,
+            "avg_weight" to p?.avgWeight, "pic" to st.image("product-${l.productId}"), "quantity" to l.quantity,
             "is_in_piece" to (l.measure != "kg"), "favorite" to null)
     },
     "sum" to mapOf("basket" to order.productsSum, "discount" to cents(order.oldSum - order.productsSum), "delivery" to order.deliveryPrice,
