@@ -29,7 +29,9 @@ object DebugPanel {
     fun initialize(context: Application, debugConfig: DebugConfig) {
         application = context
         config = debugConfig
-        Beagle.initialize(context)
+        Beagle.initialize(context, logs = { logEntries.map { it.message } }, networkLogs = {
+            debugConfig.networkConfig.networkLoggers.flatMap { it.logs }.map { "${it.method} ${it.url} ${it.code ?: it.error}" }
+        })
     }
 
     fun setItems(vararg items: DebugItem<*>) {
