@@ -81,7 +81,10 @@ class StartedAppTest : BackendUp() {
         clickText(screen, "Milk")
         settleUntil { "Milk 3.2%, 1 l" in AppStart.visibleTexts(screen) }
 
-        assertTrue(AppStart.visibleTexts(screen).contains("Milk 3.2%, 1 l"))
+        // The row's price is the one the app computes from the backend's price and unit: 89,90 rub for a piece.
+        val texts = AppStart.visibleTexts(screen)
+        assertTrue(texts.contains("Milk 3.2%, 1 l"))
+        assertTrue(texts.containsAll(listOf("89", "90", "for pcs")))
     }
 
     /** Taps the shown view that carries [text], as a user taps a row or a chip. */
