@@ -56,6 +56,7 @@ class RegistrationVerificationBinder  constructor(
             email = state.email,
             isLoading = state.isLoading,
             phoneNumberErrorIsVisible = state.phoneNumberErrorIsVisible,
+            emailError = state.emailError,
             phoneNumber = state.phoneNumber
         )
     }
