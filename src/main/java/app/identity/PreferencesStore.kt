@@ -101,10 +101,10 @@ class PreferencesStore(
         keyChangeFlow(KEY_SELECTED_CITY).onStart { emit(Unit) }.map { getCurrentCity() }
 
     /**
-     * Emits only when the city is set again after collection starts, never the stored one first.
+     * Emits the stored city first, then each city set after collection starts; none while no city is set.
      */
     override fun observeCityChanges(): Flow<CityDetails?> =
-        flow { keyChangeFlow(KEY_SELECTED_CITY).collect { chosenCityFlatMapper(this) } }
+        flow { keyChangeFlow(KEY_SELECTED_CITY).onStart { chosenCityCollector(this) }.collect { chosenCityFlatMapper(this) } }
 
     // Re-emits the currently chosen city, or nothing when no city is set.
     private suspend fun chosenCityFlatMapper(flowCollector: FlowCollector<CityDetails>) {
@@ -210,7 +210,8 @@ class PreferencesStore(
 
     override fun setAuthMethod(method: AuthMethod?) = putString(KEY_AUTH_METHOD, method?.name)
 
-    override val isLoggedIn: Boolean get() = preferences.getBoolean(KEY_LOGGED_IN, false)
+    // Signed in while a token is stored: sign-in and registration store one, logout and an invalid token clear it.
+    override val isLoggedIn: Boolean get() = !token.isNullOrEmpty()
 
     override fun setLoggedIn(loggedIn: Boolean) {
         putBoolean(KEY_LOGGED_IN, loggedIn)
@@ -224,7 +225,7 @@ class PreferencesStore(
         notifyLoggedIn()
     }
 
-    override fun isAuthorized(): Boolean = preferences.getBoolean(KEY_AUTHORIZED, false)
+    override fun isAuthorized(): Boolean = isLoggedIn
 
     override fun observeAuthorized(): Flow<Boolean> =
         subscribeToLoggedIn().map { isAuthorized() }.distinctUntilChanged()
@@ -236,7 +237,10 @@ class PreferencesStore(
     override fun setPhoneNumber(phoneNumber: String?) = putString(KEY_PHONE, phoneNumber)
 
     override val token: String? get() = preferences.getString(KEY_TOKEN, null)
-    override fun setToken(token: String?) = putString(KEY_TOKEN, token)
+    override fun setToken(token: String?) {
+        putString(KEY_TOKEN, token)
+        notifyLoggedIn()
+    }
 
     override var expiresAt: LocalDateTime?
         get() = getDateTime(KEY_TOKEN_EXPIRES_AT)

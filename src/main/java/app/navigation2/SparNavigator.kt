@@ -36,7 +36,7 @@ class SparNavigator(
         if (navigationCommand is ForwardCommand) {
             when (navigationCommand) {
                 is ForwardCommand.ForwardIfNotOpen ->             {
-                    val screen = navigationCommand.screen
+                    val screen = fragmentScreenOf(navigationCommand.screen)
                     if (screen is FragmentScreen) {
                         // skip the transition when the screen is already on top of the stack
                         if (this.backStackNames.lastOrNull() != screen.screenKey) {

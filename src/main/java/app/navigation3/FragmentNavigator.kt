@@ -78,7 +78,7 @@ open class FragmentNavigator(
      * The app's fragment screens and those built with Cicerone's own FragmentScreen { } are shown
      * alike.
      */
-    private fun fragmentScreenOf(screen: Screen?): FragmentScreen? = when (screen) {
+    protected fun fragmentScreenOf(screen: Screen?): FragmentScreen? = when (screen) {
         is FragmentScreen -> screen
         is com.github.terrakok.cicerone.androidx.FragmentScreen ->
             FragmentScreen.create(screen.screenKey, screen.clearContainer) { screen.createFragment(it) }

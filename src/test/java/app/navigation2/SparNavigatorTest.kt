@@ -46,6 +46,11 @@ class SparNavigatorTest {
         settle()
         assertEquals(2, fragments.backStackEntryCount)
         assertEquals("cart", fragments.findFragmentById(container.id)?.tag)
+
+        // A screen built with Cicerone's own FragmentScreen (the filters) opens the same way.
+        router.forwardScreen(com.github.terrakok.cicerone.androidx.FragmentScreen("filters") { Fragment() })
+        settle()
+        assertEquals("filters", fragments.findFragmentById(container.id)?.tag)
     }
 
     @Test

@@ -10,6 +10,9 @@ import org.junit.BeforeClass
  */
 abstract class BackendUp {
 
+    /** The backend stand-in the app talks to, for the SMS codes it issued and its state. */
+    protected val backend: Backend get() = Companion.backend
+
     companion object {
         private lateinit var backend: Backend
 

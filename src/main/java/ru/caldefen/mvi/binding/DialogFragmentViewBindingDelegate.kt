@@ -7,8 +7,9 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * Inflates a dialog's binding from the fragment's LayoutInflater on first read and keeps it for
- * the fragment's lifetime.
+ * Inflates a dialog's binding from the fragment's LayoutInflater on first read and keeps it until
+ * the fragment's view is destroyed, so a view made again (the dialog restored when its screen is
+ * rebuilt) gets a fresh binding instead of the old root, which still sits in the old dialog.
  */
 class DialogFragmentViewBindingDelegate<T : ViewBinding>(
     private val fragment: DialogFragment,
@@ -16,6 +17,10 @@ class DialogFragmentViewBindingDelegate<T : ViewBinding>(
 ) : ReadOnlyProperty<DialogFragment, T> {
 
     private var binding: T? = null
+
+    init {
+        fragment.viewLifecycleOwnerLiveData.observeForever { owner -> if (owner == null) binding = null }
+    }
 
     override fun getValue(thisRef: DialogFragment, property: KProperty<*>): T =
         binding ?: bindingInflater(fragment.layoutInflater).also { binding = it }

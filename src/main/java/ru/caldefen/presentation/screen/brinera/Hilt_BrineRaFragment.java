@@ -19,6 +19,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
+import specialbannerdi.BannerComponent;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
@@ -116,8 +118,8 @@ public abstract class Hilt_BrineRaFragment<VM extends BaseViewModel> extends Bas
         // inject only once.
         if (!injected) {
             injected = true;
-            ((BrineRaFragment_GeneratedInjector) this.generatedComponent())
-                    .showBrineRa(UnsafeCasts.unsafeCast(this));
+            ((BannerComponent) this.generatedComponent())
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.filters.FiltersFragmentInjector;
+import filtersinjector.FiltersFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -62,7 +62,7 @@ public abstract class Hilt_FiltersFragment<V extends MviView<?, ?>> extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FiltersFragmentInjector) this.generatedComponent()).inject((FiltersFragment) UnsafeCasts.unsafeCast(this));
+            ((FiltersFragment_GeneratedInjector) this.generatedComponent()).inject((FiltersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

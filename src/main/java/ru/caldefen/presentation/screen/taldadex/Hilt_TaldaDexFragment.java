@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 
+import promo.ScreenComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -53,8 +54,8 @@ public abstract class Hilt_TaldaDexFragment<V extends MviView<?,?>> extends Base
             injected = true;
             // The component returned by the manager must implement ScreenComponent, or this cast
             // throws.
-            TaldaDexFragment_GeneratedInjector injector = (TaldaDexFragment_GeneratedInjector) generatedComponent();
-            injector.showTaldaDex((TaldaDexFragment) UnsafeCasts.unsafeCast(this));
+            ScreenComponent injector = (ScreenComponent) generatedComponent();
+            injector.inject((TaldaDexFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

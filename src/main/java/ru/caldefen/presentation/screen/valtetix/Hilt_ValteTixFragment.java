@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.dalritra.injection.ValteTixFragmentMembersInjector;
+import specialproductsdi.Store;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -115,7 +115,7 @@ public abstract class Hilt_ValteTixFragment<V extends MviView<?,?>> extends Base
         // members again.
         if (!injected) {
             injected = true;
-            ((ValteTixFragmentMembersInjector) generatedComponent()).injectMembers(UnsafeCasts.unsafeCast(this));
+            ((Store) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,6 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import v20.Store;
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
@@ -95,7 +96,7 @@ public abstract class Hilt_PrileRelDialogFragment<V extends MviView<?, ?>>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PrileRelDialogFragment_GeneratedInjector) generatedComponent()).showPrileRel((PrileRelDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((Store) generatedComponent()).injectPrileRelDialogFragment((PrileRelDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

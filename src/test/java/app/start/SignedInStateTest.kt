@@ -1,0 +1,85 @@
+package app.start
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import ru.caldefen.R
+import ru.caldefen.presentation.screen.main.MainActivity
+import java.time.Duration
+
+/** The signed-in state of the started app, with the backend stand-in up. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SignedInStateTest : BackendUp() {
+
+    @Test
+    fun signingInWithTheSmsCodeShowsTheSignedInHomeAndProfile() {
+        val screen = AppStart.launch() as MainActivity
+        // The home tab's sign-in card, then the guest gate's Log in.
+        screen.findViewById<View>(R.id.btnLogin)!!.performClick()
+        settleUntil { "Log in to continue" in AppStart.visibleTexts(screen) }
+        screen.findViewById<View>(R.id.btnLogin)!!.performClick()
+        settleUntil { screen.findViewById<View>(R.id.etPhone)?.isShown == true }
+
+        screen.findViewById<EditText>(R.id.etPhone)!!.setText(PHONE)
+        screen.findViewById<View>(R.id.cbAgreement)!!.performClick()
+        screen.findViewById<View>(R.id.btnContinue)!!.performClick()
+        settleUntil { screen.findViewById<View>(R.id.etSmsCode)?.isShown == true && backend.smsCode(PHONE) != null }
+        screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(PHONE))
+        tap(screen.findViewById(R.id.btnContinue)!!)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+        // Sign-in ends in a new main screen: home shows the bonus balance, the profile the user's account.
+        var next: Intent? = null
+        settleUntil {
+            next = generateSequence { shadowOf(screen.application).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name }
+            next != null
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settleUntil { "150,00" in AppStart.visibleTexts(main) }
+        assertTrue(AppStart.visibleTexts(main).toString(), "150,00" in AppStart.visibleTexts(main))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { "Balance: 150 bonuses" in AppStart.visibleTexts(main) }
+
+        val texts = AppStart.visibleTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Balance: 150 bonuses", "Log out")))
+        assertFalse(texts.contains("Log in to see your profile"))
+    }
+
+    /** A finger's tap at the view's centre (the SMS screen's Continue reacts to touches only). */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Lets app time pass until [done] (or 30 s of app time), while the network calls answer on real threads. */
+    private fun settleUntil(done: () -> Boolean) {
+        var steps = 0
+        while (!done() && steps++ < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        const val PHONE = "79990000001"
+    }
+}
