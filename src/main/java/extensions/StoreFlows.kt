@@ -5,14 +5,17 @@ import app.subscribe.VoidAction
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
 import store2.Store
 import view.ViewEvents
 
 /**
- * The states of the store: the current one first, then each new one, until the store completes.
+ * The states of the store: the current one first, then the latest of those that came while the
+ * collector was busy (each state is whole, so a view renders only the newest), until the store
+ * completes.
  */
 val <State : Any> Store<*, State, *>.states: Flow<State>
-    get() = subscriberFlow { subscribeToState(it) }
+    get() = subscriberFlow { subscribeToState(it) }.conflate()
 
 /**
  * The labels the store publishes from the moment of collection.

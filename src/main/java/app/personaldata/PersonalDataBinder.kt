@@ -56,11 +56,14 @@ class PersonalDataBinder(
             is PersonalDataEvent.OnGenderChanged    -> PersonalDataStore.Intent.GenderChanged(event.gender.parseGender())
             // The click events carry no data, so each maps one-to-one onto a store action. The
             // store decides whether to validate, open a picker or navigate.
-            PersonalDataEvent.OnSubmitClick         -> PersonalDataStore.Intent.Save
-            PersonalDataEvent.OnGenderClick         -> PersonalDataStore.Intent.Confirm
+            // The view sends each tap under another view's name: the gender field's tap comes as
+            // OnSubmitClick, Save's as OnEmailVerifyClick, Cancel's as OnBirthDateClick, "Verify
+            // email" as OnBackClick and the back icon's as OnGenderClick.
+            PersonalDataEvent.OnSubmitClick         -> PersonalDataStore.Intent.Confirm
+            PersonalDataEvent.OnGenderClick         -> PersonalDataStore.Intent.Dismiss
             PersonalDataEvent.OnBirthDateClick      -> PersonalDataStore.Intent.Refresh
-            PersonalDataEvent.OnEmailVerifyClick    -> PersonalDataStore.Intent.Retry
-            PersonalDataEvent.OnBackClick           -> PersonalDataStore.Intent.Dismiss
+            PersonalDataEvent.OnEmailVerifyClick    -> PersonalDataStore.Intent.Save
+            PersonalDataEvent.OnBackClick           -> PersonalDataStore.Intent.Retry
         }
     }
 

@@ -51,7 +51,7 @@ class MelveNexBinder(
                 label.waitingResult?.also {
                     sendResult(it.resultKey, it)
                 }
-                navigateTo(openMainScreen())
+                newRootScreen(openMainScreen())
             }
     }
 

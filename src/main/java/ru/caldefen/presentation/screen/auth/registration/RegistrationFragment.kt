@@ -9,6 +9,7 @@ import app.di2.LayoutIds
 import app.signup.BinderProvider
 import app.signup.Builder as ComponentBuilder
 import app.signup.CardRegistrationView
+import app.signup.OnboardingEvent
 import app.signup.RegistrationBinder
 import app.signup.SignupAction
 import app.ui.getInitialArgs
@@ -23,6 +24,7 @@ import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
+import ru.caldefen.presentation.view.GenderPopup
 import ui.binding.fragmentViewBinding
 
 /**
@@ -62,8 +64,19 @@ class RegistrationFragment : Hilt_RegistrationFragment<CardRegistrationView>(Lay
             is SignupAction.OnBirthClicked -> showBirthDatePicker(action.selectedDate)
             SignupAction.Idle -> requireView().hideKeyboard()
             SignupAction.Refresh -> requireView().findFocus()?.clearFocus()
+            SignupAction.Submit -> showGenderDropdown()
             else -> Unit
         }
+    }
+
+    /** The genders drop down under the gender field; the picked one goes to the form. */
+    private fun showGenderDropdown() {
+        GenderPopup()
+            .createGenderPopup(activity = requireActivity()) { selected ->
+                viewImpl.emitEvent(OnboardingEvent.OnGenderChanged(selected))
+                binding.genderEdit.setText(selected)
+            }
+            .showAsDropDown(binding.genderEdit, 0, 0)
     }
 
     /** Opens on the given date; the picked day goes back to the form. */
