@@ -22,7 +22,10 @@ class Section(val id: String, val parentId: String?, val name: String, val adult
 class Product(val id: String, val article: String, val barcode: String, val name: String, val section: String,
               val brand: String, val price: Double, val oldPrice: Double?, val measure: String, val weight: Double,
               val stickers: List<String>, val description: String, val energy: Double, val fats: Double,
-              val carbo: Double, val protein: Double)
+              val carbo: Double, val protein: Double, val video: String? = null) {
+    /** The average weight of a piece, which the app multiplies a piece's price by: none for goods sold in pieces. */
+    val avgWeight: Double? get() = weight.takeIf { measure == "kg" }
+}
 
 class Review(val id: String, val article: String, val user: String, var rating: Int, var comment: String, val date: String)
 
@@ -46,8 +49,9 @@ class User(val phone: String, var password: String?, var name: String, var lastN
 
 class Address(val id: Int, var fields: Map<String, Any?>)
 
+/** An inbox message: its title and text, and where a tap on it leads (action and reference: "order" and its id ...). */
 class Notification(val id: String, val orderId: String?, val code: String, val text: String, val description: String,
-                   val published: String, val type: String?)
+                   val published: String, val action: String, val reference: String)
 
 class UserSubscription(val id: String, val name: String, val expiry: LocalDate, var autoRenewal: Boolean)
 
@@ -123,7 +127,8 @@ class BackendState(seed: Map<String, Any?>) {
     val products = seed.objects("products").map {
         Product(it.s("id"), it.s("article"), it.s("barcode"), it.s("name"), it.s("section"), it.s("brand"),
             it.d("price"), (it["old_price"] as? Number)?.toDouble(), it.s("measure"), it.d("weight"),
-            it.strings("stickers"), it.s("description"), it.d("energy"), it.d("fats"), it.d("carbo"), it.d("protein"))
+            it.strings("stickers"), it.s("description"), it.d("energy"), it.d("fats"), it.d("carbo"), it.d("protein"),
+            it["video"] as? String)
     }
     private val reviewIds = AtomicInteger(1)
     val reviews = seed.objects("reviews").map {
@@ -143,11 +148,24 @@ class BackendState(seed: Map<String, Any?>) {
     val deliveryPrice = (seed["delivery_price"] as Number).toDouble()
     val freeDeliveryFrom = (seed["free_delivery_from"] as Number).toDouble()
     val minOrderSum = (seed["min_order_sum"] as Number).toDouble()
+    /** The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text). */
+    @Suppress("UNCHECKED_CAST")
+    val remoteConfig = seed["config"] as? Map<String, Any?> ?: emptyMap()
+    /** The home feed's product blocks by type, where the seed sets their title, button, action or reference. */
+    @Suppress("UNCHECKED_CAST")
+    val blocks = seed["blocks"] as? Map<String, Map<String, Any?>> ?: emptyMap()
+    /** How the server has users sign in, as auth/type/ tells the app: "sms" (a code) or "pass" (a password). */
+    var authType = seed["auth_type"] as? String ?: "sms"
 
     val users = linkedMapOf<String, User>().apply {
         seed.objects("users").forEach {
-            put(it.s("phone"), User(it.s("phone"), it["password"] as? String, it.s("name"), it.s("last_name"),
-                it.s("email"), it.s("gender"), it.s("birthday"), it.s("card"), it.d("bonuses")))
+            val user = User(it.s("phone"), it["password"] as? String, it.s("name"), it.s("last_name"),
+                it.s("email"), it.s("gender"), it.s("birthday"), it.s("card"), it.d("bonuses"))
+            it.objects("notifications").forEach { n ->
+                user.notifications.add(Notification(UUID.randomUUID().toString(), null, n.s("code"), n.s("title"), n.s("text"),
+                    LocalDateTime.now().format(DATE_TIME), n.s("action"), n.s("reference")))
+            }
+            put(it.s("phone"), user)
         }
     }
 
@@ -220,7 +238,7 @@ class BackendState(seed: Map<String, Any?>) {
 
     fun notify(user: User, orderId: String?, code: String, text: String, description: String) {
         user.notifications.add(0, Notification(UUID.randomUUID().toString(), orderId, code, text, description,
-            LocalDateTime.now().format(DATE_TIME), if (orderId != null) "order" else null))
+            LocalDateTime.now().format(DATE_TIME), if (orderId != null) "order" else "", orderId.orEmpty()))
     }
 
     fun markPaid(orderId: String): Boolean {
@@ -245,7 +263,8 @@ class BackendState(seed: Map<String, Any?>) {
 
     companion object {
         val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-        val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        /** Date and time as the app reads them from the server (its mappers' pattern). */
+        val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
 
         fun normalizePhone(phone: String): String = phone.filter { it.isDigit() }.let {
             if (it.length == 11 && it.startsWith("8")) "7" + it.substring(1) else it

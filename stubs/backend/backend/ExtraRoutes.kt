@@ -268,10 +268,12 @@ private fun Routes.partnerRoutes() {
 // ---------------------------------------------------------------------------------------------- content
 
 private fun Routes.contentRoutes() {
+    // A popup's type (text, image, promocode, product), text and promo code come from the seed; a plain banner is "banner".
     fun bannerJson(b: Map<String, Any?>, i: Int) = mapOf("id" to b.s("id"), "sort" to i, "image" to st.image("banner-${b.s("id")}"),
-        "first_color" to "#FFFFFF", "second_color" to "#E8F5E9", "title" to b.s("title"), "button_text" to "Open", "video" to null,
-        "subtitles" to listOf(mapOf("title" to b.s("subtitle"), "value" to null)), "time" to 5, "text" to b.s("subtitle"),
-        "hide_coupon" to true, "promocode" to null, "navlink" to b.s("action"), "reference" to b.s("reference"), "type" to "banner",
+        "first_color" to "#FFFFFF", "second_color" to "#E8F5E9", "title" to b.s("title"), "button_text" to (b["button"] ?: "Open"), "video" to null,
+        "subtitles" to listOf(mapOf("title" to b.s("subtitle"), "value" to null)), "time" to 5, "text" to (b["text"] ?: b.s("subtitle")),
+        "hide_coupon" to (b["promocode"] == null), "promocode" to b["promocode"], "navlink" to b.s("action"), "reference" to b.s("reference"),
+        "type" to (b["type"] ?: "banner"),
         "app_update_data" to null, "type_deeplink" to null, "18_years" to false)
     handlers["banners/list/"] = {
         ok(mapOf("items" to st.banners.groupBy { it.s("group") }.map { (group, items) ->
@@ -355,9 +357,9 @@ private fun Routes.contentRoutes() {
     }
 }
 
-private fun pushJson(n: Notification) = mapOf("pushId" to n.id, "notificationCode" to n.code, "notificationText" to n.text,
-    "notificationDescription" to n.description, "aliveUntil" to LocalDate.now().plusDays(30).format(BackendState.DATE),
-    "publishedOn" to n.published, "type" to n.type)
+/** An inbox message in the fields the app's push mapper reads, in its order: title, text, action, reference. */
+private fun pushJson(n: Notification) = mapOf("pushId" to n.id, "notificationCode" to n.text, "notificationText" to n.description,
+    "notificationDescription" to n.action, "aliveUntil" to n.reference, "publishedOn" to n.published, "type" to null)
 
 // ---------------------------------------------------------------------------------------------- voice assistant
 
@@ -396,7 +398,7 @@ fun Routes.voiceReply(call: Call): Map<String, Any?> {
                     "units" to mapOf(p.measure to measureJson(p.measure, true)), "cart" to (user != null && st.cartOf(user.phone).lines.containsKey(p.id)),
                     "favorite" to (user?.favorites?.contains(p.id) == true), "hide_price" to false, "is_disp_per_100" to false, "measure" to p.measure,
                     "picture" to st.image("product-${p.id}"), "position" to i + 1, "rating" to null, "review" to 0, "searchlist_number" to i + 1,
-                    "url" to null, "vendor" to brandName(p.brand), "catalog_product_exists" to true, "avg_weight" to p.weight, "hint" to null,
+                    "url" to null, "vendor" to brandName(p.brand), "catalog_product_exists" to true, "avg_weight" to p.avgWeight, "hint" to null,
                     "daily_limit" to null, "buy_in_shop" to false)
             }))
         }
