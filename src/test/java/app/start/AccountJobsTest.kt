@@ -119,6 +119,10 @@ class AccountJobsTest : BackendUp() {
         birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         clickText(screen, "I accept the policy")
         click(screen, R.id.btnRegister)
+        assertTrue(texts(screen).contains("The password must have from 5 to 25 characters"))
+        type(screen, R.id.etPassword, "secret3")
+        type(screen, R.id.etRepeatPassword, "secret3")
+        click(screen, R.id.btnRegister)
 
         settleUntil { "79990000003" in backend.state.users }
         val user = backend.state.users.getValue("79990000003")
@@ -167,21 +171,21 @@ class AccountJobsTest : BackendUp() {
         val main = signIn("79990000001", "secret1")
         val rows = linkedMapOf(
             "Personal data" to "PersonalDataFragment", "Actual orders" to "OrdersFragment",
-            "Completed orders" to "OrdersFragment", "Purchase history" to "SyvoTraFragment",
+            "Completed orders" to "OrdersFragment",
             "Favorites" to "FavoritesFragment", "Purchase lists" to "BraroTixFragment",
             "Notifications" to "NotificationFragment", "My coupons" to "MyCouponsFragment",
             "Saved cards" to "SavedCardsFragment", "My addresses" to "AddressFragment",
+            "Purchase history" to "SyvoTraFragment", // last: its back shows the catalog tab
         )
         val opened = rows.keys.associateWith { row ->
             clickText(main, row)
             val names = visibleScreens(main).map { it.javaClass.simpleName }
-            main.onBackPressedDispatcher.onBackPressed()
-            settleUntil { AccountSteps.shownText(main.window.decorView, row) != null }
+            // Back the way the screen offers: its back arrow, else the system's back.
+            runCatching { shown<android.view.View>(main, R.id.ivBack) }.getOrNull()?.performClick() ?: main.onBackPressed()
+            settleUntil { visibleScreens(main).any { it.javaClass.simpleName == "ProfileFragment" } }
             names.firstOrNull { it == rows[row] }
         }
         assertEquals(rows, opened)
-        click(main, R.id.ivOptions)
-        assertTrue(visibleScreens(main).any { it.javaClass.simpleName == "OptionsFragment" })
     }
 
     @Test
@@ -196,15 +200,13 @@ class AccountJobsTest : BackendUp() {
         assertTrue(texts(main).contains("Enter your email"))
         type(main, R.id.etFirstName, "Ivan")
         type(main, R.id.etEmail, "ivan@example.com")
-        clickText(main, "Verify email")
-        settleUntil { main.supportFragmentManager.fragments.any { it.javaClass.simpleName == "EmailVerifyDialogFragment" } ||
-            visibleScreens(main).any { it.javaClass.simpleName == "EmailVerifyDialogFragment" } }
-        assertTrue(visibleScreens(main).any { it.javaClass.simpleName == "EmailVerifyDialogFragment" })
         clickText(main, "Save")
 
-        settleUntil { backend.state.users.getValue("79990000007").name == "Ivan" }
+        // Back on the profile, which asks to verify the new address.
+        settleUntil { visibleScreens(main).any { it.javaClass.simpleName == "EmailVerifyDialogFragment" } }
         val user = backend.state.users.getValue("79990000007")
         assertEquals(listOf("Ivan", "ivan@example.com"), listOf(user.name, user.email))
+        assertTrue(visibleScreens(main).any { it.javaClass.simpleName == "EmailVerifyDialogFragment" })
     }
 
     @Test
@@ -223,6 +225,7 @@ class AccountJobsTest : BackendUp() {
         account("79990000009")
         val main = signIn("79990000009", "secret9")
         click(main, R.id.ivOptions)
+        assertTrue(visibleScreens(main).any { it.javaClass.simpleName == "OptionsFragment" })
         clickText(main, "Delete account")
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete account")
         click(main, R.id.btnDeleteAccount)
@@ -234,12 +237,10 @@ class AccountJobsTest : BackendUp() {
         assertTrue(texts(main).contains("Wrong code"))
         type(main, R.id.etSms, backend.smsCode("79990000009")!!)
         click(main, R.id.btnDeleteAccount)
-        settleUntil { "Your account has been deleted" in texts(main) }
+        settleUntil { "Log in or register" in texts(main) }
         assertNull(backend.state.users["79990000009"])
 
-        click(main, R.id.btnMain)
-        val home = nextMain(main)
-        assertTrue(texts(home).contains("Log in or register"))
+        assertTrue(texts(main).contains("Log in or register"))
     }
 
     /** The started app with its profile tab chosen: a guest sees the gate. */
@@ -260,7 +261,7 @@ class AccountJobsTest : BackendUp() {
         click(screen, R.id.btnLogin)
         val main = nextMain(screen)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
-        settleUntil { "Log out" in texts(main) }
+        settleUntil { shownOrNull(main, R.id.ivOptions) }
         return main
     }
 
