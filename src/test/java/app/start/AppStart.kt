@@ -60,7 +60,13 @@ object AppStart {
         val app = RuntimeEnvironment.getApplication()
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach { info ->
-            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            try {
+                Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            } catch (e: IllegalStateException) {
+                // ML Kit keeps its context in a static that an earlier test of this JVM already set (a
+                // real process starts with none); that context stays in use.
+                if (e.message != "MlKitContext is already initialized") throw e
+            }
         }
     }
 
