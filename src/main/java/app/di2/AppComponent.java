@@ -4893,11 +4893,12 @@ public final class AppComponent extends InjectedBaseUniform {
           @Override
           public ru.caldefen.presentation.screen.main.MainViewModel create(MainScreenPayload payload,
               String launchSource) {
-            // MainViewModel takes the login, cart and voice trigger flows, the chat interactor and
-            // the payload; the catalog title is not among them.
+            // MainViewModel takes the login, cart and voice trigger flows, the chat interactor, the
+            // payload and the payload notifier; the catalog title is not among them.
             return new ru.caldefen.presentation.screen.main.MainViewModel(ProvidFactoryWarp.this.appComponent.contextProvider.get().observeLoggedIn(),
                 ProvidFactoryWarp.this.appComponent.unitRepository.get().observeCart(), ProvidFactoryWarp.this.appComponent.promoService.get().events(),
-                ProvidFactoryWarp.this.activityCImpl.chatInteractor(), payload);
+                ProvidFactoryWarp.this.activityCImpl.chatInteractor(), payload,
+                (MainScreenPayloadNotifier) ProvidFactoryWarp.this.appComponent.mainScreenPayloadNotifierProvider.get());
           }
         };
       }

@@ -147,7 +147,7 @@ class OptionsInteractor(
      */
     suspend fun updateNotificationParams(sms: Boolean, email: Boolean, push: Boolean) {
         execute {
-            userRemoteSource.updateNotificationPreferences(sms, email, push)
+            userRemoteSource.updateNotificationPreferences(email, sms, push)
             // The refetch runs after the remote update so the local user reflects the options the
             // server accepted.
             fetchUser()

@@ -2,14 +2,20 @@ package ru.caldefen.presentation.screen.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import app.actions.createBannerScreen
+import app.effect.createScreen as specificOrderScreen
 import app.navigation2.CommandRouter
 import app.navigation2.ExternalNavigation
 import app.order.ui.EventLiveData
 import app.order3.OrderTab
 import app.orders.ui.OrdersScreen
+import app.productlist.createProductListScreen
 import app.promo.ui.createPromotionScreen
 import app.purchases.detail.toScreen as purchasesListDetailsScreen
+import app.restaurant2.restaurantScreen
+import app.specificproduct.specificProductScreen
 import app.ui.base.BaseViewModel
+import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,11 +24,22 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
+import ru.caldefen.domain.feature.lannevan.store.LanneVanArgs
+import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs
+import ru.caldefen.domain.feature.ralnevan.store.RalneVanArgs
+import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
+import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
 import ru.caldefen.domain.interactor.chat.ChatInteractor
 import ru.caldefen.domain.model.city.CityDetails
+import ru.caldefen.domain.model.payload.ProductListPayload
+import ru.caldefen.domain.model.payload.ProductPayload
+import ru.caldefen.domain.model.payload.banner.BrineRaPayload
 import ru.caldefen.presentation.screen.container.MainTab
 import basket.CartState
+import partners2.partnersScreen
+import telteren.ui.TelteRenScreens
+import ui.lannevan.lanneVanScreen
 import voiceassistant.state.VoiceAssistantState
 
 class MainViewModel(
@@ -31,7 +48,8 @@ class MainViewModel(
     private val triggerEvents: Flow<VoiceAssistantState>,
     private val chatInteractor: ChatInteractor,
     private val payload: MainScreenPayload,
-) : BaseViewModel() {
+    private val payloadNotifier: MainScreenPayloadNotifier,
+) : BaseViewModel(), MainScreenPayloadNotifier.Listener {
 
     private val mutableStateFlow = MutableStateFlow(Model())
 
@@ -53,6 +71,15 @@ class MainViewModel(
         initData()
         subscribeToCart()
         subscribeTriggerEvents()
+        // Other screens (the notification inbox, payment) hand their payloads on through the notifier.
+        payloadNotifier.addListener(this)
+    }
+
+    override fun onPayloadChanged(payload: MainScreenPayload) = processPayload(payload)
+
+    override fun onCleared() {
+        payloadNotifier.removeListener(this)
+        super.onCleared()
     }
 
     fun setRouter(router: CommandRouter?) {
@@ -98,9 +125,13 @@ class MainViewModel(
      * message it carries.
      */
     private fun processPayload(payload: MainScreenPayload) {
-        when (payload.extraAction) {
-            MainScreenKind.BASKET -> handleEvent(MainScreenCommand.OpenCart)
-            MainScreenKind.CURRENT_ORDERS -> handleEvent(MainScreenCommand.OpenOrders)
+        val screens = targetScreens(payload)
+        when {
+            payload.extraAction == MainScreenKind.BASKET -> handleEvent(MainScreenCommand.OpenCart)
+            payload.extraAction == MainScreenKind.CURRENT_ORDERS -> handleEvent(MainScreenCommand.OpenOrders)
+            // The inbox lives on the profile tab; the other targets open over the payload's tab.
+            screens.isNotEmpty() -> mutableLiveEvents.value = MainAction.ChangeSelectedTab(
+                if (payload.extraAction == MainScreenKind.PUSH_NOTIFICATION) MainTab.PROFILE else payload.selectedTab, screens)
             else -> mutableLiveEvents.value = MainAction.ShowTab(payload.selectedTab, false)
         }
         payload.dialogData?.let { mutableLiveEvents.value = MainAction.ShowQuizDialog(it) }
@@ -109,6 +140,34 @@ class MainViewModel(
             MainScreenKind.VERIFY_EMAIL -> mutableLiveEvents.value = MainAction.VerifyEmail(extraData)
             MainScreenKind.PUSH_POPUP -> mutableLiveEvents.value = MainAction.PushDescription(extraData)
             else -> Unit
+        }
+    }
+
+    /**
+     * The screens a push, inbox or payment payload opens over its tab, as PushPayloadMapper and
+     * ActionPayloadMapper name them: the reference in extraData is the product, section, order,
+     * restaurant or banner id. The chat pushes open the chat without one.
+     */
+    private fun targetScreens(payload: MainScreenPayload): List<Screen> {
+        val reference = payload.extraData.orEmpty()
+        val page = payload.fromPage
+        return when (payload.extraAction) {
+            MainScreenKind.PUSH_CHAT_OPERATOR_ACCEPT, MainScreenKind.PUSH_CHAT_OPERATOR_SEND_MESSAGE,
+            MainScreenKind.PUSH_CHAT_OPERATOR_SEND_FILE -> listOf(lanneVanScreen())
+            MainScreenKind.CHAT_ORDER -> listOf(lanneVanScreen(LanneVanArgs(LanneVanStore.State.PageType.CHAT_ORDER)))
+            MainScreenKind.PUSH_NOTIFICATION -> listOf(app.notification.createRouter())
+            MainScreenKind.PARTNERS -> listOf(partnersScreen())
+            else -> if (reference.isEmpty()) emptyList() else when (payload.extraAction) {
+                MainScreenKind.PRODUCT -> listOf(specificProductScreen(ProductPayload(productId = reference, previousPage = page)))
+                MainScreenKind.CATALOG -> listOf(createProductListScreen(ProductListPayload(sectionId = reference)))
+                MainScreenKind.TELTEREN -> listOf(TelteRenScreens.newTelteRenScreen(TelteRenArgs(parentId = reference)))
+                MainScreenKind.SPECIFIC_ORDER -> listOf(specificOrderScreen(SpecificOrderArgs(reference)))
+                MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER ->
+                    listOf(OrdersScreen(OrdersArgs(OrderTab.CURRENT)), specificOrderScreen(SpecificOrderArgs(reference)))
+                MainScreenKind.PARTNER -> listOf(restaurantScreen(RalneVanArgs(reference)))
+                MainScreenKind.BANNER -> listOf(createBannerScreen(BrineRaPayload(bannerId = reference, loadTitle = true)))
+                else -> emptyList()
+            }
         }
     }
 

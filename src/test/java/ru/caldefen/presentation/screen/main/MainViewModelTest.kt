@@ -103,7 +103,7 @@ class MainViewModelTest {
             ConnectChatUseCase(chat, Dispatchers.Unconfined),
             DisconnectChatUseCase(chat),
         )
-        return MainViewModel(loggedIn, cartFlow, emptyFlow(), chatInteractor, payload).also { vm ->
+        return MainViewModel(loggedIn, cartFlow, emptyFlow(), chatInteractor, payload, MainScreenPayloadNotifier()).also { vm ->
             vm.liveEvents.observeForever { actions += it }
             idle()
         }
