@@ -148,9 +148,12 @@ class BackendState(seed: Map<String, Any?>) {
     val deliveryPrice = (seed["delivery_price"] as Number).toDouble()
     val freeDeliveryFrom = (seed["free_delivery_from"] as Number).toDouble()
     val minOrderSum = (seed["min_order_sum"] as Number).toDouble()
-    /** The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text). */
+    /**
+     * The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text);
+     * its console may change a value, and the app reads the new one at its next fetch.
+     */
     @Suppress("UNCHECKED_CAST")
-    val remoteConfig = seed["config"] as? Map<String, Any?> ?: emptyMap()
+    val remoteConfig: MutableMap<String, Any?> = (seed["config"] as? Map<String, Any?>).orEmpty().toMutableMap()
     /** The home feed's product blocks by type, where the seed sets their title, button, action or reference. */
     @Suppress("UNCHECKED_CAST")
     val blocks = seed["blocks"] as? Map<String, Map<String, Any?>> ?: emptyMap()

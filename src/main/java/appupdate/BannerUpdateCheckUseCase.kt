@@ -18,7 +18,7 @@ class BannerUpdateCheckUseCase(
         logger.onSuccess("Current version $appVersion")
         val updateVersion = parameters.updateVersion
         logger.onSuccess("Banner update version $updateVersion")
-        // True only when the banner version is strictly less than the installed version; equal
+        // True only when the installed version is strictly less than the banner version; equal
         // versions give false.
         return updateVersion.isLessThan(semiVersionBuilder.withStringVersion(appVersion).build())
     }

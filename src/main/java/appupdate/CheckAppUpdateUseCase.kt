@@ -23,7 +23,7 @@ class CheckAppUpdateUseCase(
         val configVersion = updateMessage.getUpdateVersion()
         logger.onSuccess("Config version $configVersion")
         val currentVersion = semiVersionBuilder.withStringVersion(appVersion).build()
-        // True when the installed version compares less than or equal to the config version.
+        // True when the config version compares less than or equal to the installed version.
         val isUpToDate = currentVersion.isLessOrEqual(configVersion)
         // A message already marked skip is returned as is, and the stored ignore flag is left
         // untouched.

@@ -25,9 +25,10 @@ class Version(version: String) {
     fun isEqual(other: Version): Boolean =
         major == other.major && minor == other.minor && patch == other.patch
 
-    fun isLessThan(other: Version): Boolean = when {
-        major != other.major -> major < other.major
-        minor != other.minor -> minor < other.minor
-        else -> patch < other.patch
+    /** Whether [lessVersion] is older than this version, as AppVersion's callers ask it ("1.2".isLessThan("1.0") is true). */
+    fun isLessThan(lessVersion: Version): Boolean = when {
+        major != lessVersion.major -> lessVersion.major < major
+        minor != lessVersion.minor -> lessVersion.minor < minor
+        else -> lessVersion.patch < patch
     }
 }

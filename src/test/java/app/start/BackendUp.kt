@@ -10,6 +10,9 @@ import org.junit.BeforeClass
  */
 abstract class BackendUp {
 
+    /** The backend stand-in the started app talks to, for a test to read its state. */
+    protected val backend: Backend get() = Companion.backend
+
     companion object {
         private lateinit var backend: Backend
 

@@ -1,0 +1,104 @@
+package app.start
+
+import android.app.NotificationManager
+import android.os.Process
+import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
+import app.start.G43Steps.chooseCity
+import app.start.G43Steps.settleUntil
+import app.start.G43Steps.shows
+import app.start.G43Steps.tapText
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowProcess
+import ru.caldefen.R
+import ru.caldefen.google.presentation.service.PushMessagingService
+import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment
+import ru.caldefen.presentation.screen.main.MainActivity
+
+/** Support, notification, voice, menu, settings and system jobs of the started app (JOBS.md 60-75). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SupportAndSystemJobsTest : BackendUp() {
+
+    @Test
+    fun aTappedPushOfEachKindOpensItsTarget() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen)
+        listOf(
+            mapOf("type" to "online_sku", "reference" to "1003") to "Gouda cheese",
+            mapOf("type" to "catalog", "reference" to "22") to "Cucumbers",
+            mapOf("type" to "telteren", "reference" to "20") to "Vegetables",
+            mapOf("type" to "banner", "reference" to "b2") to "Bakery every morning",
+            mapOf("type" to "partner", "reference" to "pizza") to "Pizza Corner",
+            mapOf("type" to "popup", "description" to "Double bonuses today") to "Double bonuses today",
+        ).forEachIndexed { index, (data, target) ->
+            tapPush(screen, data, "m$index")
+            val opened = settleUntil { shows(screen, target) }
+            assertTrue("${data["type"]} opens $target: ${G43Steps.texts(screen)}", opened)
+        }
+    }
+
+    @Test
+    fun anOptionalAndAForcedUpdateShowTheirPrompts() {
+        val config = backend.state.remoteConfig
+        val seeded = config["force_update_android_app"]
+        fun release(forced: Boolean) = mapOf("last_version" to "2.0", "message" to "Version 2.0 is out", "title" to "Update the app",
+            "forced_update" to forced, "is_enabled" to true)
+        try {
+            config["force_update_android_app"] = release(forced = false)
+            val screen = AppStart.launch()
+            assertTrue(settleUntil { shows(screen, "Version 2.0 is out") })
+
+            config["force_update_android_app"] = release(forced = true)
+            val forced = AppStart.launch()
+            assertTrue(settleUntil { shows(forced, "Version 2.0 is out") })
+        } finally {
+            config["force_update_android_app"] = seeded
+        }
+    }
+
+    @Test
+    fun theDebugPanelSwitchesTheServerAndRestartsTheApp() {
+        val screen = AppStart.launch() as MainActivity
+        (screen.findViewById<View>(R.id.tvLocation)!!.parent as View).performLongClick()
+        settleUntil { shows(screen, "Dev ✓") }
+        tapText(screen, "Test")
+
+        // The choice is saved and the app ends, to start again from its launcher on the chosen server.
+        assertTrue(settleUntil { ShadowProcess.wasKilled(Process.myPid()) })
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("Test", app.getSharedPreferences("app_preferences", 0).getString("environment", null))
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(app).nextStartedActivity.component)
+    }
+
+    @Test
+    fun theWaitingDialogClosesWithItsButton() {
+        val screen = AppStart.launch() as MainActivity
+        // No line of the app opens this dialog: it is opened with its own factory.
+        WaitingGalsaLixDialogFragment.newInstance().show(screen.supportFragmentManager, "waiting")
+        assertTrue(settleUntil { shows(screen, screen.getString(R.string.waiting_galsalix_description)) })
+        tapText(screen, screen.getString(R.string.waiting_galsalix_clearly))
+        assertTrue(settleUntil { !shows(screen, screen.getString(R.string.waiting_galsalix_description)) })
+    }
+
+    /** The push arrives through the app's messaging service, and the user taps its notification. */
+    private fun tapPush(screen: MainActivity, data: Map<String, String>, id: String) {
+        val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setMessageId(id).setData(data).build())
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val tapped = shadowOf(notifications.getNotification(id.hashCode()).contentIntent).savedIntent
+        // The notification's intent reaches the main screen in front (single top), as the system hands it on.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, tapped)
+    }
+}
