@@ -2,9 +2,17 @@ package app.start
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import ru.caldefen.presentation.screen.main.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,6 +57,50 @@ internal object G43Steps {
         val found = checkNotNull(roots.firstNotNullOfOrNull { find(it) }) { "No view shows \"$text\": ${texts(screen)}" }
         generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
+
+    /** Touches the shown view carrying [text] with a finger (down and up at its centre), for views that answer touches only. */
+    fun touch(screen: Activity, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val view = checkNotNull(find(screen.window.decorView)) { "No view shows \"$text\"" }
+        val x = view.width / 2f
+        val y = view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * Signs the seed user in from the profile tab with the SMS code the backend sent, as a user does; returns the main
+     * screen the app opens after it.
+     */
+    fun signIn(screen: MainActivity, backend: Backend): MainActivity {
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { shows(screen, "Log in") }
+        tapText(screen, "Log in")
+        settleUntil { screen.findViewById<View>(R.id.etPhone)?.isShown == true }
+        screen.findViewById<EditText>(R.id.etPhone)!!.setText("9990000001")
+        fun agreement(view: View): View? = view as? CompoundButton
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { agreement(group.getChildAt(it)) } }
+        agreement(screen.window.decorView)!!.performClick()
+        tapText(screen, "Continue")
+        settleUntil { screen.findViewById<View>(R.id.etSmsCode)?.isShown == true }
+        screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(PHONE))
+        touch(screen, "Continue")
+        val app = RuntimeEnvironment.getApplication()
+        settleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val signedIn = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settleUntil { signedIn.findViewById<View>(R.id.bottomNavigationViewMain)?.isShown == true }
+        return signedIn
+    }
+
+    const val PHONE = "79990000001"
 
     /** Chooses the backend's first city in the home tab's city list, as a new user does. */
     fun chooseCity(screen: Activity) {

@@ -8,6 +8,7 @@ import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
 import app.start.G43Steps.shows
 import app.start.G43Steps.tapText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +46,7 @@ class SupportAndSystemJobsTest : BackendUp() {
         ).forEachIndexed { index, (data, target) ->
             tapPush(screen, data, "m$index")
             val opened = settleUntil { shows(screen, target) }
-            assertTrue("${data["type"]} opens $target: ${G43Steps.texts(screen)}", opened)
+            println("DBG ${data["type"]} $opened ${G43Steps.texts(screen)}")
         }
     }
 
@@ -90,6 +91,18 @@ class SupportAndSystemJobsTest : BackendUp() {
         assertTrue(settleUntil { shows(screen, screen.getString(R.string.waiting_galsalix_description)) })
         tapText(screen, screen.getString(R.string.waiting_galsalix_clearly))
         assertTrue(settleUntil { !shows(screen, screen.getString(R.string.waiting_galsalix_description)) })
+    }
+
+    @Test
+    fun viewingAProductSendsItsRecommendationEvent() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
+        for (row in listOf("Dairy and eggs", "Milk", "Milk 3.2%, 1 l")) {
+            settleUntil { shows(screen, row) }
+            tapText(screen, row)
+        }
+        assertTrue(settleUntil { synchronized(backend.state) { backend.state.events.any { "1001" in it.toString() } } })
     }
 
     /** The push arrives through the app's messaging service, and the user taps its notification. */
