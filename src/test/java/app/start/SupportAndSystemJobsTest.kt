@@ -46,7 +46,7 @@ class SupportAndSystemJobsTest : BackendUp() {
         ).forEachIndexed { index, (data, target) ->
             tapPush(screen, data, "m$index")
             val opened = settleUntil { shows(screen, target) }
-            println("DBG ${data["type"]} $opened ${G43Steps.texts(screen)}")
+            assertTrue("${data["type"]} opens $target: ${G43Steps.texts(screen)}", opened)
         }
     }
 
