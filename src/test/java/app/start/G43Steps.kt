@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
@@ -30,6 +29,18 @@ internal object G43Steps {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** The shown view with [id] (hidden tabs and screens hold views with the same ids), or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> shown(screen: Activity, id: Int): T? {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view.id == id -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(screen.window.decorView) as T?
     }
 
     /** The texts on the screen and on the dialogs shown over it. */
@@ -58,15 +69,8 @@ internal object G43Steps {
         generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
-    /** Touches the shown view carrying [text] with a finger (down and up at its centre), for views that answer touches only. */
-    fun touch(screen: Activity, text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        val view = checkNotNull(find(screen.window.decorView)) { "No view shows \"$text\"" }
+    /** Touches [view] with a finger (down and up at its centre), as views that answer touches only need. */
+    fun touch(view: View) {
         val x = view.width / 2f
         val y = view.height / 2f
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -76,27 +80,21 @@ internal object G43Steps {
         }
     }
 
-    /**
-     * Signs the seed user in from the profile tab with the SMS code the backend sent, as a user does; returns the main
-     * screen the app opens after it.
-     */
+    /** Signs the seed user in with a password from the profile tab; returns the main screen the app opens then, on its profile tab. */
     fun signIn(screen: MainActivity, backend: Backend): MainActivity {
-        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
-        settleUntil { shows(screen, "Log in") }
-        tapText(screen, "Log in")
-        settleUntil { screen.findViewById<View>(R.id.etPhone)?.isShown == true }
-        screen.findViewById<EditText>(R.id.etPhone)!!.setText("9990000001")
-        fun agreement(view: View): View? = view as? CompoundButton
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { agreement(group.getChildAt(it)) } }
-        agreement(screen.window.decorView)!!.performClick()
-        tapText(screen, "Continue")
-        settleUntil { screen.findViewById<View>(R.id.etSmsCode)?.isShown == true }
-        screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(PHONE))
-        touch(screen, "Continue")
+        backend.state.authType = "pass"
+        shown<BottomNavigationView>(screen, R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { shown<View>(screen, R.id.btnLogin) != null }
+        shown<View>(screen, R.id.btnLogin)!!.performClick()
+        settleUntil { shown<View>(screen, R.id.etPassword) != null }
+        shown<EditText>(screen, R.id.etPhone)!!.setText(PHONE)
+        shown<EditText>(screen, R.id.etPassword)!!.setText("secret1")
+        shown<View>(screen, R.id.btnLogin)!!.performClick()
         val app = RuntimeEnvironment.getApplication()
         settleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val signedIn = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        settleUntil { signedIn.findViewById<View>(R.id.bottomNavigationViewMain)?.isShown == true }
+        signedIn.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { shows(signedIn, "Log out") }
         return signedIn
     }
 

@@ -1,11 +1,25 @@
 package app.start
 
+import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
+import app.start.G43Steps.signIn
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import java.io.File
+import org.junit.Before
 import android.os.Process
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
+import app.start.G43Steps.shown
 import app.start.G43Steps.shows
 import app.start.G43Steps.tapText
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,6 +46,115 @@ import ru.caldefen.presentation.screen.main.MainActivity
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SupportAndSystemJobsTest : BackendUp() {
 
+    /** ML Kit's context outlives a test's application in this process; the next start initialises it again, as on a phone. */
+    @Before
+    fun forgetMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    @Test
+    fun theSupportChatSendsTextsAndAFileButNoEmptyMessage() {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "Chats")
+        assertTrue(settleUntil { shown<View>(screen, R.id.etMessage) != null })
+        val send = shown<View>(screen, R.id.btnSend)!!
+        send.performClick()
+        val empty = G43Steps.texts(screen)
+        for (text in listOf("Hello", "Where is my order?")) {
+            shown<EditText>(screen, R.id.etMessage)!!.setText(text)
+            send.performClick()
+            assertTrue(settleUntil { shows(screen, text) })
+        }
+        assertEquals(empty.size + 2, G43Steps.texts(screen).size)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shown<View>(screen, R.id.btnAttach)!!.performClick()
+        settleUntil { shows(screen, "Choose from the gallery") }
+        tapText(screen, "Choose from the gallery")
+        settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val photo = File(screen.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(64)) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(G43Steps.texts(screen).toString(), settleUntil { G43Steps.texts(screen).size > empty.size + 2 })
+    }
+
+    @Test
+    fun theOrderChatLoadsItsPageWithTheUsersToken() {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "Chats")
+        settleUntil { shows(screen, "Order") }
+        tapText(screen, "Order")
+        assertTrue(settleUntil { shown<WebView>(screen, R.id.webView)?.let { shadowOf(it).lastLoadedUrl?.contains("token=") } == true })
+    }
+
+    @Test
+    fun theFeedbackFormSendsTheQuestion() {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "Rate the app")
+        settleUntil { shown<View>(screen, R.id.etReason) != null }
+        shown<EditText>(screen, R.id.etReason)!!.setText("The milk was sour")
+        tapText(screen, "Send")
+        assertTrue(settleUntil { synchronized(backend.state) { backend.state.feedback.any { "The milk was sour" in it.toString() } } })
+    }
+
+    @Test
+    fun theInboxShowsMessagesAndOpensOne() {
+        val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "Notifications")
+        assertTrue(settleUntil { shows(screen, "Summer stickers") && shows(screen, "Collect stickers for prizes") })
+        tapText(screen, "Summer stickers")
+        assertTrue(settleUntil { shows(screen, "Buy products with stickers, collect them and exchange them for prizes.") })
+    }
+
+    @Test
+    fun theAssistantAnswersATypedRequestWithProducts() {
+        val screen = signIn(AppStart.launch() as MainActivity, backend)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
+        settleUntil { shown<View>(screen, R.id.ivKeyboardButton) != null }
+        shown<View>(screen, R.id.ivKeyboardButton)!!.performClick()
+        settleUntil { shown<View>(screen, R.id.etMessage) != null }
+        shown<EditText>(screen, R.id.etMessage)!!.setText("milk")
+        shown<View>(screen, R.id.btnSend)!!.performClick()
+        assertTrue(G43Steps.texts(screen).toString(), settleUntil { shows(screen, "Milk 3.2%, 1 l") })
+    }
+
+    @Test
+    fun theInfoPagesLoadFromTheMenu() {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "Delivery terms")
+        assertTrue(settleUntil { shown<WebView>(screen, R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null })
+    }
+
+    @Test
+    fun theMenuSharesTheApp() {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "Share the app")
+        val shared = settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertTrue(shared && shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.toUri(0).contains("SEND"))
+    }
+
+    @Test
+    fun theSmsSwitchGoesOffAndOnAndDeletingAsksFirst() {
+        val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
+        shown<View>(screen, R.id.ivOptions)!!.performClick()
+        assertTrue(settleUntil { shown<View>(screen, R.id.stvSmsNotifications) != null })
+        val sms = shown<ViewGroup>(screen, R.id.stvSmsNotifications)!!
+        val user = backend.state.users.getValue(G43Steps.PHONE)
+        for (off in listOf(true, false)) {
+            G43Steps.touch(sms.findViewById<CompoundButton>(R.id.checked_sw)!!)
+            assertTrue(settleUntil { user.blockSms == off })
+        }
+        tapText(screen, screen.getString(R.string.delete_account))
+        assertTrue(settleUntil { shows(screen, "Delete your account?") })
+    }
+
+    @Test
+    fun theThemeRowSwitchesToDark() {
+        val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
+        shown<View>(screen, R.id.ivOptions)!!.performClick()
+        settleUntil { shows(screen, "App theme") }
+        tapText(screen, "App theme")
+        settleUntil { shows(screen, "Dark") }
+        tapText(screen, "Dark")
+        assertTrue(settleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
+    }
+
     @Test
     fun aTappedPushOfEachKindOpensItsTarget() {
         val screen = AppStart.launch() as MainActivity
@@ -39,7 +162,7 @@ class SupportAndSystemJobsTest : BackendUp() {
         listOf(
             mapOf("type" to "online_sku", "reference" to "1003") to "Gouda cheese",
             mapOf("type" to "catalog", "reference" to "22") to "Cucumbers",
-            mapOf("type" to "telteren", "reference" to "20") to "Vegetables",
+            mapOf("type" to "telteren", "reference" to "20") to "Fruit and vegetables",
             mapOf("type" to "banner", "reference" to "b2") to "Bakery every morning",
             mapOf("type" to "partner", "reference" to "pizza") to "Pizza Corner",
             mapOf("type" to "popup", "description" to "Double bonuses today") to "Double bonuses today",
@@ -62,6 +185,7 @@ class SupportAndSystemJobsTest : BackendUp() {
             assertTrue(settleUntil { shows(screen, "Version 2.0 is out") })
 
             config["force_update_android_app"] = release(forced = true)
+            forgetMlKit()
             val forced = AppStart.launch()
             assertTrue(settleUntil { shows(forced, "Version 2.0 is out") })
         } finally {
@@ -103,6 +227,21 @@ class SupportAndSystemJobsTest : BackendUp() {
             tapText(screen, row)
         }
         assertTrue(settleUntil { synchronized(backend.state) { backend.state.events.any { "1001" in it.toString() } } })
+    }
+
+    private fun profile(screen: MainActivity): MainActivity {
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { shows(screen, "Notifications") }
+        return screen
+    }
+
+    /** The cart tab's menu button opens the menu. */
+    private fun openMenu(screen: MainActivity): MainActivity {
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.cart
+        settleUntil { shown<View>(screen, R.id.ivMenu) != null }
+        shown<View>(screen, R.id.ivMenu)!!.performClick()
+        settleUntil { shows(screen, "Share the app") }
+        return screen
     }
 
     /** The push arrives through the app's messaging service, and the user taps its notification. */
