@@ -40,8 +40,13 @@ internal object G43Steps {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        return find(screen.window.decorView) as T?
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + screen.window.decorView
+        return roots.firstNotNullOfOrNull { find(it) } as T?
     }
+
+    /** The shown view with [id]; fails naming what the screen shows instead. */
+    fun <T : View> need(screen: Activity, id: Int): T =
+        checkNotNull(shown<T>(screen, id)) { "No shown ${screen.resources.getResourceEntryName(id)}: ${texts(screen)}" }
 
     /** The texts on the screen and on the dialogs shown over it. */
     fun texts(screen: Activity): List<String> =
@@ -82,19 +87,23 @@ internal object G43Steps {
 
     /** Signs the seed user in with a password from the profile tab; returns the main screen the app opens then, on its profile tab. */
     fun signIn(screen: MainActivity, backend: Backend): MainActivity {
-        backend.state.authType = "pass"
-        shown<BottomNavigationView>(screen, R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        need<BottomNavigationView>(screen, R.id.bottomNavigationViewMain).selectedItemId = R.id.profile
         settleUntil { shown<View>(screen, R.id.btnLogin) != null }
-        shown<View>(screen, R.id.btnLogin)!!.performClick()
+        need<View>(screen, R.id.btnLogin).performClick()
         settleUntil { shown<View>(screen, R.id.etPassword) != null }
-        shown<EditText>(screen, R.id.etPhone)!!.setText(PHONE)
-        shown<EditText>(screen, R.id.etPassword)!!.setText("secret1")
-        shown<View>(screen, R.id.btnLogin)!!.performClick()
+        need<EditText>(screen, R.id.etPhone).setText(PHONE)
+        need<EditText>(screen, R.id.etPassword).setText("secret1")
+        need<View>(screen, R.id.btnLogin).performClick()
         val app = RuntimeEnvironment.getApplication()
         settleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val signedIn = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         signedIn.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
         settleUntil { shows(signedIn, "Log out") }
+        // The IQOS agreements sheet shows after sign-in: the user accepts it.
+        if (shows(signedIn, "IQOS agreements")) {
+            tapText(signedIn, "Apply")
+            settleUntil { !shows(signedIn, "IQOS agreements") }
+        }
         return signedIn
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatDelegate
 import app.start.G43Steps.signIn
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -48,24 +49,27 @@ class SupportAndSystemJobsTest : BackendUp() {
 
     /** ML Kit's context outlives a test's application in this process; the next start initialises it again, as on a phone. */
     @Before
-    fun forgetMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun forgetMlKit() {
+        MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+        backend.state.authType = "pass"
+    }
 
     @Test
     fun theSupportChatSendsTextsAndAFileButNoEmptyMessage() {
         val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
         tapText(screen, "Chats")
-        assertTrue(settleUntil { shown<View>(screen, R.id.etMessage) != null })
-        val send = shown<View>(screen, R.id.btnSend)!!
+        settleUntil { shown<View>(screen, R.id.etMessage) != null }
+        val send = G43Steps.need<View>(screen, R.id.btnSend)
         send.performClick()
         val empty = G43Steps.texts(screen)
         for (text in listOf("Hello", "Where is my order?")) {
-            shown<EditText>(screen, R.id.etMessage)!!.setText(text)
+            G43Steps.need<EditText>(screen, R.id.etMessage).setText(text)
             send.performClick()
             assertTrue(settleUntil { shows(screen, text) })
         }
         assertEquals(empty.size + 2, G43Steps.texts(screen).size)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        shown<View>(screen, R.id.btnAttach)!!.performClick()
+        G43Steps.need<View>(screen, R.id.btnAttach).performClick()
         settleUntil { shows(screen, "Choose from the gallery") }
         tapText(screen, "Choose from the gallery")
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
@@ -87,8 +91,12 @@ class SupportAndSystemJobsTest : BackendUp() {
     fun theFeedbackFormSendsTheQuestion() {
         val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
         tapText(screen, "Rate the app")
+        // Two stars of five: the app asks what went wrong.
+        settleUntil { shown<View>(screen, R.id.rbRatingApp) != null }
+        G43Steps.need<RatingBar>(screen, R.id.rbRatingApp).rating = 2f
+        tapText(screen, "Submit")
         settleUntil { shown<View>(screen, R.id.etReason) != null }
-        shown<EditText>(screen, R.id.etReason)!!.setText("The milk was sour")
+        G43Steps.need<EditText>(screen, R.id.etReason).setText("The milk was sour")
         tapText(screen, "Send")
         assertTrue(settleUntil { synchronized(backend.state) { backend.state.feedback.any { "The milk was sour" in it.toString() } } })
     }
@@ -106,11 +114,13 @@ class SupportAndSystemJobsTest : BackendUp() {
     fun theAssistantAnswersATypedRequestWithProducts() {
         val screen = signIn(AppStart.launch() as MainActivity, backend)
         screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
+        settleUntil { shows(screen, "Let's start") }
+        tapText(screen, "Let's start")
         settleUntil { shown<View>(screen, R.id.ivKeyboardButton) != null }
-        shown<View>(screen, R.id.ivKeyboardButton)!!.performClick()
+        G43Steps.need<View>(screen, R.id.ivKeyboardButton).performClick()
         settleUntil { shown<View>(screen, R.id.etMessage) != null }
-        shown<EditText>(screen, R.id.etMessage)!!.setText("milk")
-        shown<View>(screen, R.id.btnSend)!!.performClick()
+        G43Steps.need<EditText>(screen, R.id.etMessage).setText("milk")
+        G43Steps.need<View>(screen, R.id.btnSend).performClick()
         assertTrue(G43Steps.texts(screen).toString(), settleUntil { shows(screen, "Milk 3.2%, 1 l") })
     }
 
@@ -125,6 +135,7 @@ class SupportAndSystemJobsTest : BackendUp() {
     fun theMenuSharesTheApp() {
         val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
         tapText(screen, "Share the app")
+        println("DBG share ${G43Steps.texts(screen)}")
         val shared = settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertTrue(shared && shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.toUri(0).contains("SEND"))
     }
@@ -132,9 +143,9 @@ class SupportAndSystemJobsTest : BackendUp() {
     @Test
     fun theSmsSwitchGoesOffAndOnAndDeletingAsksFirst() {
         val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
-        shown<View>(screen, R.id.ivOptions)!!.performClick()
-        assertTrue(settleUntil { shown<View>(screen, R.id.stvSmsNotifications) != null })
-        val sms = shown<ViewGroup>(screen, R.id.stvSmsNotifications)!!
+        G43Steps.need<View>(screen, R.id.ivOptions).performClick()
+        settleUntil { shown<View>(screen, R.id.stvSmsNotifications) != null }
+        val sms = G43Steps.need<ViewGroup>(screen, R.id.stvSmsNotifications)
         val user = backend.state.users.getValue(G43Steps.PHONE)
         for (off in listOf(true, false)) {
             G43Steps.touch(sms.findViewById<CompoundButton>(R.id.checked_sw)!!)
@@ -147,7 +158,7 @@ class SupportAndSystemJobsTest : BackendUp() {
     @Test
     fun theThemeRowSwitchesToDark() {
         val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
-        shown<View>(screen, R.id.ivOptions)!!.performClick()
+        G43Steps.need<View>(screen, R.id.ivOptions).performClick()
         settleUntil { shows(screen, "App theme") }
         tapText(screen, "App theme")
         settleUntil { shows(screen, "Dark") }
@@ -239,7 +250,7 @@ class SupportAndSystemJobsTest : BackendUp() {
     private fun openMenu(screen: MainActivity): MainActivity {
         screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.cart
         settleUntil { shown<View>(screen, R.id.ivMenu) != null }
-        shown<View>(screen, R.id.ivMenu)!!.performClick()
+        G43Steps.need<View>(screen, R.id.ivMenu).performClick()
         settleUntil { shows(screen, "Share the app") }
         return screen
     }
