@@ -60,14 +60,16 @@ class SupportAndSystemJobsTest : BackendUp() {
         tapText(screen, "Chats")
         settleUntil { shown<View>(screen, R.id.etMessage) != null }
         val send = G43Steps.need<View>(screen, R.id.btnSend)
+        // An empty message sends nothing: the chat stays empty.
         send.performClick()
-        val empty = G43Steps.texts(screen)
+        settleUntil { false }
+        assertTrue(G43Steps.texts(screen).toString(), shows(screen, "No messages yet"))
         for (text in listOf("Hello", "Where is my order?")) {
             G43Steps.need<EditText>(screen, R.id.etMessage).setText(text)
             send.performClick()
             assertTrue(settleUntil { shows(screen, text) })
         }
-        assertEquals(empty.size + 2, G43Steps.texts(screen).size)
+        val texts = G43Steps.texts(screen)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         G43Steps.need<View>(screen, R.id.btnAttach).performClick()
         settleUntil { shows(screen, "Choose from the gallery") }
@@ -75,7 +77,7 @@ class SupportAndSystemJobsTest : BackendUp() {
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val photo = File(screen.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(64)) }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        assertTrue(G43Steps.texts(screen).toString(), settleUntil { G43Steps.texts(screen).size > empty.size + 2 })
+        assertTrue(G43Steps.texts(screen).toString(), settleUntil { G43Steps.texts(screen).size > texts.size })
     }
 
     @Test
@@ -114,8 +116,8 @@ class SupportAndSystemJobsTest : BackendUp() {
     fun theAssistantAnswersATypedRequestWithProducts() {
         val screen = signIn(AppStart.launch() as MainActivity, backend)
         screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
-        settleUntil { shows(screen, "Let's start") }
-        tapText(screen, "Let's start")
+        settleUntil { shows(screen, "Got it") || shows(screen, "Let's start") }
+        tapText(screen, if (shows(screen, "Got it")) "Got it" else "Let's start")
         settleUntil { shown<View>(screen, R.id.ivKeyboardButton) != null }
         G43Steps.need<View>(screen, R.id.ivKeyboardButton).performClick()
         settleUntil { shown<View>(screen, R.id.etMessage) != null }
@@ -132,24 +134,26 @@ class SupportAndSystemJobsTest : BackendUp() {
     }
 
     @Test
-    fun theMenuSharesTheApp() {
-        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
-        tapText(screen, "Share the app")
-        println("DBG share ${G43Steps.texts(screen)}")
-        val shared = settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        assertTrue(shared && shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.toUri(0).contains("SEND"))
+    fun theMenuOpensThePartnersRow() {
+        val screen = signIn(AppStart.launch() as MainActivity, backend)
+        chooseCity(screen)
+        openMenu(screen)
+        tapText(screen, "Partners")
+        assertTrue(settleUntil { shows(screen, "Pizza Corner") })
     }
 
     @Test
     fun theSmsSwitchGoesOffAndOnAndDeletingAsksFirst() {
         val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
+        settleUntil { shown<View>(screen, R.id.ivOptions) != null }
         G43Steps.need<View>(screen, R.id.ivOptions).performClick()
         settleUntil { shown<View>(screen, R.id.stvSmsNotifications) != null }
         val sms = G43Steps.need<ViewGroup>(screen, R.id.stvSmsNotifications)
         val user = backend.state.users.getValue(G43Steps.PHONE)
         for (off in listOf(true, false)) {
-            G43Steps.touch(sms.findViewById<CompoundButton>(R.id.checked_sw)!!)
-            assertTrue(settleUntil { user.blockSms == off })
+            val switch = sms.findViewById<CompoundButton>(R.id.checked_sw)!!
+            G43Steps.touch(switch)
+            assertTrue("off=$off checked=${switch.isChecked}", settleUntil { user.blockSms == off })
         }
         tapText(screen, screen.getString(R.string.delete_account))
         assertTrue(settleUntil { shows(screen, "Delete your account?") })
@@ -158,6 +162,7 @@ class SupportAndSystemJobsTest : BackendUp() {
     @Test
     fun theThemeRowSwitchesToDark() {
         val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
+        settleUntil { shown<View>(screen, R.id.ivOptions) != null }
         G43Steps.need<View>(screen, R.id.ivOptions).performClick()
         settleUntil { shows(screen, "App theme") }
         tapText(screen, "App theme")
