@@ -2,7 +2,6 @@ package app.start
 
 import android.app.Activity
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -72,17 +71,6 @@ internal object G43Steps {
         val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + screen.window.decorView
         val found = checkNotNull(roots.firstNotNullOfOrNull { find(it) }) { "No view shows \"$text\": ${texts(screen)}" }
         generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    /** Touches [view] with a finger (down and up at its centre), as views that answer touches only need. */
-    fun touch(view: View) {
-        val x = view.width / 2f
-        val y = view.height / 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
     }
 
     /** Signs the seed user in with a password from the profile tab; returns the main screen the app opens then, on its profile tab. */

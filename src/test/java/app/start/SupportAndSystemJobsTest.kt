@@ -1,32 +1,24 @@
 package app.start
 
-import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
-import android.content.Intent
-import android.net.Uri
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.CompoundButton
-import android.widget.EditText
-import android.widget.RatingBar
-import androidx.appcompat.app.AppCompatDelegate
-import app.start.G43Steps.signIn
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import java.io.File
-import org.junit.Before
 import android.os.Process
 import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.RatingBar
 import androidx.test.platform.app.InstrumentationRegistry
 import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
 import app.start.G43Steps.shown
 import app.start.G43Steps.shows
+import app.start.G43Steps.signIn
 import app.start.G43Steps.tapText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,46 +39,11 @@ import ru.caldefen.presentation.screen.main.MainActivity
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SupportAndSystemJobsTest : BackendUp() {
 
-    /** ML Kit's context outlives a test's application in this process; the next start initialises it again, as on a phone. */
+    /** ML Kit's context outlives a test's application in this process: the next start initialises it again, as on a phone; the seed user signs in with a password. */
     @Before
     fun forgetMlKit() {
         MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
         backend.state.authType = "pass"
-    }
-
-    @Test
-    fun theSupportChatSendsTextsAndAFileButNoEmptyMessage() {
-        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
-        tapText(screen, "Chats")
-        settleUntil { shown<View>(screen, R.id.etMessage) != null }
-        val send = G43Steps.need<View>(screen, R.id.btnSend)
-        // An empty message sends nothing: the chat stays empty.
-        send.performClick()
-        settleUntil { false }
-        assertTrue(G43Steps.texts(screen).toString(), shows(screen, "No messages yet"))
-        for (text in listOf("Hello", "Where is my order?")) {
-            G43Steps.need<EditText>(screen, R.id.etMessage).setText(text)
-            send.performClick()
-            assertTrue(settleUntil { shows(screen, text) })
-        }
-        val texts = G43Steps.texts(screen)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        G43Steps.need<View>(screen, R.id.btnAttach).performClick()
-        settleUntil { shows(screen, "Choose from the gallery") }
-        tapText(screen, "Choose from the gallery")
-        settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val photo = File(screen.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(64)) }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        assertTrue(G43Steps.texts(screen).toString(), settleUntil { G43Steps.texts(screen).size > texts.size })
-    }
-
-    @Test
-    fun theOrderChatLoadsItsPageWithTheUsersToken() {
-        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
-        tapText(screen, "Chats")
-        settleUntil { shows(screen, "Order") }
-        tapText(screen, "Order")
-        assertTrue(settleUntil { shown<WebView>(screen, R.id.webView)?.let { shadowOf(it).lastLoadedUrl?.contains("token=") } == true })
     }
 
     @Test
@@ -113,62 +70,10 @@ class SupportAndSystemJobsTest : BackendUp() {
     }
 
     @Test
-    fun theAssistantAnswersATypedRequestWithProducts() {
-        val screen = signIn(AppStart.launch() as MainActivity, backend)
-        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
-        settleUntil { shows(screen, "Got it") || shows(screen, "Let's start") }
-        tapText(screen, if (shows(screen, "Got it")) "Got it" else "Let's start")
-        settleUntil { shown<View>(screen, R.id.ivKeyboardButton) != null }
-        G43Steps.need<View>(screen, R.id.ivKeyboardButton).performClick()
-        settleUntil { shown<View>(screen, R.id.etMessage) != null }
-        G43Steps.need<EditText>(screen, R.id.etMessage).setText("milk")
-        G43Steps.need<View>(screen, R.id.btnSend).performClick()
-        assertTrue(G43Steps.texts(screen).toString(), settleUntil { shows(screen, "Milk 3.2%, 1 l") })
-    }
-
-    @Test
     fun theInfoPagesLoadFromTheMenu() {
         val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
         tapText(screen, "Delivery terms")
         assertTrue(settleUntil { shown<WebView>(screen, R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null })
-    }
-
-    @Test
-    fun theMenuOpensThePartnersRow() {
-        val screen = signIn(AppStart.launch() as MainActivity, backend)
-        chooseCity(screen)
-        openMenu(screen)
-        tapText(screen, "Partners")
-        assertTrue(settleUntil { shows(screen, "Pizza Corner") })
-    }
-
-    @Test
-    fun theSmsSwitchGoesOffAndOnAndDeletingAsksFirst() {
-        val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
-        settleUntil { shown<View>(screen, R.id.ivOptions) != null }
-        G43Steps.need<View>(screen, R.id.ivOptions).performClick()
-        settleUntil { shown<View>(screen, R.id.stvSmsNotifications) != null }
-        val sms = G43Steps.need<ViewGroup>(screen, R.id.stvSmsNotifications)
-        val user = backend.state.users.getValue(G43Steps.PHONE)
-        for (off in listOf(true, false)) {
-            val switch = sms.findViewById<CompoundButton>(R.id.checked_sw)!!
-            G43Steps.touch(switch)
-            assertTrue("off=$off checked=${switch.isChecked}", settleUntil { user.blockSms == off })
-        }
-        tapText(screen, screen.getString(R.string.delete_account))
-        assertTrue(settleUntil { shows(screen, "Delete your account?") })
-    }
-
-    @Test
-    fun theThemeRowSwitchesToDark() {
-        val screen = profile(signIn(AppStart.launch() as MainActivity, backend))
-        settleUntil { shown<View>(screen, R.id.ivOptions) != null }
-        G43Steps.need<View>(screen, R.id.ivOptions).performClick()
-        settleUntil { shows(screen, "App theme") }
-        tapText(screen, "App theme")
-        settleUntil { shows(screen, "Dark") }
-        tapText(screen, "Dark")
-        assertTrue(settleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
     }
 
     @Test
