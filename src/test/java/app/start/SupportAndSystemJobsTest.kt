@@ -15,7 +15,6 @@ import app.start.G43Steps.signIn
 import app.start.G43Steps.tapText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,10 +38,9 @@ import ru.caldefen.presentation.screen.main.MainActivity
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SupportAndSystemJobsTest : BackendUp() {
 
-    /** ML Kit's context outlives a test's application in this process: the next start initialises it again, as on a phone; the seed user signs in with a password. */
+    /** The seed user signs in with a password. */
     @Before
-    fun forgetMlKit() {
-        MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun passwordSignIn() {
         backend.state.authType = "pass"
     }
 
@@ -106,7 +104,6 @@ class SupportAndSystemJobsTest : BackendUp() {
             assertTrue(settleUntil { shows(screen, "Version 2.0 is out") })
 
             config["force_update_android_app"] = release(forced = true)
-            forgetMlKit()
             val forced = AppStart.launch()
             assertTrue(settleUntil { shows(forced, "Version 2.0 is out") })
         } finally {
