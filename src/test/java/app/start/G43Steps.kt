@@ -1,0 +1,110 @@
+package app.start
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import ru.caldefen.presentation.screen.main.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.caldefen.R
+import java.time.Duration
+
+/** A user's steps on the started app for the support, notification and system jobs. */
+internal object G43Steps {
+
+    /** Lets app time pass (up to 30 s) until [done], while network calls answer on real threads. */
+    fun settleUntil(done: () -> Boolean): Boolean {
+        var steps = 0
+        while (!done() && steps++ < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The shown view with [id] (hidden tabs and screens hold views with the same ids), or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> shown(screen: Activity, id: Int): T? {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view.id == id -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + screen.window.decorView
+        return roots.firstNotNullOfOrNull { find(it) } as T?
+    }
+
+    /** The shown view with [id]; fails naming what the screen shows instead. */
+    fun <T : View> need(screen: Activity, id: Int): T =
+        checkNotNull(shown<T>(screen, id)) { "No shown ${screen.resources.getResourceEntryName(id)}: ${texts(screen)}" }
+
+    /** The texts on the screen and on the dialogs shown over it. */
+    fun texts(screen: Activity): List<String> =
+        AppStart.visibleTexts(screen) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsOf(it.window!!.decorView) }
+
+    fun shows(screen: Activity, text: String) = texts(screen).any { text in it }
+
+    private fun textsOf(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { textsOf(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the shown view carrying [text] (or its nearest clickable parent) on the screen or a dialog over it. */
+    fun tapText(screen: Activity, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + screen.window.decorView
+        val found = checkNotNull(roots.firstNotNullOfOrNull { find(it) }) { "No view shows \"$text\": ${texts(screen)}" }
+        generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Signs the seed user in with a password from the profile tab; returns the main screen the app opens then, on its profile tab. */
+    fun signIn(screen: MainActivity, backend: Backend): MainActivity {
+        need<BottomNavigationView>(screen, R.id.bottomNavigationViewMain).selectedItemId = R.id.profile
+        settleUntil { shown<View>(screen, R.id.btnLogin) != null }
+        need<View>(screen, R.id.btnLogin).performClick()
+        settleUntil { shown<View>(screen, R.id.etPassword) != null }
+        need<EditText>(screen, R.id.etPhone).setText(PHONE)
+        need<EditText>(screen, R.id.etPassword).setText("secret1")
+        need<View>(screen, R.id.btnLogin).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        settleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val signedIn = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        signedIn.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { shows(signedIn, "Log out") }
+        // The IQOS agreements sheet shows after sign-in: the user accepts it.
+        if (shows(signedIn, "IQOS agreements")) {
+            tapText(signedIn, "Apply")
+            settleUntil { !shows(signedIn, "IQOS agreements") }
+        }
+        return signedIn
+    }
+
+    const val PHONE = "79990000001"
+
+    /** Chooses the backend's first city in the home tab's city list, as a new user does. */
+    fun chooseCity(screen: Activity) {
+        screen.findViewById<View>(R.id.tvLocation)!!.performClick()
+        settleUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvCities)?.adapter?.itemCount ?: 0) > 0 }
+        val cities = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!
+        cities.measure(0, 0)
+        cities.layout(0, 0, 1000, 2000)
+        cities.getChildAt(0).performClick()
+        settleUntil { shows(screen, "Moscow") }
+    }
+}
