@@ -5,8 +5,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
 import java.time.Duration
@@ -28,6 +32,47 @@ class SignedInStateTest : BackendUp() {
 
     @Test
     fun signingInWithTheSmsCodeShowsTheSignedInHomeAndProfile() {
+        val main = signIn()
+        assertTrue(AppStart.visibleTexts(main).toString(), "150,00" in AppStart.visibleTexts(main))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { "Balance: 150 bonuses" in AppStart.visibleTexts(main) }
+
+        val texts = AppStart.visibleTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Balance: 150 bonuses", "Log out")))
+        assertFalse(texts.contains("Log in to see your profile"))
+    }
+
+    @Test
+    fun aNewUsersAgreementsSheetComesOnceThroughTabsMadeAgainAndItsApplyReachesTheServer() {
+        val main = signIn()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!
+        // The profile tab's screen is made again on Back from Personal data; then home is shown again.
+        tabs.selectedItemId = R.id.profile
+        settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown == true }
+        main.findViewById<View>(R.id.miPersonalData)!!.performClick()
+        settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown != true }
+        main.findViewById<View>(R.id.actionBar)!!.findViewById<View>(R.id.ivBack)!!.performClick()
+        settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown == true }
+        tabs.selectedItemId = R.id.my_spar
+        settleUntil { "150,00" in AppStart.visibleTexts(main) }
+
+        // The seed user has not applied the agreements and no reminder is set: the sheet comes once.
+        val sheets = ShadowDialog.getShownDialogs().filter { it.isShowing && textViews(it.window!!.decorView).any { v -> v.text == "IQOS agreements" } }
+        assertEquals(1, sheets.size)
+        textViews(sheets[0].window!!.decorView).first { it.text == "Apply" }.performClick()
+        settleUntil { backend.state.users[PHONE]!!.agreementAccepted && !sheets[0].isShowing }
+        assertTrue(backend.state.users[PHONE]!!.agreementAccepted)
+        assertFalse(sheets[0].isShowing)
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Signs the seed user in with the SMS code, from the home tab's sign-in card, and opens the new main screen. */
+    private fun signIn(): MainActivity {
         val screen = AppStart.launch() as MainActivity
         // The home tab's sign-in card, then the guest gate's Log in.
         screen.findViewById<View>(R.id.btnLogin)!!.performClick()
@@ -40,6 +85,7 @@ class SignedInStateTest : BackendUp() {
         screen.findViewById<View>(R.id.btnContinue)!!.performClick()
         settleUntil { screen.findViewById<View>(R.id.etSmsCode)?.isShown == true && backend.smsCode(PHONE) != null }
         screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(PHONE))
+        settleUntil { screen.findViewById<View>(R.id.btnContinue)!!.isEnabled }
         tap(screen.findViewById(R.id.btnContinue)!!)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
@@ -52,13 +98,7 @@ class SignedInStateTest : BackendUp() {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settleUntil { "150,00" in AppStart.visibleTexts(main) }
-        assertTrue(AppStart.visibleTexts(main).toString(), "150,00" in AppStart.visibleTexts(main))
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
-        settleUntil { "Balance: 150 bonuses" in AppStart.visibleTexts(main) }
-
-        val texts = AppStart.visibleTexts(main)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Balance: 150 bonuses", "Log out")))
-        assertFalse(texts.contains("Log in to see your profile"))
+        return main
     }
 
     /** A finger's tap at the view's centre (the SMS screen's Continue reacts to touches only). */
