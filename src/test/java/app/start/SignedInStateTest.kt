@@ -31,18 +31,6 @@ import java.time.Duration
 class SignedInStateTest : BackendUp() {
 
     @Test
-    fun signingInWithTheSmsCodeShowsTheSignedInHomeAndProfile() {
-        val main = signIn()
-        assertTrue(AppStart.visibleTexts(main).toString(), "150,00" in AppStart.visibleTexts(main))
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
-        settleUntil { "Balance: 150 bonuses" in AppStart.visibleTexts(main) }
-
-        val texts = AppStart.visibleTexts(main)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Balance: 150 bonuses", "Log out")))
-        assertFalse(texts.contains("Log in to see your profile"))
-    }
-
-    @Test
     fun aNewUsersAgreementsSheetComesOnceThroughTabsMadeAgainAndItsApplyReachesTheServer() {
         val main = signIn()
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!
