@@ -3,6 +3,7 @@ package ru.caldefen.presentation.screen.base.binding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -20,12 +21,15 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         binding?.let { return it }
-        val viewLifecycleOwner = fragment.viewLifecycleOwner
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val viewLifecycle = fragment.viewLifecycleOwner.lifecycle
+        val viewBinding = viewBindingFactory(fragment.requireView())
+        // Asked for while the view is being destroyed (onDestroyView): not kept, so the next view gets its own.
+        if (viewLifecycle.currentState == Lifecycle.State.DESTROYED) return viewBinding
+        viewLifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding = null
             }
         })
-        return viewBindingFactory(fragment.requireView()).also { binding = it }
+        return viewBinding.also { binding = it }
     }
 }
