@@ -2,7 +2,7 @@ package app.favorites.ui
 
 import app.delivery2.shipmentMethodScreen
 import dispatchers.DispatchersProvider as ThemeColors
-import com.arkivanov.essenty.lifecycle.doOnStart
+import com.arkivanov.essenty.lifecycle.doOnStop
 import app.favorites.FavoritesUiMapper
 import app.navigation2.RootRouter
 import app.specificproduct.specificProductScreen
@@ -78,9 +78,9 @@ class FavoritesBinder(
 
     override fun bindView(view: FavoritesViewHolder) {
         super.bindView(view)
-        // Every start asks the store to reload, so the list is requested again each time the
-        // screen starts.
-        getAttachedLifecycle().doOnStart { store().accept(FavoritesStore.Action.OnReloadClicked) }
+        // The store drops its favorite and cart listeners and its running fetch when the screen stops
+        // (the executor's dispose2), so a change made while the screen is shown reloads the list.
+        getAttachedLifecycle().doOnStop { store().accept(FavoritesStore.Action.OnReloadClicked) }
     }
 
     override fun handleLabel(label: FavoritesStore.News) {
