@@ -10,7 +10,7 @@ import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragme
 public interface CreateBraroTixComponentBuilder {
     public fun withRouter(router: ContainerRouter): CreateBraroTixComponentBuilder
 
-    public fun withArgs(args: CreateBraroTixFragmentArgs): CreateBraroTixComponentBuilder
+    public fun withArgs(args: CreateBraroTixFragmentArgs?): CreateBraroTixComponentBuilder
 
     public fun build(): CreateBraroTixOutput
 }

@@ -10,7 +10,7 @@ import app.brarotix.create.CreateBraroTixEffect
 import app.brarotix.create.CreateBraroTixView as CreateBraroTixViewImpl
 import app.navigation2.RouterProvider
 import app.navigation2.CommandRouter as ContainerRouter
-import app.ui.getInitialArgs
+import app.ui.getInitialArgsOrNull
 import app.ui.setInitialArgs
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class CreateBraroTixFragment:Hilt_CreateBraroTixFragment<CreateBraroTixViewImpl>
             EntryPoints.get(
                 componentBuilder
                     .withRouter(containerRouter)
-                    .withArgs(getInitialArgs())
+                    .withArgs(getInitialArgsOrNull())
                     .build(),
                 CreateBraroTixFeature::class.java
             ).entryProvider()
