@@ -24,9 +24,9 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
 
     open val viewImpl: V? get() = null
 
-    /** The router of the tab container that shows this screen. */
+    /** The router of the container that shows this screen: the tab's, else the activity's. */
     protected val router: ContainerRouter
-        get() = (requireParentFragment() as RouterProvider).getRouter()
+        get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
 
     open fun providerViewModel(): MviViewModel<V> = viewModel!!
 
