@@ -13,6 +13,7 @@ import ru.caldefen.domain.model.payload.QuaneDexPayload
 import ru.caldefen.domain.model.payload.address.AddressPayload
 import ru.caldefen.domain.model.payload.address.EditAddressPayload
 import ru.caldefen.mvi.DefaultBinder
+import ru.caldefen.presentation.screen.main.openMainScreen
 import store.StateSubject
 
 class ShipmentMethodBinder(
@@ -85,7 +86,8 @@ class ShipmentMethodBinder(
         is ShipmentMethodStore.Effect.ShowMessage -> {
             resultSubject.onNext(ShipmentEvent.ShowMessage(label.message))
         }
-        ShipmentMethodStore.Effect.Dismiss -> router.exit()
+        // The method's screen replaced the tabs (the order flow's start screen), so leaving it opens the main screen.
+        ShipmentMethodStore.Effect.Dismiss -> router.newRootScreen(openMainScreen())
     }
 
     /**

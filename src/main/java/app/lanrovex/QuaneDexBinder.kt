@@ -15,6 +15,7 @@ import ru.caldefen.presentation.screen.cart.cartScreen
 import ru.caldefen.presentation.screen.container.MainTab
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 import ru.caldefen.presentation.screen.main.openMainScreen
+import ru.caldefen.presentation.screen.main.MainScreenPayload
 import store.StateSubject
 
 /**
@@ -89,11 +90,12 @@ class QuaneDexBinder(
     }
 
     /**
-     * The products notifier is fired before the cart screen is pushed.
+     * The products notifier is fired before the main screen opens on the cart tab (the order flow
+     * replaced the tabs, whose screens the cart needs for its router).
      */
     private fun openCart() {
         productsController.notifySecondEvent()
-        router.navigateTo(cartScreen())
+        router.newRootScreen(openMainScreen(MainScreenPayload(selectedTab = MainTab.CART)))
     }
 
     /**

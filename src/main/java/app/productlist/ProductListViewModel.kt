@@ -1205,8 +1205,9 @@ class ProductListViewModel(
         }
     }
 
+    // The first Buy of a cart with no shipment method opens the method's screen; the add waits for it.
     private fun reloadCartState() {
-        setLoadingFlag(true)
+        requestShipmentMethod()
         loadProductGalbeRen()
     }
 

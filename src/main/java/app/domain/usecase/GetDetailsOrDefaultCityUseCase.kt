@@ -25,10 +25,10 @@ class GetDetailsOrDefaultCityUseCase(
 
     override suspend fun execute(parameters: Params) : CityDetails {
         /**
-         * The default city is always fetched, even when an explicit or saved id wins, so each call
-         * costs two extra requests and fails with NoCityFoundException if the list has no MOSCOW.
+         * The default city is fetched only when neither an id nor a saved city is at hand; it fails
+         * with NoCityFoundException if the list has no MOSCOW.
          */
-        val defaultCity = getDefaultCity()
+        val defaultCity = if (parameters.cityId.isNullOrEmpty() && !hasSavedCity()) getDefaultCity() else null
         /**
          * An empty id is treated as absent. The order is explicit id, then saved city, then
          * default.
