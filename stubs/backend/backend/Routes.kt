@@ -4,6 +4,7 @@ package backend
 
 import com.sun.net.httpserver.HttpExchange
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -383,7 +384,8 @@ class Routes(val st: BackendState, val base: () -> String) {
             ok(mapOf("days" to (0 until 3).map { day ->
                 val date = today.plusDays(day.toLong())
                 val hour = LocalDateTime.now().hour
-                mapOf("date" to date.format(BackendState.DATE), "intervals" to st.intervals
+                // The day as the app's date formatter reads it (dd.MM.yyyy)
+                mapOf("date" to date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")), "intervals" to st.intervals
                     .filter { day > 0 || it.substringBefore(':').toInt() > hour }
                     .map { mapOf("value" to it, "delivery_price" to price) })
             }))

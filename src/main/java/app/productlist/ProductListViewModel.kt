@@ -967,7 +967,8 @@ class ProductListViewModel(
      */
     private fun setSelectedStore(cartParams: CartParams) {
         val hasChanged = this.cartParams.isChangedFromParams(cartParams)
-        cartId = cartParams.shopId
+        // A partner's (restaurant's) cart must be cleared before shop products go in, as on the product card.
+        cartId = cartParams.partnerCode
         this.cartParams = cartParams
         // cartCleared follows the validation result, so an add after a failed validation is queued
         // again behind a reload.
