@@ -92,13 +92,17 @@ object G40Steps {
         settle(2000)
     }
 
-    /** The activity the app started last (opened from its intent, as the system does), or [screen] when none was started. */
-    fun follow(screen: Activity): Activity {
+    /** The activity the app starts next (opened from its intent, as the system does), or [screen] when none is started. */
+    fun follow(screen: Activity, steps: Int = 50): Activity {
         val app = RuntimeEnvironment.getApplication()
-        settleUntil(30) { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity ?: return screen
-        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-        val opened = org.robolectric.Robolectric.buildActivity(type, next).setup().get()
+        var next: android.content.Intent? = null
+        settleUntil(steps) {
+            next = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+            next != null
+        }
+        val intent = next ?: return screen
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val opened = org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
         settle(2000)
         return opened
     }
@@ -116,12 +120,6 @@ object G40Steps {
         type(screen, R.id.etSmsCode, backend.smsCode(phone)!!)
         settle(300)
         touch(shown(screen, R.id.btnContinue)!!)
-        val app = RuntimeEnvironment.getApplication()
-        settleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity ?: return screen
-        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-        val main = org.robolectric.Robolectric.buildActivity(type, next).setup().get()
-        settle(3000)
-        return main
+        return follow(screen, 300)
     }
 }

@@ -1,0 +1,116 @@
+package app.start
+
+import android.app.Activity
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.G40Steps.click
+import app.start.G40Steps.clickText
+import app.start.G40Steps.find
+import app.start.G40Steps.settle
+import app.start.G40Steps.settleUntil
+import app.start.G40Steps.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import ru.caldefen.R
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+
+/** The cart and checkout jobs (group g40) on the started app, with the backend stand-in up. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class CartCheckoutTest : BackendUp() {
+
+    private fun lines() = backend.state.carts.values.flatMap { c -> c.lines.values.map { it.productId to it.quantity } }
+
+    /** Signs in and, from the cart's shipment row, picks pickup at the first shop of the list and its 12:00-15:00 slot. */
+    private fun signedInWithPickup(): Activity {
+        var screen = AppStart.launch()
+        G40Steps.chooseCity(screen)
+        screen = G40Steps.signIn(screen, backend)
+        G40Steps.tab(screen, R.id.cart)
+        settleUntil { find(screen) { it.id == R.id.ivShipmentEdit } != null }
+        click(screen, R.id.ivShipmentEdit)
+        settleUntil { "Pickup" in texts(screen) }
+        click(screen, R.id.moPickup)
+        settleUntil { "List" in texts(screen) }
+        settle(2000)
+        clickText(screen, "List")
+        settleUntil { "Tverskaya street, 12" in texts(screen) }
+        clickText(screen, "Tverskaya street, 12")
+        settle(1000)
+        clickText(screen, "Choose this shop")
+        settleUntil { "12:00-15:00" in texts(screen) }
+        val slots = texts(screen)
+        clickText(screen, "12:00-15:00")
+        settle(500)
+        clickText(screen, "Continue")
+        settle(3000)
+
+        // The backend's cart holds the pickup shop and the slot; the slot's day is named by its own weekday.
+        val cart = backend.state.carts.values.single()
+        assertEquals(listOf("pickup", "101", "12:00-15:00"), listOf(cart.delivery, cart.shopId, cart.props?.get("interval_delivery")))
+        val day = LocalDate.parse(cart.props?.get("date_reciept") as String, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        val name = day.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
+        assertTrue(slots.toString(), slots.joinToString(", ").contains(name + ", " + day.format(DateTimeFormatter.ofPattern("dd.MM"))))
+        return screen
+    }
+
+    /** Taps Buy on the list row that shows [name]. */
+    private fun buy(screen: Activity, name: String) {
+        val list = find(screen) { it.id == R.id.rvAvailableProducts } as RecyclerView
+        if (find(screen) { it is TextView && it.text.toString() == name } == null) list.scrollBy(0, list.getChildAt(0).height)
+        settle(500)
+        val label = checkNotNull(find(screen) { it is TextView && it.text.toString() == name }) { texts(screen).toString() }
+        val row = generateSequence(label) { it.parent as? View }.first { it.parent === list }
+        row.findViewById<View>(R.id.btnBuy)!!.performClick()
+        settle(3000)
+    }
+
+    @Test
+    fun aPickupCartTakesTwoProductsAQuantityAndAPromoCodeAndIsCleared() {
+        val screen = signedInWithPickup()
+        G40Steps.tab(screen, R.id.catalog)
+        settleUntil { "Dairy and eggs" in texts(screen) }
+        clickText(screen, "Dairy and eggs")
+        settleUntil { "Milk 3.2%, 1 l" in texts(screen) }
+        buy(screen, "Milk 3.2%, 1 l")
+        buy(screen, "Kefir 2.5%, 930 ml")
+        assertEquals(listOf("1001" to 1.0, "1002" to 1.0), lines())
+        G40Steps.tab(screen, R.id.cart)
+        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
+
+        val amount = find(screen) { it.id == R.id.etAmount } as EditText
+        amount.requestFocus()
+        amount.setText("6")
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settleUntil { "618,90 ₽" in texts(screen) }
+        assertEquals(listOf("1001" to 6.0, "1002" to 1.0), lines())
+
+        G40Steps.type(screen, R.id.etPromoCode, "WRONG")
+        click(screen, R.id.tvApplyPromoCode)
+        settleUntil { "Not applied" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Not applied" in texts(screen))
+        G40Steps.type(screen, R.id.etPromoCode, "DAIRY10")
+        click(screen, R.id.tvApplyPromoCode)
+        settleUntil { "Applied" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Applied", "-61,89", "About 557,01")))
+
+        click(screen, R.id.btnClearCart)
+        settle(1000)
+        clickText(screen, "Yes")
+        settleUntil { "Your cart is empty" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Your cart is empty" in texts(screen))
+        assertEquals(emptyList<Pair<String, Double>>(), lines())
+    }
+}
