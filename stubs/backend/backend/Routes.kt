@@ -398,9 +398,9 @@ class Routes(val st: BackendState, val base: () -> String) {
     fun shopsJson(shops: List<Shop>): Map<String, Any?> = mapOf(
         "items" to shops.map { shop ->
             val city = st.city(shop.cityId)
-            mapOf("services" to shop.services, "pics" to listOf(st.image("shop-${shop.id}")),
+            mapOf("services" to shop.services.map { code -> st.shopServices.firstOrNull { it.s("code") == code }?.s("name") ?: code }, "pics" to listOf(st.image("shop-${shop.id}")),
                 "intervals" to mapOf("pickup" to st.intervals), "xml_id" to shop.id, "region" to city?.region.orEmpty(),
-                "city" to city?.name.orEmpty(), "name" to shop.name, "type" to shop.type, "address" to shop.address,
+                "city" to city?.name.orEmpty(), "name" to shop.name, "type" to (st.shopTypes.firstOrNull { it.s("code") == shop.type }?.s("name") ?: shop.type), "address" to shop.address,
                 "metro" to shop.metro, "hours" to shop.hours, "lat" to shop.lat, "long" to shop.lon, "is_for_pickup" to shop.pickup)
         },
         "refs" to mapOf(

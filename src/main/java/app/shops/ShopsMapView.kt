@@ -150,10 +150,10 @@ class ShopsMapView(
 
     private fun setupLayoutListener(binding: FragmentShopsBinding) {
 
-        // Fires on every layout pass of the list, including passes caused by renderModel, so the
-        // event can be emitted many times.
-        binding.shopsView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            emitEvent(MapAction.OnCloseClicked)
+        // Fires when the list's bounds change (it is shown or resized), not on every layout pass:
+        // the scroll to the top that the event asks for lays the list out again.
+        binding.shopsView.addOnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) emitEvent(MapAction.OnCloseClicked)
         }
     }
 
