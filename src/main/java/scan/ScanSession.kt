@@ -23,6 +23,7 @@ import app.sync.AuthCallback
 import barcode.scan.BarcodeAnalyzerFactory
 import barcode.scan.BarcodeFormat
 import barcode.scan.ScanArea
+import device.camera.DeviceCamera
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -53,7 +54,7 @@ class ScanSession(
     private val analyzer by lazy {
         // The result callback runs on cameraExecutor; it pauses analysis first so one code is
         // reported once, then hands the text to the main thread for UI callers.
-        barcodeAnalyzerFactory.createScanner(type, scanWindowArea, windowSize) {
+        DeviceCamera.through(barcodeAnalyzerFactory).createScanner(type, scanWindowArea, windowSize) {
             pause()
             mainExecutor.execute { onBarcodeScanned?.invoke(it) }
         }
@@ -222,6 +223,9 @@ class ScanSession(
     }
 
     fun start() {
+        // A host without a camera has the camera stand-in in its place (stubs/camera-device): the
+        // analyzer waits for the codes shown to it.
+        if (DeviceCamera.isStandIn(context)) return analyzer.onScanned()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         cameraProviderFuture.addListener(
             { onCameraProviderReady(cameraProviderFuture) },
