@@ -10,6 +10,9 @@ import org.junit.BeforeClass
  */
 abstract class BackendUp {
 
+    /** The backend stand-in this class's tests run against. */
+    protected val backend: Backend get() = Companion.backend
+
     companion object {
         private lateinit var backend: Backend
 

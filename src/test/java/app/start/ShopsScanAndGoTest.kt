@@ -1,0 +1,95 @@
+package app.start
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import app.start.ShopsScanSteps.chooseCity
+import app.start.ShopsScanSteps.clickText
+import app.start.ShopsScanSteps.dialogRoot
+import app.start.ShopsScanSteps.pause
+import app.start.ShopsScanSteps.settleUntil
+import app.start.ShopsScanSteps.texts
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import ru.caldefen.R
+import ru.caldefen.presentation.screen.container.MainTabContainerFragment
+import ru.caldefen.presentation.screen.main.MainActivity
+
+/** Shops, city by location, partner restaurants and scan and go, run from the start as a user runs them. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ShopsScanAndGoTest : BackendUp() {
+
+    @Test
+    fun shopsInAListShowTheirDetailsARouteAndTheServiceFilter() {
+        // The phone has the navigator app that the route opens.
+        val navigator = ComponentName("ru.yandex.yandexnavi", "ru.yandex.yandexnavi.Main")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(navigator)
+            addIntentFilterForActivity(navigator, IntentFilter("android.intent.action.VIEW").apply { addDataScheme("yandexnavi") })
+        }
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.cart
+        settleUntil { visibleTab(screen).view?.findViewById<View>(R.id.ivMenu)?.isShown == true }
+        visibleTab(screen).requireView().findViewById<View>(R.id.ivMenu)!!.performClick()
+        settleUntil { "Shops" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Shops")
+        settleUntil { "In a list" in AppStart.visibleTexts(screen) }
+
+        // The map opens close around the city's centre: zoomed out, its list holds the city's shops.
+        repeat(6) { clickText(screen.window.decorView, "\u2212"); pause() }
+        clickText(screen.window.decorView, "In a list")
+        settleUntil { "Market on Arbat" in AppStart.visibleTexts(screen) }
+        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Market on Arbat", "Market on Tverskaya")))
+
+        clickText(screen.window.decorView, "Market on Arbat")
+        settleUntil { dialogRoot() != null }
+        assertTrue(texts(dialogRoot()!!).containsAll(listOf("Arbat street, 30", "00:00-24:00")))
+        clickText(dialogRoot()!!, "Route")
+        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
+        assertEquals("yandexnavi://build_route_on_map?lat_to=55.7494&lon_to=37.5862",
+            shadowOf(screen.application).nextStartedActivity.dataString)
+
+        // Only the Tverskaya shop has a pharmacy.
+        screen.findViewById<View>(R.id.btnFilters)!!.performClick()
+        settleUntil { "Pharmacy" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Pharmacy")
+        screen.onBackPressedDispatcher.onBackPressed()
+        settleUntil { "Market on Tverskaya" in AppStart.visibleTexts(screen) }
+        assertEquals(listOf("Market on Tverskaya"), AppStart.visibleTexts(screen).filter { it.startsWith("Market") })
+    }
+
+    @Test
+    fun allowingLocationChoosesTheCityWhereThePhoneIs() {
+        val application = RuntimeEnvironment.getApplication()
+        // The phone's last location fix is in Kazan.
+        shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.79; longitude = 49.12; time = System.currentTimeMillis() })
+        val screen = AppStart.launch() as MainActivity
+
+        // The user allows the location request that the home tab makes.
+        val request = shadowOf(screen).lastRequestedPermission
+        shadowOf(application).grantPermissions(*request.requestedPermissions)
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settleUntil { "Kazan, Tatarstan" in AppStart.visibleTexts(screen) }
+
+        assertTrue("Kazan, Tatarstan" in AppStart.visibleTexts(screen))
+    }
+
+    private fun visibleTab(screen: MainActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<MainTabContainerFragment>().single { it.isVisible }
+}

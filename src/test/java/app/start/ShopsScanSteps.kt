@@ -1,0 +1,98 @@
+package app.start
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.caldefen.R
+import ru.caldefen.presentation.screen.main.MainActivity
+import java.time.Duration
+
+/** A user's steps on the started app for the shops, city, restaurants and scan-and-go jobs. */
+object ShopsScanSteps {
+
+    /** Lets app time pass until [done] (or 30 s of app time) while the network calls answer on real threads. */
+    fun settleUntil(done: () -> Boolean) {
+        var steps = 0
+        while (!done() && steps++ < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets [steps] tenths of a second of app time pass, as between a user's taps. */
+    fun pause(steps: Int = 5) {
+        var step = 0
+        settleUntil { step++ >= steps }
+    }
+
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun findText(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the shown view that carries [text] (or the row around it), as a user taps a button or a row. */
+    fun clickText(root: View, text: String) {
+        val view = checkNotNull(findText(root, text)) { "No \"$text\" in ${texts(root)}" }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    fun editTexts(root: View): List<EditText> = when {
+        root is EditText && root.isShown -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { editTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A finger's tap (down and up) at the view's centre, for buttons that follow touches. */
+    fun touch(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+    }
+
+    fun dialogRoot(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    /** Chooses the city in the home header's city list (row [index] of the backend's cities). */
+    fun chooseCity(screen: Activity, index: Int = 0) {
+        screen.findViewById<View>(R.id.tvLocation)!!.performClick()
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvCities)?.adapter?.itemCount ?: 0 > index }
+        val cities = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!
+        cities.measure(0, 0)
+        cities.layout(0, 0, 1000, 2000)
+        cities.getChildAt(index).performClick()
+    }
+
+    /** Signs the seed user in by SMS from the profile tab; returns the main screen the app opens afterwards. */
+    fun signIn(screen: MainActivity, backend: Backend, phone: String = "79990000001"): MainActivity {
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { findText(screen.window.decorView, "Log in") != null }
+        clickText(screen.window.decorView, "Log in")
+        settleUntil { editTexts(screen.window.decorView).isNotEmpty() }
+        editTexts(screen.window.decorView).first().setText(phone)
+        findText(screen.window.decorView, "Agreement")!!.performClick()
+        clickText(screen.window.decorView, "Continue")
+        settleUntil { backend.smsCode(phone) != null && editTexts(screen.window.decorView).isNotEmpty() }
+        editTexts(screen.window.decorView).first().setText(backend.smsCode(phone))
+        touch(findText(screen.window.decorView, "Continue")!!)
+        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen.application).nextStartedActivity).setup().get()
+    }
+}
