@@ -52,7 +52,7 @@ object ShopsScanSteps {
     /** Taps the shown view that carries [text] (or the row around it), as a user taps a button or a row. */
     fun clickText(root: View, text: String) {
         val view = checkNotNull(findText(root, text)) { "No \"$text\" in ${texts(root)}" }
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable }.performClick()
     }
 
     fun editTexts(root: View): List<EditText> = when {
