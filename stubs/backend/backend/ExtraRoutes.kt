@@ -237,7 +237,7 @@ private fun Routes.partnerRoutes() {
     fun dish(d: Map<String, Any?>, user: User?): Map<String, Any?> = mapOf(
         "id" to d.s("id"), "article" to d.s("article"), "name" to d.s("name"), "price" to d.d("price"), "pic" to st.image("dish-${d.s("id")}"),
         "weight" to d.d("weight"), "is_disp_per_100" to false, "in_basket" to (user != null && st.cartOf(user.phone).lines.containsKey(d.s("id"))),
-        "measure" to "pcs", "units" to mapOf("pcs" to measureJson("pcs", true)))
+        "measure" to "pcs", "units" to mapOf("pcs" to measureJson("pcs", true) + ("ratio" to 10.0)))
     fun restaurant(r: Map<String, Any?>) = mapOf("code" to r.s("code"), "name" to r.s("name"), "logo" to st.image("logo-${r.s("code")}"),
         "image" to st.image("restaurant-${r.s("code")}"), "avg_order_time" to r.s("avg_order_time"), "min_order_sum" to r.d("min_order_sum"),
         "delivery_price" to r.d("delivery_price"), "hours" to r.s("hours"), "pickup" to true, "delivery" to true)
