@@ -13,10 +13,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Room-free adapter that turns the local cart store into domain models; mapping errors in observed
- * flows are logged and end the flow instead of reaching collectors.
+ * flows are logged and end the flow instead of reaching collectors. The store's queries give null
+ * while no cart (or product) is stored; those are skipped, so the flows wait for the first one.
  */
 class ZalmeLiaLocalRepositoryImpl(
     private val zalmeLiaDao: CartRepository,
@@ -27,7 +29,7 @@ class ZalmeLiaLocalRepositoryImpl(
 ) : ZalmeLiaRepository {
 
     override fun observeCart(): Flow<SydaDorModel> {
-        return zalmeLiaDao.observeCarts().map {
+        return zalmeLiaDao.observeCarts().filterNotNull().map {
             sydaDorEntityToDomainModelMapper.invoke(it)
         }.catch {
             logger.onCancel(it)
@@ -52,7 +54,7 @@ class ZalmeLiaLocalRepositoryImpl(
      * filtered or reshaped first.
      */
     override fun observeProduct(id: Int): Flow<ObveDexModel> {
-        return zalmeLiaDao.observeItem(id).distinctUntilChanged().map {
+        return zalmeLiaDao.observeItem(id).filterNotNull().distinctUntilChanged().map {
             productEntityToDomainMapper.invoke(it)
         }.catch {
             logger.onCancel(it)
