@@ -190,6 +190,23 @@ private fun Routes.scanRoutes() {
             }
         }
     }
+    // A marked product's pieces each need their marking code (GS1: 01, the 14-digit GTIN, then the piece's serial): an
+    // added piece without one is refused with the warning that makes the app scan it; a code of another product or one
+    // scanned before is refused too; a removed piece takes its code off the cart.
+    fun markWarning(session: ScanSession, product: Product, call: Call): Map<String, Any?>? {
+        if (product.id !in st.markedProducts) return null
+        val quantity = call.dbl("quantity")
+        val codes = call.strings("mark_code")
+        val known = session.markCodes[product.id].orEmpty()
+        val current = session.lines[product.id]?.quantity ?: 0.0
+        if ((quantity ?: (current + 1.0)) <= current) { session.markCodes[product.id] = known - codes.toSet(); return null }
+        return when {
+            codes.isEmpty() -> warning("mark_piece_is_empty", "Scan the marking code on the product")
+            codes.any { !it.startsWith("01" + product.barcode.padStart(14, '0')) } -> warning("mark_is_incorrect", "This marking code belongs to another product")
+            codes.any { it in known } -> warning("mark_is_duplicate", "This marking code has already been scanned")
+            else -> { session.markCodes[product.id] = known + codes; null }
+        }
+    }
     handlers["zalmelia/cart/"] = { call ->
         withUser(call) { user ->
             val session = st.scanSessions[user.phone]?.takeIf { it.ends.isAfter(LocalDateTime.now()) }
@@ -199,11 +216,12 @@ private fun Routes.scanRoutes() {
                 return@withUser fail("product_not_found", "This product is not sold here")
             if (product != null) {
                 val quantity = call.dbl("quantity")
+                markWarning(session, product, call)?.let { return@withUser ok(sessionJson(session), listOf(it)) }
                 when {
                     quantity == null -> session.lines.getOrPut(product.id) { CartLine(product.id, 0.0, product.measure) }.quantity += 1.0
                     quantity > 0.0 -> session.lines.getOrPut(product.id) { CartLine(product.id, quantity, product.measure) }.quantity = quantity
                 }
-                call.strings("mark_code").takeIf { it.isNotEmpty() }?.let { session.markCodes[product.id] = it }
+                if (product.id !in st.markedProducts) call.strings("mark_code").takeIf { it.isNotEmpty() }?.let { session.markCodes[product.id] = it }
                 session.lastAdded = product.article
             }
             ok(sessionJson(session))

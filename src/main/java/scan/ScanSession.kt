@@ -54,7 +54,7 @@ class ScanSession(
     private val analyzer by lazy {
         // The result callback runs on cameraExecutor; it pauses analysis first so one code is
         // reported once, then hands the text to the main thread for UI callers.
-        DeviceCamera.through(barcodeAnalyzerFactory).createScanner(type, scanWindowArea, windowSize) {
+        DeviceCamera.through(barcodeAnalyzerFactory, lifecycleOwner).createScanner(type, scanWindowArea, windowSize) {
             pause()
             mainExecutor.execute { onBarcodeScanned?.invoke(it) }
         }

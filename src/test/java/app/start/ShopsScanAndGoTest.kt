@@ -13,8 +13,10 @@ import app.start.ShopsScanSteps.pause
 import app.start.ShopsScanSteps.settleUntil
 import app.start.ShopsScanSteps.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,21 @@ import ru.caldefen.presentation.screen.main.MainActivity
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ShopsScanAndGoTest : BackendUp() {
+
+    companion object {
+        /** Activities get their own display-bound contexts, as on a phone (the restaurant's product sheet reads the display). */
+        @BeforeClass
+        @JvmStatic
+        fun phoneContexts() {
+            System.setProperty("robolectric.createActivityContexts", "true")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun sharedContexts() {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+    }
 
     @Test
     fun shopsInAListShowTheirDetailsARouteAndTheServiceFilter() {

@@ -89,8 +89,9 @@ object ShopsScanSteps {
         editTexts(screen.window.decorView).first().setText(phone)
         findText(screen.window.decorView, "Agreement")!!.performClick()
         clickText(screen.window.decorView, "Continue")
-        settleUntil { backend.smsCode(phone) != null && editTexts(screen.window.decorView).isNotEmpty() }
-        editTexts(screen.window.decorView).first().setText(backend.smsCode(phone))
+        settleUntil { backend.smsCode(phone) != null && screen.findViewById<View>(R.id.etSmsCode)?.isShown == true }
+        screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(phone))
+        pause()
         touch(findText(screen.window.decorView, "Continue")!!)
         settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen.application).nextStartedActivity).setup().get()
