@@ -10,7 +10,7 @@ import org.junit.BeforeClass
  */
 abstract class BackendUp {
 
-    /** The backend stand-in this class's tests run against. */
+    /** The backend stand-in the app talks to, for the SMS codes it issued and its state. */
     protected val backend: Backend get() = Companion.backend
 
     companion object {
