@@ -130,6 +130,8 @@ class BackendState(seed: Map<String, Any?>) {
             it.strings("stickers"), it.s("description"), it.d("energy"), it.d("fats"), it.d("carbo"), it.d("protein"),
             it["video"] as? String)
     }
+    /** The shops that offer scan and go (the seed's "scan_and_go"). */
+    val scanAndGoShops = seed.objects("shops").filter { it["scan_and_go"] == true }.map { it.s("id") }.toSet()
     /** The products sold with a marking code on each piece (the seed's "marked"): scan and go asks for each piece's code. */
     val markedProducts = seed.objects("products").filter { it["marked"] == true }.map { it.s("id") }.toSet()
     private val reviewIds = AtomicInteger(1)

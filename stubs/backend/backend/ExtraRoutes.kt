@@ -182,7 +182,7 @@ private fun Routes.scanRoutes() {
     handlers["zalmelia/start/"] = { call ->
         withUser(call) { user ->
             val shop = st.shop(call.str("shop_id"))
-            if (shop == null || shop.cityId != call.str("city_id")) fail("shop_not_found", "Scan and go is not available in this shop")
+            if (shop == null || shop.cityId != call.str("city_id") || shop.id !in st.scanAndGoShops) fail("shop_not_found", "Scan and go is not available in this shop")
             else {
                 val session = ScanSession(shop.cityId, shop.id, LocalDateTime.now().plusHours(1))
                 st.scanSessions[user.phone] = session

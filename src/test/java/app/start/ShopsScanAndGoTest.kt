@@ -9,10 +9,15 @@ import android.view.View
 import app.start.ShopsScanSteps.chooseCity
 import app.start.ShopsScanSteps.clickText
 import app.start.ShopsScanSteps.dialogRoot
+import app.start.ShopsScanSteps.openScanAndGo
+import app.start.ShopsScanSteps.scan
+import app.start.ShopsScanSteps.shown
+import app.start.ShopsScanSteps.startIn
 import app.start.ShopsScanSteps.pause
 import app.start.ShopsScanSteps.settleUntil
 import app.start.ShopsScanSteps.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import device.camera.DeviceCamera
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,6 +110,99 @@ class ShopsScanAndGoTest : BackendUp() {
         settleUntil { "Kazan, Tatarstan" in AppStart.visibleTexts(screen) }
 
         assertTrue("Kazan, Tatarstan" in AppStart.visibleTexts(screen))
+    }
+
+    @Test
+    fun partnerRestaurantsDishesGoIntoTheCart() {
+        val first = AppStart.launch() as MainActivity
+        chooseCity(first)
+        pause(30)
+        val screen = ShopsScanSteps.signIn(first, backend)
+        pause(40)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
+        settleUntil { "Restaurants" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Restaurants")
+        settleUntil { "Pizza Corner" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Pizza Corner")
+        settleUntil { "Margherita" in AppStart.visibleTexts(screen) }
+        for ((dish, description) in listOf("Margherita" to "Tomato, mozzarella, basil.", "Lemonade" to "Home-made lemonade.")) {
+            clickText(screen.window.decorView, dish)
+            settleUntil { dialogRoot()?.let { description in texts(it) } == true }
+            dialogRoot()!!.findViewById<View>(R.id.btnBuy)!!.performClick()
+            pause(40)
+            println("AFTERBUY $dish: " + shown(screen))
+        }
+        settleUntil { backend.state.carts.values.any { it.lines.size == 2 } }
+        assertEquals(setOf("9001", "9003"), backend.state.carts.values.flatMap { it.lines.keys }.toSet())
+    }
+
+    @Test
+    fun scanAndGoStartsByTheQrCodeOfAShopWithTheService() {
+        val screen = openScanAndGo(backend)
+        DeviceCamera.show("4600000000011")
+        settleUntil { "This QR code is not a shop code" in shown(screen) }
+        println("NOTSHOP: " + shown(screen))
+        clickText(dialogRoot() ?: screen.window.decorView, "OK")
+        pause(20)
+        DeviceCamera.show("1|102|Arbat street, 30")
+        settleUntil { dialogRoot() != null }
+        clickText(dialogRoot()!!, "That's right")
+        settleUntil { "Scan and go is not available in this shop" in shown(screen) }
+        println("NOSERVICE: " + shown(screen))
+        clickText(dialogRoot() ?: screen.window.decorView, "OK")
+        pause(20)
+        startIn(screen)
+        assertTrue("Scan the barcodes of the products you take in Market on Tverskaya" in AppStart.visibleTexts(screen))
+    }
+
+    @Test
+    fun scannedPiecesWeightAndMarkedGoodsFillTheScanAndGoCartAndLeavingClearsIt() {
+        val screen = openScanAndGo(backend)
+        startIn(screen)
+        scan(screen, "4600000000011")
+        screen.findViewById<View>(R.id.btnPlusQuantity)!!.performClick()
+        pause(10)
+        clickText(screen.window.decorView, "To cart")
+        scan(screen, "4600000000035")
+        clickText(screen.window.decorView, "To cart")
+        // Kefir carries a marking code: another product's code is refused, its own is taken.
+        scan(screen, "4600000000028")
+        clickText(dialogRoot()!!, "Scan")
+        scan(screen, "0104600000000011215ABCDE", tapScan = false)
+        assertTrue("This marking code belongs to another product" in shown(screen))
+        scan(screen, "010460000000002821KEF001", tapScan = false)
+        clickText(screen.window.decorView, "To cart")
+        settleUntil { "Products in cart: 3" in AppStart.visibleTexts(screen) }
+        println("CART: " + shown(screen))
+        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("179,80 ₽", "899,00 ₽", "79,50 ₽", "1158")))
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        settleUntil { dialogRoot() != null }
+        println("LEAVE: " + shown(screen))
+        clickText(dialogRoot()!!, "Leave and clear the cart")
+        settleUntil { backend.state.scanSessions.values.all { it.lines.isEmpty() } }
+        println("LEFT: " + shown(screen))
+        assertTrue(backend.state.scanSessions.values.all { it.lines.isEmpty() })
+    }
+
+    @Test
+    fun aScanAndGoOrderReachesTheBackendAndStaysUnpaidUntilPaid() {
+        val screen = openScanAndGo(backend)
+        startIn(screen)
+        scan(screen, "4600000000011")
+        clickText(screen.window.decorView, "To cart")
+        scan(screen, "4600000000059")
+        clickText(screen.window.decorView, "To cart")
+        settleUntil { "Products in cart: 2" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Pay")
+        pause(40)
+        println("PAY: " + shown(screen))
+        settleUntil { backend.state.orders.values.any { it.kind == "zalmelia" } }
+        pause(40)
+        println("PAID?: " + shown(screen))
+        val order = backend.state.orders.values.single { it.kind == "zalmelia" }
+        assertEquals(listOf("Milk 3.2%, 1 l", "Apples Golden"), order.lines.map { it.name })
+        assertTrue(!order.paid)
     }
 
     private fun visibleTab(screen: MainActivity) =

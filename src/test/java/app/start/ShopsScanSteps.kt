@@ -1,5 +1,6 @@
 package app.start
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
@@ -11,10 +12,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import device.camera.DeviceCamera
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
+import ru.caldefen.presentation.screen.container.MainTabContainerFragment
 import ru.caldefen.presentation.screen.main.MainActivity
 import java.time.Duration
 
@@ -95,5 +99,42 @@ object ShopsScanSteps {
         touch(findText(screen.window.decorView, "Continue")!!)
         settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen.application).nextStartedActivity).setup().get()
+    }
+
+    /** The screen's texts and those of the dialog in front. */
+    fun shown(screen: Activity): List<String> = AppStart.visibleTexts(screen) + (dialogRoot()?.let { texts(it) } ?: emptyList())
+
+    /**
+     * Signs in with the camera allowed and opens scan and go in the home tab through its screen factory (the home
+     * tile that opens it is the home group's).
+     */
+    fun openScanAndGo(backend: Backend): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val first = AppStart.launch() as MainActivity
+        chooseCity(first)
+        pause(30)
+        val screen = signIn(first, backend)
+        pause(40)
+        screen.supportFragmentManager.fragments.filterIsInstance<MainTabContainerFragment>().single { it.isVisible }
+            .getRouter().navigateTo(scanner.screen())
+        settleUntil { "Scan the QR code at the shop entrance" in AppStart.visibleTexts(screen) }
+        return screen
+    }
+
+    /** Shows the camera a shop's QR code and confirms the shop; the scan-and-go cart opens. */
+    fun startIn(screen: MainActivity, qr: String = "1|101|Tverskaya street, 12") {
+        DeviceCamera.show(qr)
+        settleUntil { dialogRoot() != null }
+        clickText(dialogRoot()!!, "That's right")
+        settleUntil { "Pay" in AppStart.visibleTexts(screen) }
+    }
+
+    /** Taps Scan in the cart (unless a scan screen is open) and shows the camera [code]. */
+    fun scan(screen: MainActivity, code: String, tapScan: Boolean = true) {
+        if (tapScan) clickText(screen.window.decorView, "Scan")
+        pause(30)
+        DeviceCamera.show(code)
+        pause(40)
+        println("SCANNED $code: " + shown(screen))
     }
 }
