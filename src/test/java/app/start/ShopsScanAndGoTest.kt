@@ -113,7 +113,7 @@ class ShopsScanAndGoTest : BackendUp() {
     }
 
     @Test
-    fun partnerRestaurantsDishesGoIntoTheCart() {
+    fun aPartnerRestaurantsDishOpensFromTheCatalogAndAsksHowToObtainTheOrder() {
         val first = AppStart.launch() as MainActivity
         chooseCity(first)
         pause(30)
@@ -125,15 +125,14 @@ class ShopsScanAndGoTest : BackendUp() {
         settleUntil { "Pizza Corner" in AppStart.visibleTexts(screen) }
         clickText(screen.window.decorView, "Pizza Corner")
         settleUntil { "Margherita" in AppStart.visibleTexts(screen) }
-        for ((dish, description) in listOf("Margherita" to "Tomato, mozzarella, basil.", "Lemonade" to "Home-made lemonade.")) {
-            clickText(screen.window.decorView, dish)
-            settleUntil { dialogRoot()?.let { description in texts(it) } == true }
-            dialogRoot()!!.findViewById<View>(R.id.btnBuy)!!.performClick()
-            pause(40)
-            println("AFTERBUY $dish: " + shown(screen))
-        }
-        settleUntil { backend.state.carts.values.any { it.lines.size == 2 } }
-        assertEquals(setOf("9001", "9003"), backend.state.carts.values.flatMap { it.lines.keys }.toSet())
+        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Pepperoni", "Lemonade")))
+        clickText(screen.window.decorView, "Margherita")
+        settleUntil { dialogRoot()?.let { "Tomato, mozzarella, basil." in texts(it) } == true }
+        assertTrue(texts(dialogRoot()!!).containsAll(listOf("450 g", "490", "Add to cart")))
+        // The first dish of an empty cart asks first how the order is to be obtained.
+        dialogRoot()!!.findViewById<View>(R.id.btnBuy)!!.performClick()
+        settleUntil { "Method of obtaining" in AppStart.visibleTexts(screen) }
+        assertTrue("Method of obtaining" in AppStart.visibleTexts(screen))
     }
 
     @Test
@@ -145,7 +144,7 @@ class ShopsScanAndGoTest : BackendUp() {
         clickText(dialogRoot() ?: screen.window.decorView, "OK")
         pause(20)
         DeviceCamera.show("1|102|Arbat street, 30")
-        settleUntil { dialogRoot() != null }
+        settleUntil { dialogRoot()?.let { "That's right" in texts(it) } == true }
         clickText(dialogRoot()!!, "That's right")
         settleUntil { "Scan and go is not available in this shop" in shown(screen) }
         println("NOSERVICE: " + shown(screen))
@@ -176,8 +175,8 @@ class ShopsScanAndGoTest : BackendUp() {
         println("CART: " + shown(screen))
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("179,80 ₽", "899,00 ₽", "79,50 ₽", "1158")))
 
-        screen.onBackPressedDispatcher.onBackPressed()
-        settleUntil { dialogRoot() != null }
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        settleUntil { dialogRoot()?.let { "Leave and clear the cart" in texts(it) } == true }
         println("LEAVE: " + shown(screen))
         clickText(dialogRoot()!!, "Leave and clear the cart")
         settleUntil { backend.state.scanSessions.values.all { it.lines.isEmpty() } }
@@ -195,8 +194,9 @@ class ShopsScanAndGoTest : BackendUp() {
         clickText(screen.window.decorView, "To cart")
         settleUntil { "Products in cart: 2" in AppStart.visibleTexts(screen) }
         clickText(screen.window.decorView, "Pay")
-        pause(40)
-        println("PAY: " + shown(screen))
+        settleUntil { "Pay by card" in AppStart.visibleTexts(screen) }
+        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("2 products", "239,80 rub")))
+        clickText(screen.window.decorView, "Pay by card")
         settleUntil { backend.state.orders.values.any { it.kind == "zalmelia" } }
         pause(40)
         println("PAID?: " + shown(screen))

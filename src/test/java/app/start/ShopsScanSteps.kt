@@ -91,7 +91,7 @@ object ShopsScanSteps {
         clickText(screen.window.decorView, "Log in")
         settleUntil { editTexts(screen.window.decorView).isNotEmpty() }
         editTexts(screen.window.decorView).first().setText(phone)
-        findText(screen.window.decorView, "Agreement")!!.performClick()
+        screen.findViewById<View>(R.id.cbAgreement)!!.performClick()
         clickText(screen.window.decorView, "Continue")
         settleUntil { backend.smsCode(phone) != null && screen.findViewById<View>(R.id.etSmsCode)?.isShown == true }
         screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(phone))
@@ -124,14 +124,14 @@ object ShopsScanSteps {
     /** Shows the camera a shop's QR code and confirms the shop; the scan-and-go cart opens. */
     fun startIn(screen: MainActivity, qr: String = "1|101|Tverskaya street, 12") {
         DeviceCamera.show(qr)
-        settleUntil { dialogRoot() != null }
+        settleUntil { dialogRoot()?.let { "That's right" in texts(it) } == true }
         clickText(dialogRoot()!!, "That's right")
         settleUntil { "Pay" in AppStart.visibleTexts(screen) }
     }
 
     /** Taps Scan in the cart (unless a scan screen is open) and shows the camera [code]. */
     fun scan(screen: MainActivity, code: String, tapScan: Boolean = true) {
-        if (tapScan) clickText(screen.window.decorView, "Scan")
+        if (tapScan) settleUntil { "Scan" in AppStart.visibleTexts(screen) }.also { clickText(screen.window.decorView, "Scan") }
         pause(30)
         DeviceCamera.show(code)
         pause(40)
