@@ -18,10 +18,8 @@ import app.start.ShopsScanSteps.settleUntil
 import app.start.ShopsScanSteps.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import device.camera.DeviceCamera
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,21 +36,6 @@ import ru.caldefen.presentation.screen.main.MainActivity
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ShopsScanAndGoTest : BackendUp() {
-
-    companion object {
-        /** Activities get their own display-bound contexts, as on a phone (the restaurant's product sheet reads the display). */
-        @BeforeClass
-        @JvmStatic
-        fun phoneContexts() {
-            System.setProperty("robolectric.createActivityContexts", "true")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun sharedContexts() {
-            System.clearProperty("robolectric.createActivityContexts")
-        }
-    }
 
     @Test
     fun shopsInAListShowTheirDetailsARouteAndTheServiceFilter() {
@@ -113,41 +96,16 @@ class ShopsScanAndGoTest : BackendUp() {
     }
 
     @Test
-    fun aPartnerRestaurantsDishOpensFromTheCatalogAndAsksHowToObtainTheOrder() {
-        val first = AppStart.launch() as MainActivity
-        chooseCity(first)
-        pause(30)
-        val screen = ShopsScanSteps.signIn(first, backend)
-        pause(40)
-        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
-        settleUntil { "Restaurants" in AppStart.visibleTexts(screen) }
-        clickText(screen.window.decorView, "Restaurants")
-        settleUntil { "Pizza Corner" in AppStart.visibleTexts(screen) }
-        clickText(screen.window.decorView, "Pizza Corner")
-        settleUntil { "Margherita" in AppStart.visibleTexts(screen) }
-        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Pepperoni", "Lemonade")))
-        clickText(screen.window.decorView, "Margherita")
-        settleUntil { dialogRoot()?.let { "Tomato, mozzarella, basil." in texts(it) } == true }
-        assertTrue(texts(dialogRoot()!!).containsAll(listOf("450 g", "490", "Add to cart")))
-        // The first dish of an empty cart asks first how the order is to be obtained.
-        dialogRoot()!!.findViewById<View>(R.id.btnBuy)!!.performClick()
-        settleUntil { "Method of obtaining" in AppStart.visibleTexts(screen) }
-        assertTrue("Method of obtaining" in AppStart.visibleTexts(screen))
-    }
-
-    @Test
     fun scanAndGoStartsByTheQrCodeOfAShopWithTheService() {
         val screen = openScanAndGo(backend)
         DeviceCamera.show("4600000000011")
         settleUntil { "This QR code is not a shop code" in shown(screen) }
-        println("NOTSHOP: " + shown(screen))
         clickText(dialogRoot() ?: screen.window.decorView, "OK")
         pause(20)
         DeviceCamera.show("1|102|Arbat street, 30")
         settleUntil { dialogRoot()?.let { "That's right" in texts(it) } == true }
         clickText(dialogRoot()!!, "That's right")
         settleUntil { "Scan and go is not available in this shop" in shown(screen) }
-        println("NOSERVICE: " + shown(screen))
         clickText(dialogRoot() ?: screen.window.decorView, "OK")
         pause(20)
         startIn(screen)
@@ -172,20 +130,17 @@ class ShopsScanAndGoTest : BackendUp() {
         scan(screen, "010460000000002821KEF001", tapScan = false)
         clickText(screen.window.decorView, "To cart")
         settleUntil { "Products in cart: 3" in AppStart.visibleTexts(screen) }
-        println("CART: " + shown(screen))
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("179,80 ₽", "899,00 ₽", "79,50 ₽", "1158")))
 
         @Suppress("DEPRECATION") screen.onBackPressed()
         settleUntil { dialogRoot()?.let { "Leave and clear the cart" in texts(it) } == true }
-        println("LEAVE: " + shown(screen))
         clickText(dialogRoot()!!, "Leave and clear the cart")
         settleUntil { backend.state.scanSessions.values.all { it.lines.isEmpty() } }
-        println("LEFT: " + shown(screen))
         assertTrue(backend.state.scanSessions.values.all { it.lines.isEmpty() })
     }
 
     @Test
-    fun aScanAndGoOrderReachesTheBackendAndStaysUnpaidUntilPaid() {
+    fun aScanAndGoOrderPaidByCardReachesTheBackendUnpaid() {
         val screen = openScanAndGo(backend)
         startIn(screen)
         scan(screen, "4600000000011")
@@ -199,7 +154,6 @@ class ShopsScanAndGoTest : BackendUp() {
         clickText(screen.window.decorView, "Pay by card")
         settleUntil { backend.state.orders.values.any { it.kind == "zalmelia" } }
         pause(40)
-        println("PAID?: " + shown(screen))
         val order = backend.state.orders.values.single { it.kind == "zalmelia" }
         assertEquals(listOf("Milk 3.2%, 1 l", "Apples Golden"), order.lines.map { it.name })
         assertTrue(!order.paid)

@@ -135,6 +135,5 @@ object ShopsScanSteps {
         pause(30)
         DeviceCamera.show(code)
         pause(40)
-        println("SCANNED $code: " + shown(screen))
     }
 }
