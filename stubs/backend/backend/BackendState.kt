@@ -71,7 +71,10 @@ class Cart {
 }
 
 class OrderLine(val productId: String, val article: String, val name: String, var quantity: Double,
-                val measure: String, val price: Double, val oldPrice: Double?)
+                val measure: String, val price: Double, val oldPrice: Double?) {
+    /** For a product the shop has run out of: the ids of the products it offers instead (null: the product is there). */
+    var replaces: List<String>? = null
+}
 
 /** An order: one made from the cart, a gift card's or a subscription's (its [kind]). */
 class Order(val id: String, val owner: String, val kind: String, val created: LocalDateTime,
@@ -85,6 +88,10 @@ class Order(val id: String, val owner: String, val kind: String, val created: Lo
     var cancelReason: String? = null
     var pickupStatus: String? = null
     var subject: String? = null
+    /** The courier's or the shop's phone for the customer. */
+    var contactPhone: String? = null
+    /** Until when the customer may choose replacements for the products the shop ran out of. */
+    var replaceUntil: LocalDateTime? = null
     val productsSum: Double get() = cents(lines.sumOf { it.price * it.quantity })
     val oldSum: Double get() = cents(lines.sumOf { (it.oldPrice ?: it.price) * it.quantity })
     val total: Double get() = cents(productsSum + deliveryPrice)
@@ -176,8 +183,30 @@ class BackendState(seed: Map<String, Any?>) {
     private val lastCodes = mutableMapOf<String, String>()
     /** Cart per session key: a user's phone, or "guest" for calls without a valid token. */
     val carts = mutableMapOf<String, Cart>()
-    val orders = linkedMapOf<String, Order>()
-    private val orderIds = AtomicInteger(100001)
+    /** The users' orders, the seed's first (made days before), then those the calls place. */
+    val orders = linkedMapOf<String, Order>().apply {
+        seed.objects("orders").forEach {
+            val lines = it.objects("lines").mapNotNull { l ->
+                product(l.s("product"))?.let { p ->
+                    OrderLine(p.id, p.article, p.name, l.d("quantity"), p.measure, p.price, p.oldPrice)
+                        .apply { replaces = (l["replaces"] as? List<*>)?.map { r -> r.toString() } }
+                }
+            }.toMutableList()
+            val user = users[it.s("owner")]
+            val shop = shop(it["shop"] as? String)
+            val order = Order(it.s("id"), it.s("owner"), "cart", LocalDateTime.now().minusDays(it.i("days_ago").toLong()), lines,
+                it.s("delivery"), shop?.id, shop?.address ?: it.s("address"),
+                LocalDate.now().minusDays(it.i("days_ago") - 1L).format(DAY), it["interval"] as? String, it.s("payment"),
+                it.d("delivery_price"), mapOf("fio" to "${user?.name} ${user?.lastName}", "phone" to user?.phone, "email" to user?.email))
+            order.status = it.s("status")
+            order.paid = it.b("paid")
+            order.rating = (it["rating"] as? Number)?.toInt()
+            order.contactPhone = it["phone"] as? String
+            if (lines.any { l -> l.replaces != null }) order.replaceUntil = LocalDateTime.now().plusMinutes(15)
+            put(order.id, order)
+        }
+    }
+    private val orderIds = AtomicInteger((orders.keys.maxOfOrNull { it.toInt() } ?: 100000) + 1)
     val lists = linkedMapOf<String, PurchaseList>()
     private val listIds = AtomicInteger(1)
     private val addressIds = AtomicInteger(1)
@@ -263,6 +292,8 @@ class BackendState(seed: Map<String, Any?>) {
 
     companion object {
         val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+        /** A day as the app's order mappers read it. */
+        val DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
         /** Date and time as the app reads them from the server (its mappers' pattern). */
         val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
 

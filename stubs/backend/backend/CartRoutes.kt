@@ -142,7 +142,7 @@ fun Routes.cartRoutes() {
             val done = st.orders.values.filter { it.owner == user.phone && it.kind == "cart" && it.status != "canceled" }.reversed()
             ok(mapOf(
                 "items" to done.drop((page - 1) * 20).take(20).map { order ->
-                    mapOf("id" to order.id, "date_create" to order.created.format(BackendState.DATE_TIME), "status_id" to order.status,
+                    mapOf("id" to order.id, "date_create" to order.created.format(BackendState.DATE_TIME), "status_id" to statusCode(order.status),
                         "can_retry" to true, "price" to order.total, "address" to order.address, "bonuses" to (order.total / 100).toInt().toFloat(),
                         "delivery_title" to deliveryTitle(order.delivery), "basket" to order.lines.map { purchaseLineJson(it, user) })
                 },

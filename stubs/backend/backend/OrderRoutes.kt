@@ -4,12 +4,17 @@
 package backend
 
 import java.time.LocalDateTime
+import java.time.ZoneId
 
-private val STATUSES = linkedMapOf("new" to "Placed", "paid" to "Paid", "delivered" to "Delivered", "canceled" to "Canceled")
-private val CURRENT = setOf("new", "paid")
+private val STATUSES = linkedMapOf("new" to "Placed", "paid" to "Paid", "ready" to "Ready to pick up", "delivered" to "Delivered", "canceled" to "Canceled")
+private val CURRENT = setOf("new", "paid", "ready")
+/** The status codes the app reads (its OrderStatus server values). */
+private val STATUS_CODES = mapOf("new" to "N", "paid" to "P", "ready" to "G", "delivered" to "F", "canceled" to "C")
+fun statusCode(status: String): String = STATUS_CODES[status] ?: status
+private val PAYMENT_TITLES = mapOf("online" to "Card online", "card" to "Card upon receipt", "cash" to "Cash", "sbp" to "SBP", "sbp_online" to "SBP")
 
 fun Routes.orderRefs(): Map<String, Any?> = mapOf(
-    "status_id" to STATUSES.map { mapOf("id" to it.key, "name" to it.value) },
+    "status_id" to STATUSES.map { mapOf("id" to statusCode(it.key), "name" to it.value) },
     "evaluation_negative" to listOf(mapOf("code" to "late", "title" to "Late delivery"), mapOf("code" to "quality", "title" to "Product quality")),
     "evaluation_positive" to listOf(mapOf("code" to "fast", "title" to "Fast delivery"), mapOf("code" to "courier", "title" to "Polite courier")),
     "cancel" to listOf(mapOf("code" to "changed_mind", "title" to "Changed my mind"), mapOf("code" to "long_wait", "title" to "Waiting too long")),
@@ -19,14 +24,14 @@ fun Routes.orderRefs(): Map<String, Any?> = mapOf(
 
 fun Routes.orderJson(order: Order): Map<String, Any?> = mapOf(
     "id" to order.id, "date_create" to order.created.format(BackendState.DATE_TIME), "blocking_time" to null,
-    "status_id" to order.status, "price" to order.total, "old_price" to cents(order.oldSum + order.deliveryPrice),
+    "status_id" to statusCode(order.status), "price" to order.total, "old_price" to cents(order.oldSum + order.deliveryPrice),
     "can_rate" to (order.status == "delivered" && order.rating == null),
     "can_edit" to (order.kind == "cart" && order.status == "new" && !order.paid),
     "can_retry" to (order.kind == "cart"), "can_change_payment" to (order.status == "new" && !order.paid),
     "rating" to order.rating, "can_cancel" to (order.status in CURRENT),
     "delivery" to mapOf("code" to order.delivery, "title" to deliveryTitle(order.delivery), "date" to order.dateReceipt,
-        "hours" to order.interval, "phone" to null, "price" to order.deliveryPrice, "address" to order.address, "postamat_code" to null),
-    "payment" to mapOf("code" to order.payment, "title" to order.payment, "can_pay" to (order.needsOnlinePayment && !order.paid && order.status != "canceled"),
+        "hours" to order.interval, "phone" to order.contactPhone, "price" to order.deliveryPrice, "address" to order.address, "postamat_code" to null),
+    "payment" to mapOf("code" to order.payment, "title" to (PAYMENT_TITLES[order.payment] ?: order.payment), "can_pay" to (order.needsOnlinePayment && !order.paid && order.status != "canceled"),
         "is_payed" to order.paid, "need_verify" to false),
     "recipient" to order.recipient, "partner" to null,
     "sum" to mapOf("products" to order.productsSum, "discount" to cents(order.oldSum - order.productsSum), "weight" to 0.0,
@@ -34,19 +39,24 @@ fun Routes.orderJson(order: Order): Map<String, Any?> = mapOf(
     "basket" to order.lines.map { l ->
         mapOf("id" to l.productId, "article" to l.article, "name" to l.name, "quantity" to l.quantity, "measure" to l.measure,
             "price" to l.price, "old_price" to l.oldPrice, "sum" to cents(l.price * l.quantity), "old_sum" to cents((l.oldPrice ?: l.price) * l.quantity),
-            "pic" to st.image("product-${l.productId}"), "available" to true, "replace" to false, "replaces" to null)
+            "pic" to st.image("product-${l.productId}"), "available" to (l.replaces == null), "replace" to (l.replaces != null),
+            "replaces" to l.replaces?.mapNotNull { st.product(it) }?.map { p ->
+                mapOf("id" to p.article, "name" to p.name, "price" to p.price, "quantity" to l.quantity, "measure" to p.measure, "pic" to st.image("product-${p.id}"))
+            })
     },
-    "need_passport" to false, "track_order" to false, "partner_code" to null,
-    "current_time" to LocalDateTime.now().format(BackendState.DATE_TIME), "wait_until" to null, "has_replaces" to false,
+    "need_passport" to false, "track_order" to (order.status in CURRENT && order.delivery != "pickup"), "partner_code" to null,
+    "current_time" to LocalDateTime.now().format(BackendState.DATE_TIME), "wait_until" to order.replaceUntil?.format(BackendState.DATE_TIME),
+    "has_replaces" to order.lines.any { it.replaces != null },
     "message" to order.cancelReason, "certificate_recipient" to null,
 )
 
 private fun Routes.ownOrder(call: Call, user: User): Order? = st.orders[call.str("id")]?.takeIf { it.owner == user.phone }
 
 private fun Routes.editResultJson(order: Order, action: String): Map<String, Any?> = mapOf(
-    "status_id" to order.status, "city_id" to st.shop(order.shopId)?.cityId, "shop_id" to order.shopId,
+    "status_id" to statusCode(order.status), "city_id" to st.shop(order.shopId)?.cityId, "shop_id" to order.shopId,
     "delivery_area" to null, "delivery" to order.delivery, "payment" to order.payment,
-    "order" to mapOf("min_price" to st.minOrderSum, "date_left" to order.created.plusHours(2).format(BackendState.DATE_TIME)),
+    "order" to mapOf("min_price" to st.minOrderSum, "date_left" to order.created.plusHours(2).atZone(ZoneId.systemDefault())
+        .withZoneSameInstant(ZoneId.of("Europe/Moscow")).format(BackendState.DATE_TIME)),
     "basket" to order.lines.map { l ->
         val p = st.product(l.productId)
         mapOf("id" to l.productId, "article" to l.article, "available" to (p != null), "name" to l.name, "price" to l.price,
@@ -66,6 +76,22 @@ private fun Routes.editResultJson(order: Order, action: String): Map<String, Any
     "refs" to mapOf("payment" to listOf(mapOf("code" to "online", "name" to "Card online"), mapOf("code" to "cash", "name" to "Cash")),
         "for_stock_packer" to emptyList<Any>(), "additional" to emptyList<Any>(), "add_params_delivery" to emptyList<Any>(), "hints" to emptyList<Any>()),
 )
+
+/** The products of an edited order as the app sends them (those set to nothing leave the order). */
+private fun Routes.editedLines(call: Call): List<OrderLine> = call.objects("basket").mapNotNull { item ->
+    st.product(item.s("id"))?.let { p -> OrderLine(p.id, p.article, p.name, item.d("quantity"), item["measure"] as? String ?: p.measure, p.price, p.oldPrice) }
+}.filter { it.quantity > 0 }
+
+/** Keeps an edit: the products, the payment and the delivery date and interval the app sends. */
+private fun saveEdit(call: Call, order: Order, edited: List<OrderLine>) {
+    order.lines.clear(); order.lines.addAll(edited)
+    call.str("payment")?.let { order.payment = it }
+    @Suppress("UNCHECKED_CAST")
+    (call.body["props"] as? Map<String, Any?>)?.let { props ->
+        (props["date_reciept"] as? String)?.let { order.dateReceipt = it }
+        (props["interval_delivery"] as? String)?.let { order.interval = it }
+    }
+}
 
 fun Routes.orderRoutes() {
     handlers["order/list/"] = { call ->
@@ -90,7 +116,7 @@ fun Routes.orderRoutes() {
     handlers["order/not_rated/"] = { call ->
         withUser(call) { user ->
             val order = st.orders.values.lastOrNull { it.owner == user.phone && it.status == "delivered" && it.rating == null }
-            ok(order?.let { mapOf("id" to it.id, "date" to it.created.format(BackendState.DATE), "type" to it.delivery, "address" to it.address, "sum" to BackendState.money(it.total)) })
+            ok(order?.let { mapOf("id" to it.id, "date" to it.created.format(BackendState.DAY), "type" to it.delivery, "address" to it.address, "sum" to BackendState.money(it.total)) })
         }
     }
     handlers["order/statuses/"] = { call ->
@@ -183,6 +209,9 @@ fun Routes.orderRoutes() {
             when {
                 order == null -> fail("order_not_found", "Order not found")
                 order.paid || order.status != "new" -> fail("order_edit_expired", "The order can no longer be edited")
+                call.str("action") == "save" -> editedLines(call).let { edited ->
+                    if (edited.isEmpty()) fail("basket_empty", "An order needs at least one product") else { saveEdit(call, order, edited); ok() }
+                }
                 else -> ok()
             }
         }
@@ -195,18 +224,10 @@ fun Routes.orderRoutes() {
                 order == null -> fail("order_not_found", "Order not found")
                 order.paid || order.status != "new" -> fail("order_edit_expired", "The order can no longer be edited")
                 else -> {
-                    val edited = call.objects("basket").mapNotNull { item ->
-                        st.product(item.s("id"))?.let { p -> OrderLine(p.id, p.article, p.name, item.d("quantity"), item["measure"] as? String ?: p.measure, p.price, p.oldPrice) }
-                    }.filter { it.quantity > 0 }
+                    val edited = editedLines(call)
                     if (action == "save") {
                         if (edited.isEmpty()) return@withUser fail("basket_empty", "An order needs at least one product")
-                        order.lines.clear(); order.lines.addAll(edited)
-                        call.str("payment")?.let { order.payment = it }
-                        @Suppress("UNCHECKED_CAST")
-                        (call.body["props"] as? Map<String, Any?>)?.let { props ->
-                            (props["date_reciept"] as? String)?.let { order.dateReceipt = it }
-                            (props["interval_delivery"] as? String)?.let { order.interval = it }
-                        }
+                        saveEdit(call, order, edited)
                         ok(editResultJson(order, action))
                     } else {
                         val preview = Order(order.id, order.owner, order.kind, order.created, edited.toMutableList(), order.delivery,
@@ -226,8 +247,12 @@ fun Routes.orderRoutes() {
                 if (index >= 0 && selected != null) {
                     val old = order.lines[index]
                     order.lines[index] = OrderLine(selected.id, selected.article, selected.name, old.quantity, selected.measure, selected.price, selected.oldPrice)
+                } else if (index >= 0 && order.lines[index].replaces != null) {
+                    // No replacement chosen: the missing product leaves the order.
+                    order.lines.removeAt(index)
                 }
             }
+            order.replaceUntil = null
             ok()
         }
     }
@@ -273,4 +298,17 @@ fun Routes.orderRoutes() {
             }
         }
     }
+}
+
+/** The courier tracking page the app opens in its web view: where the order is, and the courier's phone as a tel: link. */
+fun Routes.trackingPage(id: String): Reply {
+    val order = st.orders[id] ?: return Reply.Page(404, "<html><body>Order not found</body></html>")
+    val where = when {
+        order.status in CURRENT && order.delivery == "pickup" -> "Waits for you at ${order.address}."
+        order.status in CURRENT -> "On its way to ${order.address}, ${order.interval.orEmpty()}."
+        else -> "${STATUSES[order.status]}."
+    }
+    return Reply.Page(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Order $id</title></head><body>" +
+        "<h1>Order $id: ${STATUSES[order.status]}</h1><p>$where</p><p><a href=\"tel:${order.contactPhone}\">Call the courier</a></p>" +
+        "<p><a href=\"${base()}/personal/orders/\">My orders</a></p></body></html>")
 }
