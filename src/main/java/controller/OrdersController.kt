@@ -11,7 +11,8 @@ class OrdersController {
 
     private val listeners = mutableListOf<OrdersListener>()
 
-    fun addListener(listener: OrdersListener): Boolean = listeners.add(listener)
+    /** A list that starts listening loads at once: it is told of the orders as of now. */
+    fun addListener(listener: OrdersListener): Boolean = listeners.add(listener).also { listener.onOrdersChanged() }
 
     fun removeListener(listener: OrdersListener): Boolean = listeners.remove(listener)
 
