@@ -15,13 +15,13 @@ object AppRatingDelegates {
 
     // Reuses the rating layout with the rating bar hidden.
     @JvmStatic
-    fun createDelegate(): AdapterDelegate<List<BaseItemUiModel>> = DslViewBindingListAdapterDelegate(
+    fun createDelegate(): AdapterDelegate<List<BaseItemUiModel>> = DslViewBindingListAdapterDelegate<CancelTitleItemUiModel, BaseItemUiModel, RateOrderRatingBinding>(
         { layoutInflater, root ->
             RateOrderRatingBinding.inflate(layoutInflater, root, false)
         },
         AppRatingMatcher(),
         {
-            scope: AdapterDelegateViewBindingViewHolder<CancelTitleItemUiModel, RateOrderRatingBinding> -> scope.bind {
+            val scope: AdapterDelegateViewBindingViewHolder<CancelTitleItemUiModel, RateOrderRatingBinding> = this; scope.bind {
                     with(scope.binding) {
                         tvTitle.text = scope.item.title
                         // The bar is hidden on every bind because this layout shows it by default.
