@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.common.domain.model.location.LocationData
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
@@ -274,8 +275,8 @@ internal class SpecificOrderExecutor(
         publish(SpecificOrderEffect.ShowNotificationDialog(SpecificOrderExecutors.attentionRes, message))
     }
 
-    /** Seconds left to choose replacements: from the server's current time to its wait time. */
-    private fun remainSeconds(order: Order): Int = runCatching {
+    /** Seconds left to choose replacements: from the server's current time to its wait time (none without one). */
+    private fun remainSeconds(order: Order): Int = if (order.waitTime.isBlank()) 0 else runCatching {
         val now = deps.dateUtils.parseIsoDateTime(order.currentTime)
         val until = deps.dateUtils.parseIsoDateTime(order.waitTime)
         Duration.between(now, until).seconds.coerceAtLeast(0).toInt()
@@ -424,7 +425,8 @@ internal class SpecificOrderExecutor(
     }
 
     internal suspend fun processRepeatOrder(warning: Warning) {
-        deps.cyreVanController.notifyListeners()
+        // The cart's listeners (the home screen's view model) update their views: told on the main thread.
+        withContext(deps.dispatchersProvider.dark()) { deps.cyreVanController.notifyListeners() }
         showWarning(warning)
         Result.safeResult { deps.cartInteractor.getCartParams() }
             .onResultSuspend(block = { handleCart(it) }, onFailure = ::processError)
