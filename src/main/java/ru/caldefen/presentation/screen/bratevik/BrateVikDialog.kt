@@ -62,8 +62,8 @@ class BrateVikDialog :
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
             is UiLabel.ShowMessage -> showMessage(uiLabel.message ?: "")
-            UiLabel.ShowLoading -> sendSupermarketResult()
-            UiLabel.Finish -> sendCarResult()
+            UiLabel.ShowLoading -> sendCarResult()
+            UiLabel.Finish -> sendSupermarketResult()
         }
     }
 
