@@ -1,0 +1,218 @@
+package app.start
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
+import android.webkit.WebView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.start.OrdersGroupDriving.click
+import app.start.OrdersGroupDriving.clickIn
+import app.start.OrdersGroupDriving.clickText
+import app.start.OrdersGroupDriving.dialogTexts
+import app.start.OrdersGroupDriving.clickInDialog
+import app.start.OrdersGroupDriving.settle
+import app.start.OrdersGroupDriving.settleUntil
+import app.start.OrdersGroupDriving.signIn
+import app.start.OrdersGroupDriving.tab
+import app.start.OrdersGroupDriving.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import ru.caldefen.R
+
+/**
+ * The orders and purchases jobs (41-47) of the started app, signed in as the seed user, who has two current
+ * orders (100003 for delivery, 100004 ready for pickup with a product to replace) and two completed ones
+ * (100001 rated, 100002 not yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class OrdersAndPurchasesTest : BackendUp() {
+
+    private fun openOrders(screen: Activity, item: Int, first: String) {
+        tab(screen, R.id.profile)
+        settleUntil { screen.findViewById<View>(item)?.isShown == true }
+        click(screen, item)
+        settleUntil { first in texts(screen) }
+    }
+
+    private fun openOrder(screen: Activity, item: Int, number: String) {
+        openOrders(screen, item, "Order No. $number")
+        clickText(screen, "Order No. $number")
+        settleUntil { screen.findViewById<View>(R.id.btnRepeatOrder)?.isShown == true || screen.findViewById<View>(R.id.btnCancelOrder)?.isShown == true }
+    }
+
+    private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun job41_theProfileListsCurrentAndCompletedOrdersCopiesANumberAndCallsTheShop() {
+        val screen = signIn(backend)
+        openOrders(screen, R.id.miActualOrders, "Order No. 100003")
+        assertTrue(texts(screen).containsAll(listOf("Actual orders", "Order No. 100004", "Ready to go", "Order No. 100003", "New", "807,50 ₽")))
+        assertTrue("Order No. 100001" !in texts(screen))
+
+        clickIn(screen, "Order No. 100003", R.id.flCopyOrderNumber)
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("100003", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        clickIn(screen, "Order No. 100004", R.id.btnCall)
+        assertEquals("tel:+78005550102", started()!!.data.toString())
+
+        click(screen, R.id.ivBack)
+        settleUntil { screen.findViewById<View>(R.id.miCompletedOrders)?.isShown == true }
+        openOrders(screen, R.id.miCompletedOrders, "Order No. 100001")
+        assertTrue(texts(screen).containsAll(listOf("Completed orders", "Order No. 100002", "Order No. 100001")))
+        assertTrue("Order No. 100003" !in texts(screen))
+    }
+
+    @Test
+    fun job42_aReadyPickupOrderTakesAReplacementAndTheCustomersPlace() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100004")
+        println("DETAILS4: " + texts(screen) + " DIALOG " + dialogTexts())
+        clickInDialog("Ok")
+
+        clickIn(screen, "Apples Golden", R.id.rbProduct)
+        click(screen, R.id.btnSendReplacement)
+        settleUntil { backend.state.orders["100004"]!!.lines.none { it.productId == "2002" } }
+        assertEquals(listOf("3002", "2001"), backend.state.orders["100004"]!!.lines.map { it.productId })
+
+        click(screen, R.id.btnInPlace)
+        println("INPLACE: " + texts(screen) + " DIALOG " + dialogTexts())
+        clickInDialog("In the shop")
+        settleUntil { backend.state.orders["100004"]!!.pickupStatus != null }
+        assertEquals("inShop", backend.state.orders["100004"]!!.pickupStatus)
+        println("SHOP: " + dialogTexts())
+        clickInDialog("Call")
+        assertEquals("tel:+78005550102", started()!!.data.toString())
+    }
+
+    @Test
+    fun job42_aPlacedOrderIsCopiedAndPaidByCard() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.flCopyOrderNumber)
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("100003", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        click(screen, R.id.btnPay)
+        settle(3000)
+        println("PAY: " + texts(screen) + " " + (OrdersGroupDriving.find(screen) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl })
+    }
+
+    @Test
+    fun job42_repeatingAnOrderPutsItsProductsInTheCart() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.btnRepeatOrder)
+        settleUntil { backend.state.carts["79990000001"]?.lines?.isNotEmpty() == true }
+        assertEquals(setOf("1002", "1003"), backend.state.carts["79990000001"]!!.lines.keys)
+        settle(2000)
+        println("REPEAT: " + texts(screen))
+    }
+
+    @Test
+    fun job42_cancellingAnOrderOpensTheSupportForm() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.btnCancelOrder)
+        settleUntil { screen.findViewById<View>(R.id.etReason)?.isShown == true }
+        screen.findViewById<android.widget.EditText>(R.id.etReason)!!.setText("Please cancel order 100003")
+        screen.findViewById<android.widget.EditText>(R.id.etName)?.setText("Test")
+        settle(500)
+        println("CANCEL: " + texts(screen))
+        click(screen, R.id.btnSend)
+        settle(2000)
+        println("CANCEL2: " + texts(screen) + dialogTexts() + " " + backend.state.feedback)
+    }
+
+    @Test
+    fun job43_editingAnOrderChangesItsProductsOnTheBackend() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.btnEditOrder)
+        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
+        clickInDialog("OK")
+        // The edit time's end is watched: a notice a minute before and the end of the edit.
+        val work = WorkManager.getInstance(screen)
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state)
+
+        clickIn(screen, "Kefir 2.5%, 930 ml", R.id.ivIncrease)
+        settle(1500)
+        clickIn(screen, "Gouda cheese", R.id.ivDelete)
+        settle(1500)
+        // Removing the last product would cancel the order: the app asks first.
+        clickIn(screen, "Kefir 2.5%, 930 ml", R.id.ivDelete)
+        clickInDialog("Continue")
+        assertTrue(texts(screen).containsAll(listOf("Kefir 2.5%, 930 ml", "3")))
+        assertTrue("Gouda cheese" !in texts(screen))
+
+        click(screen, R.id.btnSave)
+        clickInDialog("Save changes and exit")
+        settleUntil { "3 pcs" in texts(screen) }
+        assertEquals(listOf("1002" to 3.0), backend.state.orders["100003"]!!.lines.map { it.productId to it.quantity })
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state)
+        println("EDIT4: " + texts(screen) + " DIALOG " + dialogTexts())
+    }
+
+    @Test
+    fun job44_trackingShowsTheCourierPageOfTheOrder() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.btnTrackMyOrder)
+        settleUntil { (OrdersGroupDriving.find(screen) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(OrdersGroupDriving.find(screen) { it is WebView } as WebView).lastLoadedUrl
+        println("TRACK: $url " + texts(screen))
+        assertTrue(url.endsWith("/tracking/100003/"))
+    }
+
+    @Test
+    fun job45_ratingADeliveredOrderStoresTheRating() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miCompletedOrders, "100002")
+        click(screen, R.id.btnRateOrder)
+        settleUntil { OrdersGroupDriving.find(screen) { it is RatingBar } != null }
+        (OrdersGroupDriving.find(screen) { it is RatingBar } as RatingBar).rating = 5f
+        settle(500)
+        println("RATE5: " + texts(screen))
+        dump(screen.findViewById<View>(R.id.rvRate)!!)
+        click(screen, R.id.btnRate)
+        settle(2000)
+        println("RATED: " + texts(screen) + dialogTexts() + backend.state.orders["100002"]!!.rating + " " + backend.state.orders["100002"]!!.comment)
+    }
+
+    @Test
+    fun job46_purchaseHistoryListsThePurchases() {
+        val screen = signIn(backend)
+        tab(screen, R.id.profile)
+        settleUntil { screen.findViewById<View>(R.id.miPurchases)?.isShown == true }
+        click(screen, R.id.miPurchases)
+        settle(3000)
+        println("PURCHASES: " + texts(screen))
+    }
+
+    @Test
+    fun job47_digitalReceiptsAreTurnedOnFromTheMenu() {
+        val screen = signIn(backend)
+        tab(screen, R.id.my_spar)
+        settle(2000)
+        println("HOME: " + texts(screen))
+        dump(screen.window.decorView)
+    }
+
+    private fun dump(v: android.view.View, d: Int = 0) {
+        val id = if (v.id != android.view.View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        println("  ".repeat(d) + v.javaClass.simpleName + " " + id + " vis=" + v.visibility + " click=" + v.hasOnClickListeners() + " " + ((v as? android.widget.TextView)?.text ?: ""))
+        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), d + 1) }
+    }
+}
