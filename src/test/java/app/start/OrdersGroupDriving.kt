@@ -23,7 +23,6 @@ object OrdersGroupDriving {
 
     /** Starts the app and signs the seed user in by SMS code on the profile tab; returns the main screen it reopens. */
     fun signIn(backend: Backend): Activity {
-        timber.log.Timber.uprootAll(); timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= 5) { println("TIMBER $message"); t?.printStackTrace(System.out) } } }) // TEMP
         val first = AppStart.launch()
         tab(first, R.id.profile)
         settleUntil { "Log in" in AppStart.visibleTexts(first) }
@@ -40,8 +39,6 @@ object OrdersGroupDriving {
         var next: android.content.Intent? = null
         val app = RuntimeEnvironment.getApplication()
         settleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == app.packageName }?.also { next = it } != null }
-        // TEMP until i35 (signed-in state) lands in main.
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putBoolean("authorized", true).putBoolean("logged_in", true).commit()
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
         settle(2_000)
