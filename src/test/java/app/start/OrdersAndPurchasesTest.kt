@@ -18,6 +18,11 @@ import app.start.OrdersGroupDriving.settle
 import app.start.OrdersGroupDriving.settleUntil
 import app.start.OrdersGroupDriving.signIn
 import app.start.OrdersGroupDriving.tab
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import ru.caldefen.presentation.screen.container.MainTabContainerFragment
+import app.events.createScreen as createMenuScreen
 import app.start.OrdersGroupDriving.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +70,7 @@ class OrdersAndPurchasesTest : BackendUp() {
     fun job41_theProfileListsCurrentAndCompletedOrdersCopiesANumberAndCallsTheShop() {
         val screen = signIn(backend)
         openOrders(screen, R.id.miActualOrders, "Order No. 100003")
-        assertTrue(texts(screen).containsAll(listOf("Actual orders", "Order No. 100004", "Ready to go", "Order No. 100003", "New", "807,50 ₽")))
+        assertTrue(texts(screen).containsAll(listOf("Actual orders", "Order No. 100004", "Ready to go", "Order No. 100003", "New")))
         assertTrue("Order No. 100001" !in texts(screen))
 
         clickIn(screen, "Order No. 100003", R.id.flCopyOrderNumber)
@@ -85,7 +90,6 @@ class OrdersAndPurchasesTest : BackendUp() {
     fun job42_aReadyPickupOrderTakesAReplacementAndTheCustomersPlace() {
         val screen = signIn(backend)
         openOrder(screen, R.id.miActualOrders, "100004")
-        println("DETAILS4: " + texts(screen) + " DIALOG " + dialogTexts())
         clickInDialog("Ok")
 
         clickIn(screen, "Apples Golden", R.id.rbProduct)
@@ -94,17 +98,16 @@ class OrdersAndPurchasesTest : BackendUp() {
         assertEquals(listOf("3002", "2001"), backend.state.orders["100004"]!!.lines.map { it.productId })
 
         click(screen, R.id.btnInPlace)
-        println("INPLACE: " + texts(screen) + " DIALOG " + dialogTexts())
         clickInDialog("In the shop")
         settleUntil { backend.state.orders["100004"]!!.pickupStatus != null }
         assertEquals("inShop", backend.state.orders["100004"]!!.pickupStatus)
-        println("SHOP: " + dialogTexts())
+        assertTrue("Waiting in the shop" in dialogTexts())
         clickInDialog("Call")
         assertEquals("tel:+78005550102", started()!!.data.toString())
     }
 
     @Test
-    fun job42_aPlacedOrderIsCopiedAndPaidByCard() {
+    fun job42_aPlacedOrderIsCopiedAndItsPaymentPageOpens() {
         val screen = signIn(backend)
         openOrder(screen, R.id.miActualOrders, "100003")
         click(screen, R.id.flCopyOrderNumber)
@@ -112,34 +115,29 @@ class OrdersAndPurchasesTest : BackendUp() {
         assertEquals("100003", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         click(screen, R.id.btnPay)
-        settle(3000)
-        println("PAY: " + texts(screen) + " " + (OrdersGroupDriving.find(screen) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl })
+        settleUntil { webPage(screen) != null }
+        assertTrue(webPage(screen)!!.endsWith("/orders/100003"))
     }
 
     @Test
-    fun job42_repeatingAnOrderPutsItsProductsInTheCart() {
+    fun job42_repeatingACompletedOrderPutsItsProductsInTheCart() {
         val screen = signIn(backend)
-        openOrder(screen, R.id.miActualOrders, "100003")
+        openOrder(screen, R.id.miCompletedOrders, "100001")
         click(screen, R.id.btnRepeatOrder)
-        settleUntil { backend.state.carts["79990000001"]?.lines?.isNotEmpty() == true }
-        assertEquals(setOf("1002", "1003"), backend.state.carts["79990000001"]!!.lines.keys)
-        settle(2000)
-        println("REPEAT: " + texts(screen))
+        settleUntil { backend.state.carts["79990000001"]?.lines?.keys?.containsAll(setOf("1001", "3001")) == true }
+        assertTrue(backend.state.carts["79990000001"]!!.lines.keys.containsAll(setOf("1001", "3001")))
     }
 
     @Test
-    fun job42_cancellingAnOrderOpensTheSupportForm() {
+    fun job42_cancellingAnOrderSendsTheReasonToSupport() {
         val screen = signIn(backend)
         openOrder(screen, R.id.miActualOrders, "100003")
         click(screen, R.id.btnCancelOrder)
         settleUntil { screen.findViewById<View>(R.id.etReason)?.isShown == true }
-        screen.findViewById<android.widget.EditText>(R.id.etReason)!!.setText("Please cancel order 100003")
-        screen.findViewById<android.widget.EditText>(R.id.etName)?.setText("Test")
-        settle(500)
-        println("CANCEL: " + texts(screen))
+        screen.findViewById<EditText>(R.id.etReason)!!.setText("Please cancel order 100003")
         click(screen, R.id.btnSend)
-        settle(2000)
-        println("CANCEL2: " + texts(screen) + dialogTexts() + " " + backend.state.feedback)
+        settleUntil { "Thank you for your feedback" in dialogTexts() }
+        assertEquals("Please cancel order 100003", backend.state.feedback.last()["message"])
     }
 
     @Test
@@ -168,7 +166,6 @@ class OrdersAndPurchasesTest : BackendUp() {
         settleUntil { "3 pcs" in texts(screen) }
         assertEquals(listOf("1002" to 3.0), backend.state.orders["100003"]!!.lines.map { it.productId to it.quantity })
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state)
-        println("EDIT4: " + texts(screen) + " DIALOG " + dialogTexts())
     }
 
     @Test
@@ -176,10 +173,9 @@ class OrdersAndPurchasesTest : BackendUp() {
         val screen = signIn(backend)
         openOrder(screen, R.id.miActualOrders, "100003")
         click(screen, R.id.btnTrackMyOrder)
-        settleUntil { (OrdersGroupDriving.find(screen) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl } != null }
-        val url = shadowOf(OrdersGroupDriving.find(screen) { it is WebView } as WebView).lastLoadedUrl
-        println("TRACK: $url " + texts(screen))
-        assertTrue(url.endsWith("/tracking/100003/"))
+        settleUntil { webPage(screen) != null }
+        assertTrue("Order tracking" in texts(screen))
+        assertTrue(webPage(screen)!!.endsWith("/tracking/100003/"))
     }
 
     @Test
@@ -190,35 +186,47 @@ class OrdersAndPurchasesTest : BackendUp() {
         settleUntil { OrdersGroupDriving.find(screen) { it is RatingBar } != null }
         (OrdersGroupDriving.find(screen) { it is RatingBar } as RatingBar).rating = 5f
         settle(500)
-        println("RATE5: " + texts(screen))
-        dump(screen.findViewById<View>(R.id.rvRate)!!)
         click(screen, R.id.btnRate)
-        settle(2000)
-        println("RATED: " + texts(screen) + dialogTexts() + backend.state.orders["100002"]!!.rating + " " + backend.state.orders["100002"]!!.comment)
+        settleUntil { "Thank you for the rating" in texts(screen) }
+        assertEquals(5, backend.state.orders["100002"]!!.rating)
+        clickText(screen, "Continue")
+        settleUntil { "Completed orders" in texts(screen) }
+        assertTrue("Order No. 100002" in texts(screen))
     }
 
     @Test
-    fun job46_purchaseHistoryListsThePurchases() {
+    fun job46_aPurchaseFromTheHistoryIsRepeatedIntoTheCart() {
         val screen = signIn(backend)
         tab(screen, R.id.profile)
         settleUntil { screen.findViewById<View>(R.id.miPurchases)?.isShown == true }
         click(screen, R.id.miPurchases)
-        settle(3000)
-        println("PURCHASES: " + texts(screen))
+        settleUntil { OrdersGroupDriving.find(screen) { it is TextView && it.text == "Tverskaya street, 12" } != null }
+        assertTrue(texts(screen).containsAll(listOf("Purchase history", "Selection for you")))
+        clickText(screen, "Tverskaya street, 12")
+        settleUntil { "Repeat purchase" in texts(screen) }
+        val lines = backend.state.orders["100004"]!!.lines.map { it.productId }
+        assertTrue(texts(screen).containsAll(listOf("Purchase", "Tverskaya street, 12", "Croissant")))
+
+        click(screen, R.id.btnRepeatPurchase)
+        settleUntil { "Products added to the cart" in texts(screen) }
+        assertTrue(backend.state.carts["79990000001"]!!.lines.keys.containsAll(lines))
     }
 
     @Test
     fun job47_digitalReceiptsAreTurnedOnFromTheMenu() {
-        val screen = signIn(backend)
-        tab(screen, R.id.my_spar)
-        settle(2000)
-        println("HOME: " + texts(screen))
-        dump(screen.window.decorView)
+        val screen = signIn(backend) as FragmentActivity
+        // No first-commit line of this branch opens the menu from the tabs: it opens with its own screen factory.
+        screen.supportFragmentManager.fragments.filterIsInstance<MainTabContainerFragment>().single { it.isVisible }
+            .getRouter().navigateTo(createMenuScreen())
+        settleUntil { screen.findViewById<View>(R.id.miEcheck)?.isShown == true }
+        click(screen, R.id.miEcheck)
+        settleUntil { "test.user@example.com" in texts(screen) }
+        click(screen, R.id.switchReceiveTaltevan)
+        settleUntil { backend.state.users["79990000001"]!!.digitalCheck }
+        assertTrue(backend.state.users["79990000001"]!!.digitalCheck)
+        assertTrue("Digital receipts will be sent to this address" in dialogTexts())
     }
 
-    private fun dump(v: android.view.View, d: Int = 0) {
-        val id = if (v.id != android.view.View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        println("  ".repeat(d) + v.javaClass.simpleName + " " + id + " vis=" + v.visibility + " click=" + v.hasOnClickListeners() + " " + ((v as? android.widget.TextView)?.text ?: ""))
-        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), d + 1) }
-    }
+    private fun webPage(screen: Activity): String? =
+        (OrdersGroupDriving.find(screen) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl }
 }

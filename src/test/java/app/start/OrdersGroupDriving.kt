@@ -42,6 +42,11 @@ object OrdersGroupDriving {
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
         settle(2_000)
+        // The city the shop's prices and the purchase history follow.
+        screen.findViewById<View>(R.id.tvLocation)!!.performClick()
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvCities)?.adapter?.itemCount ?: 0 > 0 }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!.run { measure(0, 0); layout(0, 0, 1000, 2000); getChildAt(0).performClick() }
+        settle(2_000)
         return screen
     }
 
