@@ -26,9 +26,7 @@ import app.events.createScreen as createMenuScreen
 import app.start.OrdersGroupDriving.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,10 +44,6 @@ import ru.caldefen.R
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrdersAndPurchasesTest : BackendUp() {
-
-    /** ML Kit's context outlives a test's application in this process; the next start initialises it again, as on a phone. */
-    @Before
-    fun forgetMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
 
     private fun openOrders(screen: Activity, item: Int, first: String) {
         tab(screen, R.id.profile)
