@@ -4768,6 +4768,8 @@ public final class AppComponent extends InjectedBaseUniform {
           activityRetainedCImpl.navigatorHolderProvider.get());
       ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectMainActionNotifier(activity,
           appComponent.mainActionNotifierProvider.get());
+      ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectNavigationLinkDispatcher(activity,
+          appComponent.navigationLinkDispatcher.get());
       return activity;
     }
 
@@ -7852,7 +7854,9 @@ public final class AppComponent extends InjectedBaseUniform {
                     injectorImpl.provideHwUseCase(), appComponent.notificationProvider3.get(), new CartValidationUseCase(),
                     (CartInteractor) appComponent.userSession.get(), new app.galberen.DisplayFactorMapper(), app.caldefen.viewmodel.CaldeFenViewModel.class.getName(),
                     appComponent.createCartLocationUseCase(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.isPrimeFeatureEnabledUseCase(),
-                    injectorImpl.createCatalogRepository2());
+                    injectorImpl.createCatalogRepository2(), new lorlario.EnsureZalmeLiaEnabledUseCase((UserPreferences) appComponent.contextProvider.get()),
+                    new app.ralbera.GetDetailsForSharedPurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(), appComponent.createGetCityDetailsUseCase(),
+                        new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.ioDispatcherProvider.get()));
               }
             };
           case 111: // cyrevan.screen.DetailFragmentFactory

@@ -183,6 +183,19 @@ import telteren.ui.TelteRenScreens
 import timber.log.Timber
 import ui.galberen.GalbeRenUiModel
 import zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase
+import app.actions.createBannerScreen
+import app.purchases.detail.toScreen as purchasesListDetailsScreen
+import app.ralbera.GetDetailsForSharedPurchaseListUseCase
+import carousel.CarouselScreenFactory
+import lorlario.EnsureZalmeLiaEnabledUseCase
+import paymentsuccess.paymentSuccessScreen
+import purchases.history.screen as purchasesHistoryScreen
+import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
+import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs
+import ru.caldefen.domain.model.payload.AuthorizationFlowResult
+import ru.caldefen.domain.model.payload.banner.BrineRaPayload
+import scanner.screen as zalmeLiaScreen
 
 /**
  * Screen model for the CaldeFen home screen. Every collaborator comes in through the constructor, so
@@ -273,6 +286,8 @@ class CaldeFenViewModel @Inject internal constructor(
     private val locationProvider: ObserveCartUseCase,
     private val comboInteractor: IsPrimeFeatureEnabledUseCase,
     private val snoozePrimeBannerUseCase: SnoozePrimeBannerUseCase,
+    private val ensureZalmeLiaEnabledUseCase: EnsureZalmeLiaEnabledUseCase,
+    private val getDetailsForSharedPurchaseListUseCase: GetDetailsForSharedPurchaseListUseCase,
 ) : BaseViewModel(), SponsorNotifier.Listener, TriggerNotifier.Listener, DualEventNotifier.Listener {
 
 
@@ -851,10 +866,9 @@ class CaldeFenViewModel @Inject internal constructor(
 
 	private fun onLocationClicked() {
 		  val existing = dialogFlowB
-        // A job that exists but is no longer active blocks any new launch, so the flow runs at
-        // most once per completed job; while a job is still active, a new one replaces the
-        // reference without cancelling it.
-        if (existing != null && !existing.isActive) return
+        // While the chooser's cities are still loading a second tap starts nothing; once that
+        // flow has finished, a tap opens the chooser again.
+        if (existing != null && existing.isActive) return
         dialogFlowB = scope.launch {
 			// These calls run in order inside one coroutine; the second refresh waits for the
 			// session result or error to be handled first.
@@ -1557,8 +1571,9 @@ class CaldeFenViewModel @Inject internal constructor(
             ScreenEvent.Start -> navigator.navigateTo(toNonAuthorizedScreen(NonAuthorizedPayload()))
             ScreenEvent.Submit -> onZalmeLiaClicked()
             ScreenEvent.Next -> clearPending()
+            // The header's menu icon.
+            ScreenEvent.Back -> sendScreenEvent()
             // The dialogs report their closing with these; the next queued dialog may then show.
-            ScreenEvent.Back,
             ScreenEvent.Dismiss,
             ScreenEvent.Cancel,
             ScreenEvent.Pause,
@@ -1640,6 +1655,16 @@ class CaldeFenViewModel @Inject internal constructor(
         checkUpdate()
         // The permission request is made last, after every subscription and listener is in place.
         requestPermissions(getMainPermissionsUseCase(Unit))
+        // From here on the banners' popups may be scheduled (isPopupSuppressed).
+        initialized = true
+    }
+
+    // Until the user has accepted the privacy policy the screen asks for it once a start;
+    // accepting saves the flag and reloads the screen (Collapse), declining only closes the dialog.
+    private fun checkUserAcceptPrivacyPolicy() {
+        if (!ratingDialogVisibilityDebouncer(Unit)) {
+            uiState.value = DialogCommand.DismissQrDialog
+        }
     }
 
     /**
@@ -1729,6 +1754,8 @@ class CaldeFenViewModel @Inject internal constructor(
         if (!isInitialLoad) {
             showSkeletonTape(authorized)
             getCityDetails()?.let { loadAllSections(it) }
+        } else {
+            checkUserAcceptPrivacyPolicy()
         }
         isInitialLoad = false
 
@@ -1806,6 +1833,7 @@ class CaldeFenViewModel @Inject internal constructor(
                 }
             }
             setState(viewState.copy(blocks = initialBlocks))
+            processDeepLink()
         }
     }
 
@@ -1849,16 +1877,53 @@ class CaldeFenViewModel @Inject internal constructor(
     }
 
     // Opens what the screen's deep link points at, once, after the screen's own data is in place.
+    // The product of the day shows as the banners' popup; a guest is asked to sign in for the
+    // links that need an account.
     internal fun processDeepLink() {
         if (pendingDeepLinkExecuted) return
         pendingDeepLinkExecuted = true
+        val signedIn = isFeatureEnabled()
         when (val deepLink = deepLinkPayload?.deepLink) {
             is DeepLink.Product -> screenLauncher?.navigateTo(
                 specificProductScreen(ProductPayload(productId = deepLink.id, previousPage = AnalyticsPage.MainScreen))
             )
             is DeepLink.Catalog -> openCatalog()
+            is DeepLink.Partner -> deepLink.code?.let(::openRalneVan) ?: openCatalog()
+            is DeepLink.BlockBanners -> screenLauncher?.navigateTo(
+                createBannerScreen(BrineRaPayload(bannerId = deepLink.id, loadTitle = true))
+            )
+            is DeepLink.Subscription -> sendSubscription(deepLink.subscriptionTicketType.serverValue)
+            DeepLink.Purchases ->
+                if (signedIn) screenLauncher?.navigateTo(purchasesHistoryScreen())
+                else navigator.navigateTo(toNonAuthorizedScreen(NonAuthorizedPayload()))
+            is DeepLink.RedirectPayment ->
+                navigator.navigateTo(paymentSuccessScreen(PaymentSuccessArgs(orderId = deepLink.orderId)))
+            is DeepLink.PurchaseList ->
+                if (signedIn) showSharedPurchaseList(deepLink.purchaseListId)
+                else navigator.navigateTo(toNonAuthorizedScreen(NonAuthorizedPayload(
+                    result = AuthorizationFlowResult.PurchaseListSharedWithYou(deepLink.purchaseListId))))
             else -> Unit
         }
+    }
+
+    // A list shared by link: its name and size, and whether the user has the same list already.
+    private fun showSharedPurchaseList(purchaseListId: String) {
+        scope.launch {
+            when (val result = runCatchingResult2 {
+                getDetailsForSharedPurchaseListUseCase(GetDetailsForSharedPurchaseListUseCase.Params(purchaseListId))
+            }) {
+                is Result.Success -> with(result.result) {
+                    uiState.value = DialogCommand.ShowPurchaseListSharedWithYou(
+                        PurchaseListSharedWithYouDialogArgs.FeatureEnabled(id, name, productsCount, isUserHasTheSamePurchaseList))
+                }
+                is Result.Failure -> reportError(result.error)
+            }
+        }
+    }
+
+    // The copy of a shared list that the user saved opens in its details screen.
+    fun openPurchaseList(purchaseListId: String) {
+        navigator.navigateTo(purchasesListDetailsScreen(PurchasesListDetailsArgs(purchaseListId)))
     }
 
     /**
@@ -1882,13 +1947,21 @@ class CaldeFenViewModel @Inject internal constructor(
         }
     }
 
-    // The scan-and-go tile offers to continue an open session; without one it opens the cart.
+    // The scan-and-go tile offers to continue an open session; without one it starts scan-and-go.
     private fun onZalmeLiaClicked() {
         if (bundleRepository(Unit) && !cartUseCase(Unit)) {
             emitAgreementEvent()
         } else {
-            openCart()
+            displayStamps()
         }
+    }
+
+    // The first start shows the scan-and-go onboarding, which ends on the shop scan; later starts
+    // open the shop scan.
+    private fun displayStamps() {
+        navigator.navigateTo(
+            if (!ensureZalmeLiaEnabledUseCase(Unit)) CarouselScreenFactory.create() else zalmeLiaScreen()
+        )
     }
 
     // Ends the scan-and-go session and its cart, then reloads the screen.

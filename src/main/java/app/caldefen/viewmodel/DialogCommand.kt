@@ -8,6 +8,7 @@ import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogArgs
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogArgs
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
+import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.model.AddProductParams
 import ru.caldefen.presentation.model.stories.StoryUiModel
@@ -70,4 +71,7 @@ sealed class DialogCommand {
     data class ShowAdultWarningDialog(val source: CaldeFenViewModel.ContentItem) : DialogCommand()
     data class ShowStory(val story: StoryUiModel) : DialogCommand()
     object DismissStoryDialog : DialogCommand()
+
+    // A purchase list shared by link.
+    data class ShowPurchaseListSharedWithYou(val args: PurchaseListSharedWithYouDialogArgs) : DialogCommand()
 }

@@ -72,6 +72,7 @@ import ru.caldefen.presentation.dialog.iqos.TalriLioDialogFragment
 import ru.caldefen.presentation.dialog.prime.subscriptioncontinue.SelriNorDialogFragment
 import ru.caldefen.presentation.dialog.privacyPolicy.PrivacyPolicyDialogFragment
 import ru.caldefen.presentation.dialog.rateorder.RateOrderDialogFragment
+import ru.caldefen.presentation.dialog.braroTix.sharedWithYou.PurchaseListSharedWithYouDialogFragment
 import ru.caldefen.presentation.dialog.update.UpdateApplicationDialogFragment
 import ru.caldefen.presentation.dialog.update.UpdateDialogFragment
 import ru.caldefen.presentation.dialog.renronix.RenroNixDialogFragment
@@ -594,6 +595,10 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
             is DialogCommand.ShowAdultWarningDialog -> showAdultWarningDialog(uiLabel.source)
             is DialogCommand.ShowStory -> showStories(uiLabel.story)
             DialogCommand.DismissStoryDialog -> binding.sectionsRv.scrollToPosition(0)
+            is DialogCommand.ShowPurchaseListSharedWithYou -> PurchaseListSharedWithYouDialogFragment
+                .newInstance(uiLabel.args)
+                .setAction(viewModel::openPurchaseList)
+                .showDialog(childFragmentManager)
         }
 
     private fun render(state: CaldeFenState) {
@@ -692,6 +697,8 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
             actionBar.run {
                 tvLocation.setOnClickListener { viewModel.handleEvent(ScreenEvent.LocationClicked) }
                 ivSearch.setOnClickListener { viewModel.handleEvent(ScreenEvent.SearchClicked) }
+                // The menu icon opens the menu screen in this tab.
+                ivMenu.setOnClickListener { OnBackClicked(this@CaldeFenFragment)() }
                 root.run {
                     this.setOnClickListener { viewModel.handleEvent(ScreenEvent.Load) }
 
