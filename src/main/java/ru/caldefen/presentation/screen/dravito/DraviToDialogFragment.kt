@@ -71,10 +71,9 @@ internal class DraviToDialogFragment : Hilt_DraviToDialogFragment<DraviToViewImp
     ): MaterialCardView = binding.root
 
     override fun onDestroyView() {
-        super.onDestroyView()
-        // The view is cleared after super so it drops its binding reference once the dialog's view
-        // is gone.
+        // The QR bitmap is let go while the view still stands; after super the view is gone.
         createView().clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,8 +95,10 @@ internal class DraviToDialogFragment : Hilt_DraviToDialogFragment<DraviToViewImp
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
             is UiLabel.ShowError -> handleUiMessage(label.error)
-            UiLabel.Dismissed -> closeDialog()
-            UiLabel.Loading -> setMaxBrightness()
+            // The binder's names: Loading comes of a close or back tap, Dismissed of the code
+            // loaded with auto brightness on.
+            UiLabel.Loading -> closeDialog()
+            UiLabel.Dismissed -> setMaxBrightness()
         }
     }
 
