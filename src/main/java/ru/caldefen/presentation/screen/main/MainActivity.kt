@@ -69,6 +69,14 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     @Inject
     lateinit var mainActionNotifier: MainActionNotifier
 
+    @Inject
+    lateinit var navigationLinkDispatcher: NavigationLinkDispatcher
+
+    // The links of banners, stories, tiles and popups open their screens from here.
+    private val navigationLinkOpener by lazy {
+        NavigationLinkOpener({ getCurrentRouter() }, globalRouter, mainActionNotifier)
+    }
+
     /**
      * Other screens select a tab or show and hide the tab bar through the notifier.
      */
@@ -459,6 +467,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
 
         binding.bottomNavigation.setOnItemSelectedListener(onNavItemSelected)
         mainActionNotifier.addListener(mainActionListener)
+        navigationLinkDispatcher.addListener(navigationLinkOpener)
 
         if (savedInstanceState == null) {
             openInitialTab()
@@ -570,6 +579,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
 
     override fun onDestroy() {
         mainActionNotifier.removeListener(mainActionListener)
+        navigationLinkDispatcher.removeListener(navigationLinkOpener)
         viewModel.setRouter(null)
         super.onDestroy()
     }

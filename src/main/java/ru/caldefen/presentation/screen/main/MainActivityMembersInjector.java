@@ -41,4 +41,8 @@ public final class MainActivityMembersInjector {
   public static void injectMainActionNotifier(MainActivity instance, MainActionNotifier mainActionNotifier) {
     instance.mainActionNotifier = mainActionNotifier;
   }
+
+  public static void injectNavigationLinkDispatcher(MainActivity instance, NavigationLinkDispatcher dispatcher) {
+    instance.navigationLinkDispatcher = dispatcher;
+  }
 }
