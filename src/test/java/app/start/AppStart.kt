@@ -23,14 +23,16 @@ object AppStart {
     /**
      * Opens the launcher activity and follows the activities the app starts until none has been
      * started for [settleMillis] of app time (or [maxMillis] have passed); returns the activity in front.
+     * With [link] the app starts from that VIEW intent instead of the launcher's.
      */
-    fun launch(settleMillis: Long = 5_000, maxMillis: Long = 60_000): Activity {
+    fun launch(settleMillis: Long = 5_000, maxMillis: Long = 60_000, link: Intent? = null): Activity {
         installProviders()
         val app = RuntimeEnvironment.getApplication()
         val launchIntent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
             "The manifest names no launcher activity"
         }
-        var front = open(launchIntent)
+        // A link the system hands over (a tapped https link) opens the same first activity.
+        var front = open(link?.setComponent(launchIntent.component) ?: launchIntent)
         var quiet = 0L
         var elapsed = 0L
         while (quiet < settleMillis && elapsed < maxMillis) {

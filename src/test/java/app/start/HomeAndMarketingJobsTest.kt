@@ -1,0 +1,113 @@
+package app.start
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.start.HomeDrive.dialogTexts
+import app.start.HomeDrive.layOut
+import app.start.HomeDrive.settleUntil
+import app.start.HomeDrive.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import ru.caldefen.R
+import androidx.fragment.app.Fragment
+import ru.caldefen.domain.model.payload.ProductPayload
+import ru.caldefen.presentation.screen.container.MainTabContainerFragment
+import ru.caldefen.presentation.screen.main.MainActivity
+import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment
+
+/** The home and marketing jobs (JOBS.md 10-20, 71, 72) run on the started app with the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeAndMarketingJobsTest : BackendUp() {
+
+    @Test
+    fun theHomeFeedFollowsTheCityChosenInTheHeaderEachTime() {
+        val screen = AppStart.launch() as MainActivity
+
+        chooseCity(screen, "Moscow")
+        settleUntil { "New" in AppStart.visibleTexts(screen) }
+        chooseCity(screen, "Kazan")
+        settleUntil { "Kazan, Tatarstan" in AppStart.visibleTexts(screen) }
+
+        val texts = AppStart.visibleTexts(screen)
+        assertTrue(texts.toString(), "Kazan, Tatarstan" in texts && "New" in texts)
+    }
+
+    @Test
+    fun acceptingThePrivacyPolicyOnHomeSavesTheAgreement() {
+        val screen = AppStart.launch() as MainActivity
+        settleUntil { "Privacy policy" in dialogTexts() }
+
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
+        settleUntil { "Privacy policy" !in dialogTexts() }
+
+        assertEquals(true, screen.getSharedPreferences("app_preferences", 0).getBoolean("agreement_accepted", false))
+    }
+
+    @Test
+    fun aProductLinkOpensTheMainScreenOnTheProduct() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/product?id=1004"))
+        val screen = AppStart.launch(link = link) as MainActivity
+
+        settleUntil { shownInTab(screen) is SpecificProductFragment }
+        assertEquals("1004", (shownInTab(screen) as SpecificProductFragment).requireArguments()
+            .getParcelable<ProductPayload>("payload")?.productId)
+    }
+
+    @Test
+    fun theClubPageFromTheHeaderMenuOpensTheClubTerms() {
+        val screen = openMenu()
+
+        tap(screen.window.decorView, "Club card")
+        settleUntil { "Full club terms" in AppStart.visibleTexts(screen) }
+        tap(screen.window.decorView, "Full club terms")
+
+        assertEquals("https://retail.example/club/", opened(screen))
+    }
+
+    @Test
+    fun aPartnerFromTheHeaderMenuOpensItsSite() {
+        val screen = openMenu()
+
+        tap(screen.window.decorView, "Partners")
+        settleUntil { "Partner 2" in AppStart.visibleTexts(screen) }
+        tap(screen.window.decorView, "Partner 2")
+
+        assertEquals("https://chmknn.ru/", opened(screen))
+    }
+
+    /** Starts the app and opens the menu with the home header's menu icon. */
+    private fun openMenu(): MainActivity {
+        val screen = AppStart.launch() as MainActivity
+        screen.findViewById<View>(R.id.ivMenu)!!.performClick()
+        settleUntil { "Club card" in AppStart.visibleTexts(screen) }
+        return screen
+    }
+
+    /** The address of the page the app handed to the system's browser last. */
+    private fun opened(screen: MainActivity): String? {
+        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
+        return shadowOf(screen.application).nextStartedActivity?.dataString
+    }
+
+    private fun shownInTab(screen: MainActivity): Fragment? = screen.supportFragmentManager.fragments
+        .filterIsInstance<MainTabContainerFragment>().single { it.isVisible }.childFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    /** Opens the header's city chooser and picks [city] from the backend's list. */
+    private fun chooseCity(screen: MainActivity, city: String) {
+        screen.findViewById<View>(R.id.tvLocation)!!.performClick()
+        settleUntil { city in dialogTexts() }
+        layOut(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!, height = 2000)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, city)
+    }
+}
