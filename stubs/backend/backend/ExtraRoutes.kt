@@ -326,7 +326,8 @@ private fun Routes.contentRoutes() {
             "promo_name" to p.s("name"), "short_desc" to p.s("short"), "full_desc" to p.s("full"), "products_text" to "Products with stickers",
             "common_rules_desc" to p.s("full"), "promo_sticker" to st.image("promo-sticker"), "promo_stickers" to st.image("promo-stickers"),
             "image_promo" to st.image("promo"), "color" to "#FFB300", "color_not_active" to "#BDBDBD", "button_text" to "Get",
-            "expiration_date" to mapOf("start" to p.s("start"), "end" to p.s("end")),
+            "expiration_date" to listOf("start", "end").associateWith {
+                LocalDate.parse(p.s(it)).atStartOfDay().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")) },
             "items" to items.map { mapOf("id" to it.s("id"), "name" to it.s("name"), "image" to st.image("prize-${it.s("id")}"),
                 "price" to it.d("price"), "oldprice" to it.d("old_price"), "unit" to "pcs", "needs" to it.i("needs"),
                 "qrcode" to "${p.s("code")}-${it.s("id")}", "desc" to null, "text_under_button" to "Show the code at the checkout",
