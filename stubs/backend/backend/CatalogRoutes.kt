@@ -12,13 +12,14 @@ fun Routes.productJson(p: Product, user: User?): Map<String, Any?> {
         "id" to p.id, "article" to p.article, "name" to p.name, "price" to p.price, "old_price" to p.oldPrice,
         "percent" to p.oldPrice?.let { ((1 - p.price / it) * 100).toInt() }, "is_disp_per_100" to false,
         "daily_limit" to null, "units" to mapOf(p.measure to measureJson(p.measure, true)),
-        "avg_weight" to p.weight, "favorite" to (user?.favorites?.contains(p.id) == true), "available" to true,
+        "avg_weight" to p.avgWeight, "favorite" to (user?.favorites?.contains(p.id) == true), "available" to true,
         "buy_in_shop" to false, "stickers" to p.stickers, "pic" to st.image("product-${p.id}"),
         "pics" to listOf(st.image("product-${p.id}")), "energy" to p.energy, "fats" to p.fats, "carbo" to p.carbo,
         "protein" to p.protein, "params" to mapOf("Brand" to brandName(p.brand), "Barcode" to p.barcode),
         "description" to p.description, "chemical" to null, "hint" to null, "hide_price" to false,
         "rating" to if (reviews.isEmpty()) null else reviews.map { it.rating }.average(),
-        "reviews" to reviews.size, "is_pm_product" to false, "video" to null,
+        "reviews" to reviews.size, "is_pm_product" to false,
+        "video" to p.video?.let { mapOf("preview" to st.image("video-$it"), "file" to "${st.baseUrl}/video/$it.mp4") },
     )
 }
 
@@ -105,8 +106,12 @@ fun Routes.catalogRoutes() {
             "popular", "popular_mp" -> popularity().take(8)
             else -> st.products
         }
-        ok(mapOf("title" to type.replace('_', ' ').replaceFirstChar { it.uppercase() }, "button" to "All",
-            "action" to "catalog", "reference" to items.firstOrNull()?.section,
+        // A block opens its products' list, unless the seed gives it another action (a link opens the server's page).
+        val block = st.blocks[type].orEmpty()
+        val action = block["action"] as? String ?: "products"
+        val reference = if (action == "link") "${base()}/${block.s("reference")}" else block["reference"] ?: items.firstOrNull()?.section
+        ok(mapOf("title" to (block["title"] ?: type.replace('_', ' ').replaceFirstChar { it.uppercase() }),
+            "button" to (block["button"] ?: "All"), "action" to action, "reference" to reference,
             "items" to items.map { productJson(it, user(call)) }, "refs" to productRefs()))
     }
 
@@ -262,3 +267,9 @@ private fun Routes.comboItem(p: Product): Map<String, Any?> = mapOf(
     "id" to p.id, "article" to p.article, "name" to p.name, "price" to p.price, "measure" to p.measure,
     "pic" to st.image("product-${p.id}"),
 )
+
+/** The special offers page a home block links to: the discounted products with their prices. */
+fun Routes.offersPage(): Reply = Reply.Page(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Special offers</title></head>" +
+    "<body><h1>Special offers</h1><ul>" + st.products.filter { it.oldPrice != null }.joinToString("") {
+        "<li>${it.name}: ${BackendState.money(it.price)} instead of ${BackendState.money(it.oldPrice!!)}</li>"
+    } + "</ul></body></html>")
