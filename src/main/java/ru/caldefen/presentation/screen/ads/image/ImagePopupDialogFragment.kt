@@ -59,9 +59,10 @@ class ImagePopupDialogFragment :
     private fun handleUiLabel(label: ImagePopupUiEffect) =
         when (label) {
             is ImagePopupUiEffect.ShowError -> showMessage(label.error)
-            // Closed dismisses without calling dismissListener; only Dismissed reports to the caller.
-            ImagePopupUiEffect.Closed -> dismiss()
-            ImagePopupUiEffect.Dismissed -> dismissListener?.invoke()
+            // The binder's names: the button's tap comes as Closed (the caller follows the popup's
+            // link) before Dismissed, which every way out ends with.
+            ImagePopupUiEffect.Closed -> dismissListener?.invoke()
+            ImagePopupUiEffect.Dismissed -> dismiss()
         }
 
     /**
