@@ -1662,8 +1662,12 @@ class CaldeFenViewModel @Inject internal constructor(
     // Until the user has accepted the privacy policy the screen asks for it once a start;
     // accepting saves the flag and reloads the screen (Collapse), declining only closes the dialog.
     private fun checkUserAcceptPrivacyPolicy() {
-        if (!ratingDialogVisibilityDebouncer(Unit)) {
-            uiState.value = DialogCommand.DismissQrDialog
+        // Posted, so a first load that runs while the screen is still being set up does not lose
+        // the command to the permission request that follows it there.
+        scope.launch(Dispatchers.Main) {
+            if (!ratingDialogVisibilityDebouncer(Unit)) {
+                uiState.value = DialogCommand.DismissQrDialog
+            }
         }
     }
 
