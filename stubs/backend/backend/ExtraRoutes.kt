@@ -129,7 +129,7 @@ private fun Routes.subscriptionRoutes() {
                 "expiration_days" to o.i("days"), "first_color" to "#2E7D32", "id" to o.s("id"), "image" to st.image("sub-${o.s("id")}"),
                 "is_subscription_active" to (active != null), "name" to o.s("name"), "price" to o.d("price"), "products" to emptyList<Any>(),
                 "second_color" to "#A5D6A7", "shop" to "", "start_date" to null, "subtitle" to o.s("description"),
-                "dashboard_image" to null, "dashboard_icon" to null, "dashboard_subtitle" to o.s("name"), "blocks" to emptyList<Any>(),
+                "dashboard_image" to null, "dashboard_icon" to null, "dashboard_subtitle" to o.s("name"), "blocks" to o.objects("blocks"),
                 "title" to o.s("name"), "type" to "delivery", "button_text" to "Subscribe", "button_color" to "#2E7D32",
                 "categories_selected" to (user?.subscriptionCategories?.get(o.s("id")).orEmpty().isNotEmpty()),
                 "can_change_categories" to (active != null), "display_in_block" to true)
