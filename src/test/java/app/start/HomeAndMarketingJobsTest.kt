@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.start.HomeDrive.dialogTexts
+import app.start.HomeDrive.dialogWith
 import app.start.HomeDrive.layOut
 import app.start.HomeDrive.settleUntil
 import app.start.HomeDrive.tap
@@ -23,6 +24,11 @@ import ru.caldefen.domain.model.payload.ProductPayload
 import ru.caldefen.presentation.screen.container.MainTabContainerFragment
 import ru.caldefen.presentation.screen.main.MainActivity
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment
+import ru.caldefen.presentation.screen.productslist.ProductListFragment
+import ru.caldefen.presentation.screen.storyview.SparStoriesActivity
+import ru.caldefen.domain.model.payload.ProductListPayload
+import android.view.ViewGroup
+import org.robolectric.Robolectric
 
 /** The home and marketing jobs (JOBS.md 10-20, 71, 72) run on the started app with the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +41,52 @@ class HomeAndMarketingJobsTest : BackendUp() {
         val screen = AppStart.launch() as MainActivity
 
         chooseCity(screen, "Moscow")
-        settleUntil { "New" in AppStart.visibleTexts(screen) }
+        settleUntil { "New" in feedTexts(screen) }
         chooseCity(screen, "Kazan")
-        settleUntil { "Kazan, Tatarstan" in AppStart.visibleTexts(screen) }
+        settleUntil { "Kazan, Tatarstan" in AppStart.visibleTexts(screen) && "New" in feedTexts(screen) }
 
-        val texts = AppStart.visibleTexts(screen)
-        assertTrue(texts.toString(), "Kazan, Tatarstan" in texts && "New" in texts)
+        assertTrue("Kazan, Tatarstan" in AppStart.visibleTexts(screen) && "New" in feedTexts(screen))
+    }
+
+    @Test
+    fun aStoryOnHomeOpensInTheStoriesScreen() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen, "Moscow")
+        settleUntil { "New in the shop" in feedTexts(screen) }
+
+        tap(screen.findViewById(R.id.sectionsRv)!!, "New in the shop")
+        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
+
+        val stories = Robolectric.buildActivity(SparStoriesActivity::class.java,
+            shadowOf(screen.application).nextStartedActivity).setup().get()
+        settleUntil { "Open" in AppStart.visibleTexts(stories) }
+        assertTrue(AppStart.visibleTexts(stories).toString(), "Open" in AppStart.visibleTexts(stories))
+    }
+
+    @Test
+    fun aMarketingPopupShowsOnHomeAndItsButtonOpensItsLink() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen, "Moscow")
+        settleUntil { "Fruit week" in dialogTexts() }
+
+        tap(dialogWith("To fruit").window!!.decorView, "To fruit")
+        settleUntil { shownInTab(screen) is ProductListFragment }
+
+        assertEquals("21", (shownInTab(screen) as ProductListFragment).requireArguments()
+            .getParcelable<ProductListPayload>("payload")?.sectionId)
+    }
+
+    @Test
+    fun thePromotionsTileOnHomeShowsTheBackendsPromotion() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen, "Moscow")
+        settleUntil { screen.findViewById<RecyclerView>(R.id.rvButtons) != null }
+
+        val tiles = layOut(screen.findViewById<RecyclerView>(R.id.rvButtons)!!, 2000, 300) as RecyclerView
+        generateSequence(tiles.getChildAt(0) as View) { (it as? ViewGroup)?.getChildAt(0) }.first { it.hasOnClickListeners() }.performClick()
+        settleUntil { "Summer stickers" in AppStart.visibleTexts(screen) }
+
+        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Summer stickers", "01 June 2024 – 31 December 2030")))
     }
 
     @Test
@@ -48,7 +94,7 @@ class HomeAndMarketingJobsTest : BackendUp() {
         val screen = AppStart.launch() as MainActivity
         settleUntil { "Privacy policy" in dialogTexts() }
 
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
+        tap(dialogWith("Accept").window!!.decorView, "Accept")
         settleUntil { "Privacy policy" !in dialogTexts() }
 
         assertEquals(true, screen.getSharedPreferences("app_preferences", 0).getBoolean("agreement_accepted", false))
@@ -103,11 +149,16 @@ class HomeAndMarketingJobsTest : BackendUp() {
     private fun shownInTab(screen: MainActivity): Fragment? = screen.supportFragmentManager.fragments
         .filterIsInstance<MainTabContainerFragment>().single { it.isVisible }.childFragmentManager.fragments.lastOrNull { it.isVisible }
 
+    /** The texts of the home feed, its rows laid out as the user scrolls through them. */
+    private fun feedTexts(screen: MainActivity): List<String> =
+        screen.findViewById<View>(R.id.sectionsRv)?.let { HomeDrive.texts(layOut(it)) }.orEmpty()
+
     /** Opens the header's city chooser and picks [city] from the backend's list. */
     private fun chooseCity(screen: MainActivity, city: String) {
         screen.findViewById<View>(R.id.tvLocation)!!.performClick()
         settleUntil { city in dialogTexts() }
-        layOut(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!, height = 2000)
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, city)
+        val chooser = dialogWith(city)
+        layOut(chooser.findViewById<RecyclerView>(R.id.rvCities)!!, height = 2000)
+        tap(chooser.window!!.decorView, city)
     }
 }

@@ -33,6 +33,10 @@ object HomeDrive {
     fun dialogTexts(): List<String> =
         ShadowDialog.getShownDialogs().filter(Dialog::isShowing).flatMap { texts(it.window!!.decorView) }
 
+    /** The dialog on the screen that shows [text]. */
+    fun dialogWith(text: String): Dialog =
+        ShadowDialog.getShownDialogs().last { it.isShowing && text in texts(it.window!!.decorView) }
+
     fun <T : View> find(root: View, type: Class<T>): T? = when {
         type.isInstance(root) -> type.cast(root)
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
