@@ -23,10 +23,13 @@ abstract class BaseMvvmFragment<VM : BaseViewModel>(
 
     abstract val viewModel: VM
 
-    /** The router of the tab container that shows this screen. */
+    /**
+     * The router of the tab container that shows this screen, or the main screen's router for a
+     * screen opened over the tabs.
+     */
     @get:JvmName("getTabRouter")
     protected val router: ContainerRouter
-        get() = (requireParentFragment() as RouterProvider).getRouter()
+        get() = ((parentFragment ?: requireActivity()) as RouterProvider).getRouter()
 
     /**
      * Shows or hides the loading indicator; screens without one ignore it.
