@@ -90,6 +90,21 @@ class HomeAndMarketingJobsTest : BackendUp() {
     }
 
     @Test
+    fun theRaffleOpensFromTheSubscriptionOnHome() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen, "Moscow")
+        settleUntil { "Free delivery for a month" in feedTexts(screen) }
+
+        tap(screen.findViewById(R.id.sectionsRv)!!, "Free delivery for a month")
+        settleUntil { "Take part" in HomeDrive.texts(layOut(screen.window.decorView)) }
+        tap(screen.window.decorView, "Take part")
+        settleUntil { "TEST" in AppStart.visibleTexts(screen) }
+
+        // The raffle's own data source answers its fixed test data.
+        assertEquals(listOf("Prize raffle", "TEST", "TEST"), AppStart.visibleTexts(screen))
+    }
+
+    @Test
     fun acceptingThePrivacyPolicyOnHomeSavesTheAgreement() {
         val screen = AppStart.launch() as MainActivity
         settleUntil { "Privacy policy" in dialogTexts() }
