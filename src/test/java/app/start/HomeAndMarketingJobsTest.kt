@@ -1,5 +1,6 @@
 package app.start
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -80,10 +81,8 @@ class HomeAndMarketingJobsTest : BackendUp() {
     fun thePromotionsTileOnHomeShowsTheBackendsPromotion() {
         val screen = AppStart.launch() as MainActivity
         chooseCity(screen, "Moscow")
-        settleUntil { screen.findViewById<RecyclerView>(R.id.rvButtons) != null }
 
-        val tiles = layOut(screen.findViewById<RecyclerView>(R.id.rvButtons)!!, 2000, 300) as RecyclerView
-        generateSequence(tiles.getChildAt(0) as View) { (it as? ViewGroup)?.getChildAt(0) }.first { it.hasOnClickListeners() }.performClick()
+        tapTile(screen, 0)
         settleUntil { "Summer stickers" in AppStart.visibleTexts(screen) }
 
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Summer stickers", "01 June 2024 – 31 December 2030")))
@@ -102,6 +101,20 @@ class HomeAndMarketingJobsTest : BackendUp() {
 
         // The raffle's own data source answers its fixed test data.
         assertEquals(listOf("Prize raffle", "TEST", "TEST"), AppStart.visibleTexts(screen))
+    }
+
+    @Test
+    fun aCouponsPromoCodeIsCopiedFromTheCouponsTileOnHome() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen, "Moscow")
+
+        tapTile(screen, 1)
+        settleUntil { "DAIRY10" in AppStart.visibleTexts(screen) }
+        tap(screen.window.decorView, "DAIRY10")
+
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)!!
+        settleUntil { clipboard.hasPrimaryClip() }
+        assertEquals("DAIRY10", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     @Test
@@ -163,6 +176,15 @@ class HomeAndMarketingJobsTest : BackendUp() {
 
     private fun shownInTab(screen: MainActivity): Fragment? = screen.supportFragmentManager.fragments
         .filterIsInstance<MainTabContainerFragment>().single { it.isVisible }.childFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    /** Taps the feature tile at [index] of the home feed's tile row. */
+    private fun tapTile(screen: MainActivity, index: Int) {
+        settleUntil { screen.findViewById<RecyclerView>(R.id.rvButtons)?.adapter?.itemCount ?: 0 > index }
+        val tiles = screen.findViewById<RecyclerView>(R.id.rvButtons)!!
+        tiles.scrollToPosition(index)
+        layOut(tiles, 2000, 300)
+        generateSequence(tiles.getChildAt(0) as View) { (it as? ViewGroup)?.getChildAt(0) }.first { it.hasOnClickListeners() }.performClick()
+    }
 
     /** The texts of the home feed, its rows laid out as the user scrolls through them. */
     private fun feedTexts(screen: MainActivity): List<String> =
