@@ -10,6 +10,9 @@ import org.junit.BeforeClass
  */
 abstract class BackendUp {
 
+    /** The backend stand-in of this class's tests, for what only the server knows (an SMS code it sent). */
+    protected val backend: Backend get() = Companion.backend
+
     companion object {
         private lateinit var backend: Backend
 

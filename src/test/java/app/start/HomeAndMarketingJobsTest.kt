@@ -50,18 +50,23 @@ class HomeAndMarketingJobsTest : BackendUp() {
     }
 
     @Test
-    fun aStoryOnHomeOpensInTheStoriesScreen() {
+    fun aStoryOnHomeOpensAndItsButtonOpensTheStorysSection() {
         val screen = AppStart.launch() as MainActivity
         chooseCity(screen, "Moscow")
         settleUntil { "New in the shop" in feedTexts(screen) }
 
         tap(screen.findViewById(R.id.sectionsRv)!!, "New in the shop")
         settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
+        val opened = shadowOf(screen.application).nextStartedActivity
+        val stories = Robolectric.buildActivity(SparStoriesActivity::class.java, opened).setup().get()
+        settleUntil { "Open" in HomeDrive.texts(stories.window.decorView) }
+        tap(stories.window.decorView, "Open")
+        // The stories screen hands the frame's link back to home, which opens it.
+        shadowOf(screen).receiveResult(opened, shadowOf(stories).resultCode, shadowOf(stories).resultIntent)
+        settleUntil { shownInTab(screen) is ProductListFragment }
 
-        val stories = Robolectric.buildActivity(SparStoriesActivity::class.java,
-            shadowOf(screen.application).nextStartedActivity).setup().get()
-        settleUntil { "Open" in AppStart.visibleTexts(stories) }
-        assertTrue(AppStart.visibleTexts(stories).toString(), "Open" in AppStart.visibleTexts(stories))
+        assertEquals("10", (shownInTab(screen) as ProductListFragment).requireArguments()
+            .getParcelable<ProductListPayload>("payload")?.sectionId)
     }
 
     @Test
