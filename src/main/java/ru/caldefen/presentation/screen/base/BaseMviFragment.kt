@@ -24,9 +24,12 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
 
     open val viewImpl: V? get() = null
 
-    /** The router of the tab container that shows this screen. */
+    /**
+     * The router of the tab container that shows this screen, or the main screen's router for a
+     * screen opened over the tabs.
+     */
     protected val router: ContainerRouter
-        get() = (requireParentFragment() as RouterProvider).getRouter()
+        get() = ((parentFragment ?: requireActivity()) as RouterProvider).getRouter()
 
     open fun providerViewModel(): MviViewModel<V> = viewModel!!
 
