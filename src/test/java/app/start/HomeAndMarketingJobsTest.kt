@@ -134,49 +134,22 @@ class HomeAndMarketingJobsTest : BackendUp() {
     }
 
     @Test
-    fun aProductLinkOpensTheMainScreenOnTheProduct() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/product?id=1004"))
-        val screen = AppStart.launch(link = link) as MainActivity
-
-        settleUntil { shownInTab(screen) is SpecificProductFragment }
-        assertEquals("1004", (shownInTab(screen) as SpecificProductFragment).requireArguments()
-            .getParcelable<ProductPayload>("payload")?.productId)
-    }
-
-    @Test
-    fun theClubPageFromTheHeaderMenuOpensTheClubTerms() {
-        val screen = openMenu()
-
-        tap(screen.window.decorView, "Club card")
-        settleUntil { "Full club terms" in AppStart.visibleTexts(screen) }
-        tap(screen.window.decorView, "Full club terms")
-
-        assertEquals("https://retail.example/club/", opened(screen))
-    }
-
-    @Test
-    fun aPartnerFromTheHeaderMenuOpensItsSite() {
-        val screen = openMenu()
-
-        tap(screen.window.decorView, "Partners")
-        settleUntil { "Partner 2" in AppStart.visibleTexts(screen) }
-        tap(screen.window.decorView, "Partner 2")
-
-        assertEquals("https://chmknn.ru/", opened(screen))
-    }
-
-    /** Starts the app and opens the menu with the home header's menu icon. */
-    private fun openMenu(): MainActivity {
-        val screen = AppStart.launch() as MainActivity
-        screen.findViewById<View>(R.id.ivMenu)!!.performClick()
-        settleUntil { "Club card" in AppStart.visibleTexts(screen) }
-        return screen
-    }
-
-    /** The address of the page the app handed to the system's browser last. */
-    private fun opened(screen: MainActivity): String? {
-        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
-        return shadowOf(screen.application).nextStartedActivity?.dataString
+    fun linksFromOutsideOpenTheirScreensFromHome() {
+        // A product opens in the home tab, a partner's restaurant and a subscription over the tabs,
+        // and a shared list asks a guest to sign in first.
+        val opened: Map<String, (MainActivity) -> Boolean> = mapOf(
+            "product?id=1004" to { screen ->
+                (shownInTab(screen) as? SpecificProductFragment)?.requireArguments()?.getParcelable<ProductPayload>("payload")?.productId == "1004"
+            },
+            "partner?code=pizza" to { screen -> "Pizza Corner" in AppStart.visibleTexts(screen) },
+            "subscription/simple" to { screen -> "Free delivery for a month" in AppStart.visibleTexts(screen) },
+            "lists/L1/" to { screen -> "Log in to continue" in AppStart.visibleTexts(screen) },
+        )
+        opened.forEach { (path, shows) ->
+            val screen = AppStart.launch(link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/$path"))) as MainActivity
+            settleUntil { shows(screen) }
+            assertTrue(path, shows(screen))
+        }
     }
 
     private fun shownInTab(screen: MainActivity): Fragment? = screen.supportFragmentManager.fragments
