@@ -29,6 +29,7 @@ import ru.caldefen.presentation.screen.productslist.ProductListFragment
 import ru.caldefen.presentation.screen.storyview.SparStoriesActivity
 import ru.caldefen.domain.model.payload.ProductListPayload
 import android.view.ViewGroup
+import android.widget.EditText
 import org.robolectric.Robolectric
 
 /** The home and marketing jobs (JOBS.md 10-20, 71, 72) run on the started app with the backend stand-in. */
@@ -152,13 +153,115 @@ class HomeAndMarketingJobsTest : BackendUp() {
         }
     }
 
+    @Test
+    fun theBannerPageFromHomeShowsItsBlocksAndSendsItsForm() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen, "Moscow")
+
+        tapTile(screen, 1, R.id.rvBanners)
+        settleUntil { "Bread baked today" in AppStart.visibleTexts(screen) }
+        val page = HomeDrive.texts(layOut(screen.window.decorView))
+        assertTrue(page.toString(), page.containsAll(listOf("Bakery every morning", "Bread baked today", "49", "Send")))
+        mapOf(R.id.etName to "Anna", R.id.etPhone to "79990000002", R.id.etEmail to "anna@example.org",
+            R.id.etAdditionalField to "Rye bread").forEach { (id, text) -> screen.findViewById<EditText>(id)!!.setText(text) }
+        // The form is sent only once every field the order type needs is filled (an online order's number).
+        assertTrue(!screen.findViewById<View>(R.id.btnSend)!!.isEnabled)
+        screen.findViewById<EditText>(R.id.etOrderNumber)!!.setText("A-100")
+        settleUntil { screen.findViewById<View>(R.id.btnSend)!!.isEnabled }
+        screen.findViewById<View>(R.id.btnSend)!!.performClick()
+        settleUntil { backend.state.bannerForms.isNotEmpty() }
+
+        assertEquals("Anna", backend.state.bannerForms.single()["name"])
+    }
+
+    @Test
+    fun theClubPageFromTheHeaderMenuOpensTheClubTerms() {
+        val screen = openMenu()
+
+        tap(screen.window.decorView, "Club card")
+        settleUntil { "Full club terms" in AppStart.visibleTexts(screen) }
+        tap(screen.window.decorView, "Full club terms")
+
+        assertEquals("https://retail.example/club/", opened(screen))
+    }
+
+    @Test
+    fun aPartnerFromTheHeaderMenuOpensItsSite() {
+        val screen = openMenu()
+
+        tap(screen.window.decorView, "Partners")
+        settleUntil { "Partner 2" in AppStart.visibleTexts(screen) }
+        tap(screen.window.decorView, "Partner 2")
+
+        assertEquals("https://chmknn.ru/", opened(screen))
+    }
+
+    @Test
+    fun theCardOnHomeShowsItsQrCodeAndBonusBalance() {
+        val screen = signIn()
+        settleUntil { "150,00" in feedTexts(screen) }
+
+        tap(screen.findViewById(R.id.sectionsRv)!!, "150,00")
+        settleUntil { "150" in dialogTexts() }
+
+        assertTrue(dialogTexts().toString(), "150" in dialogTexts())
+    }
+
+    @Test
+    fun shareTheAppInTheMenuShowsTheUsersPromoCode() {
+        val screen = signIn()
+        screen.findViewById<View>(R.id.ivMenu)!!.performClick()
+        settleUntil { "Share the app" in AppStart.visibleTexts(screen) }
+
+        tap(screen.window.decorView, "Share the app")
+        settleUntil { "FRIEND0001" in AppStart.visibleTexts(screen) }
+
+        assertTrue(AppStart.visibleTexts(screen).toString(), "FRIEND0001" in AppStart.visibleTexts(screen))
+    }
+
+    /** Signs the seed user in with the password the server asks for; returns the main screen the app opens anew. */
+    private fun signIn(): MainActivity {
+        backend.state.authType = "pass"
+        val screen = AppStart.launch() as MainActivity
+        screen.findViewById<View>(R.id.btnLogin)!!.performClick()
+        settleUntil { "Log in to continue" in AppStart.visibleTexts(screen) }
+        screen.findViewById<View>(R.id.btnLogin)!!.performClick()
+        settleUntil { screen.findViewById<View>(R.id.etPassword)?.isShown == true }
+        val form = generateSequence(screen.findViewById<View>(R.id.etPassword)) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.btnLogin) != null }
+        form.findViewById<EditText>(R.id.etPhone)!!.setText("79990000001")
+        form.findViewById<EditText>(R.id.etPassword)!!.setText("secret1")
+        form.findViewById<View>(R.id.btnLogin)!!.performClick()
+        var next: Intent? = null
+        settleUntil {
+            next = generateSequence { shadowOf(screen.application).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name }
+            next != null
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** Starts the app and opens the menu with the home header's menu icon. */
+    private fun openMenu(): MainActivity {
+        val screen = AppStart.launch() as MainActivity
+        screen.findViewById<View>(R.id.ivMenu)!!.performClick()
+        settleUntil { "Club card" in AppStart.visibleTexts(screen) }
+        return screen
+    }
+
+    /** The address of the page the app handed to the system's browser last. */
+    private fun opened(screen: MainActivity): String? {
+        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
+        return shadowOf(screen.application).nextStartedActivity?.dataString
+    }
+
     private fun shownInTab(screen: MainActivity): Fragment? = screen.supportFragmentManager.fragments
         .filterIsInstance<MainTabContainerFragment>().single { it.isVisible }.childFragmentManager.fragments.lastOrNull { it.isVisible }
 
-    /** Taps the feature tile at [index] of the home feed's tile row. */
-    private fun tapTile(screen: MainActivity, index: Int) {
-        settleUntil { screen.findViewById<RecyclerView>(R.id.rvButtons)?.adapter?.itemCount ?: 0 > index }
-        val tiles = screen.findViewById<RecyclerView>(R.id.rvButtons)!!
+    /** Taps the feature tile (or the banner of [row]) at [index] of the home feed's row. */
+    private fun tapTile(screen: MainActivity, index: Int, row: Int = R.id.rvButtons) {
+        settleUntil { screen.findViewById<RecyclerView>(row)?.adapter?.itemCount ?: 0 > index }
+        val tiles = screen.findViewById<RecyclerView>(row)!!
         tiles.scrollToPosition(index)
         layOut(tiles, 2000, 300)
         generateSequence(tiles.getChildAt(0) as View) { (it as? ViewGroup)?.getChildAt(0) }.first { it.hasOnClickListeners() }.performClick()
