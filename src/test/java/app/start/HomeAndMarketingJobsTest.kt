@@ -212,6 +212,9 @@ class HomeAndMarketingJobsTest : BackendUp() {
         val screen = signIn()
         screen.findViewById<View>(R.id.ivMenu)!!.performClick()
         settleUntil { "Share the app" in AppStart.visibleTexts(screen) }
+        // The menu asks the server for the user's promo code as it opens; a tap before it answers shares the app's link.
+        var steps = 0
+        settleUntil { steps++ >= 100 }
 
         tap(screen.window.decorView, "Share the app")
         settleUntil { "FRIEND0001" in AppStart.visibleTexts(screen) }
