@@ -130,6 +130,10 @@ class BackendState(seed: Map<String, Any?>) {
             it.strings("stickers"), it.s("description"), it.d("energy"), it.d("fats"), it.d("carbo"), it.d("protein"),
             it["video"] as? String)
     }
+    /** The shops that offer scan and go (the seed's "scan_and_go"). */
+    val scanAndGoShops = seed.objects("shops").filter { it["scan_and_go"] == true }.map { it.s("id") }.toSet()
+    /** The products sold with a marking code on each piece (the seed's "marked"): scan and go asks for each piece's code. */
+    val markedProducts = seed.objects("products").filter { it["marked"] == true }.map { it.s("id") }.toSet()
     private val reviewIds = AtomicInteger(1)
     val reviews = seed.objects("reviews").map {
         Review(reviewIds.getAndIncrement().toString(), it.s("article"), it.s("user"), it.i("rating"), it.s("comment"), it.s("date"))
@@ -148,9 +152,12 @@ class BackendState(seed: Map<String, Any?>) {
     val deliveryPrice = (seed["delivery_price"] as Number).toDouble()
     val freeDeliveryFrom = (seed["free_delivery_from"] as Number).toDouble()
     val minOrderSum = (seed["min_order_sum"] as Number).toDouble()
-    /** The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text). */
+    /**
+     * The app's feature config that Remote Config's server hands out: key → value (a document is sent as JSON text);
+     * its console may change a value, and the app reads the new one at its next fetch.
+     */
     @Suppress("UNCHECKED_CAST")
-    val remoteConfig = seed["config"] as? Map<String, Any?> ?: emptyMap()
+    val remoteConfig: MutableMap<String, Any?> = (seed["config"] as? Map<String, Any?>).orEmpty().toMutableMap()
     /** The home feed's product blocks by type, where the seed sets their title, button, action or reference. */
     @Suppress("UNCHECKED_CAST")
     val blocks = seed["blocks"] as? Map<String, Map<String, Any?>> ?: emptyMap()

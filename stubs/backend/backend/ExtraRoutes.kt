@@ -182,12 +182,29 @@ private fun Routes.scanRoutes() {
     handlers["zalmelia/start/"] = { call ->
         withUser(call) { user ->
             val shop = st.shop(call.str("shop_id"))
-            if (shop == null || shop.cityId != call.str("city_id")) fail("shop_not_found", "Scan and go is not available in this shop")
+            if (shop == null || shop.cityId != call.str("city_id") || shop.id !in st.scanAndGoShops) fail("shop_not_found", "Scan and go is not available in this shop")
             else {
                 val session = ScanSession(shop.cityId, shop.id, LocalDateTime.now().plusHours(1))
                 st.scanSessions[user.phone] = session
                 ok(mapOf("zalmelia_end" to session.ends.format(BackendState.DATE_TIME), "start_text" to "Scan the barcodes of the products you take in ${shop.name}"))
             }
+        }
+    }
+    // A marked product's pieces each need their marking code (GS1: 01, the 14-digit GTIN, then the piece's serial): an
+    // added piece without one is refused with the warning that makes the app scan it; a code of another product or one
+    // scanned before is refused too; a removed piece takes its code off the cart.
+    fun markWarning(session: ScanSession, product: Product, call: Call): Map<String, Any?>? {
+        if (product.id !in st.markedProducts) return null
+        val quantity = call.dbl("quantity")
+        val codes = call.strings("mark_code")
+        val known = session.markCodes[product.id].orEmpty()
+        val current = session.lines[product.id]?.quantity ?: 0.0
+        if ((quantity ?: (current + 1.0)) <= current) { session.markCodes[product.id] = known - codes.toSet(); return null }
+        return when {
+            codes.isEmpty() -> warning("mark_piece_is_empty", "Scan the marking code on the product")
+            codes.any { !it.startsWith("01" + product.barcode.padStart(14, '0')) } -> warning("mark_is_incorrect", "This marking code belongs to another product")
+            codes.any { it in known } -> warning("mark_is_duplicate", "This marking code has already been scanned")
+            else -> { session.markCodes[product.id] = known + codes; null }
         }
     }
     handlers["zalmelia/cart/"] = { call ->
@@ -199,11 +216,12 @@ private fun Routes.scanRoutes() {
                 return@withUser fail("product_not_found", "This product is not sold here")
             if (product != null) {
                 val quantity = call.dbl("quantity")
+                markWarning(session, product, call)?.let { return@withUser ok(sessionJson(session), listOf(it)) }
                 when {
                     quantity == null -> session.lines.getOrPut(product.id) { CartLine(product.id, 0.0, product.measure) }.quantity += 1.0
                     quantity > 0.0 -> session.lines.getOrPut(product.id) { CartLine(product.id, quantity, product.measure) }.quantity = quantity
                 }
-                call.strings("mark_code").takeIf { it.isNotEmpty() }?.let { session.markCodes[product.id] = it }
+                if (product.id !in st.markedProducts) call.strings("mark_code").takeIf { it.isNotEmpty() }?.let { session.markCodes[product.id] = it }
                 session.lastAdded = product.article
             }
             ok(sessionJson(session))
@@ -237,7 +255,7 @@ private fun Routes.partnerRoutes() {
     fun dish(d: Map<String, Any?>, user: User?): Map<String, Any?> = mapOf(
         "id" to d.s("id"), "article" to d.s("article"), "name" to d.s("name"), "price" to d.d("price"), "pic" to st.image("dish-${d.s("id")}"),
         "weight" to d.d("weight"), "is_disp_per_100" to false, "in_basket" to (user != null && st.cartOf(user.phone).lines.containsKey(d.s("id"))),
-        "measure" to "pcs", "units" to mapOf("pcs" to measureJson("pcs", true)))
+        "measure" to "pcs", "units" to mapOf("pcs" to measureJson("pcs", true) + ("ratio" to 10.0)))
     fun restaurant(r: Map<String, Any?>) = mapOf("code" to r.s("code"), "name" to r.s("name"), "logo" to st.image("logo-${r.s("code")}"),
         "image" to st.image("restaurant-${r.s("code")}"), "avg_order_time" to r.s("avg_order_time"), "min_order_sum" to r.d("min_order_sum"),
         "delivery_price" to r.d("delivery_price"), "hours" to r.s("hours"), "pickup" to true, "delivery" to true)

@@ -4,6 +4,7 @@ package backend
 
 import com.sun.net.httpserver.HttpExchange
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -383,7 +384,8 @@ class Routes(val st: BackendState, val base: () -> String) {
             ok(mapOf("days" to (0 until 3).map { day ->
                 val date = today.plusDays(day.toLong())
                 val hour = LocalDateTime.now().hour
-                mapOf("date" to date.format(BackendState.DATE), "intervals" to st.intervals
+                // The day as the app's date formatter reads it (dd.MM.yyyy)
+                mapOf("date" to date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")), "intervals" to st.intervals
                     .filter { day > 0 || it.substringBefore(':').toInt() > hour }
                     .map { mapOf("value" to it, "delivery_price" to price) })
             }))
@@ -401,9 +403,9 @@ class Routes(val st: BackendState, val base: () -> String) {
     fun shopsJson(shops: List<Shop>): Map<String, Any?> = mapOf(
         "items" to shops.map { shop ->
             val city = st.city(shop.cityId)
-            mapOf("services" to shop.services, "pics" to listOf(st.image("shop-${shop.id}")),
+            mapOf("services" to shop.services.map { code -> st.shopServices.firstOrNull { it.s("code") == code }?.s("name") ?: code }, "pics" to listOf(st.image("shop-${shop.id}")),
                 "intervals" to mapOf("pickup" to st.intervals), "xml_id" to shop.id, "region" to city?.region.orEmpty(),
-                "city" to city?.name.orEmpty(), "name" to shop.name, "type" to shop.type, "address" to shop.address,
+                "city" to city?.name.orEmpty(), "name" to shop.name, "type" to (st.shopTypes.firstOrNull { it.s("code") == shop.type }?.s("name") ?: shop.type), "address" to shop.address,
                 "metro" to shop.metro, "hours" to shop.hours, "lat" to shop.lat, "long" to shop.lon, "is_for_pickup" to shop.pickup)
         },
         "refs" to mapOf(

@@ -24,12 +24,9 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
 
     open val viewImpl: V? get() = null
 
-    /**
-     * The router of the tab container that shows this screen, or the main screen's router for a
-     * screen opened over the tabs.
-     */
+    /** The router of the container that shows this screen: the tab's, else the activity's. */
     protected val router: ContainerRouter
-        get() = ((parentFragment ?: requireActivity()) as RouterProvider).getRouter()
+        get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
 
     open fun providerViewModel(): MviViewModel<V> = viewModel!!
 
