@@ -129,7 +129,7 @@ private fun Routes.subscriptionRoutes() {
                 "expiration_days" to o.i("days"), "first_color" to "#2E7D32", "id" to o.s("id"), "image" to st.image("sub-${o.s("id")}"),
                 "is_subscription_active" to (active != null), "name" to o.s("name"), "price" to o.d("price"), "products" to emptyList<Any>(),
                 "second_color" to "#A5D6A7", "shop" to "", "start_date" to null, "subtitle" to o.s("description"),
-                "dashboard_image" to null, "dashboard_icon" to null, "dashboard_subtitle" to o.s("name"), "blocks" to emptyList<Any>(),
+                "dashboard_image" to null, "dashboard_icon" to null, "dashboard_subtitle" to o.s("name"), "blocks" to o.objects("blocks"),
                 "title" to o.s("name"), "type" to "delivery", "button_text" to "Subscribe", "button_color" to "#2E7D32",
                 "categories_selected" to (user?.subscriptionCategories?.get(o.s("id")).orEmpty().isNotEmpty()),
                 "can_change_categories" to (active != null), "display_in_block" to true)
@@ -310,10 +310,15 @@ private fun Routes.contentRoutes() {
         val b = st.banners.firstOrNull { it.s("id") == call.str("id") }
         if (b == null) fail("banner_not_found", "Offer not found")
         else {
-            val items = st.products.filter { it.section in st.sectionAndBelow(b.s("reference")) }
+            // The page's blocks in the app's block shape: a text, the offer's products and, where the banner has
+            // one, the feedback form (banners/form/).
+            val items = st.products.filter { it.section in st.sectionAndBelow(b.s("section") ?: b.s("reference")) }
+            val blocks = listOf(mapOf("type" to "text", "data" to mapOf("value" to b.s("subtitle"))),
+                mapOf("type" to "products", "data" to mapOf("button" to null, "action" to null, "reference" to null,
+                    "items" to items.map { productJson(it, user(call)) }))) +
+                listOfNotNull(b.s("form")?.let { mapOf("type" to "form", "data" to mapOf("order_type" to it, "add_field_name" to null)) })
             ok(mapOf("id" to b.s("id"), "title" to b.s("title"), "18_years" to false, "promo_button" to null, "popup" to null,
-                "items" to listOf(mapOf("type" to "products", "title" to b.s("subtitle"), "items" to items.map { productJson(it, user(call)) })),
-                "refs" to productRefs()))
+                "items" to blocks.mapIndexed { i, block -> block + ("i" to i) }, "refs" to productRefs()))
         }
     }
     handlers["banners/map/"] = { call ->
@@ -341,7 +346,7 @@ private fun Routes.contentRoutes() {
             "promo_name" to p.s("name"), "short_desc" to p.s("short"), "full_desc" to p.s("full"), "products_text" to "Products with stickers",
             "common_rules_desc" to p.s("full"), "promo_sticker" to st.image("promo-sticker"), "promo_stickers" to st.image("promo-stickers"),
             "image_promo" to st.image("promo"), "color" to "#FFB300", "color_not_active" to "#BDBDBD", "button_text" to "Get",
-            "expiration_date" to mapOf("start" to p.s("start"), "end" to p.s("end")),
+            "expiration_date" to listOf("start", "end").associateWith { LocalDate.parse(p.s(it)).atStartOfDay().format(BackendState.DATE_TIME) },
             "items" to items.map { mapOf("id" to it.s("id"), "name" to it.s("name"), "image" to st.image("prize-${it.s("id")}"),
                 "price" to it.d("price"), "oldprice" to it.d("old_price"), "unit" to "pcs", "needs" to it.i("needs"),
                 "qrcode" to "${p.s("code")}-${it.s("id")}", "desc" to null, "text_under_button" to "Show the code at the checkout",
