@@ -40,10 +40,10 @@ class StartedAppTest : BackendUp() {
         cities.getChildAt(0).performClick()
 
         // The header names the chosen city and the feed shows the backend's product lists.
-        settleUntil { "New" in AppStart.visibleTexts(screen) }
+        settleUntil { "Popular" in AppStart.visibleTexts(screen) }
         val texts = AppStart.visibleTexts(screen)
         assertTrue(texts.contains("Moscow, Moscow Region"))
-        assertTrue(texts.contains("New"))
+        assertTrue(texts.contains("Popular"))
     }
 
     @Test
