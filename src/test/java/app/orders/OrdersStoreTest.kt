@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
-import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEvent
 import ru.caldefen.domain.model.common.Paging
 import ru.caldefen.domain.model.delivery.Delivery
 import ru.caldefen.domain.model.delivery.DeliveryCode
@@ -84,10 +83,7 @@ class OrdersStoreTest {
             ),
             OrdersArgs(OrderTab.CURRENT),
         ).create()
-        runQueued()
-
-        // The fragment's onStart sends Action.OnRetry, which the binder turns into OnRetryClicked.
-        store.accept(OrdersEvent.OnRetryClicked)
+        // The store starts listening to OrdersController, which has it load the chosen tab's first page.
         runQueued()
 
         assertEquals(listOf(OrderTab.CURRENT to 1), requests)

@@ -44,6 +44,15 @@ class SignedInStateTest : BackendUp() {
         tabs.selectedItemId = R.id.my_spar
         settleUntil { "150,00" in AppStart.visibleTexts(main) }
 
+        // Home's dialogs come one at a time: the privacy policy is accepted, the others (rate an order) closed with Back.
+        fun isSheet(d: android.app.Dialog) = textViews(d.window!!.decorView).any { it.text == "IQOS agreements" }
+        repeat(5) {
+            ShadowDialog.getShownDialogs().filter { it.isShowing && !isSheet(it) }.forEach { d ->
+                textViews(d.window!!.decorView).firstOrNull { it.text == "Accept" }?.performClick() ?: d.onBackPressed()
+            }
+            settleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && isSheet(it) } }
+        }
+
         // The seed user has not applied the agreements and no reminder is set: the sheet comes once.
         val sheets = ShadowDialog.getShownDialogs().filter { it.isShowing && textViews(it.window!!.decorView).any { v -> v.text == "IQOS agreements" } }
         assertEquals(1, sheets.size)
