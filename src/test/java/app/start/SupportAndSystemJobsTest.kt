@@ -171,4 +171,22 @@ class SupportAndSystemJobsTest : BackendUp() {
         // The notification's intent reaches the main screen in front (single top), as the system hands it on.
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, tapped)
     }
+
+    // --- menu, options, theme (g43d) ---
+
+    @Test
+    fun theSmsSwitchGoesOffAndOnAgainAndDeletingAsksFirst() {
+        val screen = G43OptionSteps.openOptions(signIn(AppStart.launch() as MainActivity, backend))
+        val user = backend.state.users[G43Steps.PHONE]!!
+        G43OptionSteps.toggle(screen, R.id.stvSmsNotifications)
+        assertTrue(settleUntil { synchronized(backend.state) { user.blockSms } })
+        G43OptionSteps.toggle(screen, R.id.stvSmsNotifications)
+        assertTrue(settleUntil { synchronized(backend.state) { !user.blockSms } })
+
+        tapText(screen, "Delete account")
+        assertTrue(settleUntil { shows(screen, "Delete your account? Your personal data and bonuses will be removed.") })
+        tapText(screen, "Cancel")
+        assertTrue(settleUntil { !shows(screen, "Delete your account?") })
+        assertTrue(G43Steps.PHONE in backend.state.users)
+    }
 }
