@@ -1,11 +1,14 @@
 package app.start
 
 import android.app.NotificationManager
+import android.content.res.Configuration
 import android.os.Process
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.platform.app.InstrumentationRegistry
 import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
@@ -188,5 +191,22 @@ class SupportAndSystemJobsTest : BackendUp() {
         tapText(screen, "Cancel")
         assertTrue(settleUntil { !shows(screen, "Delete your account?") })
         assertTrue(G43Steps.PHONE in backend.state.users)
+    }
+
+    @Test
+    fun theThemeRowSwitchesTheAppToDark() {
+        val screen = G43OptionSteps.openOptions(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "App theme")
+        settleUntil { shown<View>(screen, R.id.darkRadio) != null }
+        G43Steps.need<View>(screen, R.id.darkRadio).performClick()
+        try {
+            assertTrue(settleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
+            // The app's screens are made anew in the dark theme; the options row names the chosen theme.
+            val options = G43OptionSteps.resumedShowing("Options")
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, options.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            assertEquals("Dark", G43Steps.need<TextView>(options, R.id.tvDarkModeValue).text.toString())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 }
