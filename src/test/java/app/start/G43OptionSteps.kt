@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +10,8 @@ import androidx.test.runner.lifecycle.Stage
 import app.start.G43Steps.need
 import app.start.G43Steps.settleUntil
 import app.start.G43Steps.shown
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
 
@@ -42,5 +45,16 @@ internal object G43OptionSteps {
             found != null
         }
         return checkNotNull(found) { "No resumed activity shows \"$text\"" }
+    }
+
+    /** The next intent the app starts that [matches] (the system's own, a permission request, are passed over). */
+    fun nextStarted(matches: (Intent) -> Boolean): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        var found: Intent? = null
+        settleUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull(matches)?.let { found = it }
+            found != null
+        }
+        return checkNotNull(found) { "The app started no such activity" }
     }
 }

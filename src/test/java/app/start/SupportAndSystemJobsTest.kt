@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Process
 import android.view.View
@@ -208,5 +209,21 @@ class SupportAndSystemJobsTest : BackendUp() {
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
+    }
+
+    @Test
+    fun theMenuSharesTheAppAndOpensAPartnersSite() {
+        // A guest has no share promo: the row shares the app's text through the system's chooser.
+        val screen = openMenu(AppStart.launch() as MainActivity)
+        tapText(screen, "Share the app")
+        val shared = G43OptionSteps.nextStarted { it.action == Intent.ACTION_CHOOSER }
+        val send = shared.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(screen.getString(R.string.other_share_description), send.getStringExtra(Intent.EXTRA_TEXT))
+
+        tapText(screen, "Partners")
+        assertTrue(settleUntil { listOf("Partner 1", "Partner 2", "Partner 3").all { shows(screen, it) } })
+        tapText(screen, "Partner 2")
+        assertEquals("https://chmknn.ru/", G43OptionSteps.nextStarted { it.action == Intent.ACTION_VIEW }.dataString)
     }
 }
