@@ -272,8 +272,10 @@ class Routes(val st: BackendState, val base: () -> String) {
         }
         handlers["user/share/"] = { call ->
             withUser(call) { user ->
+                // The app shares the template as it comes: the server writes the code into it.
+                val code = "FRIEND" + user.phone.takeLast(4)
                 ok(mapOf("image" to st.image("share"), "desc" to "Give a friend this code: both of you get bonuses.",
-                    "promocode" to "FRIEND" + user.phone.takeLast(4), "template" to "Shop with my code %s",
+                    "promocode" to code, "template" to "Shop with my code $code",
                     "show_promocode" to true))
             }
         }

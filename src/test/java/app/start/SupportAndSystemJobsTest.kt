@@ -226,4 +226,17 @@ class SupportAndSystemJobsTest : BackendUp() {
         tapText(screen, "Partner 2")
         assertEquals("https://chmknn.ru/", G43OptionSteps.nextStarted { it.action == Intent.ACTION_VIEW }.dataString)
     }
+
+    @Test
+    fun aSignedInUserSharesTheAppWithTheirPromoCode() {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        // The menu asks the server for the user's share promo as it opens; the user reads the menu a moment.
+        var steps = 0
+        settleUntil { steps++ >= 30 }
+        tapText(screen, "Share the app")
+        settleUntil { shows(screen, "FRIEND0001") }
+        tapText(screen, "Share")
+        val send = G43OptionSteps.nextStarted { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Shop with my code FRIEND0001", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
 }
