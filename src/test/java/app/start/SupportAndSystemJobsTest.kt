@@ -1,11 +1,15 @@
 package app.start
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.content.res.Configuration
 import android.os.Process
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.platform.app.InstrumentationRegistry
 import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
@@ -170,5 +174,69 @@ class SupportAndSystemJobsTest : BackendUp() {
         val tapped = shadowOf(notifications.getNotification(id.hashCode()).contentIntent).savedIntent
         // The notification's intent reaches the main screen in front (single top), as the system hands it on.
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, tapped)
+    }
+
+    // --- menu, options, theme (g43d) ---
+
+    @Test
+    fun theSmsSwitchGoesOffAndOnAgainAndDeletingAsksFirst() {
+        val screen = G43OptionSteps.openOptions(signIn(AppStart.launch() as MainActivity, backend))
+        val user = backend.state.users[G43Steps.PHONE]!!
+        G43OptionSteps.toggle(screen, R.id.stvSmsNotifications)
+        assertTrue(settleUntil { synchronized(backend.state) { user.blockSms } })
+        G43OptionSteps.toggle(screen, R.id.stvSmsNotifications)
+        assertTrue(settleUntil { synchronized(backend.state) { !user.blockSms } })
+
+        tapText(screen, "Delete account")
+        assertTrue(settleUntil { shows(screen, "Delete your account? Your personal data and bonuses will be removed.") })
+        tapText(screen, "Cancel")
+        assertTrue(settleUntil { !shows(screen, "Delete your account?") })
+        assertTrue(G43Steps.PHONE in backend.state.users)
+    }
+
+    @Test
+    fun theThemeRowSwitchesTheAppToDark() {
+        val screen = G43OptionSteps.openOptions(signIn(AppStart.launch() as MainActivity, backend))
+        tapText(screen, "App theme")
+        settleUntil { shown<View>(screen, R.id.darkRadio) != null }
+        G43Steps.need<View>(screen, R.id.darkRadio).performClick()
+        try {
+            assertTrue(settleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
+            // The app's screens are made anew in the dark theme; the options row names the chosen theme.
+            val options = G43OptionSteps.resumedShowing("Options")
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, options.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            assertEquals("Dark", G43Steps.need<TextView>(options, R.id.tvDarkModeValue).text.toString())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+    }
+
+    @Test
+    fun theMenuSharesTheAppAndOpensAPartnersSite() {
+        // A guest has no share promo: the row shares the app's text through the system's chooser.
+        val screen = openMenu(AppStart.launch() as MainActivity)
+        tapText(screen, "Share the app")
+        val shared = G43OptionSteps.nextStarted { it.action == Intent.ACTION_CHOOSER }
+        val send = shared.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(screen.getString(R.string.other_share_description), send.getStringExtra(Intent.EXTRA_TEXT))
+
+        tapText(screen, "Partners")
+        assertTrue(settleUntil { listOf("Partner 1", "Partner 2", "Partner 3").all { shows(screen, it) } })
+        tapText(screen, "Partner 2")
+        assertEquals("https://chmknn.ru/", G43OptionSteps.nextStarted { it.action == Intent.ACTION_VIEW }.dataString)
+    }
+
+    @Test
+    fun aSignedInUserSharesTheAppWithTheirPromoCode() {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        // The menu asks the server for the user's share promo as it opens; the user reads the menu a moment.
+        var steps = 0
+        settleUntil { steps++ >= 30 }
+        tapText(screen, "Share the app")
+        settleUntil { shows(screen, "FRIEND0001") }
+        tapText(screen, "Share")
+        val send = G43OptionSteps.nextStarted { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Shop with my code FRIEND0001", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
