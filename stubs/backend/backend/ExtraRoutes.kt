@@ -43,6 +43,8 @@ private fun Routes.listRoutes() {
         withUser(call) { user ->
             val list = own(call, user) ?: return@withUser fail("list_not_found", "List not found")
             for (item in call.objects("products")) {
+                // A quantity of 0 takes the product off the list (the app's delete sends it so).
+                if (item.d("quantity") <= 0.0) { list.products.remove(item.s("article")); list.bought.remove(item.s("article")); continue }
                 list.products[item.s("article")] = item.d("quantity")
                 list.measures[item.s("article")] = item.s("measure")
             }

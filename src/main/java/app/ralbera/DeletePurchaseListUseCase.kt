@@ -10,11 +10,11 @@ class DeletePurchaseListUseCase(
 ) : ResultUseCase<DeletePurchaseListUseCase.Params, Unit>(coroutineDispatcher) {
 
     /**
-     * Runs as a ResultUseCase, so failures from deletePurchaseList are reported through its
+     * Runs as a ResultUseCase, so failures from deletePurchaseListProduct are reported through its
      * result.
      */
     override suspend fun execute(parameters: Params) {
-        purchasesListsRemoteSource.deletePurchaseList(parameters.id)
+        purchasesListsRemoteSource.deletePurchaseListProduct(parameters.id)
     }
 
     /**

@@ -60,8 +60,9 @@ abstract class CatalogListsDriving : BackendUp() {
     }
 
     /** The windows a user sees: the screen's, then those of the dialogs over it. */
-    protected fun windows(screen: MainActivity): List<View> = listOf(screen.window.decorView) +
-        fragments(screen.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+    protected fun windows(screen: MainActivity): List<View> = (listOf(screen.window.decorView) +
+        fragments(screen.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView } +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).distinct()
 
     protected fun texts(screen: MainActivity) = texts(windows(screen))
 
@@ -109,6 +110,27 @@ abstract class CatalogListsDriving : BackendUp() {
                 settle(200)
             }
         }
+    }
+
+    /** The list row (a child of its RecyclerView) that shows [text]. */
+    protected fun rowOf(screen: MainActivity, text: String): View =
+        generateSequence(checkNotNull(shown(screen, text)) { "No '$text' on ${texts(screen)}" }) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /** A finger's swipe across [row] from x [from] to x [to]. */
+    protected fun swipe(row: View, from: Float, to: Float) {
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 50f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, to, 50f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, 50f, 0))
+    }
+
+    /** Scrolls [list] row by row until a row holds a view with [id] whose text is [text]; returns that row. */
+    protected fun scrollToRow(list: RecyclerView, id: Int, text: String): View {
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            settle(300)
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }?.let { return it }
+        }
+        error("No row with '$text'")
     }
 
     /** A finger's tap at the view's centre: for buttons that listen to touches. */

@@ -1,6 +1,10 @@
 package app.start
 
 import android.Manifest
+import android.content.Intent
+import backend.PurchaseList
+import device.camera.DeviceCamera
+import org.junit.Before
 import android.view.View
 import android.webkit.WebView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -17,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
-import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment
+import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment
 import ru.caldefen.presentation.screen.search.SearchFragment
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment
 import ru.caldefen.presentation.screen.valtetix.ValteTixFragment
@@ -28,6 +32,13 @@ import ru.caldefen.presentation.screen.videoplayer.VideoPlayerFragment
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CatalogListsTest : CatalogListsDriving() {
+
+    /** The backend lives for the whole class: each test starts with no lists and no cart of the seed user. */
+    @Before
+    fun noListsNorCart() {
+        backend.state.lists.clear()
+        backend.state.carts.remove(PHONE)
+    }
 
     private fun catalog(): MainActivity {
         val screen = startWithCity()
@@ -60,7 +71,7 @@ class CatalogListsTest : CatalogListsDriving() {
     @Test
     fun theProductListSortsBothWaysAndFilters() {
         val screen = catalog()
-        open(screen, "Fruit and vegetables", "Apples Golden")
+        open(screen, "Fruit and vegetables", "Bananas")
         clickText(screen, "Popular first")
         settleUntil { "Cheaper first" in texts(screen) }
         clickText(screen, "Cheaper first")
@@ -202,23 +213,84 @@ class CatalogListsTest : CatalogListsDriving() {
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Weekend", "Milk 3.2%, 1 l", "2 products")))
     }
 
-    private fun rowOf(screen: MainActivity, name: String): View =
-        generateSequence(checkNotNull(shown(screen, name)) { "No '$name' on ${texts(screen)}" }) { it.parent as? View }.first { it.parent is RecyclerView }
+    /** A list the seed user made before, with these products (article to pieces). */
+    private fun madeList(name: String, vararg products: Pair<String, Double>): PurchaseList {
+        val list = PurchaseList(backend.state.nextListId(), PHONE, name)
+        products.forEach { (article, quantity) -> list.products[article] = quantity; list.measures[article] = "pcs" }
+        backend.state.lists[list.id] = list
+        return list
+    }
 
-    /** The code the camera reads reaches the scan session's analyzer callback, as ML Kit hands it on. */
+    /** The seed user's lists, from Profile, My lists. */
+    private fun myLists(visitCart: Boolean = false): MainActivity {
+        val screen = signIn(startWithCity())
+        if (visitCart) tab(screen, R.id.cart).also { settle(3000) }
+        tab(screen, R.id.profile)
+        settle(2000)
+        screen.findViewById<View>(R.id.miMyLists)!!.performClick()
+        settleUntil { "Weekend" in texts(screen) }
+        return screen
+    }
+
+    /** The list "Weekend" (milk 2, kefir 1) opened from My lists. */
+    private fun openedList(visitCart: Boolean = false): Pair<MainActivity, PurchaseList> {
+        val list = madeList("Weekend", "100101" to 2.0, "100102" to 1.0)
+        val screen = myLists(visitCart)
+        open(screen, "Weekend", "Milk 3.2%, 1 l")
+        return screen to list
+    }
+
+    @Test
+    fun myListsOpenAListGoBackAndDeleteAnother() {
+        madeList("Weekend", "100101" to 2.0)
+        madeList("Party", "100102" to 1.0, "300102" to 3.0)
+        val screen = myLists()
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Weekend", "1 product", "Party", "2 products")))
+        open(screen, "Weekend", "Milk 3.2%, 1 l")
+        fragments(screen.supportFragmentManager).first { it is PurchasesListDetailsFragment }.requireView().findViewById<View>(R.id.ivBack)!!.performClick()
+        settleUntil { "Party" in texts(screen) }
+        swipe(rowOf(screen, "Party"), 600f, 100f)
+        settleUntil { "Delete this list?" in texts(screen) }
+        clickText(screen, "Delete")
+        settleUntil { "Party" !in texts(screen) }
+        assertEquals(listOf("Weekend"), backend.state.lists.values.map { it.name })
+        assertTrue(texts(screen).toString(), "Weekend" in texts(screen) && "Party" !in texts(screen))
+    }
+
+    @Test
+    fun aListsRowsChangeQuantityMoveBetweenSectionsAreDeletedGoToTheCartAndTheListIsShared() {
+        backend.state.cartOf(PHONE).apply { cityId = "1"; shopId = "101"; delivery = "pickup" }  // pickup chosen before
+        val (screen, list) = openedList(visitCart = true)
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("179", "80", "2", "2 products", "259", "30")))
+        screen.findViewById<View>(R.id.ivFunctionalIcon)!!.performClick()
+        settle(1000)
+        val shared = generateSequence { shadowOf(screen.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals("${backend.url}/lists/${list.id}", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        rowOf(screen, "Milk 3.2%, 1 l").findViewById<View>(R.id.ivIncrease)!!.performClick()
+        Thread.sleep(800)
+        settleUntil { list.products["100101"] == 3.0 }
+        swipe(rowOf(screen, "Milk 3.2%, 1 l"), 100f, 600f)
+        settleUntil { "100101" in list.bought }
+        val rows = fragments(screen.supportFragmentManager).first { it is PurchasesListDetailsFragment }.requireView().findViewById<RecyclerView>(R.id.rvProducts)!!
+        scrollToRow(rows, R.id.tvFirstTitle, "Bought").findViewById<View>(R.id.btnChooseAll)!!.performClick()
+        settleUntil { "Move to buy" in texts(screen) }
+        clickText(screen, "Move to buy")
+        settleUntil { list.bought.isEmpty() }
+        scrollTo(screen, "Kefir 2.5%, 930 ml")
+        swipe(rowOf(screen, "Kefir 2.5%, 930 ml"), 600f, 100f)
+        settleUntil { "Delete this product from the list?" in texts(screen) }
+        clickText(screen, "Delete")
+        settleUntil { "100102" !in list.products }
+        assertEquals(mapOf("100101" to 3.0), list.products)
+        settleUntil { shown(screen, "Milk 3.2%, 1 l") != null }
+        touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
+        settleUntil { backend.state.carts[PHONE]!!.lines.isNotEmpty() }
+        assertEquals(3.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
+    }
+
+    /** Holds [code] up to the camera (the camera stand-in) once the scan screen's analyzer waits for one. */
     private fun scanned(screen: MainActivity, code: String) {
-        fun <T> call(o: Any, name: String): T? = runCatching {
-            @Suppress("UNCHECKED_CAST")
-            o.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(o) as T
-        }.getOrNull()
-        var session: Any? = null
-        settleUntil {
-            session = fragments(screen.supportFragmentManager).firstOrNull { it is ScanProductFragment }?.let { call(it, "getScanSession") }
-            session != null
-        }
-        val analyzer = call<Any>(checkNotNull(session) { "No scanner on ${texts(screen)}" }, "getAnalyzer")!!
-        @Suppress("UNCHECKED_CAST")
-        (analyzer.javaClass.getDeclaredField("onBarcodeScanned").apply { isAccessible = true }.get(analyzer) as (String) -> Unit)(code)
+        settleUntil { DeviceCamera.show(code) }
     }
 
     private fun favorites() = backend.state.users.getValue(PHONE).favorites.toSet()

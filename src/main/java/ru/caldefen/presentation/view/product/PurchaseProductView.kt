@@ -204,9 +204,10 @@ class PurchaseProductView @JvmOverloads constructor(
         }
 
         // The value passed as step is the amount the counter shows: the product's quantity, or
-        // one step after the measure is switched.
+        // one step after the measure is switched; the unit's ratio (maxAmount here) is the
+        // counter's step, as on the other product rows, and a list row has no daily limit.
         binding.counter.setParams(
-            newAmount = step, newMaxAmount = maxAmount, newMinAmount = minAmount, newMeasureType = measureType,
+            newAmount = step, newStep = maxAmount, newMinAmount = minAmount, newMeasureType = measureType,
         )
     }
 
