@@ -6,6 +6,9 @@ import java.time.LocalDate
 
 private const val PAGE_SIZE = 20
 
+/** The names the server gives the ratings 1 to 5 in a product's review summary. */
+private val RATING_TITLES = listOf("Очень плохо", "Плохо", "Нормально", "Хорошо", "Отлично")
+
 fun Routes.productJson(p: Product, user: User?): Map<String, Any?> {
     val reviews = st.reviews.filter { it.article == p.article }
     return mapOf(
@@ -178,8 +181,8 @@ fun Routes.catalogRoutes() {
         ok(mapOf(
             "user" to mapOf("name" to user?.name, "can_add" to (user != null && own == null), "can_edit" to (own != null),
                 "rating" to own?.rating, "active" to (user != null), "comment" to own?.comment, "answer" to null),
-            "items" to pageItems.map { mapOf("id" to it.id, "date" to it.date, "user" to it.user, "rating" to it.rating, "comment" to it.comment, "answer" to null) },
-            "sum" to (5 downTo 1).map { rate -> mapOf("title" to "$rate", "rate" to rate, "cnt" to all.count { it.rating == rate }) },
+            "items" to pageItems.map { mapOf("id" to it.id, "date" to LocalDate.parse(it.date, BackendState.DATE).format(BackendState.DAY), "user" to it.user, "rating" to it.rating, "comment" to it.comment, "answer" to null) },
+            "sum" to (5 downTo 1).map { rate -> mapOf("title" to RATING_TITLES[rate - 1], "rate" to rate, "cnt" to all.count { it.rating == rate }) },
             "paging" to paging(all.size, page),
         ))
     }

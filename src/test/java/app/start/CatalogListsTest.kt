@@ -2,6 +2,8 @@ package app.start
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
 import backend.PurchaseList
 import device.camera.DeviceCamera
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
+import ru.caldefen.presentation.screen.obririx.ObriRixDialogFragment
 import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment
 import ru.caldefen.presentation.screen.search.SearchFragment
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment
@@ -286,6 +289,56 @@ class CatalogListsTest : CatalogListsDriving() {
         touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
         settleUntil { backend.state.carts[PHONE]!!.lines.isNotEmpty() }
         assertEquals(3.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
+    }
+
+    @Test
+    fun theCardsReviewsAreReadAndOneIsWrittenAndEdited() {
+        val screen = signIn(startWithCity())
+        tab(screen, R.id.catalog)
+        settleUntil { "Dairy and eggs" in texts(screen) }
+        open(screen, "Dairy and eggs", "Milk 3.2%, 1 l")
+        open(screen, "Milk 3.2%, 1 l", "Pasteurised cow's milk.")
+        screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
+        settleUntil { "Good milk, a bit pricey." in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("4,5", "2 reviews", "Anna", "02 May 2024", "Fresh and tasty.", "Ivan", "Add a review")))
+        review(screen, "Add a review", 4, "Creamy, as I like it.")
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("3 reviews", "Creamy, as I like it.", "Edit review")))
+        review(screen, "Edit review", 2, "Too sour this time.")
+        assertTrue(texts(screen).toString(), "Too sour this time." in texts(screen) && "Creamy, as I like it." !in texts(screen))
+        assertEquals(listOf(2 to "Too sour this time."), backend.state.reviews.filter { it.article == "100101" && it.user !in setOf("Anna", "Ivan") }.map { it.rating to it.comment })
+    }
+
+    /** Taps [button], then in the rating sheet the [stars]-th star, types [comment] and sends it. */
+    private fun review(screen: MainActivity, button: String, stars: Int, comment: String) {
+        clickText(screen, button)
+        settleUntil { fragments(screen.supportFragmentManager).any { it is ObriRixDialogFragment && it.dialog?.isShowing == true } }
+        settle(500)
+        val sheet = fragments(screen.supportFragmentManager).filterIsInstance<ObriRixDialogFragment>().last().dialog!!.window!!.decorView
+        val bar = sheet.findViewById<ViewGroup>(R.id.vRatingBar)!!
+        bar.getChildAt(stars - 1).let { tap(bar, (it.left + it.right) / 2f) }
+        settle(500)
+        sheet.findViewById<EditText>(R.id.etComment)!!.setText(comment)
+        settle(500)
+        sheet.findViewById<View>(R.id.btnRateOrder)!!.performClick()
+        settleUntil { fragments(screen.supportFragmentManager).none { it is ObriRixDialogFragment } }
+        settle(1000)
+    }
+
+    @Test
+    fun aListSharedByLinkOpensItsDialogAndIsSaved() {
+        val shared = PurchaseList(backend.state.nextListId(), "79990000002", "Picnic")
+        listOf("100101" to 1.0, "300102" to 2.0).forEach { (article, quantity) -> shared.products[article] = quantity; shared.measures[article] = "pcs" }
+        backend.state.lists[shared.id] = shared
+        signIn(startWithCity())
+        val screen = AppStart.launch(link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/lists/${shared.id}/"))) as MainActivity
+        settleUntil { "Save list" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Shared purchase list", "Picnic")))
+        clickText(screen, "Save list")
+        settleUntil { backend.state.lists.values.any { it.owner == PHONE } }
+        val copy = backend.state.lists.values.single { it.owner == PHONE }
+        assertEquals("Picnic" to shared.products, copy.name to copy.products)
+        settleUntil { "Croissant" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Picnic" in texts(screen))
     }
 
     /** Holds [code] up to the camera (the camera stand-in) once the scan screen's analyzer waits for one. */

@@ -40,7 +40,7 @@ class ReviewStateMapper(
             titleBar = stringHelper.getResourceString(ResourceIds.title_all_review),
             isLoading = hasNextPage && state.isLoading,
             isCanAddReview = (state.isCanEditReview || state.isCanAddReview) && !state.isAddReviewBlocked,
-            buttonEditText = if (state.isCanEditReview) stringHelper.getResourceString(ResourceIds.reviews_add_new)
+            buttonEditText = if (!state.isCanEditReview) stringHelper.getResourceString(ResourceIds.reviews_add_new)
             else stringHelper.getResourceString(ResourceIds.reviews_edit),
             isNeedScrollToTop = state.isNeedScrollToTop
         )
