@@ -301,19 +301,20 @@ class CatalogListsTest : CatalogListsDriving() {
         screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
         settleUntil { "Good milk, a bit pricey." in texts(screen) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("4,5", "2 reviews", "Anna", "02 May 2024", "Fresh and tasty.", "Ivan", "Add a review")))
-        review(screen, "Add a review", 4, "Creamy, as I like it.")
+        assertTrue("A review needs a rating", !review(screen, "Add a review", 4, "Creamy, as I like it."))
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("3 reviews", "Creamy, as I like it.", "Edit review")))
         review(screen, "Edit review", 2, "Too sour this time.")
         assertTrue(texts(screen).toString(), "Too sour this time." in texts(screen) && "Creamy, as I like it." !in texts(screen))
         assertEquals(listOf(2 to "Too sour this time."), backend.state.reviews.filter { it.article == "100101" && it.user !in setOf("Anna", "Ivan") }.map { it.rating to it.comment })
     }
 
-    /** Taps [button], then in the rating sheet the [stars]-th star, types [comment] and sends it. */
-    private fun review(screen: MainActivity, button: String, stars: Int, comment: String) {
+    /** Taps [button], then in the rating sheet the [stars]-th star, types [comment] and sends it; true if Send was on before a star. */
+    private fun review(screen: MainActivity, button: String, stars: Int, comment: String): Boolean {
         clickText(screen, button)
         settleUntil { fragments(screen.supportFragmentManager).any { it is ObriRixDialogFragment && it.dialog?.isShowing == true } }
         settle(500)
         val sheet = fragments(screen.supportFragmentManager).filterIsInstance<ObriRixDialogFragment>().last().dialog!!.window!!.decorView
+        val sendBeforeStar = sheet.findViewById<View>(R.id.btnRateOrder)!!.isEnabled
         val bar = sheet.findViewById<ViewGroup>(R.id.vRatingBar)!!
         bar.getChildAt(stars - 1).let { tap(bar, (it.left + it.right) / 2f) }
         settle(500)
@@ -322,6 +323,7 @@ class CatalogListsTest : CatalogListsDriving() {
         sheet.findViewById<View>(R.id.btnRateOrder)!!.performClick()
         settleUntil { fragments(screen.supportFragmentManager).none { it is ObriRixDialogFragment } }
         settle(1000)
+        return sendBeforeStar
     }
 
     @Test
