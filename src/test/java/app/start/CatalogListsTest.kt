@@ -301,6 +301,7 @@ class CatalogListsTest : CatalogListsDriving() {
         screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
         settleUntil { "Good milk, a bit pricey." in texts(screen) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("4,5", "2 reviews", "Anna", "02 May 2024", "Fresh and tasty.", "Ivan", "Add a review")))
+        assertTrue("A review without an answer offers none", "Hide the answer" !in texts(screen))
         assertTrue("A review needs a rating", !review(screen, "Add a review", 4, "Creamy, as I like it."))
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("3 reviews", "Creamy, as I like it.", "Edit review")))
         review(screen, "Edit review", 2, "Too sour this time.")
