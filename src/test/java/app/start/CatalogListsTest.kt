@@ -1,6 +1,12 @@
 package app.start
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import backend.PurchaseList
+import device.camera.DeviceCamera
+import org.junit.Before
 import android.view.View
 import android.webkit.WebView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -17,7 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
-import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment
+import ru.caldefen.presentation.screen.obririx.ObriRixDialogFragment
+import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment
 import ru.caldefen.presentation.screen.search.SearchFragment
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment
 import ru.caldefen.presentation.screen.valtetix.ValteTixFragment
@@ -28,6 +35,13 @@ import ru.caldefen.presentation.screen.videoplayer.VideoPlayerFragment
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CatalogListsTest : CatalogListsDriving() {
+
+    /** The backend lives for the whole class: each test starts with no lists and no cart of the seed user. */
+    @Before
+    fun noListsNorCart() {
+        backend.state.lists.clear()
+        backend.state.carts.remove(PHONE)
+    }
 
     private fun catalog(): MainActivity {
         val screen = startWithCity()
@@ -60,7 +74,7 @@ class CatalogListsTest : CatalogListsDriving() {
     @Test
     fun theProductListSortsBothWaysAndFilters() {
         val screen = catalog()
-        open(screen, "Fruit and vegetables", "Apples Golden")
+        open(screen, "Fruit and vegetables", "Bananas")
         clickText(screen, "Popular first")
         settleUntil { "Cheaper first" in texts(screen) }
         clickText(screen, "Cheaper first")
@@ -202,23 +216,137 @@ class CatalogListsTest : CatalogListsDriving() {
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Weekend", "Milk 3.2%, 1 l", "2 products")))
     }
 
-    private fun rowOf(screen: MainActivity, name: String): View =
-        generateSequence(checkNotNull(shown(screen, name)) { "No '$name' on ${texts(screen)}" }) { it.parent as? View }.first { it.parent is RecyclerView }
+    /** A list the seed user made before, with these products (article to pieces). */
+    private fun madeList(name: String, vararg products: Pair<String, Double>): PurchaseList {
+        val list = PurchaseList(backend.state.nextListId(), PHONE, name)
+        products.forEach { (article, quantity) -> list.products[article] = quantity; list.measures[article] = "pcs" }
+        backend.state.lists[list.id] = list
+        return list
+    }
 
-    /** The code the camera reads reaches the scan session's analyzer callback, as ML Kit hands it on. */
+    /** The seed user's lists, from Profile, My lists. */
+    private fun myLists(visitCart: Boolean = false): MainActivity {
+        val screen = signIn(startWithCity())
+        if (visitCart) tab(screen, R.id.cart).also { settle(3000) }
+        tab(screen, R.id.profile)
+        settle(2000)
+        screen.findViewById<View>(R.id.miMyLists)!!.performClick()
+        settleUntil { "Weekend" in texts(screen) }
+        return screen
+    }
+
+    /** The list "Weekend" (milk 2, kefir 1) opened from My lists. */
+    private fun openedList(visitCart: Boolean = false): Pair<MainActivity, PurchaseList> {
+        val list = madeList("Weekend", "100101" to 2.0, "100102" to 1.0)
+        val screen = myLists(visitCart)
+        open(screen, "Weekend", "Milk 3.2%, 1 l")
+        return screen to list
+    }
+
+    @Test
+    fun myListsOpenAListGoBackAndDeleteAnother() {
+        madeList("Weekend", "100101" to 2.0)
+        madeList("Party", "100102" to 1.0, "300102" to 3.0)
+        val screen = myLists()
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Weekend", "1 product", "Party", "2 products")))
+        open(screen, "Weekend", "Milk 3.2%, 1 l")
+        fragments(screen.supportFragmentManager).first { it is PurchasesListDetailsFragment }.requireView().findViewById<View>(R.id.ivBack)!!.performClick()
+        settleUntil { "Party" in texts(screen) }
+        swipe(rowOf(screen, "Party"), 600f, 100f)
+        settleUntil { "Delete this list?" in texts(screen) }
+        clickText(screen, "Delete")
+        settleUntil { "Party" !in texts(screen) }
+        assertEquals(listOf("Weekend"), backend.state.lists.values.map { it.name })
+        assertTrue(texts(screen).toString(), "Weekend" in texts(screen) && "Party" !in texts(screen))
+    }
+
+    @Test
+    fun aListsRowsChangeQuantityMoveBetweenSectionsAreDeletedGoToTheCartAndTheListIsShared() {
+        backend.state.cartOf(PHONE).apply { cityId = "1"; shopId = "101"; delivery = "pickup" }  // pickup chosen before
+        val (screen, list) = openedList(visitCart = true)
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("179", "80", "2", "2 products", "259", "30")))
+        screen.findViewById<View>(R.id.ivFunctionalIcon)!!.performClick()
+        settle(1000)
+        val shared = generateSequence { shadowOf(screen.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals("${backend.url}/lists/${list.id}", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        rowOf(screen, "Milk 3.2%, 1 l").findViewById<View>(R.id.ivIncrease)!!.performClick()
+        Thread.sleep(800)
+        settleUntil { list.products["100101"] == 3.0 }
+        swipe(rowOf(screen, "Milk 3.2%, 1 l"), 100f, 600f)
+        settleUntil { "100101" in list.bought }
+        val rows = fragments(screen.supportFragmentManager).first { it is PurchasesListDetailsFragment }.requireView().findViewById<RecyclerView>(R.id.rvProducts)!!
+        scrollToRow(rows, R.id.tvFirstTitle, "Bought").findViewById<View>(R.id.btnChooseAll)!!.performClick()
+        settleUntil { "Move to buy" in texts(screen) }
+        clickText(screen, "Move to buy")
+        settleUntil { list.bought.isEmpty() }
+        scrollTo(screen, "Kefir 2.5%, 930 ml")
+        swipe(rowOf(screen, "Kefir 2.5%, 930 ml"), 600f, 100f)
+        settleUntil { "Delete this product from the list?" in texts(screen) }
+        clickText(screen, "Delete")
+        settleUntil { "100102" !in list.products }
+        assertEquals(mapOf("100101" to 3.0), list.products)
+        settleUntil { shown(screen, "Milk 3.2%, 1 l") != null }
+        touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
+        settleUntil { backend.state.carts[PHONE]!!.lines.isNotEmpty() }
+        assertEquals(3.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
+    }
+
+    @Test
+    fun theCardsReviewsAreReadAndOneIsWrittenAndEdited() {
+        val screen = signIn(startWithCity())
+        tab(screen, R.id.catalog)
+        settleUntil { "Dairy and eggs" in texts(screen) }
+        open(screen, "Dairy and eggs", "Milk 3.2%, 1 l")
+        open(screen, "Milk 3.2%, 1 l", "Pasteurised cow's milk.")
+        screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
+        settleUntil { "Good milk, a bit pricey." in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("4,5", "2 reviews", "Anna", "02 May 2024", "Fresh and tasty.", "Ivan", "Add a review")))
+        assertTrue("A review without an answer offers none", "Hide the answer" !in texts(screen))
+        assertTrue("A review needs a rating", !review(screen, "Add a review", 4, "Creamy, as I like it."))
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("3 reviews", "Creamy, as I like it.", "Edit review")))
+        review(screen, "Edit review", 2, "Too sour this time.")
+        assertTrue(texts(screen).toString(), "Too sour this time." in texts(screen) && "Creamy, as I like it." !in texts(screen))
+        assertEquals(listOf(2 to "Too sour this time."), backend.state.reviews.filter { it.article == "100101" && it.user !in setOf("Anna", "Ivan") }.map { it.rating to it.comment })
+    }
+
+    /** Taps [button], then in the rating sheet the [stars]-th star, types [comment] and sends it; true if Send was on before a star. */
+    private fun review(screen: MainActivity, button: String, stars: Int, comment: String): Boolean {
+        clickText(screen, button)
+        settleUntil { fragments(screen.supportFragmentManager).any { it is ObriRixDialogFragment && it.dialog?.isShowing == true } }
+        settle(500)
+        val sheet = fragments(screen.supportFragmentManager).filterIsInstance<ObriRixDialogFragment>().last().dialog!!.window!!.decorView
+        val sendBeforeStar = sheet.findViewById<View>(R.id.btnRateOrder)!!.isEnabled
+        val bar = sheet.findViewById<ViewGroup>(R.id.vRatingBar)!!
+        bar.getChildAt(stars - 1).let { tap(bar, (it.left + it.right) / 2f) }
+        settle(500)
+        sheet.findViewById<EditText>(R.id.etComment)!!.setText(comment)
+        settle(500)
+        sheet.findViewById<View>(R.id.btnRateOrder)!!.performClick()
+        settleUntil { fragments(screen.supportFragmentManager).none { it is ObriRixDialogFragment } }
+        settle(1000)
+        return sendBeforeStar
+    }
+
+    @Test
+    fun aListSharedByLinkOpensItsDialogAndIsSaved() {
+        val shared = PurchaseList(backend.state.nextListId(), "79990000002", "Picnic")
+        listOf("100101" to 1.0, "300102" to 2.0).forEach { (article, quantity) -> shared.products[article] = quantity; shared.measures[article] = "pcs" }
+        backend.state.lists[shared.id] = shared
+        signIn(startWithCity())
+        val screen = AppStart.launch(link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/lists/${shared.id}/"))) as MainActivity
+        settleUntil { "Save list" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Shared purchase list", "Picnic")))
+        clickText(screen, "Save list")
+        settleUntil { backend.state.lists.values.any { it.owner == PHONE } }
+        val copy = backend.state.lists.values.single { it.owner == PHONE }
+        assertEquals("Picnic" to shared.products, copy.name to copy.products)
+        settleUntil { "Croissant" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Picnic" in texts(screen))
+    }
+
+    /** Holds [code] up to the camera (the camera stand-in) once the scan screen's analyzer waits for one. */
     private fun scanned(screen: MainActivity, code: String) {
-        fun <T> call(o: Any, name: String): T? = runCatching {
-            @Suppress("UNCHECKED_CAST")
-            o.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(o) as T
-        }.getOrNull()
-        var session: Any? = null
-        settleUntil {
-            session = fragments(screen.supportFragmentManager).firstOrNull { it is ScanProductFragment }?.let { call(it, "getScanSession") }
-            session != null
-        }
-        val analyzer = call<Any>(checkNotNull(session) { "No scanner on ${texts(screen)}" }, "getAnalyzer")!!
-        @Suppress("UNCHECKED_CAST")
-        (analyzer.javaClass.getDeclaredField("onBarcodeScanned").apply { isAccessible = true }.get(analyzer) as (String) -> Unit)(code)
+        settleUntil { DeviceCamera.show(code) }
     }
 
     private fun favorites() = backend.state.users.getValue(PHONE).favorites.toSet()
