@@ -155,6 +155,11 @@ class BackendState(seed: Map<String, Any?>) {
     val certificates = seed.objects("certificates")
     val subscriptionOffers = seed.objects("subscriptions")
     val restaurants = seed.objects("restaurants")
+    /** The restaurants' dishes, which a partner's cart takes as its products (sold in pieces). */
+    val dishes = restaurants.flatMap { r -> r.objects("dishes") }.map {
+        Product(it.s("id"), it.s("article"), "", it.s("name"), it.s("section"), "", it.d("price"), null, "pcs", it.d("weight"),
+            emptyList(), it.s("description"), 0.0, 0.0, 0.0, 0.0)
+    }
     val intervals = seed.strings("intervals")
     val deliveryPrice = (seed["delivery_price"] as Number).toDouble()
     val freeDeliveryFrom = (seed["free_delivery_from"] as Number).toDouble()
@@ -223,7 +228,7 @@ class BackendState(seed: Map<String, Any?>) {
     val bannerForms = mutableListOf<Map<String, Any?>>()
     val voiceSessions = mutableMapOf<String, MutableList<String>>()
 
-    fun product(id: String?): Product? = products.firstOrNull { it.id == id }
+    fun product(id: String?): Product? = products.firstOrNull { it.id == id } ?: dishes.firstOrNull { it.id == id }
     fun productByArticle(article: String?): Product? = products.firstOrNull { it.article == article }
     fun productByBarcode(barcode: String?): Product? = products.firstOrNull { it.barcode == barcode }
     fun shop(id: String?): Shop? = shops.firstOrNull { it.id == id }

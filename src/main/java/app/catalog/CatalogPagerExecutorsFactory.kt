@@ -107,8 +107,10 @@ class CatalogPagerExecutorsFactory(
 
         override suspend fun handleAction(action: Event, getState: () -> State) {
             when (action) {
-                Event.Opened -> checkIfRestaurantsFeatureEnabled()
-                Event.Destroyed -> subscribeCity()
+                // The actions run side by side: the city is followed once the flag is stored, which
+                // handleCity combines with each city.
+                Event.Opened -> { checkIfRestaurantsFeatureEnabled(); subscribeCity() }
+                Event.Destroyed -> Unit
                 Event.Paused -> restaurantController.addListener(this)
                 Event.Resumed -> handleRestaurantsEnabled()
             }

@@ -82,7 +82,8 @@ class ProductBinder(
                         flow = OrderType.PARTNER_ORDER
                     )
                 )
-                router.setStartScreen(screen)
+                // Opened over the sheet, whose store keeps the dish to add once the method is chosen.
+                router.navigateTo(screen)
             }
         }
     }

@@ -18,8 +18,10 @@ import app.start.ShopsScanSteps.settleUntil
 import app.start.ShopsScanSteps.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import device.camera.DeviceCamera
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,21 @@ import ru.caldefen.presentation.screen.main.MainActivity
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ShopsScanAndGoTest : BackendUp() {
+
+    companion object {
+        /** Activities get their own display-bound contexts, as on a phone (the restaurant's product sheet reads the display). */
+        @BeforeClass
+        @JvmStatic
+        fun phoneContexts() {
+            System.setProperty("robolectric.createActivityContexts", "true")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun sharedContexts() {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+    }
 
     @Test
     fun shopsInAListShowTheirDetailsARouteAndTheServiceFilter() {
@@ -94,6 +111,57 @@ class ShopsScanAndGoTest : BackendUp() {
 
         assertTrue("Kazan, Tatarstan" in AppStart.visibleTexts(screen))
     }
+
+    @Test
+    fun partnerRestaurantsDishesGoIntoTheCartOnceTheWayToObtainThemIsChosen() {
+        val first = AppStart.launch() as MainActivity
+        chooseCity(first)
+        pause(30)
+        val screen = ShopsScanSteps.signIn(first, backend)
+        pause(40)
+        openDish(screen, "Margherita")
+        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Pepperoni", "Lemonade")))
+        assertTrue(texts(dialogRoot()!!).containsAll(listOf("Tomato, mozzarella, basil.", "450 g", "490", "Add to cart")))
+
+        // The first dish of an empty cart asks first how the order is to be obtained, then the pickup time.
+        dialogRoot()!!.findViewById<View>(R.id.btnBuy)!!.performClick()
+        settleUntil { "Partner pickup" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Partner pickup")
+        settleUntil { "12:00-15:00" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "12:00-15:00")
+        pause(10)
+        while (shadowOf(screen.application).nextStartedActivity != null) Unit
+        clickText(screen.window.decorView, "Continue")
+
+        // The dish waits for that choice and goes in; the cart opens on a new main screen.
+        val cartScreen = ShopsScanSteps.follow(screen)
+        settleUntil { "Margherita" in AppStart.visibleTexts(cartScreen) }
+        assertTrue(AppStart.visibleTexts(cartScreen).toString(), AppStart.visibleTexts(cartScreen).containsAll(listOf("\"Pizza Corner\"", "10,00 left to the minimum order")))
+
+        // A second dish of the same restaurant goes straight in.
+        openDish(cartScreen, "Pepperoni")
+        sheetWith("Spicy salami and cheese.")!!.findViewById<View>(R.id.btnBuy)!!.performClick()
+        settleUntil { backend.state.carts["79990000001"]!!.lines.size == 2 }
+        val cart = backend.state.carts["79990000001"]!!
+        assertEquals(listOf("9001", "9002"), cart.lines.keys.toList())
+        assertEquals(listOf("pizza", "pickup"), listOf(cart.partnerCode, cart.delivery))
+    }
+
+    /** Opens Pizza Corner from the catalog's Restaurants tab and the product sheet of its dish [name]. */
+    private fun openDish(screen: MainActivity, name: String) {
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
+        settleUntil { "Restaurants" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Restaurants")
+        settleUntil { "Pizza Corner" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Pizza Corner")
+        settleUntil { name in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, name)
+        settleUntil { sheetWith(name) != null }
+    }
+
+    /** The shown sheet that carries [text]. */
+    private fun sheetWith(text: String): View? = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { text in texts(it) }
 
     @Test
     fun scanAndGoStartsByTheQrCodeOfAShopWithTheService() {

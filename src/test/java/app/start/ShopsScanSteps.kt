@@ -101,6 +101,12 @@ object ShopsScanSteps {
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen.application).nextStartedActivity).setup().get()
     }
 
+    /** The activity the app starts next, opened from its intent as the system does. */
+    fun follow(screen: Activity): MainActivity {
+        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen.application).nextStartedActivity).setup().get()
+    }
+
     /** The screen's texts and those of the dialog in front. */
     fun shown(screen: Activity): List<String> = AppStart.visibleTexts(screen) + (dialogRoot()?.let { texts(it) } ?: emptyList())
 
