@@ -163,6 +163,43 @@ class OrdersAndPurchasesTest : BackendUp() {
     }
 
     @Test
+    fun job43_thePaymentOfAnOrderIsChangedWhileEditingIt() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.btnEditOrder)
+        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
+        clickInDialog("OK")
+        assertTrue("Card online" in texts(screen))
+
+        click(screen, R.id.tvPaymentEdit)
+        settleUntil { "Pay in cash on receipt" in texts(screen) }
+        clickText(screen, "Cash")
+        clickText(screen, "Pay")
+        settleUntil { screen.findViewById<View>(R.id.btnSave)?.isShown == true }
+        assertTrue("Cash" in texts(screen))
+        assertEquals("online", backend.state.orders["100003"]!!.payment)
+
+        click(screen, R.id.btnSave)
+        clickInDialog("Save changes and exit")
+        settleUntil { backend.state.orders["100003"]!!.payment == "cash" }
+        assertEquals("cash", backend.state.orders["100003"]!!.payment)
+
+        // Back to card payment, which the other jobs' tests of this order expect.
+        settleUntil { screen.findViewById<View>(R.id.btnEditOrder)?.isShown == true }
+        click(screen, R.id.btnEditOrder)
+        clickInDialog("OK")
+        click(screen, R.id.tvPaymentEdit)
+        settleUntil { "Pay by bank card" in texts(screen) }
+        clickText(screen, "Card online")
+        clickText(screen, "Pay")
+        settleUntil { screen.findViewById<View>(R.id.btnSave)?.isShown == true }
+        click(screen, R.id.btnSave)
+        clickInDialog("Save changes and exit")
+        settleUntil { backend.state.orders["100003"]!!.payment == "online" }
+        assertEquals("online", backend.state.orders["100003"]!!.payment)
+    }
+
+    @Test
     fun job44_trackingShowsTheCourierPageOfTheOrder() {
         val screen = signIn(backend)
         openOrder(screen, R.id.miActualOrders, "100003")
