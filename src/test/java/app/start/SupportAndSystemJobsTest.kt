@@ -171,4 +171,6 @@ class SupportAndSystemJobsTest : BackendUp() {
         // The notification's intent reaches the main screen in front (single top), as the system hands it on.
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, tapped)
     }
+
+    // --- menu, options, theme (g43d) ---
 }
