@@ -95,10 +95,10 @@ object AppConfig {
     fun mapAppStoreUrl() = "market://details?id=${mapAppPackageName()}"
     fun yandexNavigatorStoreUrl() = "market://details?id=ru.yandex.yandexnavi"
 
-    // Support chat
+    // Support chat: the account's key signs the visitor's fields (HMAC-SHA256 takes no empty key)
     const val mellelorChatAccountName = "caldefen"
     const val mellelorChatLocationName = "support"
-    const val mellelorChatPrivateKey = ""
+    const val mellelorChatPrivateKey = "caldefen-support"
 
     // Links in the menu
     const val vkLink = "https://vk.com/"

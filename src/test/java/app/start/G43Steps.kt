@@ -30,6 +30,12 @@ internal object G43Steps {
         return done()
     }
 
+    /** Lets app time pass for [steps] looper steps of 100 ms, for a result that must not come. */
+    fun settleFor(steps: Int) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
     /** The shown view with [id] (hidden tabs and screens hold views with the same ids), or null. */
     @Suppress("UNCHECKED_CAST")
     fun <T : View> shown(screen: Activity, id: Int): T? {
@@ -52,6 +58,9 @@ internal object G43Steps {
         AppStart.visibleTexts(screen) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsOf(it.window!!.decorView) }
 
     fun shows(screen: Activity, text: String) = texts(screen).any { text in it }
+
+    /** The texts shown inside the shown view with [id] (a list's rows). */
+    fun textsIn(screen: Activity, id: Int): List<String> = shown<View>(screen, id)?.let(::textsOf).orEmpty()
 
     private fun textsOf(root: View): List<String> = when {
         !root.isShown -> emptyList()
@@ -93,6 +102,21 @@ internal object G43Steps {
             settleUntil { !shows(signedIn, "IQOS agreements") }
         }
         return signedIn
+    }
+
+    /** Runs [block] with the backend's feature switches [switches] set (name to on), as the config server serves them; then restores them. */
+    fun <T> withSwitches(backend: Backend, switches: Map<String, Boolean>, block: () -> T): T {
+        val config = backend.state.remoteConfig
+        val seeded = config["feature_toggles_android_app"]
+        @Suppress("UNCHECKED_CAST")
+        val items = ((seeded as Map<String, Any?>)["items"] as List<Map<String, Any?>>)
+            .map { item -> switches[item["name"]]?.let { item + ("is_enabled" to it) } ?: item }
+        config["feature_toggles_android_app"] = seeded + ("items" to items)
+        try {
+            return block()
+        } finally {
+            config["feature_toggles_android_app"] = seeded
+        }
     }
 
     const val PHONE = "79990000001"

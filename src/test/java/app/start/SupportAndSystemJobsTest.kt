@@ -1,11 +1,16 @@
 package app.start
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Process
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
@@ -31,6 +36,7 @@ import ru.caldefen.R
 import ru.caldefen.google.presentation.service.PushMessagingService
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment
 import ru.caldefen.presentation.screen.main.MainActivity
+import java.io.ByteArrayInputStream
 
 /** Support, notification, voice, menu, settings and system jobs of the started app (JOBS.md 60-75). */
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +176,40 @@ class SupportAndSystemJobsTest : BackendUp() {
         val tapped = shadowOf(notifications.getNotification(id.hashCode()).contentIntent).savedIntent
         // The notification's intent reaches the main screen in front (single top), as the system hands it on.
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, tapped)
+    }
+
+    @Test
+    fun theSupportChatSendsTwoTextsAndAPhotoButNoEmptyMessage() = G43Steps.withSwitches(backend, mapOf("combined_chat" to false)) {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        settleUntil { shows(screen, "Chats") }
+        tapText(screen, "Chats")
+        // The chat is ready once its loading layout gives way.
+        assertTrue(settleUntil { shown<View>(screen, R.id.rvMessages)?.let { (it.parent.parent as View).findViewById<View>(R.id.clLoading)?.isShown } == false })
+        val messages = { G43Steps.textsIn(screen, R.id.rvMessages) }
+        // Send with nothing typed: no message goes.
+        G43Steps.need<View>(screen, R.id.btnSend).performClick()
+        G43Steps.settleFor(20)
+        assertEquals(emptyList<String>(), messages())
+        for (text in listOf("Hello", "Where is my order?")) {
+            G43Steps.need<EditText>(screen, R.id.etMessage).setText(text)
+            G43Steps.need<View>(screen, R.id.btnSend).performClick()
+            assertTrue(messages().toString(), settleUntil { text in messages() })
+        }
+        // A photo from the gallery goes as a file message: one more row in the chat.
+        val rows = G43Steps.need<RecyclerView>(screen, R.id.rvMessages).adapter!!.itemCount
+        G43Steps.need<View>(screen, R.id.btnAttach).performClick()
+        assertTrue(settleUntil { shows(screen, "Attach a photo") && shows(screen, "Choose from the gallery") })
+        tapText(screen, "Choose from the gallery")
+        // The user allows the camera and storage, and picks a photo in the gallery.
+        settleUntil { shadowOf(screen).lastRequestedPermission != null }
+        val asked = shadowOf(screen).lastRequestedPermission
+        shadowOf(screen).nextStartedActivityForResult
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settleUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_GET_CONTENT }
+        val photo = Uri.parse("content://media/external/images/media/receipt.jpg")
+        shadowOf(screen.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64)))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertTrue(settleUntil { G43Steps.need<RecyclerView>(screen, R.id.rvMessages).adapter!!.itemCount == rows + 1 })
     }
 
     // --- menu, options, theme (g43d) ---

@@ -97,10 +97,14 @@ class MellelorSession private constructor(
     /** Sends a visitor text message and returns its client-side id. */
     fun sendMessage(text: String): String = send(Message(Message.Type.VISITOR, newId(), now(), text, sendStatus = Message.SendStatus.SENDING))
 
-    /** Sends a visitor file message (the file must exist) and returns its client-side id. */
-    fun sendFile(file: File, url: String): String {
+    /**
+     * Sends a visitor file message (the file must exist) of the given MIME type and returns its client-side id; with no
+     * upload server, the file's own URL stands for the uploaded one (and for an image's thumbnail).
+     */
+    fun sendFile(file: File, mimeType: String): String {
         require(file.isFile) { "No such file: ${file.path}" }
-        val info = Message.FileInfo(url, null)
+        val url = file.toURI().toString()
+        val info = Message.FileInfo(url, Message.ImageInfo(url).takeIf { mimeType.startsWith("image/") })
         return send(Message(Message.Type.FILE_FROM_VISITOR, newId(), now(), file.name, sendStatus = Message.SendStatus.SENDING, attachment = Message.Attachment(info)))
     }
 

@@ -21,12 +21,14 @@ class ChatInteractor(
 ) {
 
     /**
-     * Opens the chat session for the current user. A failure is dropped: the chat stays closed
-     * and its own screen opens it again.
+     * Opens the chat session for the current user and connects it (the screen's own connect in
+     * onResume comes before this, while no session exists yet). A failure is dropped: the chat
+     * stays closed and its own screen opens it again.
      */
     suspend fun initChat(onSuccess: suspend () -> Unit) {
         Result.safeResult { getUserUseCase.execute(Unit) }
             .fold({ resumeChatUseCase(ResumeChatUseCase.Params(it)) }, { Result.failure(it) })
+            .fold({ connectChatUseCase(ConnectChatUseCase.Params(isRetry = false)) }, { Result.failure(it) })
             .runSuspend(onSuccess) { }
     }
 
