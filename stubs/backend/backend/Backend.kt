@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  * Paths: the API under `/auth/` (the Retrofit base of app.di.NetworkModule), the token refresh at
  * `/auth/token/refresh/`, the card payment page at `/api/orders/{id}`, the voice assistant's webhook
  * under `/assistant/`, the geocoder at `/geocode`, placeholder images under `/img/`, the special offers page at
- * `/offers/`, an order's tracking page at `/tracking/{id}/` and, as Remote Config's
+ * `/offers/`, an order's tracking page at `/tracking/{id}/`, the order chat page at `/chat-order/?token=...` and, as Remote Config's
  * server, the app's feature config at `/remote-config/`.
  */
 class Backend private constructor(

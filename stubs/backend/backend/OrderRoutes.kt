@@ -312,3 +312,12 @@ fun Routes.trackingPage(id: String): Reply {
         "<h1>Order $id: ${STATUSES[order.status]}</h1><p>$where</p><p><a href=\"tel:${order.contactPhone}\">Call the courier</a></p>" +
         "<p><a href=\"${base()}/personal/orders/\">My orders</a></p></body></html>")
 }
+
+/** The order chat page the app opens in its web view with the user's token: the signed-in user's current orders to ask about. */
+fun Routes.chatOrderPage(token: String?): Reply {
+    val user = st.userOf(token) ?: return Reply.Page(401, "<html><body>Sign in to chat about your orders</body></html>")
+    val orders = st.orders.values.filter { it.owner == user.phone && it.status in CURRENT }.reversed()
+        .joinToString("") { "<li>Order ${it.id}: ${STATUSES[it.status]}</li>" }.ifEmpty { "<li>No current orders</li>" }
+    return Reply.Page(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Order chat</title></head><body>" +
+        "<h1>Order chat</h1><p>Hello, ${user.name}! Which order is your question about?</p><ul>$orders</ul></body></html>")
+}

@@ -51,6 +51,7 @@ class Routes(val st: BackendState, val base: () -> String) {
             path == "/geocode" || path == "/geocode/" -> Reply.JsonBody(200, geocode(call.query))
             path == "/offers/" -> offersPage()
             path.startsWith("/tracking/") -> trackingPage(path.removePrefix("/tracking/").trim('/'))
+            path == "/chat-order/" -> chatOrderPage(call.query["token"])
             path == "/remote-config/" -> Reply.JsonBody(200, mapOf("state" to "UPDATE",
                 "entries" to st.remoteConfig.mapValues { (_, value) -> value as? String ?: Json.write(value) }))
             path.startsWith("/img/") -> Reply.Image(Images.placeholder(path.removePrefix("/img/").removeSuffix(".png")))

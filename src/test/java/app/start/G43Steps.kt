@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import ru.caldefen.presentation.screen.main.MainActivity
@@ -80,6 +81,12 @@ internal object G43Steps {
         val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + screen.window.decorView
         val found = checkNotNull(roots.firstNotNullOfOrNull { find(it) }) { "No view shows \"$text\": ${texts(screen)}" }
         generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Taps the shown tab labelled [text] (a tab selects itself on a click, with no click listener). */
+    fun tapTab(screen: Activity, text: String) {
+        val tabs = need<TabLayout>(screen, R.id.tabs)
+        checkNotNull((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == text }) { "No tab \"$text\"" }.view.performClick()
     }
 
     /** Signs the seed user in with a password from the profile tab; returns the main screen the app opens then, on its profile tab. */

@@ -37,6 +37,7 @@ import ru.caldefen.google.presentation.service.PushMessagingService
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment
 import ru.caldefen.presentation.screen.main.MainActivity
 import java.io.ByteArrayInputStream
+import java.net.URL
 
 /** Support, notification, voice, menu, settings and system jobs of the started app (JOBS.md 60-75). */
 @RunWith(RobolectricTestRunner::class)
@@ -210,6 +211,31 @@ class SupportAndSystemJobsTest : BackendUp() {
         shadowOf(screen.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64)))
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         assertTrue(settleUntil { G43Steps.need<RecyclerView>(screen, R.id.rvMessages).adapter!!.itemCount == rows + 1 })
+    }
+
+    @Test
+    fun theOrderChatIsInDevelopmentWhileSwitchedOffAndLoadsWithTheUsersTokenWhenOn() {
+        fun openOrderChat(start: MainActivity): MainActivity {
+            val screen = openMenu(start)
+            settleUntil { shows(screen, "Chats") }
+            tapText(screen, "Chats")
+            settleUntil { shows(screen, "Order") }
+            G43Steps.tapTab(screen, "Order")
+            return screen
+        }
+        G43Steps.withSwitches(backend, mapOf("combined_chat" to false, "chat_order" to false)) {
+            val screen = openOrderChat(signIn(AppStart.launch() as MainActivity, backend))
+            assertTrue(settleUntil { shows(screen, "Order chat is in development") })
+        }
+        // The switch goes on; the signed-in user starts the app again.
+        G43Steps.withSwitches(backend, mapOf("combined_chat" to false)) {
+            val screen = openOrderChat(AppStart.launch() as MainActivity)
+            val url = { shown<WebView>(screen, R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+            assertTrue(settleUntil { url() != null })
+            // The page at that address is the signed-in user's order chat.
+            assertTrue(url()!!, URL(url()).readText().contains("Order chat</h1><p>Hello, Test!"))
+            assertTrue(!shows(screen, "Order chat is in development"))
+        }
     }
 
     // --- menu, options, theme (g43d) ---
