@@ -22,7 +22,8 @@ class ExecutorsFactory(
         SuspendDelegationExecutor<Intent, Event, State, Info, Label>(dispatchersProvider) {
 
         /**
-         * The first button click turns the dialog to its short texts; the next one finishes it.
+         * The first button click turns the dialog to its short texts; the next one closes it, and
+         * the dialog then goes on to ask for the microphone (its Hide action, from Cancelled).
          */
         override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
@@ -31,7 +32,7 @@ class ExecutorsFactory(
                     if (getState().isFirstClick) {
                         dispatch(Info.InfoUpdated(isFirstClick = false))
                     } else {
-                        publish(Label.Finished)
+                        publish(Label.Cancelled)
                     }
             }
         }

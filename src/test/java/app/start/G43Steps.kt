@@ -1,6 +1,8 @@
 package app.start
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,11 @@ internal object G43Steps {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Lets app time pass until [done]; fails naming what the screen shows then. */
+    fun expect(screen: Activity, done: () -> Boolean) {
+        if (!settleUntil(done)) throw AssertionError("Not reached: ${texts(screen)}")
     }
 
     /** Lets app time pass for [steps] looper steps of 100 ms, for a result that must not come. */
@@ -81,6 +88,18 @@ internal object G43Steps {
         val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + screen.window.decorView
         val found = checkNotNull(roots.firstNotNullOfOrNull { find(it) }) { "No view shows \"$text\": ${texts(screen)}" }
         generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Answers the permission request the screen made, as the user does in the system's dialog (allows or declines all). */
+    fun answerPermissions(screen: Activity, granted: Boolean) {
+        val request = checkNotNull(generateSequence { shadowOf(screen).nextStartedActivityForResult }
+            .firstOrNull { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }) { "No permission request" }
+        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(screen.application).grantPermissions(*names)
+        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 
     /** Taps the shown tab labelled [text] (a tab selects itself on a click, with no click listener). */

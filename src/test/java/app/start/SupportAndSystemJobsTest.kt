@@ -3,7 +3,6 @@ package app.start
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Process
 import android.view.View
@@ -20,6 +19,7 @@ import app.start.G43Steps.signIn
 import app.start.G43Steps.tapText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
+import com.lorvato.aimybox.speechtotext.SpeechToText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -202,10 +202,8 @@ class SupportAndSystemJobsTest : BackendUp() {
         assertTrue(settleUntil { shows(screen, "Attach a photo") && shows(screen, "Choose from the gallery") })
         tapText(screen, "Choose from the gallery")
         // The user allows the camera and storage, and picks a photo in the gallery.
-        settleUntil { shadowOf(screen).lastRequestedPermission != null }
-        val asked = shadowOf(screen).lastRequestedPermission
-        shadowOf(screen).nextStartedActivityForResult
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settleUntil { shadowOf(screen).lastRequestedPermission?.requestedPermissions?.size == 2 }
+        G43Steps.answerPermissions(screen, granted = true)
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_GET_CONTENT }
         val photo = Uri.parse("content://media/external/images/media/receipt.jpg")
         shadowOf(screen.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64)))
@@ -236,6 +234,26 @@ class SupportAndSystemJobsTest : BackendUp() {
             assertTrue(url()!!, URL(url()).readText().contains("Order chat</h1><p>Hello, Test!"))
             assertTrue(!shows(screen, "Order chat is in development"))
         }
+    }
+
+    @Test
+    fun theAssistantHearsAPhraseAndAnswersWithTheProductsFound() {
+        val screen = signIn(AppStart.launch() as MainActivity, backend)
+        // The user answers the start's location and notification request first (declines).
+        settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        G43Steps.answerPermissions(screen, granted = false)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
+        // The onboarding asks for the microphone: the user goes on and allows it.
+        G43Steps.expect(screen) { shows(screen, "Let's start") }
+        tapText(screen, "Let's start")
+        G43Steps.expect(screen) { shows(screen, "Got it") }
+        tapText(screen, "Got it")
+        settleUntil { shadowOf(screen).lastRequestedPermission?.requestedPermissions?.contentEquals(arrayOf(android.Manifest.permission.RECORD_AUDIO)) == true }
+        G43Steps.answerPermissions(screen, granted = true)
+        G43Steps.expect(screen) { shows(screen, "What would you like to buy?") }
+        SpeechToText.say("milk")
+        G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l") }
+        assertTrue(synchronized(backend.state) { backend.state.voiceSessions.values.any { "milk" in it } })
     }
 
     // --- menu, options, theme (g43d) ---
