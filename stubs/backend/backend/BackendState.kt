@@ -222,6 +222,8 @@ class BackendState(seed: Map<String, Any?>) {
     val feedback = mutableListOf<Map<String, Any?>>()
     val bannerForms = mutableListOf<Map<String, Any?>>()
     val voiceSessions = mutableMapOf<String, MutableList<String>>()
+    /** The user each assistant unit (the app's installation) registered with its token, by unit id. */
+    val voiceUsers = mutableMapOf<String, String>()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
     fun productByArticle(article: String?): Product? = products.firstOrNull { it.article == article }

@@ -387,14 +387,18 @@ private fun pushJson(n: Notification) = mapOf("pushId" to n.id, "notificationCod
 // ---------------------------------------------------------------------------------------------- voice assistant
 
 /**
- * The voice assistant's webhook: "/start" greets, "/to_basket" puts the product in `data` into the cart,
+ * The voice assistant's webhook: "/start" greets (and ties the app's unit to the user of the token it gives), "/to_basket"
+ * puts the product in `data` into the unit's user's cart,
  * "/show_card" names a product, any other phrase searches the catalog and answers with the products found.
  */
 fun Routes.voiceReply(call: Call): Map<String, Any?> {
     val query = call.str("query").orEmpty().trim()
     @Suppress("UNCHECKED_CAST")
     val data = call.body["data"] as? Map<String, Any?> ?: emptyMap()
-    val user = st.userOf(data["access_token"] as? String) ?: st.userOf(call.token)
+    // The unit registers its user's token once ("/start"); its later requests come as that user.
+    val unit = call.str("unitId")
+    val user = st.userOf(data["access_token"] as? String) ?: st.userOf(call.token) ?: unit?.let { st.voiceUsers[it] }?.let { st.users[it] }
+    if (user != null && unit != null) st.voiceUsers[unit] = user.phone
     val key = call.path.substringAfterLast('/')
     st.voiceSessions.getOrPut(key) { mutableListOf() }.add(query)
     fun text(t: String) = mapOf("type" to "text", "text" to t)

@@ -253,6 +253,10 @@ class SupportAndSystemJobsTest : BackendUp() {
         G43Steps.expect(screen) { shows(screen, "What would you like to buy?") }
         SpeechToText.say("milk")
         G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l") }
+        // The found product goes into the cart through the assistant, which says so.
+        tapText(screen, "Add to cart")
+        G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l is in your cart.") }
+        assertEquals(1.0, synchronized(backend.state) { backend.state.cartOf(G43Steps.PHONE).lines["1001"]?.quantity })
         assertTrue(synchronized(backend.state) { backend.state.voiceSessions.values.any { "milk" in it } })
     }
 
