@@ -29,7 +29,7 @@ class OnboardingStoreTest {
     )
 
     @Test
-    fun firstClickShortensTheDialogAndSecondFinishesIt() {
+    fun firstClickShortensTheDialogAndSecondClosesItForTheMicrophoneRequest() {
         val labels = mutableListOf<Label>()
         store.subscribeToEvents(subscribe { labels += this })
 
@@ -39,6 +39,6 @@ class OnboardingStoreTest {
         assertEquals(emptyList<Label>(), labels)
 
         store.accept(Intent.Dismiss)
-        assertEquals(listOf<Label>(Label.Finished), labels)
+        assertEquals(listOf<Label>(Label.Cancelled), labels)
     }
 }
