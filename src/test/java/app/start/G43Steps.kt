@@ -1,6 +1,8 @@
 package app.start
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import ru.caldefen.presentation.screen.main.MainActivity
@@ -28,6 +31,17 @@ internal object G43Steps {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Lets app time pass until [done]; fails naming what the screen shows then. */
+    fun expect(screen: Activity, done: () -> Boolean) {
+        if (!settleUntil(done)) throw AssertionError("Not reached: ${texts(screen)}")
+    }
+
+    /** Lets app time pass for [steps] looper steps of 100 ms, for a result that must not come. */
+    fun settleFor(steps: Int) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 
     /** The shown view with [id] (hidden tabs and screens hold views with the same ids), or null. */
@@ -53,6 +67,9 @@ internal object G43Steps {
 
     fun shows(screen: Activity, text: String) = texts(screen).any { text in it }
 
+    /** The texts shown inside the shown view with [id] (a list's rows). */
+    fun textsIn(screen: Activity, id: Int): List<String> = shown<View>(screen, id)?.let(::textsOf).orEmpty()
+
     private fun textsOf(root: View): List<String> = when {
         !root.isShown -> emptyList()
         root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
@@ -71,6 +88,24 @@ internal object G43Steps {
         val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + screen.window.decorView
         val found = checkNotNull(roots.firstNotNullOfOrNull { find(it) }) { "No view shows \"$text\": ${texts(screen)}" }
         generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Answers the permission request the screen made, as the user does in the system's dialog (allows or declines all). */
+    fun answerPermissions(screen: Activity, granted: Boolean) {
+        val request = checkNotNull(generateSequence { shadowOf(screen).nextStartedActivityForResult }
+            .firstOrNull { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }) { "No permission request" }
+        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(screen.application).grantPermissions(*names)
+        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+    }
+
+    /** Taps the shown tab labelled [text] (a tab selects itself on a click, with no click listener). */
+    fun tapTab(screen: Activity, text: String) {
+        val tabs = need<TabLayout>(screen, R.id.tabs)
+        checkNotNull((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == text }) { "No tab \"$text\"" }.view.performClick()
     }
 
     /** Signs the seed user in with a password from the profile tab; returns the main screen the app opens then, on its profile tab. */
@@ -93,6 +128,21 @@ internal object G43Steps {
             settleUntil { !shows(signedIn, "IQOS agreements") }
         }
         return signedIn
+    }
+
+    /** Runs [block] with the backend's feature switches [switches] set (name to on), as the config server serves them; then restores them. */
+    fun <T> withSwitches(backend: Backend, switches: Map<String, Boolean>, block: () -> T): T {
+        val config = backend.state.remoteConfig
+        val seeded = config["feature_toggles_android_app"]
+        @Suppress("UNCHECKED_CAST")
+        val items = ((seeded as Map<String, Any?>)["items"] as List<Map<String, Any?>>)
+            .map { item -> switches[item["name"]]?.let { item + ("is_enabled" to it) } ?: item }
+        config["feature_toggles_android_app"] = seeded + ("items" to items)
+        try {
+            return block()
+        } finally {
+            config["feature_toggles_android_app"] = seeded
+        }
     }
 
     const val PHONE = "79990000001"

@@ -1,8 +1,10 @@
 package app.start
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Process
 import android.view.View
 import android.webkit.WebView
@@ -10,6 +12,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
@@ -19,6 +22,7 @@ import app.start.G43Steps.signIn
 import app.start.G43Steps.tapText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
+import com.lorvato.aimybox.speechtotext.SpeechToText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +39,8 @@ import ru.caldefen.R
 import ru.caldefen.google.presentation.service.PushMessagingService
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment
 import ru.caldefen.presentation.screen.main.MainActivity
+import java.io.ByteArrayInputStream
+import java.net.URL
 
 /** Support, notification, voice, menu, settings and system jobs of the started app (JOBS.md 60-75). */
 @RunWith(RobolectricTestRunner::class)
@@ -176,7 +182,86 @@ class SupportAndSystemJobsTest : BackendUp() {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, tapped)
     }
 
-    // --- menu, options, theme (g43d) ---
+    @Test
+    fun theSupportChatSendsTwoTextsAndAPhotoButNoEmptyMessage() = G43Steps.withSwitches(backend, mapOf("combined_chat" to false)) {
+        val screen = openMenu(signIn(AppStart.launch() as MainActivity, backend))
+        settleUntil { shows(screen, "Chats") }
+        tapText(screen, "Chats")
+        // The chat is ready once its loading layout gives way.
+        assertTrue(settleUntil { shown<View>(screen, R.id.rvMessages)?.let { (it.parent.parent as View).findViewById<View>(R.id.clLoading)?.isShown } == false })
+        val messages = { G43Steps.textsIn(screen, R.id.rvMessages) }
+        // Send with nothing typed: no message goes.
+        G43Steps.need<View>(screen, R.id.btnSend).performClick()
+        G43Steps.settleFor(20)
+        assertEquals(emptyList<String>(), messages())
+        for (text in listOf("Hello", "Where is my order?")) {
+            G43Steps.need<EditText>(screen, R.id.etMessage).setText(text)
+            G43Steps.need<View>(screen, R.id.btnSend).performClick()
+            assertTrue(messages().toString(), settleUntil { text in messages() })
+        }
+        // A photo from the gallery goes as a file message: one more row in the chat.
+        val rows = G43Steps.need<RecyclerView>(screen, R.id.rvMessages).adapter!!.itemCount
+        G43Steps.need<View>(screen, R.id.btnAttach).performClick()
+        assertTrue(settleUntil { shows(screen, "Attach a photo") && shows(screen, "Choose from the gallery") })
+        tapText(screen, "Choose from the gallery")
+        // The user allows the camera and storage, and picks a photo in the gallery.
+        settleUntil { shadowOf(screen).lastRequestedPermission?.requestedPermissions?.size == 2 }
+        G43Steps.answerPermissions(screen, granted = true)
+        settleUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_GET_CONTENT }
+        val photo = Uri.parse("content://media/external/images/media/receipt.jpg")
+        shadowOf(screen.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64)))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertTrue(settleUntil { G43Steps.need<RecyclerView>(screen, R.id.rvMessages).adapter!!.itemCount == rows + 1 })
+    }
+
+    @Test
+    fun theOrderChatIsInDevelopmentWhileSwitchedOffAndLoadsWithTheUsersTokenWhenOn() {
+        fun openOrderChat(start: MainActivity): MainActivity {
+            val screen = openMenu(start)
+            settleUntil { shows(screen, "Chats") }
+            tapText(screen, "Chats")
+            settleUntil { shows(screen, "Order") }
+            G43Steps.tapTab(screen, "Order")
+            return screen
+        }
+        G43Steps.withSwitches(backend, mapOf("combined_chat" to false, "chat_order" to false)) {
+            val screen = openOrderChat(signIn(AppStart.launch() as MainActivity, backend))
+            assertTrue(settleUntil { shows(screen, "Order chat is in development") })
+        }
+        // The switch goes on; the signed-in user starts the app again.
+        G43Steps.withSwitches(backend, mapOf("combined_chat" to false)) {
+            val screen = openOrderChat(AppStart.launch() as MainActivity)
+            val url = { shown<WebView>(screen, R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+            assertTrue(settleUntil { url() != null })
+            // The page at that address is the signed-in user's order chat.
+            assertTrue(url()!!, URL(url()).readText().contains("Order chat</h1><p>Hello, Test!"))
+            assertTrue(!shows(screen, "Order chat is in development"))
+        }
+    }
+
+    @Test
+    fun theAssistantHearsAPhraseAndAnswersWithTheProductsFound() {
+        val screen = signIn(AppStart.launch() as MainActivity, backend)
+        // The user answers the start's location and notification request first (declines).
+        settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        G43Steps.answerPermissions(screen, granted = false)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
+        // The onboarding asks for the microphone: the user goes on and allows it.
+        G43Steps.expect(screen) { shows(screen, "Let's start") }
+        tapText(screen, "Let's start")
+        G43Steps.expect(screen) { shows(screen, "Got it") }
+        tapText(screen, "Got it")
+        settleUntil { shadowOf(screen).lastRequestedPermission?.requestedPermissions?.contentEquals(arrayOf(android.Manifest.permission.RECORD_AUDIO)) == true }
+        G43Steps.answerPermissions(screen, granted = true)
+        G43Steps.expect(screen) { shows(screen, "What would you like to buy?") }
+        SpeechToText.say("milk")
+        G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l") }
+        // The found product goes into the cart through the assistant, which says so.
+        tapText(screen, "Add to cart")
+        G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l is in your cart.") }
+        assertEquals(1.0, synchronized(backend.state) { backend.state.cartOf(G43Steps.PHONE).lines["1001"]?.quantity })
+        assertTrue(synchronized(backend.state) { backend.state.voiceSessions.values.any { "milk" in it } })
+    }
 
     @Test
     fun theSmsSwitchGoesOffAndOnAgainAndDeletingAsksFirst() {
