@@ -113,4 +113,6 @@ class CartCheckoutTest : BackendUp() {
         assertTrue(texts(screen).toString(), "Your cart is empty" in texts(screen))
         assertEquals(emptyList<Pair<String, Double>>(), lines())
     }
+
+    // --- gift card, subscriptions, card payment (g40d) ---
 }
