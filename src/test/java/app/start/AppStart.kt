@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts the app the way the system does for a user: the launcher intent of the manifest opens the
@@ -88,7 +89,23 @@ object AppStart {
     private fun open(intent: Intent): Activity {
         val component = checkNotNull(intent.component) { "Only explicit intents are opened: $intent" }
         val type = Class.forName(component.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
+    }
+
+    private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
+
+    /**
+     * Opens the activity [intent] names after [from] leaves the front as on a phone: [from] is paused and
+     * stopped first (its navigator detached), and destroyed when it finishes or the intent clears the task.
+     */
+    fun openAfter(from: Activity, intent: Intent): Activity {
+        controllers[from]?.let { old ->
+            if (!from.isDestroyed) {
+                old.pause().stop()
+                if (from.isFinishing || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) old.destroy()
+            }
+        }
+        return open(intent)
     }
 
     private const val STEP_MILLIS = 100L

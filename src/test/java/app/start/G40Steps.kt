@@ -92,17 +92,17 @@ object G40Steps {
         settle(2000)
     }
 
-    /** The activity the app starts next (opened from its intent, as the system does), or [screen] when none is started. */
+    /** The activity the app starts next (opened from its intent once [screen] has left the front, as the system does), or [screen] when none is started. */
     fun follow(screen: Activity, steps: Int = 50): Activity {
         val app = RuntimeEnvironment.getApplication()
         var next: android.content.Intent? = null
         settleUntil(steps) {
-            next = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+            // Kept once found: settleUntil asks once more at its end, when the queue is already drained.
+            next = next ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
             next != null
         }
         val intent = next ?: return screen
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val opened = org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
+        val opened = AppStart.openAfter(screen, intent)
         settle(2000)
         return opened
     }
