@@ -92,7 +92,8 @@ fun Routes.cartRoutes() {
         if ("promocode" in call.body) cart.promocode = call.str("promocode")?.takeIf { it.isNotBlank() }
         @Suppress("UNCHECKED_CAST")
         (call.body["props"] as? Map<String, Any?>)?.let { cart.props = it }
-        if (call.bool("order") == true) placeOrder(call, cart, user)
+        // The app places the order with need_verify set (its sendOrder; the order flag it never sets).
+        if (call.bool("order") == true || call.bool("need_verify") == true) placeOrder(call, cart, user)
         else {
             val warnings = cart.promocode?.takeIf { !promoValid(it) }?.let { listOf(warning("promocode_invalid", "The promo code is not valid")) }
             ok(cartJson(cart, user), warnings)

@@ -31,6 +31,9 @@ import java.util.Locale
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CartCheckoutTest : BackendUp() {
 
+    /** The cart's edit icons of the shipment method: the shipment row's, or the pickup/delivery row's once one is chosen. */
+    private val EDITS = setOf(R.id.ivShipmentEdit, R.id.ivPickupEdit, R.id.ivDeliveryEdit)
+
     private fun lines() = backend.state.carts.values.flatMap { c -> c.lines.values.map { it.productId to it.quantity } }
 
     /** Signs in and, from the cart's shipment row, picks pickup at the first shop of the list and its 12:00-15:00 slot. */
@@ -39,9 +42,9 @@ class CartCheckoutTest : BackendUp() {
         G40Steps.chooseCity(screen)
         screen = G40Steps.signIn(screen, backend)
         G40Steps.tab(screen, R.id.cart)
-        settleUntil { find(screen) { it.id == R.id.ivShipmentEdit } != null }
-        click(screen, R.id.ivShipmentEdit)
-        settleUntil { "Pickup" in texts(screen) }
+        settleUntil { find(screen) { it.id in EDITS } != null }
+        find(screen) { it.id in EDITS }!!.performClick()
+        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
         click(screen, R.id.moPickup)
         settleUntil { "List" in texts(screen) }
         settle(2000)
@@ -55,7 +58,7 @@ class CartCheckoutTest : BackendUp() {
         clickText(screen, "12:00-15:00")
         settle(500)
         clickText(screen, "Continue")
-        settle(3000)
+        screen = G40Steps.follow(screen, 300)
 
         // The backend's cart holds the pickup shop and the slot; the slot's day is named by its own weekday.
         val cart = backend.state.carts.values.single()
@@ -111,6 +114,72 @@ class CartCheckoutTest : BackendUp() {
         clickText(screen, "Yes")
         settleUntil { "Your cart is empty" in texts(screen) }
         assertTrue(texts(screen).toString(), "Your cart is empty" in texts(screen))
+        assertEquals(emptyList<Pair<String, Double>>(), lines())
+    }
+
+    @Test
+    fun theShipmentMethodScreenOffersTheCitysWaysAndBackLeavesIt() {
+        var screen = AppStart.launch()
+        G40Steps.chooseCity(screen)
+        screen = G40Steps.signIn(screen, backend)
+        G40Steps.tab(screen, R.id.cart)
+        settleUntil { find(screen) { it.id in EDITS } != null }
+        find(screen) { it.id in EDITS }!!.performClick()
+        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        assertEquals(listOf("Method of obtaining", "Delivery", "Delivery within an hour", "Pickup"), texts(screen))
+
+        click(screen, R.id.ivBack)
+        screen = G40Steps.follow(screen, 300)
+        settleUntil { "Home" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Method of obtaining" !in texts(screen) && "Home" in texts(screen))
+    }
+
+    @Test
+    fun aPickupOrderTakesItsOptionsACommentAndCashAndReachesTheBackend() {
+        val screen = signedInWithPickup()
+        G40Steps.tab(screen, R.id.catalog)
+        settleUntil { "Dairy and eggs" in texts(screen) }
+        clickText(screen, "Dairy and eggs")
+        settleUntil { "Milk 3.2%, 1 l" in texts(screen) }
+        buy(screen, "Milk 3.2%, 1 l")
+        G40Steps.tab(screen, R.id.cart)
+        settleUntil { "Milk 3.2%, 1 l" in texts(screen) }
+        val amount = find(screen) { it.id == R.id.etAmount } as EditText
+        amount.requestFocus()
+        amount.setText("6")
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settleUntil { "539,40 ₽" in texts(screen) }
+        val send = find(screen) { it.id == R.id.btnSendOrder }!!
+        assertTrue(texts(screen).toString(), send.isEnabled)
+        send.performClick()
+
+        // Delivery options (36): the cart's packing choices and extras; then the confirmation (37).
+        settleUntil { "Done" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Replace a missing product", "Remove a missing product", "No bags")))
+        clickText(screen, "Remove a missing product")
+        clickText(screen, "No bags")
+        settle(500)
+        clickText(screen, "Done")
+        settleUntil { "Order from the shop" in texts(screen) }
+        val cart = backend.state.carts.values.single()
+        val slot = cart.props?.get("date_reciept").toString() + " " + cart.props?.get("interval_delivery")
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Pickup", "Tverskaya street, 12", slot)))
+        G40Steps.type(screen, R.id.etCommentOrder, "Ring twice")
+        settle(500)
+        click(screen, R.id.btnSendOrder)
+
+        // Payment (38): cash, then the order is placed from the cart.
+        settleUntil { "Cash" in texts(screen) }
+        val before = backend.state.orders.keys.toSet()
+        clickText(screen, "Cash")
+        settle(500)
+        click(screen, R.id.btnContinue)
+        settleUntil { "Order placed" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Order placed" in texts(screen))
+        val order = backend.state.orders.values.single { it.id !in before }
+        assertEquals(listOf("pickup", "101", "cash", slot), listOf(order.delivery, order.shopId, order.payment, order.dateReceipt + " " + order.interval))
+        assertEquals(listOf("Milk 3.2%, 1 l" to 6.0), order.lines.map { it.name to it.quantity })
+        assertEquals(listOf("Ring twice", "remove", listOf("no_bags")), listOf("comments", "for_stock_packer", "additional").map { cart.props?.get(it) })
         assertEquals(emptyList<Pair<String, Double>>(), lines())
     }
 

@@ -133,12 +133,16 @@ class CartExecutor(
 
     private suspend fun loadCart() {
         scope.launch { subscribeToCart() }
-        scope.launch { subscribeToCityChanges() }
-        // Each distinct auth state value is passed on to fetchData.
+        // Each distinct auth state value is passed on to fetchData. The chosen city is compared with
+        // the fetched cart's city, so its subscription starts once the cart has been fetched.
+        var cityJob: Job? = null
         factory.subscribeToLoggedInUseCase(Unit)
             .distinctUntilChanged()
             .catch { error -> processError(error) }
-            .collect { isLoggedIn -> fetchData(isLoggedIn) }
+            .collect { isLoggedIn ->
+                fetchData(isLoggedIn)
+                if (cityJob == null) cityJob = scope.launch { subscribeToCityChanges() }
+            }
     }
 
     /**

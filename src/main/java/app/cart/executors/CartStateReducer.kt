@@ -54,9 +54,13 @@ class CartStateReducer: Reducer<CartStore.State, CartEvent> {
             }
             // Clearing the banner also resets isPartnerCart to false.
             CartEvent.Clear -> {
+                // The cleared cart has no promo code: the state drops it as the screen clears its
+                // input, or the two would keep resetting each other.
                 copy(
                     isPartnerCart = false,
-                    warningState = CartBannerState.EMPTY
+                    warningState = CartBannerState.EMPTY,
+                    promo = "",
+                    promoState = basket.PromoCodeState.NOT_ENTERED
                 )
             }
             is CartEvent.ChangeProductQuantity -> {

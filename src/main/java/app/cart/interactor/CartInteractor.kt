@@ -85,8 +85,8 @@ class CartInteractor(
 
     /**
      * The cached cart keeps its contents when isMappedValid is true. Otherwise a new cart holding
-     * only the payment code and comment is used. The chosen cart is written to the cache before
-     * the order is sent.
+     * only the payment code and the cash change ([comment], as the payment screen passes it) is
+     * used. The chosen cart is written to the cache before the order is sent.
      */
     suspend fun makeOrder(
         code: PaymentCode,
@@ -94,13 +94,13 @@ class CartInteractor(
     ): Pair<Cart, BasketOrderModel> = execute {
         val payment = cartLocalSource.getCart().run {
             if (isMappedValid) {
-                // When the cached cart has no properties, the comment is dropped.
+                // When the cached cart has no properties, the change is dropped.
                 copy(
                     payment = code.serverValue,
-                    properties = properties?.copy(comments = comment)
+                    properties = properties?.copy(change = comment)
                 )
             } else {
-                Cart(payment = code.serverValue, properties = CartProperties(comments = comment))
+                Cart(payment = code.serverValue, properties = CartProperties(change = comment))
             }
         }
         val checkedCart = updateCachedCart(payment)
