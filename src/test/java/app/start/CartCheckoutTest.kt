@@ -90,6 +90,7 @@ class CartCheckoutTest : BackendUp() {
         buy(screen, "Milk 3.2%, 1 l")
         buy(screen, "Kefir 2.5%, 930 ml")
         assertEquals(listOf("1001" to 1.0, "1002" to 1.0), lines())
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Milk 3.2%, 1 l", "Kefir 2.5%, 930 ml")))
         G40Steps.tab(screen, R.id.cart)
         settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
 
@@ -181,6 +182,61 @@ class CartCheckoutTest : BackendUp() {
         assertEquals(listOf("Milk 3.2%, 1 l" to 6.0), order.lines.map { it.name to it.quantity })
         assertEquals(listOf("Ring twice", "remove", listOf("no_bags")), listOf("comments", "for_stock_packer", "additional").map { cart.props?.get(it) })
         assertEquals(emptyList<Pair<String, Double>>(), lines())
+    }
+
+    /** Waits with real time passing too (the address search waits a second after the last key). */
+    private fun settleReal(rounds: Int = 3) = repeat(rounds) { settle(1000); Thread.sleep(300) }
+
+    @Test
+    fun anAddressIsAddedThroughTheSearchAndEditedFromTheProfile() {
+        var screen = AppStart.launch()
+        G40Steps.chooseCity(screen)
+        screen = G40Steps.signIn(screen, backend)
+        G40Steps.tab(screen, R.id.cart)
+        settleUntil { find(screen) { it.id in EDITS } != null }
+        find(screen) { it.id in EDITS }!!.performClick()
+        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        click(screen, R.id.moDelivery)
+        settleUntil { "New address" in texts(screen) }
+
+        // Save with no address is refused; the search finds the address from the geocoder stand-in.
+        click(screen, R.id.btnConfirm)
+        settleUntil { "Enter the address" in texts(screen) }
+        click(screen, R.id.etAddress)
+        settleUntil { find(screen) { it.id == R.id.etSearch } != null }
+        G40Steps.type(screen, R.id.etSearch, "Tverskaya")
+        settleReal()
+        val found = find(screen) { it.id == R.id.rvAddress } as RecyclerView
+        found.measure(0, 0)
+        found.layout(0, 0, 1000, 2000)
+        settle(300)
+        clickText(screen, "Tverskaya street, 12")
+        settleReal(2)
+        click(screen, R.id.btnSaveAddress)
+        settleReal()
+        assertTrue(texts(screen).toString(), "Tverskaya street, 12" in texts(screen))
+        G40Steps.type(screen, R.id.etFlat, "15")
+        click(screen, R.id.btnConfirm)
+        settleReal()
+        val user = backend.state.users.getValue("79990000001")
+        assertEquals(listOf("Россия, Moscow, Tverskaya street, 12" to "15"), user.addresses.map { it.fields["address"] to it.fields["flat"] })
+        assertTrue(texts(screen).toString(), "Delivery date and time" in texts(screen))
+
+        // Edit: the profile's address list opens the address, whose flat changes.
+        clickText(screen, "12:00-15:00")
+        settle(500)
+        clickText(screen, "Continue")
+        screen = G40Steps.follow(screen, 300)
+        G40Steps.tab(screen, R.id.profile)
+        settleUntil { find(screen) { it.id == R.id.miAddresses } != null }
+        click(screen, R.id.miAddresses)
+        settleReal(2)
+        clickText(screen, "Россия, Moscow, Tverskaya street, 12")
+        settleReal()
+        G40Steps.type(screen, R.id.etFlat, "16")
+        click(screen, R.id.btnConfirm)
+        settleReal()
+        assertEquals(listOf("Россия, Moscow, Tverskaya street, 12" to "16"), user.addresses.map { it.fields["address"] to it.fields["flat"] })
     }
 
     // --- gift card, subscriptions, card payment (g40d) ---

@@ -128,7 +128,7 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
     override fun onStop() {
         binding.map.onStop()
         MapKitFactory.getInstance().onStop()
-        viewModel.onEvent(EditAddressEvent.OnSearchStarted)
+        viewModel.onEvent(EditAddressEvent.OnDismissed)
 
         super.onStop()
     }
@@ -136,7 +136,7 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
     private fun setupUi() {
         binding.toolbar.title.text = getString(getTitleResId())
         binding.toolbar.backIcon.setOnClickListener {
-            viewModel.onEvent(EditAddressEvent.OnDismissed)
+            viewModel.onEvent(EditAddressEvent.OnBackPressed)
         }
 
         binding.map.map.apply {
@@ -156,7 +156,7 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
             }
 
             lastClickTime = SystemClock.elapsedRealtime()
-            viewModel.onEvent(EditAddressEvent.OnSaveClicked)
+            viewModel.onEvent(EditAddressEvent.OnSearchStarted)
         }
 
         binding.flatInput.addTextChangedListener(object : TextWatcher {
@@ -208,7 +208,7 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
         }
 
         binding.confirmButton.setOnClickListener {
-            viewModel.onEvent(EditAddressEvent.OnBackPressed)
+            viewModel.onEvent(EditAddressEvent.OnSaveClicked)
         }
     }
 
