@@ -161,7 +161,7 @@ class CartCheckoutTest : BackendUp() {
         clickText(screen, "No bags")
         settle(500)
         clickText(screen, "Done")
-        settleUntil { "Order from the shop" in texts(screen) }
+        settleUntil { "Order from the shop" in texts(screen) && "Tverskaya street, 12" in texts(screen) }
         val cart = backend.state.carts.values.single()
         val slot = cart.props?.get("date_reciept").toString() + " " + cart.props?.get("interval_delivery")
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Pickup", "Tverskaya street, 12", slot)))
