@@ -311,12 +311,14 @@ private fun Routes.contentRoutes() {
         if (b == null) fail("banner_not_found", "Offer not found")
         else {
             // The page's blocks in the app's block shape: a text, the offer's products and, where the banner has
-            // one, the feedback form (banners/form/).
+            // them, the feedback form (banners/form/) and a button to the page its link names.
             val items = st.products.filter { it.section in st.sectionAndBelow(b.s("section") ?: b.s("reference")) }
             val blocks = listOf(mapOf("type" to "text", "data" to mapOf("value" to b.s("subtitle"))),
                 mapOf("type" to "products", "data" to mapOf("button" to null, "action" to null, "reference" to null,
                     "items" to items.map { productJson(it, user(call)) }))) +
-                listOfNotNull(b.s("form")?.let { mapOf("type" to "form", "data" to mapOf("order_type" to it, "add_field_name" to null)) })
+                listOfNotNull(b.s("form")?.let { mapOf("type" to "form", "data" to mapOf("order_type" to it, "add_field_name" to null)) }) +
+                listOfNotNull(b.s("page_button")?.let { mapOf("type" to "button_ext", "data" to mapOf("title" to it, "color_button" to null,
+                    "color_text" to null, "navlink" to b.s("page_link"), "reference" to null)) })
             ok(mapOf("id" to b.s("id"), "title" to b.s("title"), "18_years" to false, "promo_button" to null, "popup" to null,
                 "items" to blocks.mapIndexed { i, block -> block + ("i" to i) }, "refs" to productRefs()))
         }

@@ -33,7 +33,7 @@ class CardValueBinder(
     override fun eventMapper(): suspend (CardValueIntent) -> Action2 = { event ->
         when (event) {
             is CardValueIntent.OnNextClicked -> Action2.NavigateToCongratulationsScreen(event.selectedGiftCardPosition)
-            // Back goes through the store; the router only moves once Completed arrives.
+            // Back goes through the store; the router only moves once Cancelled arrives.
             CardValueIntent.Back -> Action2.Dismiss
         }
     }
@@ -46,9 +46,9 @@ class CardValueBinder(
                 modelSubject.onNext(CardListResult.ShowError(errorInfo))
             }
 
-            is Outcome.Cancelled -> globalRouter.navigateTo(createScreen())
-            // Leaves this screen only after the store reports completion.
-            Outcome.Completed -> globalRouter.exit()
+            is Outcome.Cancelled -> globalRouter.exit()
+            // Goes on to the greeting step only after the store reports the chosen card cached.
+            Outcome.Completed -> globalRouter.navigateTo(createScreen())
         }
     }
 }

@@ -113,4 +113,62 @@ class CartCheckoutTest : BackendUp() {
         assertTrue(texts(screen).toString(), "Your cart is empty" in texts(screen))
         assertEquals(emptyList<Pair<String, Double>>(), lines())
     }
+
+    // --- gift card, subscriptions, card payment (g40d) ---
+
+    @Test
+    fun aGiftCardIsChosenGreetedTimedSentBySmsAndOrderedUnpaid() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40PaySteps.openGiftCardValue(screen)
+
+        // 1. The value: a swipe brings the second card (1000) into view.
+        val cards = find(screen) { it.id == R.id.rvCards } as RecyclerView
+        G40PaySteps.layOut(cards).let { cards.scrollBy(cards.width, 0) }
+        settle(500)
+        click(screen, R.id.btnNext)
+        // 2. The greeting: Next stays off while every field is empty.
+        settleUntil { find(screen) { it.id == R.id.etTo } != null }
+        assertTrue(!find(screen) { it.id == R.id.btnNext }!!.isEnabled)
+        mapOf(R.id.etTo to "Anna", R.id.etFrom to "Oleg", R.id.etCongratulation to "Happy birthday").forEach { (id, text) ->
+            G40Steps.type(screen, id, text)
+            settle(1000)
+        }
+        click(screen, R.id.btnNext)
+        // 3. The time: at once after payment.
+        settleUntil { "Immediately after payment" in texts(screen) }
+        click(screen, R.id.rbImmediatelyAfterPayment)
+        settle(500)
+        click(screen, R.id.btnNext)
+        // 4. The way: by SMS to the recipient's phone.
+        settleUntil { "SMS" in texts(screen) }
+        click(screen, R.id.cbSms)
+        settle(500)
+        find(screen) { it.id == R.id.etPhone }!!.requestFocus()
+        G40Steps.type(screen, R.id.etPhone, "9990000002")
+        settle(1000)
+        click(screen, R.id.btnNext)
+        // 5. The check, then payment by card.
+        settleUntil { "Pay" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Anna", "Oleg", "Happy birthday", "Immediately after payment", "79990000002")))
+        click(screen, R.id.btnNext)
+        settleUntil { "Card" in texts(screen) }
+        clickText(screen, "Card")
+        settleUntil { G40PaySteps.page(screen) != null }
+
+        val order = backend.state.orders.values.last()
+        assertEquals(listOf<Any?>("certificate", "cert1000", 1000.0, false, "Anna", "79990000002"),
+            listOf(order.kind, order.lines.single().article, order.total, order.paid, order.recipient["fio"], order.recipient["phone"]))
+        assertTrue(G40PaySteps.page(screen)!!.endsWith("/api/orders/${order.id}"))
+    }
+
+    @Test
+    fun backOnTheGiftCardsValueStepReturnsToTheGiftCardsPage() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40PaySteps.openGiftCardValue(screen)
+
+        click(screen, R.id.ivBack)
+        settleUntil { "Buy a gift card" in texts(screen) }
+
+        assertTrue(texts(screen).toString(), "Buy a gift card" in texts(screen) && find(screen) { it.id == R.id.rvCards } == null)
+    }
 }

@@ -2,6 +2,7 @@ package ru.caldefen.presentation.screen.main
 
 import app.actions.createBannerScreen
 import app.banner6.NavigationTarget
+import app.cards.createCardValueScreen
 import app.coupons.createScreen as couponsScreen
 import app.navigation2.CommandRouter
 import app.navigation2.ExternalNavigation
@@ -47,6 +48,7 @@ class NavigationLinkOpener(
             NavigationTarget.SUBSCRIPTION -> globalRouter.navigateTo(detailScreen(SubscriptionDetailPayload(reference)))
             NavigationTarget.LOYALTY_PROMOTION -> router.navigateTo(createPromotionScreen())
             NavigationTarget.MY_COUPONS -> router.navigateTo(couponsScreen())
+            NavigationTarget.GIFT_CERTIFICATE -> globalRouter.navigateTo(createCardValueScreen())
             NavigationTarget.URL -> globalRouter.navigateTo(ExternalNavigation.viewUrlCommand(reference))
             else -> Unit
         }
