@@ -51,7 +51,7 @@ object AppConfig {
     val apiEndpointPreprod get() = apiEndpointDev
     val apiEndpointPreprodTemp get() = apiEndpointDev
     val apiEndpointProd get() = apiEndpointDev
-    val apiHostDev get() = "$backendUrl/"
+    val apiHostDev: String get() = java.net.URI(backendUrl).host
     val apiHostDev1 get() = apiHostDev
     val apiHostDev2 get() = apiHostDev
     val apiHostTest get() = apiHostDev

@@ -171,4 +171,30 @@ class CartCheckoutTest : BackendUp() {
 
         assertTrue(texts(screen).toString(), "Buy a gift card" in texts(screen) && find(screen) { it.id == R.id.rvCards } == null)
     }
+
+    @Test
+    fun anUnpaidOrderIsPaidByCardInItsWebPageAndThenTheSuccessScreenShows() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40Steps.tab(screen, R.id.profile)
+        settleUntil { find(screen) { it.id == R.id.miActualOrders } != null }
+        click(screen, R.id.miActualOrders)
+        settleUntil { "Order No. 100003" in texts(screen) }
+        clickText(screen, "Order No. 100003")
+        settleUntil { find(screen) { it.id == R.id.btnPay } != null }
+        click(screen, R.id.btnPay)
+        settleUntil { G40PaySteps.page(screen) != null }
+        val web = G40PaySteps.webView(screen)!!
+        assertTrue(G40PaySteps.page(screen)!!.endsWith("/api/orders/100003"))
+
+        // Unpaid, the page stays the order's payment page.
+        G40PaySteps.pageLoads(web)
+        settle(1000)
+        assertEquals(listOf("Payment"), texts(screen))
+        org.junit.Assert.assertFalse(backend.state.orders.getValue("100003").paid)
+
+        backend.markPaid("100003")
+        G40PaySteps.pageLoads(web)
+        settleUntil { "Order placed" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Order placed", "We have started assembling your order.")))
+    }
 }
