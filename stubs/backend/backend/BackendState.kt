@@ -179,6 +179,7 @@ class BackendState(seed: Map<String, Any?>) {
                 user.notifications.add(Notification(UUID.randomUUID().toString(), null, n.s("code"), n.s("title"), n.s("text"),
                     LocalDateTime.now().format(DATE_TIME), n.s("action"), n.s("reference")))
             }
+            it.objects("cards").forEach { c -> user.cards.add(c) }
             put(it.s("phone"), user)
         }
     }

@@ -197,4 +197,28 @@ class CartCheckoutTest : BackendUp() {
         settleUntil { "Order placed" in texts(screen) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Order placed", "We have started assembling your order.")))
     }
+
+    @Test
+    fun savedCardsListTheUsersCardsAndOneIsRemovedOnceConfirmed() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40Steps.tab(screen, R.id.profile)
+        settleUntil { find(screen) { it.id == R.id.miSavedCards } != null }
+        click(screen, R.id.miSavedCards)
+        settleUntil { "4276 **** **** 1234" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("12/29", "4276 **** **** 1234", "07/28", "5536 **** **** 5678")))
+
+        // The first card's delete icon asks first; Cancel keeps the card.
+        click(screen, R.id.ivDelete)
+        settleUntil { "Remove the card?" in texts(screen) }
+        clickText(screen, "Cancel")
+        settle(1000)
+        assertEquals(2, backend.state.users.getValue("79990000001").cards.size)
+        click(screen, R.id.ivDelete)
+        settleUntil { "Remove the card?" in texts(screen) }
+        clickText(screen, "OK")
+        settleUntil { "The card has been removed" in texts(screen) }
+
+        assertEquals(listOf("card2"), backend.state.users.getValue("79990000001").cards.map { it["id"] })
+        assertTrue(texts(screen).toString(), "4276 **** **** 1234" !in texts(screen) && "5536 **** **** 5678" in texts(screen))
+    }
 }
