@@ -123,9 +123,12 @@ private fun Routes.subscriptionRoutes() {
         val user = user(call)
         ok(mapOf("items" to st.subscriptionOffers.map { o ->
             val active = user?.subscriptions?.get(o.s("id"))
+            // The end date is the bought subscription's, else the one a purchase today would have (in the app's
+            // date-and-time form).
+            val ends = (active?.expiry ?: LocalDate.now().plusDays(o.d("days").toLong())).atStartOfDay().format(BackendState.DATE_TIME)
             mapOf("article" to o.s("article"), "conditions" to listOf(mapOf("image" to null, "text" to o.s("description"))),
                 "description" to o.s("description"), "detailed_conditions" to o.s("description"),
-                "end_date" to active?.expiry?.format(BackendState.DATE), "expiration_date" to LocalDate.now().plusDays(o.d("days").toLong()).format(BackendState.DATE),
+                "end_date" to ends, "expiration_date" to ends,
                 "expiration_days" to o.i("days"), "first_color" to "#2E7D32", "id" to o.s("id"), "image" to st.image("sub-${o.s("id")}"),
                 "is_subscription_active" to (active != null), "name" to o.s("name"), "price" to o.d("price"), "products" to emptyList<Any>(),
                 "second_color" to "#A5D6A7", "shop" to "", "start_date" to null, "subtitle" to o.s("description"),

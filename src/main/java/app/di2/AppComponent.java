@@ -7868,7 +7868,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     new app.subscription3.PaySubscriptionUseCase(appComponent.receiverRepository.get(), appComponent.ioDispatcherProvider.get()), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()),
                     new feature.subscription.mapper.SubscriptionTicketDetailMapper(appComponent.createSubscriptionRemainingMapper()), new feature.subscription.mapper.SubscriptionTicketShortMapper(appComponent.createSubscriptionRemainingMapper()),
                     new feature.subscription.mapper.SubscriptionTicketInfoMapper(), new feature.subscription.mapper.SubscriptionTicketBlockMapper(), new feature.subscription.mapper.SubscriptionTicketBlockWithColorMapper(),
-                    new feature.subscription.mapper.SubscriptionProductMapper(), injectorImpl.subscriptionDetailTitle(), injectorImpl.subscriptionProductListTitle());
+                    new feature.subscription.mapper.SubscriptionProductMapper(), injectorImpl.subscriptionDetailTitle(), injectorImpl.subscriptionProductListTitle(), appComponent.rootRouterProvider.get());
               }
             };
           case 112: // ru.caldefen.domain.feature.menu.store.MenuStore

@@ -2,7 +2,10 @@ package cyrevan.screen
 
 import android.text.SpannableString
 import app.list.diff.Identifiable
+import app.navigation2.RootRouter
+import app.payment3.paymentScreen
 import app.result.Result
+import app.screen.HomeSection
 import app.subscription.SubscriptionDetailTitle
 import app.subscription.SubscriptionProductListTitle
 import app.subscription3.PaySubscriptionUseCase
@@ -24,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.domain.feature.subscriptionpayment.AvailablePaymentMethods
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs
 import ru.caldefen.domain.model.payload.SubscriptionDetailPayload
@@ -61,6 +65,7 @@ class SubscriptionDetailViewModel internal constructor(
     private val productMapper: SubscriptionProductMapper,
     private val detailTitle: SubscriptionDetailTitle,
     private val productListTitle: SubscriptionProductListTitle,
+    private val globalRouter: RootRouter,
 ) : BaseViewModel() {
 
     private val screenState = MutableStateFlow(Model())
@@ -240,11 +245,19 @@ class SubscriptionDetailViewModel internal constructor(
             when (result) {
                 is Result.Success -> {
                     chosenMethod = null
-                    load(scrollToTop = true)
+                    // A card pays the ordered ticket on the order's card payment page; the others
+                    // have paid it by now.
+                    if (method == PaymentMethod.CARD) openCardPayment(result.result.id, ticket) else load(scrollToTop = true)
                 }
                 is Result.Failure -> onPaymentFailed(method, result.error)
             }
         }
+    }
+
+    private fun openCardPayment(orderId: String, ticket: SubscriptionTicket) {
+        globalRouter.navigateTo(
+            paymentScreen(PaymentArgs(flow = HomeSection.SUBSCRIPTION, orderId = orderId, totalCost = ticket.ticketPrice))
+        )
     }
 
     private fun onPaymentFailed(method: PaymentMethod, error: Throwable) {

@@ -221,4 +221,43 @@ class CartCheckoutTest : BackendUp() {
         assertEquals(listOf("card2"), backend.state.users.getValue("79990000001").cards.map { it["id"] })
         assertTrue(texts(screen).toString(), "4276 **** **** 1234" !in texts(screen) && "5536 **** **** 5678" in texts(screen))
     }
+
+    @Test
+    fun aSubscriptionIsBoughtByCardAndItsAutoRenewalIsSwitchedOffInOptions() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40Steps.tab(screen, R.id.my_spar)
+        val feed = screen.findViewById<View>(R.id.sectionsRv)!!
+        settleUntil { "Free delivery for a month" in HomeDrive.texts(G40PaySteps.layOut(feed)) }
+        HomeDrive.tap(feed, "Free delivery for a month")
+        settleUntil { "Free delivery on every order over 500 for 30 days." in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Free delivery for a month", "Free delivery on every order over 500 for 30 days.")))
+
+        clickText(screen, "Buy for 199 ₽")
+        settleUntil { "Card" in texts(screen) }
+        val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        assertTrue(texts(screen).toString(), "From ${LocalDate.now().format(day)} to ${LocalDate.now().plusDays(30).format(day)}" in texts(screen))
+        clickText(screen, "Card")
+        settleUntil { G40PaySteps.page(screen) != null }
+        val order = backend.state.orders.values.last()
+        assertEquals(listOf<Any?>("subscription", 199.0, false), listOf(order.kind, order.total, order.paid))
+        val user = backend.state.users.getValue("79990000001")
+        assertTrue(user.subscriptions.isEmpty())
+
+        backend.markPaid(order.id)
+        G40PaySteps.pageLoads(G40PaySteps.webView(screen)!!)
+        settleUntil { "The subscription has been paid" in texts(screen) }
+        clickText(screen, "Done")
+        settle(2000)
+        G40Steps.tab(screen, R.id.profile)
+        settleUntil { find(screen) { it.id == R.id.ivOptions } != null }
+        click(screen, R.id.ivOptions)
+        settleUntil { "Free delivery for a month" in texts(screen) }
+        val autoRenewal = find(screen) { it.id == R.id.rvSubscriptions }!!.findViewById<android.widget.CompoundButton>(R.id.checked_sw)!!
+        assertTrue(texts(screen).toString(), autoRenewal.isChecked)
+        G40Steps.touch(autoRenewal)
+        settleUntil { user.subscriptions["sub1"]?.autoRenewal == false }
+
+        assertEquals(false, user.subscriptions.getValue("sub1").autoRenewal)
+        assertTrue(texts(screen).toString(), !autoRenewal.isChecked)
+    }
 }
