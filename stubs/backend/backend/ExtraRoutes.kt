@@ -125,9 +125,12 @@ private fun Routes.subscriptionRoutes() {
         val user = user(call)
         ok(mapOf("items" to st.subscriptionOffers.map { o ->
             val active = user?.subscriptions?.get(o.s("id"))
+            // The end date is the bought subscription's, else the one a purchase today would have (in the app's
+            // date-and-time form).
+            val ends = (active?.expiry ?: LocalDate.now().plusDays(o.d("days").toLong())).atStartOfDay().format(BackendState.DATE_TIME)
             mapOf("article" to o.s("article"), "conditions" to listOf(mapOf("image" to null, "text" to o.s("description"))),
                 "description" to o.s("description"), "detailed_conditions" to o.s("description"),
-                "end_date" to active?.expiry?.format(BackendState.DATE), "expiration_date" to LocalDate.now().plusDays(o.d("days").toLong()).format(BackendState.DATE),
+                "end_date" to ends, "expiration_date" to ends,
                 "expiration_days" to o.i("days"), "first_color" to "#2E7D32", "id" to o.s("id"), "image" to st.image("sub-${o.s("id")}"),
                 "is_subscription_active" to (active != null), "name" to o.s("name"), "price" to o.d("price"), "products" to emptyList<Any>(),
                 "second_color" to "#A5D6A7", "shop" to "", "start_date" to null, "subtitle" to o.s("description"),
@@ -313,12 +316,14 @@ private fun Routes.contentRoutes() {
         if (b == null) fail("banner_not_found", "Offer not found")
         else {
             // The page's blocks in the app's block shape: a text, the offer's products and, where the banner has
-            // one, the feedback form (banners/form/).
+            // them, the feedback form (banners/form/) and a button to the page its link names.
             val items = st.products.filter { it.section in st.sectionAndBelow(b.s("section") ?: b.s("reference")) }
             val blocks = listOf(mapOf("type" to "text", "data" to mapOf("value" to b.s("subtitle"))),
                 mapOf("type" to "products", "data" to mapOf("button" to null, "action" to null, "reference" to null,
                     "items" to items.map { productJson(it, user(call)) }))) +
-                listOfNotNull(b.s("form")?.let { mapOf("type" to "form", "data" to mapOf("order_type" to it, "add_field_name" to null)) })
+                listOfNotNull(b.s("form")?.let { mapOf("type" to "form", "data" to mapOf("order_type" to it, "add_field_name" to null)) }) +
+                listOfNotNull(b.s("page_button")?.let { mapOf("type" to "button_ext", "data" to mapOf("title" to it, "color_button" to null,
+                    "color_text" to null, "navlink" to b.s("page_link"), "reference" to null)) })
             ok(mapOf("id" to b.s("id"), "title" to b.s("title"), "18_years" to false, "promo_button" to null, "popup" to null,
                 "items" to blocks.mapIndexed { i, block -> block + ("i" to i) }, "refs" to productRefs()))
         }

@@ -239,5 +239,148 @@ class CartCheckoutTest : BackendUp() {
         assertEquals(listOf("Россия, Moscow, Tverskaya street, 12" to "16"), user.addresses.map { it.fields["address"] to it.fields["flat"] })
     }
 
-    // --- gift card, subscriptions, card payment (g40d) ---
+    @Test
+    fun aGiftCardIsChosenGreetedTimedSentBySmsAndOrderedUnpaid() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40PaySteps.openGiftCardValue(screen)
+
+        // 1. The value: a swipe brings the second card (1000) into view.
+        val cards = find(screen) { it.id == R.id.rvCards } as RecyclerView
+        G40PaySteps.layOut(cards).let { cards.scrollBy(cards.width, 0) }
+        settle(500)
+        click(screen, R.id.btnNext)
+        // 2. The greeting: Next stays off while every field is empty.
+        settleUntil { find(screen) { it.id == R.id.etTo } != null }
+        assertTrue(!find(screen) { it.id == R.id.btnNext }!!.isEnabled)
+        mapOf(R.id.etTo to "Anna", R.id.etFrom to "Oleg", R.id.etCongratulation to "Happy birthday").forEach { (id, text) ->
+            G40Steps.type(screen, id, text)
+            settle(1000)
+        }
+        click(screen, R.id.btnNext)
+        // 3. The time: at once after payment.
+        settleUntil { "Immediately after payment" in texts(screen) }
+        click(screen, R.id.rbImmediatelyAfterPayment)
+        settle(500)
+        click(screen, R.id.btnNext)
+        // 4. The way: by SMS to the recipient's phone.
+        settleUntil { "SMS" in texts(screen) }
+        click(screen, R.id.cbSms)
+        settle(500)
+        find(screen) { it.id == R.id.etPhone }!!.requestFocus()
+        G40Steps.type(screen, R.id.etPhone, "9990000002")
+        settle(1000)
+        click(screen, R.id.btnNext)
+        // 5. The check, then payment by card.
+        settleUntil { "Pay" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Anna", "Oleg", "Happy birthday", "Immediately after payment", "79990000002")))
+        click(screen, R.id.btnNext)
+        settleUntil { "Card" in texts(screen) }
+        clickText(screen, "Card")
+        settleUntil { G40PaySteps.page(screen) != null }
+
+        val order = backend.state.orders.values.last()
+        assertEquals(listOf<Any?>("certificate", "cert1000", 1000.0, false, "Anna", "79990000002"),
+            listOf(order.kind, order.lines.single().article, order.total, order.paid, order.recipient["fio"], order.recipient["phone"]))
+        assertTrue(G40PaySteps.page(screen)!!.endsWith("/api/orders/${order.id}"))
+    }
+
+    @Test
+    fun backOnTheGiftCardsValueStepReturnsToTheGiftCardsPage() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40PaySteps.openGiftCardValue(screen)
+
+        click(screen, R.id.ivBack)
+        settleUntil { "Buy a gift card" in texts(screen) }
+
+        assertTrue(texts(screen).toString(), "Buy a gift card" in texts(screen) && find(screen) { it.id == R.id.rvCards } == null)
+    }
+
+    @Test
+    fun anUnpaidOrderIsPaidByCardInItsWebPageAndThenTheSuccessScreenShows() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40Steps.tab(screen, R.id.profile)
+        settleUntil { find(screen) { it.id == R.id.miActualOrders } != null }
+        click(screen, R.id.miActualOrders)
+        settleUntil { "Order No. 100003" in texts(screen) }
+        clickText(screen, "Order No. 100003")
+        settleUntil { find(screen) { it.id == R.id.btnPay } != null }
+        click(screen, R.id.btnPay)
+        settleUntil { G40PaySteps.page(screen) != null }
+        val web = G40PaySteps.webView(screen)!!
+        assertTrue(G40PaySteps.page(screen)!!.endsWith("/api/orders/100003"))
+
+        // Unpaid, the page stays the order's payment page.
+        G40PaySteps.pageLoads(web)
+        settle(1000)
+        assertEquals(listOf("Payment"), texts(screen))
+        org.junit.Assert.assertFalse(backend.state.orders.getValue("100003").paid)
+
+        backend.markPaid("100003")
+        G40PaySteps.pageLoads(web)
+        settleUntil { "Order placed" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Order placed", "We have started assembling your order.")))
+    }
+
+    @Test
+    fun savedCardsListTheUsersCardsAndOneIsRemovedOnceConfirmed() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40Steps.tab(screen, R.id.profile)
+        settleUntil { find(screen) { it.id == R.id.miSavedCards } != null }
+        click(screen, R.id.miSavedCards)
+        settleUntil { "4276 **** **** 1234" in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("12/29", "4276 **** **** 1234", "07/28", "5536 **** **** 5678")))
+
+        // The first card's delete icon asks first; Cancel keeps the card.
+        click(screen, R.id.ivDelete)
+        settleUntil { "Remove the card?" in texts(screen) }
+        clickText(screen, "Cancel")
+        settle(1000)
+        assertEquals(2, backend.state.users.getValue("79990000001").cards.size)
+        click(screen, R.id.ivDelete)
+        settleUntil { "Remove the card?" in texts(screen) }
+        clickText(screen, "OK")
+        settleUntil { "The card has been removed" in texts(screen) }
+
+        assertEquals(listOf("card2"), backend.state.users.getValue("79990000001").cards.map { it["id"] })
+        assertTrue(texts(screen).toString(), "4276 **** **** 1234" !in texts(screen) && "5536 **** **** 5678" in texts(screen))
+    }
+
+    @Test
+    fun aSubscriptionIsBoughtByCardAndItsAutoRenewalIsSwitchedOffInOptions() {
+        val screen = G40PaySteps.signedIn(backend)
+        G40Steps.tab(screen, R.id.my_spar)
+        val feed = screen.findViewById<View>(R.id.sectionsRv)!!
+        settleUntil { "Free delivery for a month" in HomeDrive.texts(G40PaySteps.layOut(feed)) }
+        HomeDrive.tap(feed, "Free delivery for a month")
+        settleUntil { "Free delivery on every order over 500 for 30 days." in texts(screen) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Free delivery for a month", "Free delivery on every order over 500 for 30 days.")))
+
+        clickText(screen, "Buy for 199 ₽")
+        settleUntil { "Card" in texts(screen) }
+        val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        assertTrue(texts(screen).toString(), "From ${LocalDate.now().format(day)} to ${LocalDate.now().plusDays(30).format(day)}" in texts(screen))
+        clickText(screen, "Card")
+        settleUntil { G40PaySteps.page(screen) != null }
+        val order = backend.state.orders.values.last()
+        assertEquals(listOf<Any?>("subscription", 199.0, false), listOf(order.kind, order.total, order.paid))
+        val user = backend.state.users.getValue("79990000001")
+        assertTrue(user.subscriptions.isEmpty())
+
+        backend.markPaid(order.id)
+        G40PaySteps.pageLoads(G40PaySteps.webView(screen)!!)
+        settleUntil { "The subscription has been paid" in texts(screen) }
+        clickText(screen, "Done")
+        settle(2000)
+        G40Steps.tab(screen, R.id.profile)
+        settleUntil { find(screen) { it.id == R.id.ivOptions } != null }
+        click(screen, R.id.ivOptions)
+        settleUntil { "Free delivery for a month" in texts(screen) }
+        val autoRenewal = find(screen) { it.id == R.id.rvSubscriptions }!!.findViewById<android.widget.CompoundButton>(R.id.checked_sw)!!
+        assertTrue(texts(screen).toString(), autoRenewal.isChecked)
+        G40Steps.touch(autoRenewal)
+        settleUntil { user.subscriptions["sub1"]?.autoRenewal == false }
+
+        assertEquals(false, user.subscriptions.getValue("sub1").autoRenewal)
+        assertTrue(texts(screen).toString(), !autoRenewal.isChecked)
+    }
 }
