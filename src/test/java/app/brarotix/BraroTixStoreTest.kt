@@ -28,7 +28,7 @@ class BraroTixStoreTest {
     private val deleted = mutableListOf<String>()
     private val repository = fake<PurchaseListRepository>(
         "getBraroTix" to { lists.toList() },
-        "deletePurchaseList" to { deleted += it[0] as String; lists.removeAll { l -> l.id == it[0] }; it[0] },
+        "deletePurchaseListProduct" to { deleted += it[0] as String; lists.removeAll { l -> l.id == it[0] }; Unit },
     )
 
     private fun createStore(): BraroTixStore = BraroTixStoreCreator(

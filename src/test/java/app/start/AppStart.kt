@@ -27,6 +27,8 @@ object AppStart {
      * With [link] the app starts from that VIEW intent instead of the launcher's.
      */
     fun launch(settleMillis: Long = 5_000, maxMillis: Long = 60_000, link: Intent? = null): Activity {
+        // An earlier test's activities are let go (each controller holds its activity, the map's key).
+        controllers.clear()
         installProviders()
         val app = RuntimeEnvironment.getApplication()
         val launchIntent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import app.start.G43Steps.need
 import app.start.G43Steps.settleUntil
 import app.start.G43Steps.shown
@@ -35,16 +33,6 @@ internal object G43OptionSteps {
             switch.dispatchTouchEvent(event)
             event.recycle()
         }
-    }
-
-    /** The resumed activity that shows [text] (a theme change makes the app's activities anew). */
-    fun resumedShowing(text: String): Activity {
-        var found: Activity? = null
-        settleUntil {
-            found = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { G43Steps.shows(it, text) }
-            found != null
-        }
-        return checkNotNull(found) { "No resumed activity shows \"$text\"" }
     }
 
     /** The next intent the app starts that [matches] (the system's own, a permission request, are passed over). */

@@ -20,9 +20,6 @@ import app.start.OrdersGroupDriving.signIn
 import app.start.OrdersGroupDriving.tab
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import ru.caldefen.presentation.screen.container.MainTabContainerFragment
-import app.events.createScreen as createMenuScreen
 import app.start.OrdersGroupDriving.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -245,10 +242,9 @@ class OrdersAndPurchasesTest : BackendUp() {
 
     @Test
     fun job47_digitalReceiptsAreTurnedOnFromTheMenu() {
-        val screen = signIn(backend) as FragmentActivity
-        // No first-commit line of this branch opens the menu from the tabs: it opens with its own screen factory.
-        screen.supportFragmentManager.fragments.filterIsInstance<MainTabContainerFragment>().single { it.isVisible }
-            .getRouter().navigateTo(createMenuScreen())
+        val screen = signIn(backend)
+        // The menu opens from the home header's menu icon.
+        click(screen, R.id.ivMenu)
         settleUntil { screen.findViewById<View>(R.id.miEcheck)?.isShown == true }
         click(screen, R.id.miEcheck)
         settleUntil { "test.user@example.com" in texts(screen) }

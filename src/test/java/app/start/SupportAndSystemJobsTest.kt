@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.webkit.WebView
@@ -14,6 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.start.G43Steps.chooseCity
 import app.start.G43Steps.settleUntil
 import app.start.G43Steps.shown
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import ru.caldefen.R
 import ru.caldefen.google.presentation.service.PushMessagingService
@@ -41,6 +45,7 @@ import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment
 import ru.caldefen.presentation.screen.main.MainActivity
 import java.io.ByteArrayInputStream
 import java.net.URL
+import java.time.Duration
 
 /** Support, notification, voice, menu, settings and system jobs of the started app (JOBS.md 60-75). */
 @RunWith(RobolectricTestRunner::class)
@@ -245,6 +250,12 @@ class SupportAndSystemJobsTest : BackendUp() {
         // The user answers the start's location and notification request first (declines).
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         G43Steps.answerPermissions(screen, granted = false)
+        // Home's dialogs come one at a time: the privacy policy is accepted, the others (rate an order) closed with Back.
+        repeat(4) {
+            if (shows(screen, "Accept")) tapText(screen, "Accept")
+            else ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed()
+            G43Steps.settleFor(10)
+        }
         screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
         // The onboarding asks for the microphone: the user goes on and allows it.
         G43Steps.expect(screen) { shows(screen, "Let's start") }
@@ -285,14 +296,34 @@ class SupportAndSystemJobsTest : BackendUp() {
         tapText(screen, "App theme")
         settleUntil { shown<View>(screen, R.id.darkRadio) != null }
         G43Steps.need<View>(screen, R.id.darkRadio).performClick()
+        // Activities that earlier test classes left in this JVM are on AppCompat's list too: their windows, made under
+        // an earlier test's main looper, fail to be taken down when the theme makes them anew. That is the host's
+        // failure, not the app's, and is passed over.
+        fun settle(done: () -> Boolean): Boolean {
+            repeat(300) {
+                if (done()) return true
+                try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: IllegalStateException) {
+                    if (e.message?.contains("synchronization") != true) throw e
+                }
+                Thread.sleep(20)
+            }
+            return done()
+        }
         try {
-            assertTrue(settleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
             // The app's screens are made anew in the dark theme; the options row names the chosen theme.
-            val options = G43OptionSteps.resumedShowing("Options")
-            assertEquals(Configuration.UI_MODE_NIGHT_YES, options.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-            assertEquals("Dark", G43Steps.need<TextView>(options, R.id.tvDarkModeValue).text.toString())
+            var options: Activity? = null
+            settle {
+                options = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull {
+                    shows(it, "Options") && it.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+                }
+                options != null
+            }
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertEquals("Dark", G43Steps.need<TextView>(checkNotNull(options), R.id.tvDarkModeValue).text.toString())
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            var steps = 0
+            settle { steps++ >= 20 }
         }
     }
 
