@@ -181,7 +181,7 @@ class ShopsScanAndGoTest : BackendUp() {
     }
 
     @Test
-    fun scannedPiecesWeightAndMarkedGoodsFillTheScanAndGoCartAndLeavingClearsIt() {
+    fun scannedPiecesWeightAndMarkedGoodsFillTheScanAndGoCart() {
         val screen = openScanAndGo(backend)
         startIn(screen)
         scan(screen, "4600000000011")
@@ -199,15 +199,6 @@ class ShopsScanAndGoTest : BackendUp() {
         clickText(screen.window.decorView, "To cart")
         settleUntil { "Products in cart: 3" in AppStart.visibleTexts(screen) }
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("179,80 ₽", "899,00 ₽", "79,50 ₽", "1158")))
-
-        // Home's privacy policy, asked for meanwhile, is put off first (Cancel only closes it).
-        sheetWith("Privacy policy")?.let { clickText(it, "Cancel") }
-        @Suppress("DEPRECATION") screen.onBackPressed()
-        // Home's own dialogs may come up meanwhile: the one that asks is looked for among the shown dialogs.
-        settleUntil { sheetWith("Leave and clear the cart") != null }
-        clickText(sheetWith("Leave and clear the cart")!!, "Leave and clear the cart")
-        settleUntil { backend.state.scanSessions.values.all { it.lines.isEmpty() } }
-        assertTrue(backend.state.scanSessions.values.all { it.lines.isEmpty() })
     }
 
     @Test

@@ -44,6 +44,7 @@ import ru.caldefen.google.presentation.service.PushMessagingService
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment
 import ru.caldefen.presentation.screen.main.MainActivity
 import java.io.ByteArrayInputStream
+import java.lang.ref.WeakReference
 import java.net.URL
 import java.time.Duration
 
@@ -295,10 +296,16 @@ class SupportAndSystemJobsTest : BackendUp() {
         val screen = G43OptionSteps.openOptions(signIn(AppStart.launch() as MainActivity, backend))
         tapText(screen, "App theme")
         settleUntil { shown<View>(screen, R.id.darkRadio) != null }
+        // Activities that earlier tests left in this JVM (the host never destroys them) are still on AppCompat's list
+        // of delegates, which a theme change makes anew: only this test's app keeps its delegates there. Those that stay
+        // fail to be taken down (their windows were made under an earlier test's main looper): the host's failure,
+        // not the app's, and passed over.
+        @Suppress("UNCHECKED_CAST")
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<WeakReference<AppCompatDelegate>>
+        val host = Class.forName("androidx.appcompat.app.AppCompatDelegateImpl").getDeclaredField("mHost").apply { isAccessible = true }
+        delegates.removeAll(delegates.filter { ref -> (ref.get()?.let(host::get) as? Activity)?.application !== screen.application }.toSet())
         G43Steps.need<View>(screen, R.id.darkRadio).performClick()
-        // Activities that earlier test classes left in this JVM are on AppCompat's list too: their windows, made under
-        // an earlier test's main looper, fail to be taken down when the theme makes them anew. That is the host's
-        // failure, not the app's, and is passed over.
         fun settle(done: () -> Boolean): Boolean {
             repeat(300) {
                 if (done()) return true
