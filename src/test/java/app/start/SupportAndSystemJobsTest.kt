@@ -251,8 +251,9 @@ class SupportAndSystemJobsTest : BackendUp() {
         // The user answers the start's location and notification request first (declines).
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         G43Steps.answerPermissions(screen, granted = false)
-        // Home's dialogs come one at a time: the privacy policy is accepted, the others (rate an order) closed with Back.
-        repeat(4) {
+        // Home's dialogs come one at a time: the privacy policy is accepted, the others (rate an order, the agreements)
+        // closed with Back.
+        repeat(8) {
             if (shows(screen, "Accept")) tapText(screen, "Accept")
             else ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed()
             G43Steps.settleFor(10)
