@@ -180,6 +180,9 @@ class CatalogListsTest : CatalogListsDriving() {
         settleUntil { fragments(screen.supportFragmentManager).any { it is VideoPlayerFragment && it.isVisible } }
         val player = screen.findViewById<PlayerView>(R.id.pvVideoPlayer)!!.player!!
         assertEquals(backend.url + "/video/milk-farm.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // Back leaves the player, whose stop lets it go (a player left running would go on into later tests).
+        screen.onBackPressedDispatcher.onBackPressed()
+        settleUntil { fragments(screen.supportFragmentManager).none { it is VideoPlayerFragment } }
     }
 
     @Test
