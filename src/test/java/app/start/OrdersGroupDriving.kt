@@ -21,6 +21,9 @@ import java.time.Duration
 /** Drives the started app as a user does for the orders group's jobs: taps, typed text, time passing. */
 object OrdersGroupDriving {
 
+    private const val PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+    private const val PERMISSIONS_EXTRA = "android.content.pm.extra"
+
     /** Starts the app and signs the seed user in by SMS code on the profile tab; returns the main screen it reopens. */
     fun signIn(backend: Backend): Activity {
         val first = AppStart.launch()
@@ -47,6 +50,18 @@ object OrdersGroupDriving {
         settleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvCities)?.adapter?.itemCount ?: 0 > 0 }
         ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCities)!!.run { measure(0, 0); layout(0, 0, 1000, 2000); getChildAt(0).performClick() }
         settle(2_000)
+        // The start's location and notification request is declined; then home's dialogs come one at a time: the
+        // privacy policy is accepted, the others (rate an order, the agreements) closed with Back.
+        generateSequence { shadowOf(screen).nextStartedActivityForResult }.firstOrNull { it.intent.action == PERMISSIONS }?.let { request ->
+            val names = request.intent.getStringArrayExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_NAMES")!!
+            shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent()
+                .putExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_DENIED }))
+        }
+        repeat(6) {
+            if ("Accept" in dialogTexts()) clickInDialog("Accept") else dialogs().lastOrNull()?.onBackPressed()
+            settle(1_000)
+        }
         return screen
     }
 
