@@ -396,6 +396,7 @@ private fun pushJson(n: Notification) = mapOf("pushId" to n.id, "notificationCod
 /**
  * The voice assistant's webhook: "/start" greets (and ties the app's unit to the user of the token it gives), "/to_basket"
  * puts the product in `data` into the unit's user's cart,
+ * a phrase asking for the cart answers with its size and the app's "/show_basket" reply (the app then offers its cart dialog),
  * "/show_card" names a product, any other phrase searches the catalog and answers with the products found.
  */
 fun Routes.voiceReply(call: Call): Map<String, Any?> {
@@ -421,6 +422,10 @@ fun Routes.voiceReply(call: Call): Map<String, Any?> {
                 line.quantity += quantity
                 listOf(text("${product.name} is in your cart."))
             }
+        }
+        // A phrase asking for the cart is answered with the number of the user's cart lines and the app's "/show_basket" reply.
+        "cart", "my cart", "show my cart", "what is in my cart" -> st.cartOf(user?.phone ?: "guest").lines.size.let { n ->
+            listOf(text(if (n == 0) "Your cart is empty." else "Your cart holds $n product${if (n == 1) "" else "s"}."), mapOf("type" to "/show_basket"))
         }
         "/show_card" -> listOf(text(st.product(data["id"]?.toString()?.removeSuffix(".0"))?.let { "${it.name}: ${BackendState.money(it.price)}" } ?: "I could not find that product."))
         else -> {

@@ -70,7 +70,7 @@ internal object G43Steps {
     /** The texts shown inside the shown view with [id] (a list's rows). */
     fun textsIn(screen: Activity, id: Int): List<String> = shown<View>(screen, id)?.let(::textsOf).orEmpty()
 
-    private fun textsOf(root: View): List<String> = when {
+    fun textsOf(root: View): List<String> = when {
         !root.isShown -> emptyList()
         root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
         root is ViewGroup -> (0 until root.childCount).flatMap { textsOf(root.getChildAt(it)) }

@@ -246,7 +246,7 @@ class SupportAndSystemJobsTest : BackendUp() {
     }
 
     @Test
-    fun theAssistantHearsAPhraseAndAnswersWithTheProductsFound() {
+    fun theAssistantFindsAProductPutsItInTheCartAndShowsTheCart() {
         val screen = signIn(AppStart.launch() as MainActivity, backend)
         // The user answers the start's location and notification request first (declines).
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
@@ -274,6 +274,16 @@ class SupportAndSystemJobsTest : BackendUp() {
         G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l is in your cart.") }
         assertEquals(1.0, synchronized(backend.state) { backend.state.cartOf(G43Steps.PHONE).lines["1001"]?.quantity })
         assertTrue(synchronized(backend.state) { backend.state.voiceSessions.values.any { "milk" in it } })
+        // The user asks for the cart (the assistant listens again on the microphone button) and opens the cart it offers.
+        SpeechToText.say("cart")
+        G43Steps.need<View>(screen, R.id.assistantButton).performClick()
+        G43Steps.expect(screen) { shows(screen, "Your cart holds 1 product.") && shows(screen, "Open cart products") }
+        tapText(screen, "Open cart products")
+        // The cart dialog lists the cart's product with its price (89.90 for one) and quantity.
+        val cart = { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { G43Steps.textsOf(it.window!!.decorView) }.lastOrNull { "Cart" in it } }
+        G43Steps.expect(screen) { cart()?.contains("Milk 3.2%, 1 l") == true }
+        val row = cart()!!.dropWhile { it != "Milk 3.2%, 1 l" }
+        assertTrue(row.toString(), row.take(3) == listOf("Milk 3.2%, 1 l", "89", "90") && row.containsAll(listOf("1", "pcs")))
     }
 
     @Test
