@@ -80,7 +80,7 @@ class OrderLine(val productId: String, val article: String, val name: String, va
 class Order(val id: String, val owner: String, val kind: String, val created: LocalDateTime,
             val lines: MutableList<OrderLine>, var delivery: String, val shopId: String?, val address: String,
             var dateReceipt: String?, var interval: String?, var payment: String, var deliveryPrice: Double,
-            val recipient: Map<String, Any?>) {
+            var recipient: Map<String, Any?>) {
     var status = "new"
     var paid = false
     var rating: Int? = null

@@ -70,7 +70,8 @@ private fun Routes.editResultJson(order: Order, action: String): Map<String, Any
         "diff_total" to 0.0),
     "promocode" to null,
     "props" to mapOf("address" to order.address, "date_reciept" to order.dateReceipt, "interval_delivery" to order.interval,
-        "reciever_name" to order.recipient["fio"], "reciever_lastname" to null, "reciever_phone" to order.recipient["phone"],
+        // The recipient's full name is the first name and then the last name.
+        "reciever_name" to (order.recipient["fio"] as? String)?.substringBefore(' '), "reciever_lastname" to (order.recipient["fio"] as? String)?.substringAfter(' ', ""), "reciever_phone" to order.recipient["phone"],
         "reciever_email" to order.recipient["email"], "change" to null, "comments" to order.comment, "for_stock_packer" to null,
         "additional" to emptyList<String>()),
     "refs" to mapOf("payment" to listOf(mapOf("code" to "online", "name" to "Card online"), mapOf("code" to "cash", "name" to "Cash")),
@@ -82,7 +83,7 @@ private fun Routes.editedLines(call: Call): List<OrderLine> = call.objects("bask
     st.product(item.s("id"))?.let { p -> OrderLine(p.id, p.article, p.name, item.d("quantity"), item["measure"] as? String ?: p.measure, p.price, p.oldPrice) }
 }.filter { it.quantity > 0 }
 
-/** Keeps an edit: the products, the payment and the delivery date and interval the app sends. */
+/** Keeps an edit: the products, the payment, the delivery date and interval and the recipient the app sends. */
 private fun saveEdit(call: Call, order: Order, edited: List<OrderLine>) {
     order.lines.clear(); order.lines.addAll(edited)
     call.str("payment")?.let { order.payment = it }
@@ -90,6 +91,10 @@ private fun saveEdit(call: Call, order: Order, edited: List<OrderLine>) {
     (call.body["props"] as? Map<String, Any?>)?.let { props ->
         (props["date_reciept"] as? String)?.let { order.dateReceipt = it }
         (props["interval_delivery"] as? String)?.let { order.interval = it }
+        (props["reciever_name"] as? String)?.let { name ->
+            order.recipient = order.recipient + mapOf("fio" to listOfNotNull(name, props["reciever_lastname"] as? String).joinToString(" ").trim(),
+                "phone" to (props["reciever_phone"] as? String ?: order.recipient["phone"]))
+        }
     }
 }
 

@@ -13,6 +13,7 @@ import app.start.OrdersGroupDriving.click
 import app.start.OrdersGroupDriving.clickIn
 import app.start.OrdersGroupDriving.clickText
 import app.start.OrdersGroupDriving.dialogTexts
+import app.start.OrdersGroupDriving.find
 import app.start.OrdersGroupDriving.clickInDialog
 import app.start.OrdersGroupDriving.settle
 import app.start.OrdersGroupDriving.settleUntil
@@ -22,6 +23,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.start.OrdersGroupDriving.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -194,6 +196,35 @@ class OrdersAndPurchasesTest : BackendUp() {
         clickInDialog("Save changes and exit")
         settleUntil { backend.state.orders["100003"]!!.payment == "online" }
         assertEquals("online", backend.state.orders["100003"]!!.payment)
+    }
+
+    @Test
+    fun job43_theRecipientOfAnOrderIsChangedWhileEditingIt() {
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.btnEditOrder)
+        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
+        clickInDialog("OK")
+        click(screen, R.id.tvReceiverEdit)
+        settleUntil { texts(screen).containsAll(listOf("Test", "User", "+7 (999) 000-00-01 ")) }
+        fun type(id: Int, text: String) { (find(screen) { it.id == id } as EditText).setText(text); settle(300) }
+
+        // An empty first name is refused.
+        type(R.id.etFirstName, "")
+        assertTrue("Enter the first name" in texts(screen))
+        assertFalse(screen.findViewById<View>(R.id.btSave)!!.isEnabled)
+        type(R.id.etFirstName, "Anna")
+        type(R.id.etLastName, "Smirnova")
+        type(R.id.etPhone, "79991234567")
+        assertTrue(texts(screen).containsAll(listOf("Anna", "Smirnova", "+7 (999) 123-45-67 ")))
+        click(screen, R.id.btSave)
+        settleUntil { "Anna Smirnova" in texts(screen) }
+        assertTrue(texts(screen).containsAll(listOf("Anna Smirnova", "79991234567")))
+
+        click(screen, R.id.btnSave)
+        clickInDialog("Save changes and exit")
+        settleUntil { "Anna Smirnova" in texts(screen) && screen.findViewById<View>(R.id.btnEditOrder)?.isShown == true }
+        assertEquals(mapOf("fio" to "Anna Smirnova", "phone" to "79991234567", "email" to "test.user@example.com"), backend.state.orders["100003"]!!.recipient)
     }
 
     @Test
