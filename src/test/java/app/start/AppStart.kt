@@ -13,6 +13,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app the way the system does for a user: the launcher intent of the manifest opens the
@@ -85,6 +86,29 @@ object AppStart {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /**
+     * Home shows its own dialogs one at a time, the next as its screen pauses or resumes, so one may come up at any
+     * step of a job: the user accepts the privacy policy and closes the agreements sheet or the rating of an earlier
+     * order with Back. True if the dialog in front was one of these.
+     */
+    fun answerHomeDialog(): Boolean {
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: return false
+        val views = mutableListOf<TextView>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView) views += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(dialog.window!!.decorView)
+        val texts = views.map { it.text.toString() }
+        when {
+            "Privacy policy" in texts -> generateSequence<View>(views.first { it.text.toString() == "Accept" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            "IQOS agreements" in texts || "Rate your order" in texts -> dialog.onBackPressed()
+            else -> return false
+        }
+        return true
     }
 
     @Suppress("UNCHECKED_CAST")

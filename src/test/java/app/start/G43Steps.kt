@@ -35,7 +35,7 @@ internal object G43Steps {
 
     /** Lets app time pass until [done]; fails naming what the screen shows then. */
     fun expect(screen: Activity, done: () -> Boolean) {
-        if (!settleUntil(done)) throw AssertionError("Not reached: ${texts(screen)}")
+        if (!settleUntil { done() || AppStart.answerHomeDialog() && false }) throw AssertionError("Not reached: ${texts(screen)}")
     }
 
     /** Lets app time pass for [steps] looper steps of 100 ms, for a result that must not come. */

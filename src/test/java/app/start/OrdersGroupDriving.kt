@@ -59,7 +59,7 @@ object OrdersGroupDriving {
                 .putExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_DENIED }))
         }
         repeat(6) {
-            if ("Accept" in dialogTexts()) clickInDialog("Accept") else dialogs().lastOrNull()?.onBackPressed()
+            AppStart.answerHomeDialog()
             settle(1_000)
         }
         return screen
@@ -124,7 +124,7 @@ object OrdersGroupDriving {
 
     /** Taps the view that shows [text] in the dialog (or sheet) on top. */
     fun clickInDialog(text: String) {
-        settleUntil { text in dialogTexts() }
+        settleUntil { text in dialogTexts() || AppStart.answerHomeDialog() && false }
         var hit: View? = null
         dialogs().reversed().forEach { dialog -> if (hit == null) collect(dialog.window!!.decorView) { if (hit == null && it is TextView && it.text.toString() == text) hit = it } }
         generateSequence(hit ?: error("No \"$text\" in ${dialogTexts()}")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
