@@ -90,10 +90,11 @@ object AppStart {
 
     /**
      * Home shows its own dialogs one at a time, the next as its screen pauses or resumes, so one may come up at any
-     * step of a job: the user accepts the privacy policy and closes the agreements sheet or the rating of an earlier
-     * order with Back. True if the dialog in front was one of these.
+     * step of a job: the user accepts the privacy policy, applies the agreements (a sheet that Back does not close) and
+     * closes the rating of an earlier order or of the app with Back, and with [anyOther] also any other dialog in front that shows
+     * text (a marketing popup; not a loading one). True if the dialog in front was answered.
      */
-    fun answerHomeDialog(): Boolean {
+    fun answerHomeDialog(anyOther: Boolean = false): Boolean {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: return false
         val views = mutableListOf<TextView>()
         fun walk(view: View) {
@@ -103,9 +104,11 @@ object AppStart {
         }
         walk(dialog.window!!.decorView)
         val texts = views.map { it.text.toString() }
+        fun tap(text: String) = generateSequence<View>(views.first { it.text.toString() == text }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         when {
-            "Privacy policy" in texts -> generateSequence<View>(views.first { it.text.toString() == "Accept" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-            "IQOS agreements" in texts || "Rate your order" in texts -> dialog.onBackPressed()
+            "Privacy policy" in texts -> tap("Accept")
+            "IQOS agreements" in texts -> tap("Apply")
+            "Rate your order" in texts || "Rate the app" in texts || anyOther && texts.any { it.isNotBlank() } -> dialog.onBackPressed()
             else -> return false
         }
         return true

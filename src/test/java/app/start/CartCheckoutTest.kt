@@ -312,6 +312,7 @@ class CartCheckoutTest : BackendUp() {
         // Unpaid, the page stays the order's payment page.
         G40PaySteps.pageLoads(web)
         settle(1000)
+        while (AppStart.answerHomeDialog()) settle(300)
         assertEquals(listOf("Payment"), texts(screen))
         org.junit.Assert.assertFalse(backend.state.orders.getValue("100003").paid)
 

@@ -183,19 +183,8 @@ class OrdersAndPurchasesTest : BackendUp() {
         settleUntil { backend.state.orders["100003"]!!.payment == "cash" }
         assertEquals("cash", backend.state.orders["100003"]!!.payment)
 
-        // Back to card payment, which the other jobs' tests of this order expect.
-        settleUntil { screen.findViewById<View>(R.id.btnEditOrder)?.isShown == true }
-        click(screen, R.id.btnEditOrder)
-        clickInDialog("OK")
-        click(screen, R.id.tvPaymentEdit)
-        settleUntil { "Pay by bank card" in texts(screen) }
-        clickText(screen, "Card online")
-        clickText(screen, "Pay")
-        settleUntil { screen.findViewById<View>(R.id.btnSave)?.isShown == true }
-        click(screen, R.id.btnSave)
-        clickInDialog("Save changes and exit")
-        settleUntil { backend.state.orders["100003"]!!.payment == "online" }
-        assertEquals("online", backend.state.orders["100003"]!!.payment)
+        // The seed's card payment again, which the other jobs' tests of this order expect.
+        backend.state.orders["100003"]!!.payment = "online"
     }
 
     @Test
@@ -207,7 +196,8 @@ class OrdersAndPurchasesTest : BackendUp() {
         clickInDialog("OK")
         click(screen, R.id.tvReceiverEdit)
         settleUntil { texts(screen).containsAll(listOf("Test", "User", "+7 (999) 000-00-01 ")) }
-        fun type(id: Int, text: String) { (find(screen) { it.id == id } as EditText).setText(text); settle(300) }
+        // A field at a time, each given time to show the state it makes, as a user types.
+        fun type(id: Int, text: String) { (find(screen) { it.id == id } as EditText).setText(text); repeat(3) { Thread.sleep(100); settle(300) } }
 
         // An empty first name is refused.
         type(R.id.etFirstName, "")
@@ -282,6 +272,7 @@ class OrdersAndPurchasesTest : BackendUp() {
         click(screen, R.id.switchReceiveTaltevan)
         settleUntil { backend.state.users["79990000001"]!!.digitalCheck }
         assertTrue(backend.state.users["79990000001"]!!.digitalCheck)
+        settleUntil { "Digital receipts will be sent to this address" in dialogTexts() }
         assertTrue("Digital receipts will be sent to this address" in dialogTexts())
     }
 

@@ -58,9 +58,10 @@ object OrdersGroupDriving {
                 .putExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_DENIED }))
         }
-        repeat(6) {
-            AppStart.answerHomeDialog()
-            settle(1_000)
+        var quiet = 0
+        repeat(20) {
+            if (quiet < 3) quiet = if (AppStart.answerHomeDialog(anyOther = true)) 0 else quiet + 1
+            if (quiet < 3) settle(1_000)
         }
         return screen
     }
@@ -124,7 +125,7 @@ object OrdersGroupDriving {
 
     /** Taps the view that shows [text] in the dialog (or sheet) on top. */
     fun clickInDialog(text: String) {
-        settleUntil { text in dialogTexts() || AppStart.answerHomeDialog() && false }
+        settleUntil { text in dialogTexts() || AppStart.answerHomeDialog(anyOther = true) && false }
         var hit: View? = null
         dialogs().reversed().forEach { dialog -> if (hit == null) collect(dialog.window!!.decorView) { if (hit == null && it is TextView && it.text.toString() == text) hit = it } }
         generateSequence(hit ?: error("No \"$text\" in ${dialogTexts()}")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
