@@ -247,6 +247,8 @@ class SupportAndSystemJobsTest : BackendUp() {
 
     @Test
     fun theAssistantFindsAProductPutsItInTheCartAndShowsTheCart() {
+        // A user who applied the agreements before: their sheet, which may come late, does not close the onboarding.
+        synchronized(backend.state) { backend.state.users[G43Steps.PHONE]!!.agreementAccepted = true }
         val screen = signIn(AppStart.launch() as MainActivity, backend)
         // The user answers the start's location and notification request first (declines).
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
