@@ -36,8 +36,8 @@ class CartCheckoutTest : BackendUp() {
 
     private fun lines() = backend.state.carts.values.flatMap { c -> c.lines.values.map { it.productId to it.quantity } }
 
-    /** Signs in and, from the cart's shipment row, picks pickup at the first shop of the list and its 12:00-15:00 slot. */
-    private fun signedInWithPickup(): Activity {
+    /** Starts, chooses the city, signs in and opens the shipment methods from the cart's shipment row. */
+    private fun openedShipmentMethods(): Activity {
         var screen = AppStart.launch()
         G40Steps.chooseCity(screen)
         screen = G40Steps.signIn(screen, backend)
@@ -45,6 +45,12 @@ class CartCheckoutTest : BackendUp() {
         settleUntil { find(screen) { it.id in EDITS } != null }
         find(screen) { it.id in EDITS }!!.performClick()
         settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        return screen
+    }
+
+    /** Signs in and, from the cart's shipment row, picks pickup at the first shop of the list and its 12:00-15:00 slot. */
+    private fun signedInWithPickup(): Activity {
+        var screen = openedShipmentMethods()
         click(screen, R.id.moPickup)
         settleUntil { "List" in texts(screen) }
         settle(2000)
@@ -120,13 +126,7 @@ class CartCheckoutTest : BackendUp() {
 
     @Test
     fun theShipmentMethodScreenOffersTheCitysWaysAndBackLeavesIt() {
-        var screen = AppStart.launch()
-        G40Steps.chooseCity(screen)
-        screen = G40Steps.signIn(screen, backend)
-        G40Steps.tab(screen, R.id.cart)
-        settleUntil { find(screen) { it.id in EDITS } != null }
-        find(screen) { it.id in EDITS }!!.performClick()
-        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        var screen = openedShipmentMethods()
         assertEquals(listOf("Method of obtaining", "Delivery", "Delivery within an hour", "Pickup"), texts(screen))
 
         click(screen, R.id.ivBack)
@@ -189,13 +189,7 @@ class CartCheckoutTest : BackendUp() {
 
     @Test
     fun anAddressIsAddedThroughTheSearchAndEditedFromTheProfile() {
-        var screen = AppStart.launch()
-        G40Steps.chooseCity(screen)
-        screen = G40Steps.signIn(screen, backend)
-        G40Steps.tab(screen, R.id.cart)
-        settleUntil { find(screen) { it.id in EDITS } != null }
-        find(screen) { it.id in EDITS }!!.performClick()
-        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        var screen = openedShipmentMethods()
         click(screen, R.id.moDelivery)
         settleUntil { "New address" in texts(screen) }
 
