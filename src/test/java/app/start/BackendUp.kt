@@ -2,6 +2,8 @@ package app.start
 
 import backend.Backend
 import org.junit.AfterClass
+import org.junit.Before
+import timber.log.Timber
 import org.junit.BeforeClass
 
 /**
@@ -12,6 +14,13 @@ abstract class BackendUp {
 
     /** The backend stand-in the app talks to, for the SMS codes it issued and its state. */
     protected val backend: Backend get() = Companion.backend
+
+    /**
+     * Robolectric makes an Application for each test in one JVM, and each one's start plants the app's log tree in
+     * Timber's process-wide forest: only this test's own (the newest) is kept, as in the app's one process.
+     */
+    @Before
+    fun keepOneLogTree() = Timber.forest().dropLast(1).forEach(Timber::uproot)
 
     companion object {
         private lateinit var backend: Backend
