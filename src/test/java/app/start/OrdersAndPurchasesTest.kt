@@ -33,6 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import ru.caldefen.R
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.shadows.ShadowDialog
+import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
+import ru.caldefen.presentation.screen.review.InAppReviewDialogFragment
 
 /**
  * The orders and purchases jobs (41-47) of the started app, signed in as the seed user, who has two current
@@ -241,6 +245,18 @@ class OrdersAndPurchasesTest : BackendUp() {
         clickText(screen, "Continue")
         settleUntil { "Completed orders" in texts(screen) }
         assertTrue("Order No. 100002" in texts(screen))
+
+        // Then the review of the app in the rating's flow: no first-commit line opens it, so it is opened with its own
+        // factory. Five stars and Submit thank the user for the review, and the sheet then closes.
+        InAppReviewDialogFragment.newInstance(InAppReviewDialogArgs(InAppReviewDialogArgs.Flow.RATE_ORDER))
+            .show((screen as FragmentActivity).supportFragmentManager, "review")
+        settleUntil { "Rate the app" in dialogTexts() }
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<RatingBar>(R.id.rbRatingApp)!!.rating = 5f
+        clickInDialog("Submit")
+        settleUntil { "Thank you for your review" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Thank you for your review" in dialogTexts())
+        settleUntil { "Rate the app" !in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Rate the app" !in dialogTexts())
     }
 
     @Test
