@@ -107,11 +107,16 @@ class CartCheckoutTest : BackendUp() {
         settleUntil { "618,90 ₽" in texts(screen) }
         assertEquals(listOf("1001" to 6.0, "1002" to 1.0), lines())
 
+        // The user types a code once the cart has reloaded, and taps Apply a moment later.
+        settleReal(1)
         G40Steps.type(screen, R.id.etPromoCode, "WRONG")
+        settle(300)
         click(screen, R.id.tvApplyPromoCode)
         settleUntil { "Not applied" in texts(screen) }
         assertTrue(texts(screen).toString(), "Not applied" in texts(screen))
+        settleReal(1)
         G40Steps.type(screen, R.id.etPromoCode, "DAIRY10")
+        settle(300)
         click(screen, R.id.tvApplyPromoCode)
         settleUntil { "Applied" in texts(screen) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Applied", "-61,89", "About 557,01")))
