@@ -58,9 +58,18 @@ class Aimybox(private val config: Config, context: Context) {
     @Suppress("UNCHECKED_CAST")
     private val dialogApi = config.dialogApi as DialogApi<Request, Response>
 
-    /** Starts listening, or stops it when the assistant is already listening. */
-    fun toggleRecognition(): Job =
-        if (state == State.LISTENING) stopRecognition() else replace { listen() }
+    /**
+     * Starts listening, or stops it when the assistant is already listening. A request under way is answered first: it
+     * then listens, unless the reply already asked a question (and so listens by itself).
+     */
+    fun toggleRecognition(): Job {
+        val request = current.takeIf { state == State.PROCESSING }
+        return when {
+            state == State.LISTENING -> stopRecognition()
+            request != null -> scope.launch { request.join(); if (state == State.STANDBY) replace { listen() } }
+            else -> replace { listen() }
+        }
+    }
 
     /** Stops listening; nothing heard so far is sent. */
     fun stopRecognition(): Job = scope.launch {
