@@ -91,8 +91,8 @@ object AppStart {
     /**
      * Home shows its own dialogs one at a time, the next as its screen pauses or resumes, so one may come up at any
      * step of a job: the user accepts the privacy policy, applies the agreements (a sheet that Back does not close) and
-     * closes the rating of an earlier order or of the app with Back, and with [anyOther] also any other dialog in front that shows
-     * text (a marketing popup; not a loading one). True if the dialog in front was answered.
+     * closes the rating of an earlier order or of the app with Back, and with [anyOther] also any other dialog in front
+     * that shows text (a marketing popup; not a loading one). True if the dialog in front was answered.
      */
     fun answerHomeDialog(anyOther: Boolean = false): Boolean {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: return false
@@ -112,6 +112,18 @@ object AppStart {
             else -> return false
         }
         return true
+    }
+
+    /** Answers home's dialogs (any that shows text) as they come, until none has come for three seconds of app time. */
+    fun answerHomeDialogsUntilQuiet() {
+        var quiet = 0
+        repeat(20) {
+            if (quiet < 3) quiet = if (answerHomeDialog(anyOther = true)) 0 else quiet + 1
+            if (quiet < 3) repeat(10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+                Thread.sleep(REAL_WAIT_MILLIS)
+            }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

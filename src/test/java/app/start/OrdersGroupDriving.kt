@@ -58,11 +58,7 @@ object OrdersGroupDriving {
                 .putExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("$PERMISSIONS_EXTRA.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_DENIED }))
         }
-        var quiet = 0
-        repeat(20) {
-            if (quiet < 3) quiet = if (AppStart.answerHomeDialog(anyOther = true)) 0 else quiet + 1
-            if (quiet < 3) settle(1_000)
-        }
+        AppStart.answerHomeDialogsUntilQuiet()
         return screen
     }
 

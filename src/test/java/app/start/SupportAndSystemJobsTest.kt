@@ -253,12 +253,8 @@ class SupportAndSystemJobsTest : BackendUp() {
         // The user answers the start's location and notification request first (declines).
         settleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         G43Steps.answerPermissions(screen, granted = false)
-        // Home's dialogs come one at a time and are answered until none comes for a while (AppStart.answerHomeDialog).
-        var quiet = 0
-        repeat(20) {
-            if (quiet < 3) quiet = if (AppStart.answerHomeDialog(anyOther = true)) 0 else quiet + 1
-            if (quiet < 3) G43Steps.settleFor(10)
-        }
+        // Home's dialogs come one at a time and are answered until none comes for a while.
+        AppStart.answerHomeDialogsUntilQuiet()
         screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.voice_assistant
         // The onboarding asks for the microphone: the user goes on and allows it.
         G43Steps.expect(screen) { shows(screen, "Let's start") }
