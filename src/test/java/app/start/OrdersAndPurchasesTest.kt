@@ -20,6 +20,7 @@ import app.start.OrdersGroupDriving.settleUntil
 import app.start.OrdersGroupDriving.signIn
 import app.start.OrdersGroupDriving.tab
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import android.widget.TextView
 import app.start.OrdersGroupDriving.texts
 import org.junit.Assert.assertEquals
@@ -207,8 +208,14 @@ class OrdersAndPurchasesTest : BackendUp() {
         type(R.id.etFirstName, "")
         assertTrue("Enter the first name" in texts(screen))
         assertFalse(screen.findViewById<View>(R.id.btSave)!!.isEnabled)
-        type(R.id.etFirstName, "Anna")
-        type(R.id.etLastName, "Smirnova")
+        // First and last name set in one main-thread turn: both are kept, and the form comes to rest.
+        val names = listOf(R.id.etFirstName, R.id.etLastName).map { id -> find(screen) { it.id == id } as EditText }
+        names[0].setText("Anna"); names[1].setText("Smirnova")
+        settle(1000)
+        var writes = 0
+        names.forEach { it.doAfterTextChanged { writes++ } }
+        settle(1000)
+        assertEquals(listOf("Anna", "Smirnova", "0"), names.map { it.text.toString() } + "$writes")
         type(R.id.etPhone, "79991234567")
         assertTrue(texts(screen).containsAll(listOf("Anna", "Smirnova", "+7 (999) 123-45-67 ")))
         click(screen, R.id.btSave)

@@ -3,10 +3,12 @@ package ru.caldefen.mvi
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import store2.Store
 
 /**
@@ -33,8 +35,12 @@ abstract class ScreenComponent<Intent : Any, State : Any, Label : Any, Event : A
     override fun bindView(view: View) {
         val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.ui)
         getAttachedLifecycle().doOnDestroy { scope.cancel() }
-        scope.launch { models().collect { view.render(it) } }
-        scope.launch { intents(view).collect { store.accept(it) } }
+        // Once bound, a view event reaches the store, and the state it makes is rendered, in the main-thread turn
+        // in which the view emitted it: a render of a state older than the field's newest text would be sent back
+        // by the form as an edit.
+        val inTurn = (dispatchersProvider.ui as? MainCoroutineDispatcher)?.immediate ?: dispatchersProvider.ui
+        scope.launch { withContext(inTurn) { models().collect { view.render(it) } } }
+        scope.launch { withContext(inTurn) { intents(view).collect { store.accept(it) } } }
         scope.launch { labels().collect { handleLabel(it) } }
     }
 
