@@ -38,7 +38,7 @@ class SignedInStateTest : BackendUp() {
         tabs.selectedItemId = R.id.profile
         settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown == true }
         main.findViewById<View>(R.id.miPersonalData)!!.performClick()
-        settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown != true }
+        settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown != true && main.findViewById<View>(R.id.actionBar)?.findViewById<View>(R.id.ivBack)?.isShown == true }
         main.findViewById<View>(R.id.actionBar)!!.findViewById<View>(R.id.ivBack)!!.performClick()
         settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown == true }
         tabs.selectedItemId = R.id.my_spar
