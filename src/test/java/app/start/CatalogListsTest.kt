@@ -3,6 +3,7 @@ package app.start
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.ViewGroup
 import backend.PurchaseList
 import device.camera.DeviceCamera
@@ -180,9 +181,11 @@ class CatalogListsTest : CatalogListsDriving() {
         settleUntil { fragments(screen.supportFragmentManager).any { it is VideoPlayerFragment && it.isVisible } }
         val player = screen.findViewById<PlayerView>(R.id.pvVideoPlayer)!!.player!!
         assertEquals(backend.url + "/video/milk-farm.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        // Back leaves the player, whose stop lets it go (a player left running would go on into later tests).
-        screen.onBackPressedDispatcher.onBackPressed()
-        settleUntil { fragments(screen.supportFragmentManager).none { it is VideoPlayerFragment } }
+        // The phone's Back key leaves the player for the card, and the player's stop lets it go (a player left running
+        // would go on into later tests).
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { screen.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        settleUntil { fragments(screen.supportFragmentManager).none { it is VideoPlayerFragment } && "Pasteurised cow's milk." in texts(screen) }
+        assertTrue(texts(screen).toString(), fragments(screen.supportFragmentManager).none { it is VideoPlayerFragment } && "Pasteurised cow's milk." in texts(screen))
     }
 
     @Test

@@ -468,6 +468,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
         binding.bottomNavigation.setOnItemSelectedListener(onNavItemSelected)
         mainActionNotifier.addListener(mainActionListener)
         navigationLinkDispatcher.addListener(navigationLinkOpener)
+        // Screens opened over the tabs stand in the activity's back stack; Back closes them first.
+        supportFragmentManager.addOnBackStackChangedListener {
+            viewModel.setRouterOverTabs(globalRouter.takeIf { supportFragmentManager.backStackEntryCount > 0 })
+        }
 
         if (savedInstanceState == null) {
             openInitialTab()

@@ -86,6 +86,13 @@ class MainViewModel(
         this.router = router
     }
 
+    /** The main screen's own router while a screen opened over the tabs (the card's video player) is in front. */
+    private var routerOverTabs: CommandRouter? = null
+
+    fun setRouterOverTabs(router: CommandRouter?) {
+        routerOverTabs = router
+    }
+
     fun onTabSelected(tab: MainTab, popBackStackToRoot: Boolean) {
         mutableLiveEvents.value = MainAction.ShowTab(tab, popBackStackToRoot)
     }
@@ -94,7 +101,8 @@ class MainViewModel(
         when (command) {
             // A null payload stands for the one the screen was opened with.
             is MainScreenCommand.ProcessPayload -> processPayload(command.payload ?: payload)
-            MainScreenCommand.NavigateBack -> router?.exit()
+            // Back closes a screen opened over the tabs before the tab's own screens.
+            MainScreenCommand.NavigateBack -> (routerOverTabs ?: router)?.exit()
             is MainScreenCommand.ChangeTabFragmentVisibility ->
                 mutableLiveEvents.value = MainAction.MakeMainTabFragmentVisible(command.tab)
             is MainScreenCommand.ShowAppSettings -> router?.navigateTo(ExternalNavigation.appDetailsCommand())
