@@ -365,4 +365,26 @@ class CatalogListsTest : CatalogListsDriving() {
         Thread.sleep(600)
         settle(3000)
     }
+
+    @Test
+    fun aListsProductGoesToTheCartOnceTheMissingMethodIsChosen() {
+        val (screen, _) = openedList()
+        touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
+        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        screen.findViewById<View>(R.id.moPickup)!!.performClick()
+        settleUntil { "List" in texts(screen) }
+        settle(2000)
+        G40Steps.clickText(screen, "List")
+        settleUntil { "Arbat street, 30" in texts(screen) }
+        G40Steps.clickText(screen, "Arbat street, 30")
+        settleUntil { "Choose this shop" in texts(screen) }
+        G40Steps.clickText(screen, "Choose this shop")
+        settleUntil { "12:00-15:00" in texts(screen) }
+        G40Steps.clickText(screen, "12:00-15:00")
+        settle(500)
+        G40Steps.clickText(screen, "Continue")
+        settleUntil { backend.state.carts[PHONE]?.lines?.containsKey("1001") == true }
+        assertEquals(2.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
+        assertEquals("102", backend.state.carts[PHONE]!!.shopId)
+    }
 }

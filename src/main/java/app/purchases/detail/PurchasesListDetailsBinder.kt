@@ -206,8 +206,9 @@ class PurchasesListDetailsBinder(
             is PurchasesListDetailsStore.Label.NavigateToSelectShipmentMethod -> {
                 val payload = ShipmentMethodPayload(cityId = label.cityId)
                 // This branch and the share branch below always use the root router and ignore
-                // containerRouter.
-                router.setStartScreen(shipmentMethodScreen(payload))
+                // containerRouter. The method screen opens over the list, whose store keeps the product
+                // to add once the method is chosen.
+                router.navigateTo(shipmentMethodScreen(payload))
             }
 
             is PurchasesListDetailsStore.Label.SharePurchaseList -> {
