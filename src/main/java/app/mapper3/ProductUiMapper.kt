@@ -33,7 +33,8 @@ class ProductUiMapper(
                 productPhoto = photoUrl,
                 discountAmount = discount ?: 0,
                 productName = name,
-                price = getUnitValue(measureType, units),
+                amount = getUnitValue(measureType, units),
+                price = priceAmount,
                 measureUiType = getMeasureType(this),
                 oldPrice = oldPriceAmount,
             )

@@ -282,4 +282,19 @@ class HomeAndMarketingJobsTest : BackendUp() {
         layOut(chooser.findViewById<RecyclerView>(R.id.rvCities)!!, height = 2000)
         tap(chooser.window!!.decorView, city)
     }
+
+    @Test
+    fun theProductOfTheDayPopupShowsTheProductsPriceAndAmount() {
+        // Each start shows one popup the user has not seen yet: Fruit week, the promo code, then the product of the day.
+        var screen = AppStart.launch() as MainActivity
+        chooseCity(screen, "Moscow")
+        for (seen in listOf("Fruit week", "10% off dairy")) {
+            settleUntil { seen in dialogTexts() }
+            dialogWith(seen).onBackPressed()
+            screen = AppStart.launch() as MainActivity
+        }
+        settleUntil { "Croissant" in dialogTexts() && "1 pcs" in dialogTexts() }
+
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Croissant", "69", "00", "1 pcs")))
+    }
 }
