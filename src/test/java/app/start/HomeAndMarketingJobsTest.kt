@@ -137,7 +137,7 @@ class HomeAndMarketingJobsTest : BackendUp() {
     @Test
     fun linksFromOutsideOpenTheirScreensFromHome() {
         // A product opens in the home tab, a partner's restaurant and a subscription over the tabs,
-        // and a shared list asks a guest to sign in first.
+        // a shared list asks a guest to sign in first and a catalog link opens its section's products.
         val opened: Map<String, (MainActivity) -> Boolean> = mapOf(
             "product?id=1004" to { screen ->
                 (shownInTab(screen) as? SpecificProductFragment)?.requireArguments()?.getParcelable<ProductPayload>("payload")?.productId == "1004"
@@ -145,6 +145,9 @@ class HomeAndMarketingJobsTest : BackendUp() {
             "partner?code=pizza" to { screen -> "Pizza Corner" in AppStart.visibleTexts(screen) },
             "subscription/simple" to { screen -> "Free delivery for a month" in AppStart.visibleTexts(screen) },
             "lists/L1/" to { screen -> "Log in to continue" in AppStart.visibleTexts(screen) },
+            "catalog/30" to { screen ->
+                (shownInTab(screen) as? ProductListFragment)?.requireArguments()?.getParcelable<ProductListPayload>("payload")?.sectionId == "30"
+            },
         )
         opened.forEach { (path, shows) ->
             val screen = AppStart.launch(link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/$path"))) as MainActivity

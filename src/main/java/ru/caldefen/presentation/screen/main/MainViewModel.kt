@@ -35,6 +35,7 @@ import ru.caldefen.domain.model.city.CityDetails
 import ru.caldefen.domain.model.payload.ProductListPayload
 import ru.caldefen.domain.model.payload.ProductPayload
 import ru.caldefen.domain.model.payload.banner.BrineRaPayload
+import ru.caldefen.presentation.navigation.DeepLink
 import ru.caldefen.presentation.screen.container.MainTab
 import basket.CartState
 import partners2.partnersScreen
@@ -165,6 +166,9 @@ class MainViewModel(
             MainScreenKind.CHAT_ORDER -> listOf(lanneVanScreen(LanneVanArgs(LanneVanStore.State.PageType.CHAT_ORDER)))
             MainScreenKind.PUSH_NOTIFICATION -> listOf(app.notification.createRouter())
             MainScreenKind.PARTNERS -> listOf(partnersScreen())
+            // A catalog link (catalog/<section>) opens its section's products over the catalog.
+            MainScreenKind.DEEPLINK -> (payload.deepLink as? DeepLink.Catalog)?.sectionId
+                ?.let { listOf(createProductListScreen(ProductListPayload(sectionId = it))) }.orEmpty()
             else -> if (reference.isEmpty()) emptyList() else when (payload.extraAction) {
                 MainScreenKind.PRODUCT -> listOf(specificProductScreen(ProductPayload(productId = reference, previousPage = page)))
                 MainScreenKind.CATALOG -> listOf(createProductListScreen(ProductListPayload(sectionId = reference)))
