@@ -270,11 +270,13 @@ class CatalogListsTest : CatalogListsDriving() {
     fun aListsRowsChangeQuantityMoveBetweenSectionsAreDeletedGoToTheCartAndTheListIsShared() {
         backend.state.cartOf(PHONE).apply { cityId = "1"; shopId = "101"; delivery = "pickup" }  // pickup chosen before
         val (screen, list) = openedList(visitCart = true)
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("179", "80", "2", "2 products", "259", "30")))
+        val rowAndFooter = listOf("179", "80", "2", "2 products", "259", "30")
+        settleUntil { texts(screen).containsAll(rowAndFooter) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(rowAndFooter))
         screen.findViewById<View>(R.id.ivFunctionalIcon)!!.performClick()
-        settle(1000)
-        val shared = generateSequence { shadowOf(screen.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
-        assertEquals("${backend.url}/lists/${list.id}", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        var shared: Intent? = null
+        settleUntil { generateSequence { shadowOf(screen.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { shared = it } != null }
+        assertEquals("${backend.url}/lists/${list.id}", shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         rowOf(screen, "Milk 3.2%, 1 l").findViewById<View>(R.id.ivIncrease)!!.performClick()
         Thread.sleep(800)
         settleUntil { list.products["100101"] == 3.0 }
@@ -293,7 +295,7 @@ class CatalogListsTest : CatalogListsDriving() {
         assertEquals(mapOf("100101" to 3.0), list.products)
         settleUntil { shown(screen, "Milk 3.2%, 1 l") != null }
         touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
-        settleUntil { backend.state.carts[PHONE]!!.lines.isNotEmpty() }
+        settleUntil { backend.state.carts[PHONE]?.lines?.get("1001")?.quantity == 3.0 }
         assertEquals(3.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
     }
 

@@ -64,10 +64,9 @@ class HomeAndMarketingJobsTest : BackendUp() {
         tap(stories.window.decorView, "Open")
         // The stories screen hands the frame's link back to home, which opens it.
         shadowOf(screen).receiveResult(opened, shadowOf(stories).resultCode, shadowOf(stories).resultIntent)
-        settleUntil { shownInTab(screen) is ProductListFragment }
+        settleUntil { shownSection(screen) == "10" }
 
-        assertEquals("10", (shownInTab(screen) as ProductListFragment).requireArguments()
-            .getParcelable<ProductListPayload>("payload")?.sectionId)
+        assertEquals("10", shownSection(screen))
     }
 
     @Test
@@ -77,10 +76,9 @@ class HomeAndMarketingJobsTest : BackendUp() {
         settleUntil { "Fruit week" in dialogTexts() }
 
         tap(dialogWith("To fruit").window!!.decorView, "To fruit")
-        settleUntil { shownInTab(screen) is ProductListFragment }
+        settleUntil { shownSection(screen) == "21" }
 
-        assertEquals("21", (shownInTab(screen) as ProductListFragment).requireArguments()
-            .getParcelable<ProductListPayload>("payload")?.sectionId)
+        assertEquals("21", shownSection(screen))
     }
 
     @Test
@@ -89,9 +87,10 @@ class HomeAndMarketingJobsTest : BackendUp() {
         chooseCity(screen, "Moscow")
 
         tapTile(screen, 0)
-        settleUntil { "Summer stickers" in AppStart.visibleTexts(screen) }
+        val promotion = listOf("Summer stickers", "01 June 2024 – 31 December 2030")
+        settleUntil { AppStart.visibleTexts(screen).containsAll(promotion) }
 
-        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Summer stickers", "01 June 2024 – 31 December 2030")))
+        assertTrue(AppStart.visibleTexts(screen).containsAll(promotion))
     }
 
     @Test
@@ -103,7 +102,7 @@ class HomeAndMarketingJobsTest : BackendUp() {
         tap(screen.findViewById(R.id.sectionsRv)!!, "Free delivery for a month")
         settleUntil { "Take part" in HomeDrive.texts(layOut(screen.window.decorView)) }
         tap(screen.window.decorView, "Take part")
-        settleUntil { "TEST" in AppStart.visibleTexts(screen) }
+        settleUntil { AppStart.visibleTexts(screen) == listOf("Prize raffle", "TEST", "TEST") }
 
         // The raffle's own data source answers its fixed test data.
         assertEquals(listOf("Prize raffle", "TEST", "TEST"), AppStart.visibleTexts(screen))
@@ -119,7 +118,7 @@ class HomeAndMarketingJobsTest : BackendUp() {
         tap(screen.window.decorView, "DAIRY10")
 
         val clipboard = screen.getSystemService(ClipboardManager::class.java)!!
-        settleUntil { clipboard.hasPrimaryClip() }
+        settleUntil { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "DAIRY10" }
         assertEquals("DAIRY10", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
@@ -129,9 +128,10 @@ class HomeAndMarketingJobsTest : BackendUp() {
         settleUntil { "Privacy policy" in dialogTexts() }
 
         tap(dialogWith("Accept").window!!.decorView, "Accept")
-        settleUntil { "Privacy policy" !in dialogTexts() }
+        val preferences = screen.getSharedPreferences("app_preferences", 0)
+        settleUntil { "Privacy policy" !in dialogTexts() && preferences.getBoolean("agreement_accepted", false) }
 
-        assertEquals(true, screen.getSharedPreferences("app_preferences", 0).getBoolean("agreement_accepted", false))
+        assertEquals(true, preferences.getBoolean("agreement_accepted", false))
     }
 
     @Test
@@ -145,9 +145,7 @@ class HomeAndMarketingJobsTest : BackendUp() {
             "partner?code=pizza" to { screen -> "Pizza Corner" in AppStart.visibleTexts(screen) },
             "subscription/simple" to { screen -> "Free delivery for a month" in AppStart.visibleTexts(screen) },
             "lists/L1/" to { screen -> "Log in to continue" in AppStart.visibleTexts(screen) },
-            "catalog/30" to { screen ->
-                (shownInTab(screen) as? ProductListFragment)?.requireArguments()?.getParcelable<ProductListPayload>("payload")?.sectionId == "30"
-            },
+            "catalog/30" to { screen -> shownSection(screen) == "30" },
         )
         opened.forEach { (path, shows) ->
             val screen = AppStart.launch(link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/$path"))) as MainActivity
@@ -162,9 +160,10 @@ class HomeAndMarketingJobsTest : BackendUp() {
         chooseCity(screen, "Moscow")
 
         tapTile(screen, 1, R.id.rvBanners)
-        settleUntil { "Bread baked today" in AppStart.visibleTexts(screen) }
+        val blocks = listOf("Bakery every morning", "Bread baked today", "49", "Send")
+        settleUntil { HomeDrive.texts(layOut(screen.window.decorView)).containsAll(blocks) }
         val page = HomeDrive.texts(layOut(screen.window.decorView))
-        assertTrue(page.toString(), page.containsAll(listOf("Bakery every morning", "Bread baked today", "49", "Send")))
+        assertTrue(page.toString(), page.containsAll(blocks))
         mapOf(R.id.etName to "Anna", R.id.etPhone to "79990000002", R.id.etEmail to "anna@example.org",
             R.id.etAdditionalField to "Rye bread").forEach { (id, text) -> screen.findViewById<EditText>(id)!!.setText(text) }
         // The form is sent only once every field the order type needs is filled (an online order's number).
@@ -261,6 +260,10 @@ class HomeAndMarketingJobsTest : BackendUp() {
         return shadowOf(screen.application).nextStartedActivity?.dataString
     }
 
+    /** The section of the product list shown in the tab, if one is shown. */
+    private fun shownSection(screen: MainActivity): String? =
+        (shownInTab(screen) as? ProductListFragment)?.requireArguments()?.getParcelable<ProductListPayload>("payload")?.sectionId
+
     private fun shownInTab(screen: MainActivity): Fragment? = screen.supportFragmentManager.fragments
         .filterIsInstance<MainTabContainerFragment>().single { it.isVisible }.childFragmentManager.fragments.lastOrNull { it.isVisible }
 
@@ -296,8 +299,9 @@ class HomeAndMarketingJobsTest : BackendUp() {
             dialogWith(seen).onBackPressed()
             screen = AppStart.launch() as MainActivity
         }
-        settleUntil { "Croissant" in dialogTexts() && "1 pcs" in dialogTexts() }
+        val product = listOf("Croissant", "69", "00", "1 pcs")
+        settleUntil { dialogTexts().containsAll(product) }
 
-        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Croissant", "69", "00", "1 pcs")))
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(product))
     }
 }
