@@ -3,6 +3,7 @@ package app.start
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.ViewGroup
 import backend.PurchaseList
 import device.camera.DeviceCamera
@@ -180,9 +181,11 @@ class CatalogListsTest : CatalogListsDriving() {
         settleUntil { fragments(screen.supportFragmentManager).any { it is VideoPlayerFragment && it.isVisible } }
         val player = screen.findViewById<PlayerView>(R.id.pvVideoPlayer)!!.player!!
         assertEquals(backend.url + "/video/milk-farm.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        // Back leaves the player, whose stop lets it go (a player left running would go on into later tests).
-        screen.onBackPressedDispatcher.onBackPressed()
-        settleUntil { fragments(screen.supportFragmentManager).none { it is VideoPlayerFragment } }
+        // The phone's Back key leaves the player for the card, and the player's stop lets it go (a player left running
+        // would go on into later tests).
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { screen.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        settleUntil { fragments(screen.supportFragmentManager).none { it is VideoPlayerFragment } && "Pasteurised cow's milk." in texts(screen) }
+        assertTrue(texts(screen).toString(), fragments(screen.supportFragmentManager).none { it is VideoPlayerFragment } && "Pasteurised cow's milk." in texts(screen))
     }
 
     @Test
@@ -267,11 +270,13 @@ class CatalogListsTest : CatalogListsDriving() {
     fun aListsRowsChangeQuantityMoveBetweenSectionsAreDeletedGoToTheCartAndTheListIsShared() {
         backend.state.cartOf(PHONE).apply { cityId = "1"; shopId = "101"; delivery = "pickup" }  // pickup chosen before
         val (screen, list) = openedList(visitCart = true)
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("179", "80", "2", "2 products", "259", "30")))
+        val rowAndFooter = listOf("179", "80", "2", "2 products", "259", "30")
+        settleUntil { texts(screen).containsAll(rowAndFooter) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(rowAndFooter))
         screen.findViewById<View>(R.id.ivFunctionalIcon)!!.performClick()
-        settle(1000)
-        val shared = generateSequence { shadowOf(screen.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
-        assertEquals("${backend.url}/lists/${list.id}", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        var shared: Intent? = null
+        settleUntil { generateSequence { shadowOf(screen.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { shared = it } != null }
+        assertEquals("${backend.url}/lists/${list.id}", shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         rowOf(screen, "Milk 3.2%, 1 l").findViewById<View>(R.id.ivIncrease)!!.performClick()
         Thread.sleep(800)
         settleUntil { list.products["100101"] == 3.0 }
@@ -290,7 +295,7 @@ class CatalogListsTest : CatalogListsDriving() {
         assertEquals(mapOf("100101" to 3.0), list.products)
         settleUntil { shown(screen, "Milk 3.2%, 1 l") != null }
         touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
-        settleUntil { backend.state.carts[PHONE]!!.lines.isNotEmpty() }
+        settleUntil { backend.state.carts[PHONE]?.lines?.get("1001")?.quantity == 3.0 }
         assertEquals(3.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
     }
 
@@ -361,5 +366,27 @@ class CatalogListsTest : CatalogListsDriving() {
         search.requireView().findViewById<EditText>(R.id.etSearch)!!.setText(query)
         Thread.sleep(600)
         settle(3000)
+    }
+
+    @Test
+    fun aListsProductGoesToTheCartOnceTheMissingMethodIsChosen() {
+        val (screen, _) = openedList()
+        touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
+        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        screen.findViewById<View>(R.id.moPickup)!!.performClick()
+        settleUntil { "List" in texts(screen) }
+        settle(2000)
+        G40Steps.clickText(screen, "List")
+        settleUntil { "Arbat street, 30" in texts(screen) }
+        G40Steps.clickText(screen, "Arbat street, 30")
+        settleUntil { "Choose this shop" in texts(screen) }
+        G40Steps.clickText(screen, "Choose this shop")
+        settleUntil { "12:00-15:00" in texts(screen) }
+        G40Steps.clickText(screen, "12:00-15:00")
+        settle(500)
+        G40Steps.clickText(screen, "Continue")
+        settleUntil { backend.state.carts[PHONE]?.lines?.containsKey("1001") == true }
+        assertEquals(2.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
+        assertEquals("102", backend.state.carts[PHONE]!!.shopId)
     }
 }

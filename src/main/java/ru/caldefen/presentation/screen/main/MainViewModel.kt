@@ -35,6 +35,7 @@ import ru.caldefen.domain.model.city.CityDetails
 import ru.caldefen.domain.model.payload.ProductListPayload
 import ru.caldefen.domain.model.payload.ProductPayload
 import ru.caldefen.domain.model.payload.banner.BrineRaPayload
+import ru.caldefen.presentation.navigation.DeepLink
 import ru.caldefen.presentation.screen.container.MainTab
 import basket.CartState
 import partners2.partnersScreen
@@ -86,6 +87,13 @@ class MainViewModel(
         this.router = router
     }
 
+    /** The main screen's own router while a screen opened over the tabs (the card's video player) is in front. */
+    private var routerOverTabs: CommandRouter? = null
+
+    fun setRouterOverTabs(router: CommandRouter?) {
+        routerOverTabs = router
+    }
+
     fun onTabSelected(tab: MainTab, popBackStackToRoot: Boolean) {
         mutableLiveEvents.value = MainAction.ShowTab(tab, popBackStackToRoot)
     }
@@ -94,7 +102,8 @@ class MainViewModel(
         when (command) {
             // A null payload stands for the one the screen was opened with.
             is MainScreenCommand.ProcessPayload -> processPayload(command.payload ?: payload)
-            MainScreenCommand.NavigateBack -> router?.exit()
+            // Back closes a screen opened over the tabs before the tab's own screens.
+            MainScreenCommand.NavigateBack -> (routerOverTabs ?: router)?.exit()
             is MainScreenCommand.ChangeTabFragmentVisibility ->
                 mutableLiveEvents.value = MainAction.MakeMainTabFragmentVisible(command.tab)
             is MainScreenCommand.ShowAppSettings -> router?.navigateTo(ExternalNavigation.appDetailsCommand())
@@ -157,6 +166,9 @@ class MainViewModel(
             MainScreenKind.CHAT_ORDER -> listOf(lanneVanScreen(LanneVanArgs(LanneVanStore.State.PageType.CHAT_ORDER)))
             MainScreenKind.PUSH_NOTIFICATION -> listOf(app.notification.createRouter())
             MainScreenKind.PARTNERS -> listOf(partnersScreen())
+            // A catalog link (catalog/<section>) opens its section's products over the catalog.
+            MainScreenKind.DEEPLINK -> (payload.deepLink as? DeepLink.Catalog)?.sectionId
+                ?.let { listOf(createProductListScreen(ProductListPayload(sectionId = it))) }.orEmpty()
             else -> if (reference.isEmpty()) emptyList() else when (payload.extraAction) {
                 MainScreenKind.PRODUCT -> listOf(specificProductScreen(ProductPayload(productId = reference, previousPage = page)))
                 MainScreenKind.CATALOG -> listOf(createProductListScreen(ProductListPayload(sectionId = reference)))
