@@ -68,13 +68,6 @@ class DraviToViewHolder(
     /**
      * This path has no throttle and emits Refresh on every call.
      */
-    /**
-     * Lets go of the QR bitmap once the dialog's view is gone.
-     */
-    fun clear() {
-        binding().qrCodeImage.setImageDrawable(null)
-    }
-
     fun onReloadClick() {
         emitEvent(DraviToViewEvent.Refresh)
     }

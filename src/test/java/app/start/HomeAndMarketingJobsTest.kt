@@ -205,6 +205,16 @@ class HomeAndMarketingJobsTest : BackendUp() {
         settleUntil { "150" in dialogTexts() }
 
         assertTrue(dialogTexts().toString(), "150" in dialogTexts())
+
+        // Closed by its close icon, opened again and closed with Back: the app stays up and the home card is back.
+        dialogWith("150").findViewById<View>(R.id.ivClose)!!.performClick()
+        settleUntil { "150" !in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "150" !in dialogTexts())
+        tap(screen.findViewById(R.id.sectionsRv)!!, "150,00")
+        settleUntil { "150" in dialogTexts() }
+        dialogWith("150").onBackPressed()
+        settleUntil { "150" !in dialogTexts() && "150,00" in feedTexts(screen) }
+        assertTrue(dialogTexts().toString(), "150" !in dialogTexts() && "150,00" in feedTexts(screen))
     }
 
     @Test

@@ -71,9 +71,10 @@ internal class DraviToDialogFragment : Hilt_DraviToDialogFragment<DraviToViewImp
     ): MaterialCardView = binding.root
 
     override fun onDestroyView() {
-        // The QR bitmap is let go while the view still stands; after super the view is gone.
-        createView().clear()
         super.onDestroyView()
+        // The view holder went with the view's lifecycle (getting it again throws), so the QR bitmap is let go
+        // through the binding, which is kept until the view is gone.
+        binding.qrCodeImage.setImageDrawable(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
