@@ -15,7 +15,7 @@ private val PAYMENT_TITLES = mapOf("online" to "Card online", "card" to "Card up
 
 fun Routes.orderRefs(): Map<String, Any?> = mapOf(
     "status_id" to STATUSES.map { mapOf("id" to statusCode(it.key), "name" to it.value) },
-    "evaluation_negative" to listOf(mapOf("code" to "late", "title" to "Late delivery"), mapOf("code" to "quality", "title" to "Product quality")),
+    "evaluation_negative" to listOf(mapOf("code" to "late", "title" to "Late delivery"), mapOf("code" to "quality", "title" to "Product quality"), mapOf("code" to "own", "title" to "Other")),
     "evaluation_positive" to listOf(mapOf("code" to "fast", "title" to "Fast delivery"), mapOf("code" to "courier", "title" to "Polite courier")),
     "cancel" to listOf(mapOf("code" to "changed_mind", "title" to "Changed my mind"), mapOf("code" to "long_wait", "title" to "Waiting too long")),
     "additional" to listOf(mapOf("code" to "no_bags", "name" to "No bags")),
@@ -265,7 +265,7 @@ fun Routes.orderRoutes() {
         val types = call.objects("refs").map { it.s("type") }
         val refs = orderRefs()
         ok(mapOf("item" to null, "refs" to refs.filterKeys { key ->
-            key == "status_id" || (key == "evaluation_negative" && "negative" in types) || (key == "evaluation_positive" && "positive" in types) ||
+            key == "status_id" || key in types ||
                 types.isEmpty()
         }))
     }

@@ -281,7 +281,7 @@ class RateOrderFormViewModel(
     }
 
     private fun navigateToResult() {
-        router.forwardScreen(rateOrderSuccessScreen(payload = payload))
+        router.replaceScreen(rateOrderSuccessScreen(payload = payload))
     }
 
     private fun applyResult(result: OrderReferences) {

@@ -45,7 +45,7 @@ class RateOrderViewModel(
         } else {
             ordersScreen(OrdersArgs(OrderTab.COMPLETED))
         }
-        router.navigateTo(action)
+        router.replaceScreen(action)
         // Requested after navigating, so the orders list reloads to include the just-rated order.
         ordersController.requestRefresh()
     }

@@ -243,8 +243,8 @@ class OrdersAndPurchasesTest : BackendUp() {
         settleUntil { "Thank you for the rating" in texts(screen) }
         assertEquals(5, backend.state.orders["100002"]!!.rating)
         clickText(screen, "Continue")
-        settleUntil { "Completed orders" in texts(screen) }
-        assertTrue("Order No. 100002" in texts(screen))
+        settleUntil { texts(screen).containsAll(listOf("Completed orders", "Order No. 100002")) }
+        assertTrue(texts(screen).containsAll(listOf("Completed orders", "Order No. 100002")))
 
         // Then the review of the app in the rating's flow: no first-commit line opens it, so it is opened with its own
         // factory. Five stars and Submit thank the user for the review, and the sheet then closes.
@@ -290,6 +290,32 @@ class OrdersAndPurchasesTest : BackendUp() {
         assertTrue(backend.state.users["79990000001"]!!.digitalCheck)
         settleUntil { "Digital receipts will be sent to this address" in dialogTexts() }
         assertTrue("Digital receipts will be sent to this address" in dialogTexts())
+    }
+
+    @Test
+    fun job45_aLowRatingTakesAReasonAndACommentAndBackLeavesTheSentForm() {
+        // Order 100002 unrated, as seeded (the other job 45 test of this class may have rated it); so again at the end.
+        backend.state.orders["100002"]!!.rating = null
+        val screen = signIn(backend)
+        openOrder(screen, R.id.miCompletedOrders, "100002")
+        click(screen, R.id.btnRateOrder)
+        settleUntil { find(screen) { it is RatingBar } != null }
+        (find(screen) { it is RatingBar } as RatingBar).rating = 3f
+        settleUntil { "Late delivery" in texts(screen) && find(screen) { it.id == R.id.etCommentOrder } != null }
+        find(screen) { it is android.widget.CheckBox && it.text == "Late delivery" }!!.performClick()
+        (find(screen) { it.id == R.id.etCommentOrder } as EditText).setText("The courier came an hour late")
+        settle(500)
+        click(screen, R.id.btnRate)
+        settleUntil { "Thank you for the rating" in texts(screen) }
+        assertEquals(3 to "Late delivery\nThe courier came an hour late", backend.state.orders["100002"]!!.let { it.rating to it.comment })
+        clickText(screen, "Continue")
+        settleUntil { texts(screen).containsAll(listOf("Completed orders", "Order No. 100002")) }
+        // Back leaves the sent rating for the order it was given from.
+        screen.onBackPressed()
+        settleUntil { texts(screen).containsAll(listOf("Order", "Order No. 100002", "Repeat order")) }
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Order", "Order No. 100002", "Repeat order")))
+        assertTrue(texts(screen).toString(), "Thank you for the rating" !in texts(screen) && screen.findViewById<View>(R.id.btnRate)?.isShown != true)
+        backend.state.orders["100002"]!!.rating = null
     }
 
     private fun webPage(screen: Activity): String? =
