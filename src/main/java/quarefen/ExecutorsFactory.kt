@@ -8,6 +8,7 @@ import app.model.common.ScanResultCode
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.Command
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.Effect
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.Idle
@@ -179,12 +180,14 @@ class ExecutorsFactory(
         private suspend fun initData() {
             // collect suspends for as long as the product flow emits. Each emission overwrites the
             // product fields in state, and a flow error goes to processError instead of
-            // propagating.
+            // propagating. The state is read and replaced on the main thread, where the other changes are
+            // applied: read on the emitting thread, a copy taken before a pending unlock came after it and
+            // kept the buttons locked (the next tap was lost).
             subscribeToProductUseCase(
                 GetObveDexUseCase.Params(
                     id = stateProvider().id
                 )
-            ).catch { processError(it) }.collect { product -> product?.let { updateState(it) } }
+            ).catch { processError(it) }.collect { product -> product?.let { withContext(dispatchersProvider.dark()) { updateState(it) } } }
         }
 
 

@@ -185,8 +185,12 @@ class ShopsScanAndGoTest : BackendUp() {
         val screen = openScanAndGo(backend)
         startIn(screen)
         scan(screen, "4600000000011")
+        // Two taps on +, each once the last has shown: milk x3 on the screen and on the backend.
         screen.findViewById<View>(R.id.btnPlusQuantity)!!.performClick()
-        pause(10)
+        settleUntil { "2 pcs" in AppStart.visibleTexts(screen) }
+        screen.findViewById<View>(R.id.btnPlusQuantity)!!.performClick()
+        settleUntil { "3 pcs" in AppStart.visibleTexts(screen) && backend.state.scanSessions.values.single().lines["1001"]?.quantity == 3.0 }
+        assertEquals(3.0, backend.state.scanSessions.values.single().lines["1001"]!!.quantity, 0.0)
         clickText(screen.window.decorView, "To cart")
         scan(screen, "4600000000035")
         clickText(screen.window.decorView, "To cart")
@@ -197,8 +201,9 @@ class ShopsScanAndGoTest : BackendUp() {
         assertTrue("This marking code belongs to another product" in shown(screen))
         scan(screen, "010460000000002821KEF001", tapScan = false)
         clickText(screen.window.decorView, "To cart")
-        settleUntil { "Products in cart: 3" in AppStart.visibleTexts(screen) }
-        assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("179,80 ₽", "899,00 ₽", "79,50 ₽", "1158")))
+        val cart = listOf("Products in cart: 3", "269,70 ₽", "899,00 ₽", "79,50 ₽", "1248")
+        settleUntil { AppStart.visibleTexts(screen).containsAll(cart) }
+        assertTrue(AppStart.visibleTexts(screen).toString(), AppStart.visibleTexts(screen).containsAll(cart))
     }
 
     @Test
