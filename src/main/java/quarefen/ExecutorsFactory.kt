@@ -180,9 +180,10 @@ class ExecutorsFactory(
         private suspend fun initData() {
             // collect suspends for as long as the product flow emits. Each emission overwrites the
             // product fields in state, and a flow error goes to processError instead of
-            // propagating. The state is read and replaced on the main thread, where the other changes are
-            // applied: read on the emitting thread, a copy taken before a pending unlock came after it and
-            // kept the buttons locked (the next tap was lost).
+            // propagating.
+            // The state is read and replaced on the main thread, where the other changes are applied: read on
+            // the emitting thread, a copy taken before a pending unlock came after it and kept the buttons
+            // locked (the next tap was lost).
             subscribeToProductUseCase(
                 GetObveDexUseCase.Params(
                     id = stateProvider().id
