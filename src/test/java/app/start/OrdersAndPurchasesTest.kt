@@ -67,18 +67,23 @@ class OrdersAndPurchasesTest : BackendUp() {
     fun job41_theProfileListsCurrentAndCompletedOrdersCopiesANumberAndCallsTheShop() {
         val screen = signIn(backend)
         openOrders(screen, R.id.miActualOrders, "Order No. 100003")
-        assertTrue(texts(screen).containsAll(listOf("Actual orders", "Order No. 100004", "Ready to go", "Order No. 100003", "New")))
+        val actual = listOf("Actual orders", "Order No. 100004", "Ready to go", "Order No. 100003", "New")
+        settleUntil { texts(screen).containsAll(actual) }
+        assertTrue(texts(screen).containsAll(actual))
         assertTrue("Order No. 100001" !in texts(screen))
 
         clickIn(screen, "Order No. 100003", R.id.flCopyOrderNumber)
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        settleUntil { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "100003" }
         assertEquals("100003", clipboard.primaryClip!!.getItemAt(0).text.toString())
         clickIn(screen, "Order No. 100004", R.id.btnCall)
+        settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals("tel:+78005550102", started()!!.data.toString())
 
         click(screen, R.id.ivBack)
         settleUntil { screen.findViewById<View>(R.id.miCompletedOrders)?.isShown == true }
         openOrders(screen, R.id.miCompletedOrders, "Order No. 100001")
+        settleUntil { texts(screen).containsAll(listOf("Completed orders", "Order No. 100002", "Order No. 100001")) }
         assertTrue(texts(screen).containsAll(listOf("Completed orders", "Order No. 100002", "Order No. 100001")))
         assertTrue("Order No. 100003" !in texts(screen))
     }
@@ -91,15 +96,16 @@ class OrdersAndPurchasesTest : BackendUp() {
 
         clickIn(screen, "Apples Golden", R.id.rbProduct)
         click(screen, R.id.btnSendReplacement)
-        settleUntil { backend.state.orders["100004"]!!.lines.none { it.productId == "2002" } }
+        settleUntil { backend.state.orders["100004"]!!.lines.map { it.productId } == listOf("3002", "2001") }
         assertEquals(listOf("3002", "2001"), backend.state.orders["100004"]!!.lines.map { it.productId })
 
         click(screen, R.id.btnInPlace)
         clickInDialog("In the shop")
-        settleUntil { backend.state.orders["100004"]!!.pickupStatus != null }
+        settleUntil { backend.state.orders["100004"]!!.pickupStatus == "inShop" && "Waiting in the shop" in dialogTexts() }
         assertEquals("inShop", backend.state.orders["100004"]!!.pickupStatus)
         assertTrue("Waiting in the shop" in dialogTexts())
         clickInDialog("Call")
+        settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals("tel:+78005550102", started()!!.data.toString())
     }
 
@@ -109,10 +115,11 @@ class OrdersAndPurchasesTest : BackendUp() {
         openOrder(screen, R.id.miActualOrders, "100003")
         click(screen, R.id.flCopyOrderNumber)
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        settleUntil { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "100003" }
         assertEquals("100003", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         click(screen, R.id.btnPay)
-        settleUntil { webPage(screen) != null }
+        settleUntil { webPage(screen)?.endsWith("/orders/100003") == true }
         assertTrue(webPage(screen)!!.endsWith("/orders/100003"))
     }
 
@@ -133,7 +140,7 @@ class OrdersAndPurchasesTest : BackendUp() {
         settleUntil { screen.findViewById<View>(R.id.etReason)?.isShown == true }
         screen.findViewById<EditText>(R.id.etReason)!!.setText("Please cancel order 100003")
         click(screen, R.id.btnSend)
-        settleUntil { "Thank you for your feedback" in dialogTexts() }
+        settleUntil { "Thank you for your feedback" in dialogTexts() && backend.state.feedback.lastOrNull()?.get("message") == "Please cancel order 100003" }
         assertEquals("Please cancel order 100003", backend.state.feedback.last()["message"])
     }
 
@@ -146,6 +153,7 @@ class OrdersAndPurchasesTest : BackendUp() {
         clickInDialog("OK")
         // The edit time's end is watched: a notice a minute before and the end of the edit.
         val work = WorkManager.getInstance(screen)
+        settleUntil { work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().singleOrNull()?.state == WorkInfo.State.ENQUEUED }
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state)
 
         clickIn(screen, "Kefir 2.5%, 930 ml", R.id.ivIncrease)
@@ -155,12 +163,14 @@ class OrdersAndPurchasesTest : BackendUp() {
         // Removing the last product would cancel the order: the app asks first.
         clickIn(screen, "Kefir 2.5%, 930 ml", R.id.ivDelete)
         clickInDialog("Continue")
+        settleUntil { texts(screen).containsAll(listOf("Kefir 2.5%, 930 ml", "3")) && "Gouda cheese" !in texts(screen) }
         assertTrue(texts(screen).containsAll(listOf("Kefir 2.5%, 930 ml", "3")))
         assertTrue("Gouda cheese" !in texts(screen))
 
         click(screen, R.id.btnSave)
         clickInDialog("Save changes and exit")
-        settleUntil { "3 pcs" in texts(screen) }
+        settleUntil { "3 pcs" in texts(screen) && backend.state.orders["100003"]!!.lines.map { it.productId to it.quantity } == listOf("1002" to 3.0) &&
+            work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state == WorkInfo.State.CANCELLED }
         assertEquals(listOf("1002" to 3.0), backend.state.orders["100003"]!!.lines.map { it.productId to it.quantity })
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state)
     }
@@ -172,13 +182,14 @@ class OrdersAndPurchasesTest : BackendUp() {
         click(screen, R.id.btnEditOrder)
         settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
         clickInDialog("OK")
+        settleUntil { "Card online" in texts(screen) }
         assertTrue("Card online" in texts(screen))
 
         click(screen, R.id.tvPaymentEdit)
         settleUntil { "Pay in cash on receipt" in texts(screen) }
         clickText(screen, "Cash")
         clickText(screen, "Pay")
-        settleUntil { screen.findViewById<View>(R.id.btnSave)?.isShown == true }
+        settleUntil { screen.findViewById<View>(R.id.btnSave)?.isShown == true && "Cash" in texts(screen) }
         assertTrue("Cash" in texts(screen))
         assertEquals("online", backend.state.orders["100003"]!!.payment)
 
@@ -205,19 +216,21 @@ class OrdersAndPurchasesTest : BackendUp() {
 
         // An empty first name is refused.
         type(R.id.etFirstName, "")
+        settleUntil { "Enter the first name" in texts(screen) && !screen.findViewById<View>(R.id.btSave)!!.isEnabled }
         assertTrue("Enter the first name" in texts(screen))
         assertFalse(screen.findViewById<View>(R.id.btSave)!!.isEnabled)
         type(R.id.etFirstName, "Anna")
         type(R.id.etLastName, "Smirnova")
         type(R.id.etPhone, "79991234567")
+        settleUntil { texts(screen).containsAll(listOf("Anna", "Smirnova", "+7 (999) 123-45-67 ")) }
         assertTrue(texts(screen).containsAll(listOf("Anna", "Smirnova", "+7 (999) 123-45-67 ")))
         click(screen, R.id.btSave)
-        settleUntil { "Anna Smirnova" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Anna Smirnova", "79991234567")) }
         assertTrue(texts(screen).containsAll(listOf("Anna Smirnova", "79991234567")))
 
         click(screen, R.id.btnSave)
         clickInDialog("Save changes and exit")
-        settleUntil { "Anna Smirnova" in texts(screen) && screen.findViewById<View>(R.id.btnEditOrder)?.isShown == true }
+        settleUntil { "Anna Smirnova" in texts(screen) && screen.findViewById<View>(R.id.btnEditOrder)?.isShown == true && backend.state.orders["100003"]!!.recipient["fio"] == "Anna Smirnova" }
         assertEquals(mapOf("fio" to "Anna Smirnova", "phone" to "79991234567", "email" to "test.user@example.com"), backend.state.orders["100003"]!!.recipient)
     }
 
@@ -226,7 +239,7 @@ class OrdersAndPurchasesTest : BackendUp() {
         val screen = signIn(backend)
         openOrder(screen, R.id.miActualOrders, "100003")
         click(screen, R.id.btnTrackMyOrder)
-        settleUntil { webPage(screen) != null }
+        settleUntil { "Order tracking" in texts(screen) && webPage(screen)?.endsWith("/tracking/100003/") == true }
         assertTrue("Order tracking" in texts(screen))
         assertTrue(webPage(screen)!!.endsWith("/tracking/100003/"))
     }
@@ -240,7 +253,7 @@ class OrdersAndPurchasesTest : BackendUp() {
         (OrdersGroupDriving.find(screen) { it is RatingBar } as RatingBar).rating = 5f
         settle(500)
         click(screen, R.id.btnRate)
-        settleUntil { "Thank you for the rating" in texts(screen) }
+        settleUntil { "Thank you for the rating" in texts(screen) && backend.state.orders["100002"]!!.rating == 5 }
         assertEquals(5, backend.state.orders["100002"]!!.rating)
         clickText(screen, "Continue")
         settleUntil { texts(screen).containsAll(listOf("Completed orders", "Order No. 100002")) }
@@ -265,15 +278,15 @@ class OrdersAndPurchasesTest : BackendUp() {
         tab(screen, R.id.profile)
         settleUntil { screen.findViewById<View>(R.id.miPurchases)?.isShown == true }
         click(screen, R.id.miPurchases)
-        settleUntil { OrdersGroupDriving.find(screen) { it is TextView && it.text == "Tverskaya street, 12" } != null }
+        settleUntil { OrdersGroupDriving.find(screen) { it is TextView && it.text == "Tverskaya street, 12" } != null && texts(screen).containsAll(listOf("Purchase history", "Selection for you")) }
         assertTrue(texts(screen).containsAll(listOf("Purchase history", "Selection for you")))
         clickText(screen, "Tverskaya street, 12")
-        settleUntil { "Repeat purchase" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Repeat purchase", "Purchase", "Tverskaya street, 12", "Croissant")) }
         val lines = backend.state.orders["100004"]!!.lines.map { it.productId }
         assertTrue(texts(screen).containsAll(listOf("Purchase", "Tverskaya street, 12", "Croissant")))
 
         click(screen, R.id.btnRepeatPurchase)
-        settleUntil { "Products added to the cart" in texts(screen) }
+        settleUntil { "Products added to the cart" in texts(screen) && backend.state.carts["79990000001"]?.lines?.keys?.containsAll(lines) == true }
         assertTrue(backend.state.carts["79990000001"]!!.lines.keys.containsAll(lines))
     }
 
@@ -306,7 +319,7 @@ class OrdersAndPurchasesTest : BackendUp() {
         (find(screen) { it.id == R.id.etCommentOrder } as EditText).setText("The courier came an hour late")
         settle(500)
         click(screen, R.id.btnRate)
-        settleUntil { "Thank you for the rating" in texts(screen) }
+        settleUntil { "Thank you for the rating" in texts(screen) && backend.state.orders["100002"]!!.rating == 3 }
         assertEquals(3 to "Late delivery\nThe courier came an hour late", backend.state.orders["100002"]!!.let { it.rating to it.comment })
         clickText(screen, "Continue")
         settleUntil { texts(screen).containsAll(listOf("Completed orders", "Order No. 100002")) }

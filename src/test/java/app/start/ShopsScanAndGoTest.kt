@@ -198,6 +198,7 @@ class ShopsScanAndGoTest : BackendUp() {
         scan(screen, "4600000000028")
         clickText(dialogRoot()!!, "Scan")
         scan(screen, "0104600000000011215ABCDE", tapScan = false)
+        settleUntil { "This marking code belongs to another product" in shown(screen) }
         assertTrue("This marking code belongs to another product" in shown(screen))
         scan(screen, "010460000000002821KEF001", tapScan = false)
         clickText(screen.window.decorView, "To cart")
