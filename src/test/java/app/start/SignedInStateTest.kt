@@ -34,7 +34,26 @@ class SignedInStateTest : BackendUp() {
     fun aNewUsersAgreementsSheetComesOnceThroughTabsMadeAgainAndItsApplyReachesTheServer() {
         val main = signIn()
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!
-        // The profile tab's screen is made again on Back from Personal data; then home is shown again.
+
+        // Home's dialogs come one at a time: the privacy policy is accepted, the others (rate an order) closed with Back.
+        fun isSheet(d: android.app.Dialog) = textViews(d.window!!.decorView).any { it.text == "IQOS agreements" }
+        fun sheets() = ShadowDialog.getShownDialogs().filter { it.isShowing && isSheet(it) }
+        repeat(5) {
+            ShadowDialog.getShownDialogs().filter { it.isShowing && !isSheet(it) }.forEach { d ->
+                textViews(d.window!!.decorView).firstOrNull { it.text == "Accept" }?.performClick() ?: d.onBackPressed()
+            }
+            settleUntil { sheets().isNotEmpty() }
+        }
+
+        // The seed user has not applied the agreements and no reminder is set: the sheet comes once.
+        assertEquals(ShadowDialog.getShownDialogs().filter { it.isShowing }.map { textViews(it.window!!.decorView).map { v -> v.text } }.toString(), 1, sheets().size)
+        val sheet = sheets().single()
+        textViews(sheet.window!!.decorView).first { it.text == "Apply" }.performClick()
+        settleUntil { backend.state.users[PHONE]!!.agreementAccepted && !sheet.isShowing }
+        assertTrue(backend.state.users[PHONE]!!.agreementAccepted)
+        assertFalse(sheet.isShowing)
+
+        // The profile tab's screen is made again on Back from Personal data; home, shown again, does not bring it back.
         tabs.selectedItemId = R.id.profile
         settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown == true }
         main.findViewById<View>(R.id.miPersonalData)!!.performClick()
@@ -43,23 +62,8 @@ class SignedInStateTest : BackendUp() {
         settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown == true }
         tabs.selectedItemId = R.id.my_spar
         settleUntil { "150,00" in AppStart.visibleTexts(main) }
-
-        // Home's dialogs come one at a time: the privacy policy is accepted, the others (rate an order) closed with Back.
-        fun isSheet(d: android.app.Dialog) = textViews(d.window!!.decorView).any { it.text == "IQOS agreements" }
-        repeat(5) {
-            ShadowDialog.getShownDialogs().filter { it.isShowing && !isSheet(it) }.forEach { d ->
-                textViews(d.window!!.decorView).firstOrNull { it.text == "Accept" }?.performClick() ?: d.onBackPressed()
-            }
-            settleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && isSheet(it) } }
-        }
-
-        // The seed user has not applied the agreements and no reminder is set: the sheet comes once.
-        val sheets = ShadowDialog.getShownDialogs().filter { it.isShowing && textViews(it.window!!.decorView).any { v -> v.text == "IQOS agreements" } }
-        assertEquals(1, sheets.size)
-        textViews(sheets[0].window!!.decorView).first { it.text == "Apply" }.performClick()
-        settleUntil { backend.state.users[PHONE]!!.agreementAccepted && !sheets[0].isShowing }
-        assertTrue(backend.state.users[PHONE]!!.agreementAccepted)
-        assertFalse(sheets[0].isShowing)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(sheets().isEmpty())
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
