@@ -90,9 +90,10 @@ object AppConfig {
     const val paymentGatewayTokenizationName = "gateway"
     const val paymentGatewayMerchantId = ""
     const val paymentMerchantInfo = "Caldefen"
-    fun mapAppPackageName() = "ru.yandex.yandexmaps"
-    fun mapAppDeepLink() = "yandexmaps://maps.yandex.ru/"
-    fun mapAppStoreUrl() = "market://details?id=${mapAppPackageName()}"
+    // The app store's page of this app, which the update prompts, the order's rating and the payment's success open
+    fun mapAppPackageName() = applicationId
+    fun mapAppDeepLink() = "market://details?id=$applicationId"
+    fun mapAppStoreUrl() = "https://play.google.com/store/apps/details?id=$applicationId"
     fun yandexNavigatorStoreUrl() = "market://details?id=ru.yandex.yandexnavi"
 
     // Support chat: the account's key signs the visitor's fields (HMAC-SHA256 takes no empty key)
