@@ -44,11 +44,11 @@ internal class IxnoVikExecutorsFactory(
     ) {
         private var job: Job? = null
 
-        // Started once from the bootstrap command; after a 5 ms timer the navigate label is
+        // Started once from the bootstrap command; after a 5 s timer the navigate label is
         // published.
         private suspend fun startInitJob() {
             job = scope.startTimer(
-                delayMillis = 5,
+                delayMillis = 5_000,
                 onFinish = { publishAccountDeleted() }
             )
         }
