@@ -47,9 +47,11 @@ class AccountJobsTest : BackendUp() {
 
         type(screen, R.id.etPhone, "7999000")
         click(screen, R.id.btnContinue)
+        settleUntil { "Enter a correct phone number" in texts(screen) }
         assertTrue(texts(screen).contains("Enter a correct phone number"))
         type(screen, R.id.etPhone, "79990000001")
         click(screen, R.id.btnContinue)
+        settleUntil { "Accept the user agreement to continue" in texts(screen) }
         assertTrue(texts(screen).contains("Accept the user agreement to continue"))
         click(screen, R.id.cbAgreement)
         click(screen, R.id.btnContinue)
@@ -77,6 +79,7 @@ class AccountJobsTest : BackendUp() {
 
         type(screen, R.id.etPhone, "79990000001")
         click(screen, R.id.btnLogin)
+        settleUntil { "Enter your password" in texts(screen) }
         assertTrue(texts(screen).contains("Enter your password"))
         type(screen, R.id.etPassword, "wrong")
         click(screen, R.id.btnLogin)
@@ -95,7 +98,7 @@ class AccountJobsTest : BackendUp() {
         type(screen, R.id.etPhone, "79990000001")
         type(screen, R.id.etEmail, "someone@example.com")
         click(screen, R.id.btnDone)
-        settleUntil { ShadowDialog.getLatestDialog() != null }
+        settleUntil { ShadowDialog.getLatestDialog()?.let { AccountSteps.shownText(it.window!!.decorView, "Existing user") } != null }
         val existing = ShadowDialog.getLatestDialog()
         assertTrue(AccountSteps.shownText(existing.window!!.decorView, "Existing user") != null)
         existing.dismiss()
@@ -119,6 +122,7 @@ class AccountJobsTest : BackendUp() {
         birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         clickText(screen, "I accept the policy")
         click(screen, R.id.btnRegister)
+        settleUntil { "The password must have from 5 to 25 characters" in texts(screen) }
         assertTrue(texts(screen).contains("The password must have from 5 to 25 characters"))
         type(screen, R.id.etPassword, "secret3")
         type(screen, R.id.etRepeatPassword, "secret3")
@@ -142,6 +146,7 @@ class AccountJobsTest : BackendUp() {
         settleUntil { backend.smsCode("79990000004") != null && shownOrNull(screen, R.id.etSms) }
 
         click(screen, R.id.btnDone)
+        settleUntil { "Enter the correct SMS code" in texts(screen) }
         assertTrue(texts(screen).contains("Enter the correct SMS code"))
         type(screen, R.id.etSms, backend.smsCode("79990000004")!!)
         type(screen, R.id.etNewPassword, "secret4")
@@ -156,13 +161,16 @@ class AccountJobsTest : BackendUp() {
     fun theGuestGateOffersSignInAndRegistration() {
         backend.state.authType = "sms"
         val screen = profileTab()
+        settleUntil { "Log in to see your profile" in texts(screen) }
         assertTrue(texts(screen).contains("Log in to see your profile"))
 
         click(screen, R.id.btnLogin)
+        settleUntil { "By continuing you accept the user agreement" in texts(screen) }
         assertTrue(texts(screen).contains("By continuing you accept the user agreement"))
         screen.onBackPressedDispatcher.onBackPressed()
         settle()
         click(screen, R.id.btnRegister)
+        settleUntil { visibleScreens(screen).any { it.javaClass.simpleName == "RegistrationVerificationFragment" } }
         assertTrue(visibleScreens(screen).any { it.javaClass.simpleName == "RegistrationVerificationFragment" })
     }
 
@@ -179,6 +187,7 @@ class AccountJobsTest : BackendUp() {
         )
         val opened = rows.keys.associateWith { row ->
             clickText(main, row)
+            settleUntil { visibleScreens(main).any { it.javaClass.simpleName == rows[row] } }
             val names = visibleScreens(main).map { it.javaClass.simpleName }
             // Back the way the screen offers: its back arrow, else the system's back.
             runCatching { shown<android.view.View>(main, R.id.ivBack) }.getOrNull()?.performClick() ?: main.onBackPressed()
@@ -197,16 +206,21 @@ class AccountJobsTest : BackendUp() {
 
         type(main, R.id.etEmail, "not-an-email")
         clickText(main, "Save")
+        settleUntil { "Enter your email" in texts(main) }
         assertTrue(texts(main).contains("Enter your email"))
         type(main, R.id.etFirstName, "Ivan")
         type(main, R.id.etEmail, "ivan@example.com")
         clickText(main, "Save")
 
-        // Back on the profile, which asks to verify the new address.
-        settleUntil { visibleScreens(main).any { it.javaClass.simpleName == "EmailVerifyDialogFragment" } }
+        // Back on the profile, which asks to verify the new address: the sheet says what to do and closes with OK.
         val user = backend.state.users.getValue("79990000007")
+        val sheet = listOf("Confirm your email", "ivan@example.com", "OK")
+        settleUntil { user.email == "ivan@example.com" && AccountSteps.dialogTexts().containsAll(sheet) }
         assertEquals(listOf("Ivan", "ivan@example.com"), listOf(user.name, user.email))
-        assertTrue(visibleScreens(main).any { it.javaClass.simpleName == "EmailVerifyDialogFragment" })
+        assertTrue(AccountSteps.dialogTexts().toString(), AccountSteps.dialogTexts().containsAll(sheet))
+        clickText(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, "OK")
+        settleUntil { visibleScreens(main).none { it.javaClass.simpleName == "EmailVerifyDialogFragment" } }
+        assertTrue(visibleScreens(main).none { it.javaClass.simpleName == "EmailVerifyDialogFragment" })
     }
 
     @Test
@@ -225,6 +239,7 @@ class AccountJobsTest : BackendUp() {
         account("79990000009")
         val main = signIn("79990000009", "secret9")
         click(main, R.id.ivOptions)
+        settleUntil { visibleScreens(main).any { it.javaClass.simpleName == "OptionsFragment" } }
         assertTrue(visibleScreens(main).any { it.javaClass.simpleName == "OptionsFragment" })
         clickText(main, "Delete account")
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete account")
@@ -237,10 +252,31 @@ class AccountJobsTest : BackendUp() {
         assertTrue(texts(main).contains("Wrong code"))
         type(main, R.id.etSms, backend.smsCode("79990000009")!!)
         click(main, R.id.btnDeleteAccount)
-        settleUntil { "Log in or register" in texts(main) }
+        // The done screen shows; its button opens the main screen anew, where the user is a guest.
+        settleUntil { backend.state.users["79990000009"] == null && "Your account has been deleted" in texts(main) }
         assertNull(backend.state.users["79990000009"])
+        assertTrue(texts(main).containsAll(listOf("Your account has been deleted", "To the main screen")))
+        clickText(main, "To the main screen")
+        val home = nextMain(main)
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.profile
+        settleUntil { "Log in to see your profile" in texts(home) }
+        assertTrue(texts(home).contains("Log in to see your profile"))
+    }
 
-        assertTrue(texts(main).contains("Log in or register"))
+    @Test
+    fun aPhoneWithNoAccountIsOfferedRegistration() {
+        backend.state.authType = "sms"
+        val screen = profileTab()
+        click(screen, R.id.btnLogin)
+        type(screen, R.id.etPhone, "79990000057")
+        click(screen, R.id.cbAgreement)
+        click(screen, R.id.btnContinue)
+        val offer = listOf("No account is registered with this phone number", "Do you want to register with it?", "Cancel", "Register")
+        settleUntil { AccountSteps.dialogTexts() == offer }
+        assertEquals(offer, AccountSteps.dialogTexts())
+        clickText(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, "Register")
+        settleUntil { visibleScreens(screen).any { it.javaClass.simpleName == "RegistrationVerificationFragment" } }
+        assertTrue(visibleScreens(screen).any { it.javaClass.simpleName == "RegistrationVerificationFragment" })
     }
 
     /** The started app with its profile tab chosen: a guest sees the gate. */
@@ -267,8 +303,11 @@ class AccountJobsTest : BackendUp() {
 
     /** The main screen the app starts anew (after signing in or out), opened from its intent. */
     private fun nextMain(screen: MainActivity): MainActivity {
-        settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
-        val intent = shadowOf(screen.application).nextStartedActivity
+        var intent: android.content.Intent? = null
+        settleUntil {
+            intent = generateSequence { shadowOf(screen.application).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
+            intent != null
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
         return main

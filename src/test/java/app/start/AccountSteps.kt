@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Steps of the account jobs on the started app: waiting, tapping and typing as a user does. */
@@ -84,6 +85,10 @@ object AccountSteps {
     }
 
     fun texts(screen: Activity) = AppStart.visibleTexts(screen)
+
+    /** The texts of the dialog in front (none when no dialog shows). */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { G43Steps.textsOf(it.window!!.decorView) }.orEmpty()
 
     /** The visible screens, in every fragment manager of the activity. */
     fun visibleScreens(screen: FragmentActivity): List<Fragment> {

@@ -19,9 +19,10 @@ class AppStartTest : BackendUp() {
         val screen = AppStart.launch()
 
         assertEquals(MainActivity::class.java, screen.javaClass)
-        val tab = (screen as MainActivity).supportFragmentManager.fragments
-            .filterIsInstance<MainTabContainerFragment>()
-            .single { it.isVisible }
+        fun visibleTabs() = (screen as MainActivity).supportFragmentManager.fragments
+            .filterIsInstance<MainTabContainerFragment>().filter { it.isVisible }
+        AccountSteps.settleUntil { visibleTabs().size == 1 && AppStart.visibleTexts(screen).isNotEmpty() }
+        val tab = visibleTabs().single()
         assertEquals(MainTab.MY_SPAR, tab.tab)
         assertTrue(AppStart.visibleTexts(screen).isNotEmpty())
     }
