@@ -221,6 +221,26 @@ class ShopsScanAndGoTest : BackendUp() {
         assertTrue(!order.paid)
     }
 
+    @Test
+    fun homesScanAndGoTileOpensTheOnboardingOnTheFirstStart() {
+        val first = AppStart.launch() as MainActivity
+        chooseCity(first)
+        pause(30)
+        val screen = ShopsScanSteps.signIn(first, backend)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sectionsRv)!!
+        // Home's dialogs are answered and its list scrolled down to the tile.
+        settleUntil { AppStart.answerHomeDialog(anyOther = true); "Start scan and go" in AppStart.visibleTexts(screen) || run { list.scrollBy(0, 300); false } }
+        clickText(screen.window.decorView, "Start scan and go")
+        listOf("Scan the shop's QR code", "Scan the products", "Check your cart", "Pay in the app").forEachIndexed { page, title ->
+            val next = if (page < 3) "Next" else "Start shopping"
+            settleUntil { AppStart.visibleTexts(screen).containsAll(listOf("Back", title, next)) }
+            assertTrue(AppStart.visibleTexts(screen).toString(), AppStart.visibleTexts(screen).containsAll(listOf("Back", title, next)))
+            clickText(screen.window.decorView, next)
+        }
+        settleUntil { "Scan the QR code at the shop entrance" in AppStart.visibleTexts(screen) }
+        assertTrue("Scan the QR code at the shop entrance" in AppStart.visibleTexts(screen))
+    }
+
     private fun visibleTab(screen: MainActivity) =
         screen.supportFragmentManager.fragments.filterIsInstance<MainTabContainerFragment>().single { it.isVisible }
 }

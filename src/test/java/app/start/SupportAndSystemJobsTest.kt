@@ -118,10 +118,15 @@ class SupportAndSystemJobsTest : BackendUp() {
             config["force_update_android_app"] = release(forced = false)
             val screen = AppStart.launch()
             assertTrue(settleUntil { shows(screen, "Version 2.0 is out") })
+            // Update opens this app's page in the app store.
+            tapText(screen, "Update")
+            assertEquals("market://details?id=ru.caldefen", G43OptionSteps.nextStarted { it.action == Intent.ACTION_VIEW }.dataString)
 
             config["force_update_android_app"] = release(forced = true)
             val forced = AppStart.launch()
             assertTrue(settleUntil { shows(forced, "Version 2.0 is out") })
+            tapText(forced, "Update")
+            assertEquals("market://details?id=ru.caldefen", G43OptionSteps.nextStarted { it.action == Intent.ACTION_VIEW }.dataString)
         } finally {
             config["force_update_android_app"] = seeded
         }
@@ -287,6 +292,9 @@ class SupportAndSystemJobsTest : BackendUp() {
     fun theSmsSwitchGoesOffAndOnAgainAndDeletingAsksFirst() {
         val screen = G43OptionSteps.openOptions(signIn(AppStart.launch() as MainActivity, backend))
         val user = backend.state.users[G43Steps.PHONE]!!
+        // Each row's switch sits beside its label, not above it.
+        val row = G43Steps.need<View>(screen, R.id.stvSmsNotifications)
+        assertTrue(row.findViewById<View>(R.id.checked_sw)!!.left >= row.findViewById<View>(R.id.tvTitle)!!.right)
         G43OptionSteps.toggle(screen, R.id.stvSmsNotifications)
         assertTrue(settleUntil { synchronized(backend.state) { user.blockSms } })
         G43OptionSteps.toggle(screen, R.id.stvSmsNotifications)
