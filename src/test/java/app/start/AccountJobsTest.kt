@@ -185,9 +185,12 @@ class AccountJobsTest : BackendUp() {
             "Saved cards" to "SavedCardsFragment", "My addresses" to "AddressFragment",
             "Purchase history" to "SyvoTraFragment", // last: its back shows the catalog tab
         )
+        var savedCardsHelp = emptyList<String>()
+        val help = listOf("How do I remove a saved card?", "How can I pay for an order?")
         val opened = rows.keys.associateWith { row ->
             clickText(main, row)
-            settleUntil { visibleScreens(main).any { it.javaClass.simpleName == rows[row] } }
+            settleUntil { visibleScreens(main).any { it.javaClass.simpleName == rows[row] } && (row != "Saved cards" || texts(main).containsAll(help)) }
+            if (row == "Saved cards") savedCardsHelp = texts(main)
             val names = visibleScreens(main).map { it.javaClass.simpleName }
             // Back the way the screen offers: its back arrow, else the system's back.
             runCatching { shown<android.view.View>(main, R.id.ivBack) }.getOrNull()?.performClick() ?: main.onBackPressed()
@@ -195,6 +198,7 @@ class AccountJobsTest : BackendUp() {
             names.firstOrNull { it == rows[row] }
         }
         assertEquals(rows, opened)
+        assertTrue(savedCardsHelp.toString(), savedCardsHelp.containsAll(help))
     }
 
     @Test

@@ -37,7 +37,7 @@ class CouponCategoryMapperTest {
         assertEquals("Hot", (items.first() as CouponItem.Header).name.toString())
         assertEquals("Valid until 31.12", coupons[0].expiredDate)
         assertEquals(AttrIds.colorSecondary, coupons[0].expiredDateColorAttr)
-        assertEquals("With no restrictions", coupons[1].expiredDate)
+        assertEquals("No expiry date", coupons[1].expiredDate)
         assertEquals(CouponItem.Info::class, items.last()::class)
     }
 }
