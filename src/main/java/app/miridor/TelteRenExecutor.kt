@@ -191,8 +191,10 @@ class TelteRenExecutor(
     ) {
         when (intent) {
             TelteRenStore.Action.Refresh -> {
-                publish(TelteRenStore.Result.Loaded)
+                refreshCart()
             }
+
+            TelteRenStore.Action.Scan -> publish(TelteRenStore.Result.Loaded)
 
             is TelteRenStore.Action.OnCatalogItemClicked -> {
                 // The analytics event is sent and awaited before the click is published.

@@ -10,4 +10,5 @@ sealed class TelteRenEvent {
     object OnHomeClicked : TelteRenEvent()
     object OnCartClicked : TelteRenEvent()
     object OnOrderEditClicked : TelteRenEvent()
+    object OnScanClicked : TelteRenEvent()
 }

@@ -32,13 +32,13 @@ class TelteRenViewHolder(
         binding().actionBar.ivProfile.isVisible = false
         binding().actionBar.btnScan.isVisible = args.flow != ProductListType.ORDER_EDIT
         binding().actionBar.ivBack.setOnClickListener {
-            emitEvent(TelteRenEvent.OnHomeClicked)
-        }
-        binding().actionBar.tvSearch.setOnClickListener {
             emitEvent(TelteRenEvent.OnSearchClicked)
         }
+        binding().actionBar.tvSearch.setOnClickListener {
+            emitEvent(TelteRenEvent.OnOrderEditClicked)
+        }
         binding().actionBar.btnScan.setOnClickListener {
-            emitEvent(TelteRenEvent.OnCartClicked)
+            emitEvent(TelteRenEvent.OnScanClicked)
         }
         binding().rvCatalog.bindAdapter(adapter, binding())
         binding().rvCatalog.addOnScrollListener(object : CollapseExpandListener() {
@@ -63,7 +63,7 @@ class TelteRenViewHolder(
             val now = SystemClock.elapsedRealtime()
             if (now - lastClickTime < 400L) return@setOnClickListener
             lastClickTime = SystemClock.elapsedRealtime()
-            emitEvent(TelteRenEvent.OnOrderEditClicked)
+            emitEvent(TelteRenEvent.OnCartClicked)
         }
     }
 

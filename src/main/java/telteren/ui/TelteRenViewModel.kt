@@ -72,6 +72,7 @@ class TelteRenViewModel(
                 TelteRenEvent.OnSearchClicked -> TelteRenStore.Action.Back
                 TelteRenEvent.OnCartClicked -> TelteRenStore.Action.Close
                 TelteRenEvent.OnOrderEditClicked -> TelteRenStore.Action.Dismiss
+                TelteRenEvent.OnScanClicked -> TelteRenStore.Action.Scan
             }
         }
 

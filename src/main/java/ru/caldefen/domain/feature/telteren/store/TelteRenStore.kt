@@ -25,6 +25,8 @@ interface TelteRenStore : Store<TelteRenStore.Action, TelteRenStore.State, Telte
         object Retry : Action()
 
         object Refresh : Action()
+
+        object Scan : Action()
     }
 
     /**
