@@ -25,6 +25,7 @@ import app.dialogs.PhotoDialog
 import app.model.HintUiModel
 import app.model.StickerUiModel
 import app.navigation2.CommandRouter as ContainerRouter
+import app.navigation2.DismissCheck
 import app.navigation2.RouterProvider
 import app.order.ui.ProductParamUiModel
 import app.order.ui.VideoUiModel
@@ -68,7 +69,7 @@ import ui.rating.RatingItemsAdapter
 
 @AndroidEntryPoint
 internal class SpecificProductFragment :
-    Hilt_SpecificProductFragment<SpecificProductViewModel>(LayoutIds.fragment_specific_product) {
+    Hilt_SpecificProductFragment<SpecificProductViewModel>(LayoutIds.fragment_specific_product), DismissCheck {
 
     /**
      * The view model is built by the assisted factory from the fragment's payload and the parent's
@@ -123,6 +124,9 @@ internal class SpecificProductFragment :
         viewModel.handleEvent(ProductScreenEvent.OnBackPressed)
         return true
     }
+
+    // System Back reaches the screen through its tab container's check.
+    override fun isDismissible() = onBackPressed()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
