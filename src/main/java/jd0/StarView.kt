@@ -29,6 +29,8 @@ class StarView(
         val height = if (starHeight == 0) LayoutParams.WRAP_CONTENT else starHeight
         addView(emptyView, LayoutParams(width, height))
         addView(filledView, LayoutParams(width, height))
+        // An image view hands its level to the drawable it is given, so a star starts unset (whole empty image).
+        empty()
     }
 
     fun setFilledDrawable(drawable: Drawable) {
