@@ -9,6 +9,8 @@ import device.camera.DeviceCamera
 import org.junit.Before
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
 import com.google.android.exoplayer2.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
@@ -25,6 +27,9 @@ import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
 import ru.caldefen.presentation.screen.obririx.ObriRixDialogFragment
 import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment
+import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment
+import ru.caldefen.presentation.screen.telteren.TelteRenFragment
+import ru.caldefen.presentation.view.FilterButton
 import ru.caldefen.presentation.screen.search.SearchFragment
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment
 import ru.caldefen.presentation.screen.valtetix.ValteTixFragment
@@ -361,5 +366,87 @@ class CatalogListsTest : CatalogListsDriving() {
         search.requireView().findViewById<EditText>(R.id.etSearch)!!.setText(query)
         Thread.sleep(600)
         settle(3000)
+    }
+
+    private fun visible(screen: MainActivity, type: Class<*>) = fragments(screen.supportFragmentManager).any { type.isInstance(it) && it.isVisible }
+
+    /** Job 22: in Cheese's subcatalog system Back stays (a refresh), Search opens the search, the arrow goes back, the camera scans. */
+    @Test
+    fun job22_theSubcatalogsControlsDoTheirJobs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val screen = catalog()
+        open(screen, "Cheese", "Soft cheese")
+        fun control(id: Int) = fragments(screen.supportFragmentManager).last { it is TelteRenFragment }.requireView().findViewById<View>(id)!!
+        screen.onBackPressed()
+        settle(2000)
+        assertTrue(texts(screen).toString(), "Soft cheese" in texts(screen) && !visible(screen, ScanProductFragment::class.java))
+        control(R.id.tvSearch).performClick()
+        settleUntil { visible(screen, SearchFragment::class.java) }
+        assertTrue(visible(screen, SearchFragment::class.java))
+        fragments(screen.supportFragmentManager).first { it is SearchFragment }.requireView().findViewById<View>(R.id.backButton)!!.performClick()
+        settleUntil { "Soft cheese" in texts(screen) }
+        control(R.id.ivBack).performClick()
+        settleUntil { "Dairy and eggs" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Dairy and eggs" in texts(screen) && "Soft cheese" !in texts(screen))
+        open(screen, "Cheese", "Soft cheese")
+        control(R.id.btnScan).performClick()
+        settleUntil { visible(screen, ScanProductFragment::class.java) }
+        assertTrue(visible(screen, ScanProductFragment::class.java))
+    }
+
+    /** Job 23: Drinks' filter chips write their names in a colour apart from their fill, and a chosen one is filled apart. */
+    @Test
+    fun job23_theFilterChipsAreReadable() {
+        val screen = catalog()
+        open(screen, "Drinks", "Apple juice, 1 l")
+        screen.findViewById<View>(R.id.ivFilters)!!.performClick()
+        settleUntil { "Sunny Orchard" in texts(screen) && "Green Meadow" in texts(screen) }
+        fun fill(name: String) = (shown(screen, name)!!.parent as FilterButton).cardBackgroundColor.defaultColor
+        val unchosen = fill("Sunny Orchard")
+        clickText(screen, "Sunny Orchard")
+        settleUntil { shown(screen, "Sunny Orchard") != null && fill("Sunny Orchard") != unchosen }
+        assertTrue(fill("Sunny Orchard") != fill("Green Meadow"))
+        for (name in listOf("Sunny Orchard", "Green Meadow")) assertTrue(name, (shown(screen, name) as TextView).currentTextColor != fill(name))
+    }
+
+    /** Job 25: the card of a product found by search ("juice") is laid out, and system Back returns to the search. */
+    @Test
+    fun job25_aCardFromSearchIsLaidOutAndBackReturnsToTheSearch() {
+        val screen = catalog()
+        screen.findViewById<View>(R.id.btnSearch)!!.performClick()
+        settleUntil { visible(screen, SearchFragment::class.java) }
+        search(screen, "juice")
+        open(screen, "Apple juice, 1 l", "Direct-pressed apple juice.")
+        val page = fragments(screen.supportFragmentManager).first { it is SpecificProductFragment }.requireView().findViewById<View>(R.id.productScrollContainer)!!
+        settleUntil { page.height > 0 }
+        assertTrue("${page.width}x${page.height}", page.width > 0 && page.height > 0)
+        screen.onBackPressed()
+        settleUntil { visible(screen, SearchFragment::class.java) && "Apple juice, 1 l" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Apple juice, 1 l" in texts(screen) && fragments(screen.supportFragmentManager).none { it is SpecificProductFragment })
+    }
+
+    /** Job 26: the review sheet of Apples Golden shows five unset stars, and a tap on the third sets three. */
+    @Test
+    fun job26_theReviewSheetsStarsShowSetAndUnset() {
+        val screen = signIn(startWithCity())
+        AppStart.answerHomeDialogsUntilQuiet()
+        tab(screen, R.id.catalog)
+        settleUntil { "Fruit and vegetables" in texts(screen) }
+        open(screen, "Fruit and vegetables", "Bananas")
+        scrollTo(screen, "Apples Golden")
+        open(screen, "Apples Golden", "Sweet yellow apples.")
+        screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
+        settleUntil { "All reviews" in texts(screen) }
+        clickText(screen, "Add a review")
+        settleUntil { fragments(screen.supportFragmentManager).any { it is ObriRixDialogFragment && it.dialog?.isShowing == true } }
+        val bar = fragments(screen.supportFragmentManager).filterIsInstance<ObriRixDialogFragment>().last().dialog!!.window!!.decorView.findViewById<ViewGroup>(R.id.vRatingBar)!!
+        // A star shows its set (filled) or unset (empty) image whole, the other not at all.
+        fun stars() = (0 until bar.childCount).map { i -> (0..1).map { ((bar.getChildAt(i) as ViewGroup).getChildAt(it) as ImageView).drawable.takeIf { d -> d.intrinsicWidth > 0 }?.level } }
+            .map { when (it) { listOf(10000, 0) -> "unset"; listOf(0, 10000) -> "set"; else -> "$it" } }
+        settleUntil { stars() == List(5) { "unset" } }
+        assertEquals(List(5) { "unset" }, stars())
+        bar.getChildAt(2).let { tap(bar, (it.left + it.right) / 2f) }
+        settleUntil { stars() == List(3) { "set" } + List(2) { "unset" } }
+        assertEquals(List(3) { "set" } + List(2) { "unset" }, stars())
     }
 }
