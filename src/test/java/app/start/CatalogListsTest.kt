@@ -51,7 +51,7 @@ class CatalogListsTest : CatalogListsDriving() {
     private fun catalog(): MainActivity {
         val screen = startWithCity()
         tab(screen, R.id.catalog)
-        settleUntil { "Dairy and eggs" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Dairy and eggs", "Fruit and vegetables", "Bakery", "Drinks")) }
         return screen
     }
 
@@ -72,6 +72,7 @@ class CatalogListsTest : CatalogListsDriving() {
     fun aSubsectionOpensItsSubcatalogue() {
         val screen = catalog()
         open(screen, "Cheese", "Hard cheese")
+        settleUntil { "Soft cheese" in texts(screen) }
         assertTrue("Soft cheese" in texts(screen))
         open(screen, "Hard cheese", "Gouda cheese")
     }
@@ -83,19 +84,19 @@ class CatalogListsTest : CatalogListsDriving() {
         clickText(screen, "Popular first")
         settleUntil { "Cheaper first" in texts(screen) }
         clickText(screen, "Cheaper first")
-        settle(2000)
+        settleUntil { listed(screen) == listOf("Bananas", "Apples Golden") }
         assertEquals(listOf("Bananas", "Apples Golden"), listed(screen))
         clickText(screen, "Cheaper first")
         settleUntil { "More expensive first" in texts(screen) }
         clickText(screen, "More expensive first")
-        settle(2000)
+        settleUntil { listed(screen) == listOf("Apples Golden", "Bananas") }
         assertEquals(listOf("Apples Golden", "Bananas"), listed(screen))
         screen.findViewById<View>(R.id.ivFilters)!!.performClick()
         settleUntil { "With a discount" in texts(screen) }
         clickText(screen, "With a discount")
         settle(1000)
         screen.findViewById<View>(R.id.btnApplyFilters)!!.performClick()
-        settle(3000)
+        settleUntil { screen.findViewById<View>(R.id.rvAvailableProducts)?.isShown == true && listed(screen) == listOf("Bananas") }
         assertEquals(listOf("Bananas"), listed(screen))
     }
 
@@ -117,9 +118,11 @@ class CatalogListsTest : CatalogListsDriving() {
         screen.findViewById<View>(R.id.btnSearch)!!.performClick()
         settleUntil { fragments(screen.supportFragmentManager).any { it is SearchFragment && it.isVisible } }
         search(screen, "kefir")
+        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
         assertTrue(texts(screen).toString(), "Kefir 2.5%, 930 ml" in texts(screen))
         assertTrue("Milk 3.2%, 1 l" !in texts(screen))
         search(screen, "xyzzy")
+        settleUntil { "Kefir 2.5%, 930 ml" !in texts(screen) }
         assertTrue(texts(screen).toString(), "Kefir 2.5%, 930 ml" !in texts(screen))
     }
 
@@ -136,7 +139,7 @@ class CatalogListsTest : CatalogListsDriving() {
         val screen = catalog()
         screen.findViewById<View>(R.id.btnScan)!!.performClick()
         scanned(screen, "4600000000011")
-        settleUntil { "Pasteurised cow's milk." in texts(screen) }
+        settleUntil { "Pasteurised cow's milk." in texts(screen) && "Milk 3.2%, 1 l" in texts(screen) }
         assertTrue(texts(screen).toString(), "Milk 3.2%, 1 l" in texts(screen))
     }
 
@@ -148,19 +151,21 @@ class CatalogListsTest : CatalogListsDriving() {
         screen.findViewById<View>(R.id.btnSearch)!!.performClick()
         settle(2000)
         search(screen, "milk")
+        settleUntil { shown(screen, "Milk 3.2%, 1 l") != null }
         rowView(screen, "Milk 3.2%, 1 l", R.id.ivFavorite).performClick()
         settle(2000)
         search(screen, "kefir")
+        settleUntil { shown(screen, "Kefir 2.5%, 930 ml") != null }
         rowView(screen, "Kefir 2.5%, 930 ml", R.id.ivFavorite).performClick()
-        settle(2000)
+        settleUntil { favorites() == setOf("1001", "1002") }
         assertEquals(setOf("1001", "1002"), favorites())
         tab(screen, R.id.profile)
         settle(2000)
         screen.findViewById<View>(R.id.miFavorites)!!.performClick()
-        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
+        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) && "Milk 3.2%, 1 l" in texts(screen) }
         assertTrue(texts(screen).toString(), "Milk 3.2%, 1 l" in texts(screen))
         rowView(screen, "Kefir 2.5%, 930 ml", R.id.ivFavorite).performClick()
-        settleUntil { "Kefir 2.5%, 930 ml" !in texts(screen) }
+        settleUntil { "Kefir 2.5%, 930 ml" !in texts(screen) && favorites() == setOf("1001") }
         assertTrue(texts(screen).toString(), "Milk 3.2%, 1 l" in texts(screen) && "Kefir 2.5%, 930 ml" !in texts(screen))
         assertEquals(setOf("1001"), favorites())
     }
@@ -171,7 +176,8 @@ class CatalogListsTest : CatalogListsDriving() {
         scrollTo(screen, "Offers of the week")
         generateSequence(shown(screen, "Offers of the week")) { it.parent as? View }
             .firstNotNullOf { it.findViewById<View>(R.id.btnDalriTraMore) }.performClick()
-        settleUntil { fragments(screen.supportFragmentManager).any { it is ValteTixFragment && it.isVisible } }
+        fun web() = fragments(screen.supportFragmentManager).firstOrNull { it is ValteTixFragment && it.isVisible }?.view?.findViewById<WebView>(R.id.webView)
+        settleUntil { web()?.let { shadowOf(it).lastLoadedUrl } == backend.url + "/offers/" }
         val web = fragments(screen.supportFragmentManager).first { it is ValteTixFragment }.requireView().findViewById<WebView>(R.id.webView)!!
         assertEquals(backend.url + "/offers/", shadowOf(web).lastLoadedUrl)
     }
@@ -182,7 +188,7 @@ class CatalogListsTest : CatalogListsDriving() {
         open(screen, "Dairy and eggs", "Milk 3.2%, 1 l")
         open(screen, "Milk 3.2%, 1 l", "Pasteurised cow's milk.")
         screen.findViewById<View>(R.id.mcvVideo)!!.performClick()
-        settleUntil { fragments(screen.supportFragmentManager).any { it is VideoPlayerFragment && it.isVisible } }
+        settleUntil { screen.findViewById<PlayerView>(R.id.pvVideoPlayer)?.player?.currentMediaItem != null }
         val player = screen.findViewById<PlayerView>(R.id.pvVideoPlayer)!!.player!!
         assertEquals(backend.url + "/video/milk-farm.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         // Back leaves the player, whose stop lets it go (a player left running would go on into later tests).
@@ -199,7 +205,7 @@ class CatalogListsTest : CatalogListsDriving() {
         settleUntil { "Create a list" in texts(screen) }
         open(screen, "Create a list", "Create list")
         screen.findViewById<View>(R.id.btnNewPurchasesList)!!.performClick()
-        settle(1000)
+        settleUntil { "Enter a name for the list" in texts(screen) }
         assertTrue(texts(screen).toString(), "Enter a name for the list" in texts(screen))
         screen.findViewById<EditText>(R.id.etNewPurchaseList)!!.setText("Weekend")
         screen.findViewById<View>(R.id.btnNewPurchasesList)!!.performClick()
@@ -218,9 +224,10 @@ class CatalogListsTest : CatalogListsDriving() {
             settleUntil { "Popular first" in texts(screen) }
         }
         val list = backend.state.lists.values.single { it.name == "Weekend" }
+        settleUntil { list.products.keys == setOf("100101", "100102") }
         assertEquals(setOf("100101", "100102"), list.products.keys)
         tab(screen, R.id.profile)
-        settleUntil { "To buy" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("To buy", "Weekend", "Milk 3.2%, 1 l", "2 products")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Weekend", "Milk 3.2%, 1 l", "2 products")))
     }
 
@@ -256,6 +263,7 @@ class CatalogListsTest : CatalogListsDriving() {
         madeList("Weekend", "100101" to 2.0)
         madeList("Party", "100102" to 1.0, "300102" to 3.0)
         val screen = myLists()
+        settleUntil { texts(screen).containsAll(listOf("Weekend", "1 product", "Party", "2 products")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Weekend", "1 product", "Party", "2 products")))
         open(screen, "Weekend", "Milk 3.2%, 1 l")
         fragments(screen.supportFragmentManager).first { it is PurchasesListDetailsFragment }.requireView().findViewById<View>(R.id.ivBack)!!.performClick()
@@ -263,7 +271,7 @@ class CatalogListsTest : CatalogListsDriving() {
         swipe(rowOf(screen, "Party"), 600f, 100f)
         settleUntil { "Delete this list?" in texts(screen) }
         clickText(screen, "Delete")
-        settleUntil { "Party" !in texts(screen) }
+        settleUntil { "Party" !in texts(screen) && backend.state.lists.values.map { it.name } == listOf("Weekend") }
         assertEquals(listOf("Weekend"), backend.state.lists.values.map { it.name })
         assertTrue(texts(screen).toString(), "Weekend" in texts(screen) && "Party" !in texts(screen))
     }
@@ -272,11 +280,12 @@ class CatalogListsTest : CatalogListsDriving() {
     fun aListsRowsChangeQuantityMoveBetweenSectionsAreDeletedGoToTheCartAndTheListIsShared() {
         backend.state.cartOf(PHONE).apply { cityId = "1"; shopId = "101"; delivery = "pickup" }  // pickup chosen before
         val (screen, list) = openedList(visitCart = true)
+        settleUntil { texts(screen).containsAll(listOf("179", "80", "2", "2 products", "259", "30")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("179", "80", "2", "2 products", "259", "30")))
         screen.findViewById<View>(R.id.ivFunctionalIcon)!!.performClick()
-        settle(1000)
-        val shared = generateSequence { shadowOf(screen.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
-        assertEquals("${backend.url}/lists/${list.id}", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        var shared: Intent? = null
+        settleUntil { generateSequence { shadowOf(screen.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { shared = it } != null }
+        assertEquals("${backend.url}/lists/${list.id}", shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         rowOf(screen, "Milk 3.2%, 1 l").findViewById<View>(R.id.ivIncrease)!!.performClick()
         Thread.sleep(800)
         settleUntil { list.products["100101"] == 3.0 }
@@ -295,7 +304,7 @@ class CatalogListsTest : CatalogListsDriving() {
         assertEquals(mapOf("100101" to 3.0), list.products)
         settleUntil { shown(screen, "Milk 3.2%, 1 l") != null }
         touch(rowOf(screen, "Milk 3.2%, 1 l").findViewById(R.id.btnBuy)!!)
-        settleUntil { backend.state.carts[PHONE]!!.lines.isNotEmpty() }
+        settleUntil { backend.state.carts[PHONE]?.lines?.get("1001")?.quantity == 3.0 }
         assertEquals(3.0, backend.state.carts[PHONE]!!.lines.getValue("1001").quantity, 0.0)
     }
 
@@ -307,12 +316,14 @@ class CatalogListsTest : CatalogListsDriving() {
         open(screen, "Dairy and eggs", "Milk 3.2%, 1 l")
         open(screen, "Milk 3.2%, 1 l", "Pasteurised cow's milk.")
         screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
-        settleUntil { "Good milk, a bit pricey." in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("4,5", "2 reviews", "Anna", "02 May 2024", "Fresh and tasty.", "Ivan", "Good milk, a bit pricey.", "Add a review")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("4,5", "2 reviews", "Anna", "02 May 2024", "Fresh and tasty.", "Ivan", "Add a review")))
         assertTrue("A review without an answer offers none", "Hide the answer" !in texts(screen))
         assertTrue("A review needs a rating", !review(screen, "Add a review", 4, "Creamy, as I like it."))
+        settleUntil { texts(screen).containsAll(listOf("3 reviews", "Creamy, as I like it.", "Edit review")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("3 reviews", "Creamy, as I like it.", "Edit review")))
         review(screen, "Edit review", 2, "Too sour this time.")
+        settleUntil { "Too sour this time." in texts(screen) && "Creamy, as I like it." !in texts(screen) }
         assertTrue(texts(screen).toString(), "Too sour this time." in texts(screen) && "Creamy, as I like it." !in texts(screen))
         assertEquals(listOf(2 to "Too sour this time."), backend.state.reviews.filter { it.article == "100101" && it.user !in setOf("Anna", "Ivan") }.map { it.rating to it.comment })
     }
@@ -342,13 +353,13 @@ class CatalogListsTest : CatalogListsDriving() {
         backend.state.lists[shared.id] = shared
         signIn(startWithCity())
         val screen = AppStart.launch(link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/lists/${shared.id}/"))) as MainActivity
-        settleUntil { "Save list" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Save list", "Shared purchase list", "Picnic")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Shared purchase list", "Picnic")))
         clickText(screen, "Save list")
         settleUntil { backend.state.lists.values.any { it.owner == PHONE } }
         val copy = backend.state.lists.values.single { it.owner == PHONE }
         assertEquals("Picnic" to shared.products, copy.name to copy.products)
-        settleUntil { "Croissant" in texts(screen) }
+        settleUntil { "Croissant" in texts(screen) && "Picnic" in texts(screen) }
         assertTrue(texts(screen).toString(), "Picnic" in texts(screen))
     }
 
@@ -370,7 +381,7 @@ class CatalogListsTest : CatalogListsDriving() {
 
     private fun visible(screen: MainActivity, type: Class<*>) = fragments(screen.supportFragmentManager).any { type.isInstance(it) && it.isVisible }
 
-    /** Job 22: in Cheese's subcatalog system Back stays (a refresh), Search opens the search, the arrow goes back, the camera scans. */
+    /** Job 22: in Cheese's subcatalog system Back stays (a refresh), Search opens the search, the arrow goes back, the camera scans (Gouda). */
     @Test
     fun job22_theSubcatalogsControlsDoTheirJobs() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -392,6 +403,9 @@ class CatalogListsTest : CatalogListsDriving() {
         control(R.id.btnScan).performClick()
         settleUntil { visible(screen, ScanProductFragment::class.java) }
         assertTrue(visible(screen, ScanProductFragment::class.java))
+        scanned(screen, "4600000000035")
+        settleUntil { "Semi-hard cheese sold by weight." in texts(screen) }
+        assertTrue(texts(screen).toString(), "Semi-hard cheese sold by weight." in texts(screen))
     }
 
     /** Job 23: Drinks' filter chips write their names in a colour apart from their fill, and a chosen one is filled apart. */
