@@ -567,7 +567,7 @@ public final class ZalmeLiaDao implements CartRepository {
 
   private Object getCartInTransaction(final Continuation<? super SydaDorEntity> $completion) {
     // Runs inside the transaction opened by getCurrentCart.
-    return CartRepository.DefaultImpls.loadCart(this, $completion);
+    return CheckoutKt.loadCart(this, $completion);
   }
 
   public static List<Class<?>> getRequiredConverters() {
