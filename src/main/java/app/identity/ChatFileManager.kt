@@ -55,7 +55,7 @@ class ChatFileManager(
     }
 
     override fun getCacheDirectory(): File {
-        return getCacheFile("stub_image.jpeg")
+        return cacheDir
     }
 
     // Copies the content into the chat cache; any failure, an oversized file included, is reported as not found.
