@@ -2,6 +2,7 @@ package ru.caldefen.presentation.screen.base
 
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.core.view.doOnAttach
 import com.google.android.material.snackbar.Snackbar
 import app.error2.ErrorInfo
 import app.error2.toMessage
@@ -36,8 +37,9 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
 
     override fun createView(): V = provideViewImpl()
 
+    /** Shows [message] under the screen; one that comes while the view is detached (a stopped screen) shows once it is attached. */
     protected fun showMessage(message: CharSequence) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
+        requireView().doOnAttach { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
     }
 
     protected fun showMessage(@StringRes messageRes: Int) {
