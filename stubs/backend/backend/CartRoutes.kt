@@ -87,6 +87,10 @@ fun Routes.cartRoutes() {
         call.str("delivery")?.let { cart.delivery = it }
         call.str("delivery_area")?.let { cart.deliveryArea = it }
         call.int("address_id")?.let { cart.addressId = it }
+        // As the server does, a delivery address named without a city sets the cart's city: the one nearest to the address.
+        if (call.str("city_id") == null) user?.addresses?.firstOrNull { it.id == call.int("address_id") }?.fields?.takeIf { it["lat"] is Number }
+            ?.let { a -> st.cities.minByOrNull { (it.lat - a.d("lat")) * (it.lat - a.d("lat")) + (it.lon - a.d("lon")) * (it.lon - a.d("lon")) } }
+            ?.let { cart.cityId = it.id }
         call.str("payment")?.let { cart.payment = it }
         call.str("partner_code")?.let { cart.partnerCode = it }
         if ("promocode" in call.body) cart.promocode = call.str("promocode")?.takeIf { it.isNotBlank() }
