@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.start.ShopsScanSteps.chooseCity
 import app.start.ShopsScanSteps.clickText
 import app.start.ShopsScanSteps.dialogRoot
@@ -74,11 +75,11 @@ class ShopsScanAndGoTest : BackendUp() {
         // The map opens close around the city's centre: zoomed out, its list holds the city's shops.
         repeat(6) { clickText(screen.window.decorView, "\u2212"); pause() }
         clickText(screen.window.decorView, "In a list")
-        settleUntil { "Market on Arbat" in AppStart.visibleTexts(screen) }
+        settleUntil { AppStart.visibleTexts(screen).containsAll(listOf("Market on Arbat", "Market on Tverskaya")) }
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Market on Arbat", "Market on Tverskaya")))
 
         clickText(screen.window.decorView, "Market on Arbat")
-        settleUntil { dialogRoot() != null }
+        settleUntil { dialogRoot()?.let { texts(it).containsAll(listOf("Arbat street, 30", "00:00-24:00")) } == true }
         assertTrue(texts(dialogRoot()!!).containsAll(listOf("Arbat street, 30", "00:00-24:00")))
         clickText(dialogRoot()!!, "Route")
         settleUntil { shadowOf(screen.application).peekNextStartedActivity() != null }
@@ -90,7 +91,7 @@ class ShopsScanAndGoTest : BackendUp() {
         settleUntil { "Pharmacy" in AppStart.visibleTexts(screen) }
         clickText(screen.window.decorView, "Pharmacy")
         screen.onBackPressedDispatcher.onBackPressed()
-        settleUntil { "Market on Tverskaya" in AppStart.visibleTexts(screen) }
+        settleUntil { AppStart.visibleTexts(screen).filter { it.startsWith("Market") } == listOf("Market on Tverskaya") }
         assertEquals(listOf("Market on Tverskaya"), AppStart.visibleTexts(screen).filter { it.startsWith("Market") })
     }
 
@@ -120,6 +121,7 @@ class ShopsScanAndGoTest : BackendUp() {
         val screen = ShopsScanSteps.signIn(first, backend)
         pause(40)
         openDish(screen, "Margherita")
+        settleUntil { AppStart.visibleTexts(screen).containsAll(listOf("Pepperoni", "Lemonade")) && texts(dialogRoot()!!).containsAll(listOf("450 g", "490", "Add to cart")) }
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("Pepperoni", "Lemonade")))
         assertTrue(texts(dialogRoot()!!).containsAll(listOf("Tomato, mozzarella, basil.", "450 g", "490", "Add to cart")))
 
@@ -135,7 +137,7 @@ class ShopsScanAndGoTest : BackendUp() {
 
         // The dish waits for that choice and goes in; the cart opens on a new main screen.
         val cartScreen = ShopsScanSteps.follow(screen)
-        settleUntil { "Margherita" in AppStart.visibleTexts(cartScreen) }
+        settleUntil { AppStart.visibleTexts(cartScreen).containsAll(listOf("Margherita", "\"Pizza Corner\"", "10,00 left to the minimum order")) }
         assertTrue(AppStart.visibleTexts(cartScreen).toString(), AppStart.visibleTexts(cartScreen).containsAll(listOf("\"Pizza Corner\"", "10,00 left to the minimum order")))
 
         // A second dish of the same restaurant goes straight in.
@@ -177,6 +179,7 @@ class ShopsScanAndGoTest : BackendUp() {
         clickText(dialogRoot() ?: screen.window.decorView, "OK")
         pause(20)
         startIn(screen)
+        settleUntil { "Scan the barcodes of the products you take in Market on Tverskaya" in AppStart.visibleTexts(screen) }
         assertTrue("Scan the barcodes of the products you take in Market on Tverskaya" in AppStart.visibleTexts(screen))
     }
 
@@ -194,10 +197,11 @@ class ShopsScanAndGoTest : BackendUp() {
         scan(screen, "4600000000028")
         clickText(dialogRoot()!!, "Scan")
         scan(screen, "0104600000000011215ABCDE", tapScan = false)
+        settleUntil { "This marking code belongs to another product" in shown(screen) }
         assertTrue("This marking code belongs to another product" in shown(screen))
         scan(screen, "010460000000002821KEF001", tapScan = false)
         clickText(screen.window.decorView, "To cart")
-        settleUntil { "Products in cart: 3" in AppStart.visibleTexts(screen) }
+        settleUntil { AppStart.visibleTexts(screen).containsAll(listOf("Products in cart: 3", "179,80 ₽", "899,00 ₽", "79,50 ₽", "1158")) }
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("179,80 ₽", "899,00 ₽", "79,50 ₽", "1158")))
     }
 
@@ -211,16 +215,62 @@ class ShopsScanAndGoTest : BackendUp() {
         clickText(screen.window.decorView, "To cart")
         settleUntil { "Products in cart: 2" in AppStart.visibleTexts(screen) }
         clickText(screen.window.decorView, "Pay")
-        settleUntil { "Pay by card" in AppStart.visibleTexts(screen) }
+        settleUntil { AppStart.visibleTexts(screen).containsAll(listOf("Pay by card", "2 products", "239,80 rub")) }
         assertTrue(AppStart.visibleTexts(screen).containsAll(listOf("2 products", "239,80 rub")))
         clickText(screen.window.decorView, "Pay by card")
-        settleUntil { backend.state.orders.values.any { it.kind == "zalmelia" } }
-        pause(40)
+        // The order reaches the backend unpaid, and the card payment page opens on it.
+        val page = { backend.state.orders.values.singleOrNull { it.kind == "zalmelia" }?.let { o -> G40PaySteps.page(screen)?.takeIf { it.endsWith("orders/${o.id}") } } }
+        settleUntil { page() != null }
         val order = backend.state.orders.values.single { it.kind == "zalmelia" }
         assertEquals(listOf("Milk 3.2%, 1 l", "Apples Golden"), order.lines.map { it.name })
         assertTrue(!order.paid)
+        assertTrue(G40PaySteps.page(screen).toString(), page() != null)
+        // Once the payment service confirms the payment, the page leads on to the success screen and the order's rating.
+        backend.markPaid(order.id)
+        G40PaySteps.pageLoads(G40PaySteps.webView(screen)!!)
+        settleUntil { "Rate the order" in AppStart.visibleTexts(screen) }
+        assertTrue(AppStart.visibleTexts(screen).toString(), "Rate the order" in AppStart.visibleTexts(screen))
     }
 
     private fun visibleTab(screen: MainActivity) =
         screen.supportFragmentManager.fragments.filterIsInstance<MainTabContainerFragment>().single { it.isVisible }
+
+    @Test
+    fun partnerDeliveryToANewAddressFromAnEmptyCartShowsTheDishInTheCart() {
+        // The user's cart is empty (the class's backend kept the restaurant test's cart).
+        backend.state.carts.remove("79990000001")
+        val first = AppStart.launch() as MainActivity
+        chooseCity(first)
+        pause(30)
+        val screen = ShopsScanSteps.signIn(first, backend)
+        pause(40)
+        openDish(screen, "Lemonade")
+        sheetWith("Home-made lemonade.")!!.findViewById<View>(R.id.btnBuy)!!.performClick()
+        settleUntil { "Partner delivery" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Partner delivery")
+        // A new address found by the search, with its flat; then the delivery slot.
+        settleUntil { G40Steps.shown(screen, R.id.etAddress) != null }
+        G40Steps.click(screen, R.id.etAddress)
+        settleUntil { G40Steps.shown(screen, R.id.etSearch) != null }
+        G40Steps.type(screen, R.id.etSearch, "Tverskaya")
+        settleUntil { (G40Steps.shown(screen, R.id.rvAddress) as RecyclerView?)?.let { HomeDrive.layOut(it); "Tverskaya street, 12" in texts(it) } == true }
+        G40Steps.clickText(screen, "Tverskaya street, 12")
+        settleUntil { G40Steps.shown(screen, R.id.btnSaveAddress) != null }
+        G40Steps.click(screen, R.id.btnSaveAddress)
+        settleUntil { G40Steps.shown(screen, R.id.etFlat) != null && "Tverskaya street, 12" in AppStart.visibleTexts(screen) }
+        G40Steps.type(screen, R.id.etFlat, "14")
+        G40Steps.click(screen, R.id.btnConfirm)
+        settleUntil { "15:00-18:00" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "15:00-18:00")
+        pause(10)
+        while (shadowOf(screen.application).nextStartedActivity != null) Unit
+        clickText(screen.window.decorView, "Continue")
+
+        // The backend cart takes the address's city, and the cart shows the dish.
+        val cartScreen = ShopsScanSteps.follow(screen)
+        val shown = listOf("Lemonade", "Россия, Moscow, Tverskaya street, 12, flat 14", "150,00 ₽", "199,00 ₽")
+        settleUntil { AppStart.visibleTexts(cartScreen).containsAll(shown) && backend.state.carts["79990000001"]?.cityId == "1" }
+        assertEquals("1", backend.state.carts["79990000001"]!!.cityId)
+        assertTrue(AppStart.visibleTexts(cartScreen).toString(), AppStart.visibleTexts(cartScreen).containsAll(shown))
+    }
 }

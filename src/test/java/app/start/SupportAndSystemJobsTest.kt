@@ -218,6 +218,17 @@ class SupportAndSystemJobsTest : BackendUp() {
         shadowOf(screen.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64)))
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         assertTrue(settleUntil { G43Steps.need<RecyclerView>(screen, R.id.rvMessages).adapter!!.itemCount == rows + 1 })
+        // A photo taken with the camera (allowed): the camera app's photo at the address the app gives is one more row.
+        G43Steps.need<View>(screen, R.id.btnAttach).performClick()
+        assertTrue(settleUntil { shows(screen, "Take a photo") })
+        tapText(screen, "Take a photo")
+        settleUntil { shadowOf(screen).lastRequestedPermission?.requestedPermissions?.contentEquals(arrayOf(android.Manifest.permission.CAMERA)) == true }
+        G43Steps.answerPermissions(screen, granted = true)
+        assertTrue(settleUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE })
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen.contentResolver).registerInputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!, ByteArrayInputStream(ByteArray(64)))
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
+        assertTrue(settleUntil { G43Steps.need<RecyclerView>(screen, R.id.rvMessages).adapter!!.itemCount == rows + 2 })
     }
 
     @Test
@@ -268,7 +279,7 @@ class SupportAndSystemJobsTest : BackendUp() {
         G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l") }
         // The found product goes into the cart through the assistant, which says so.
         tapText(screen, "Add to cart")
-        G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l is in your cart.") }
+        G43Steps.expect(screen) { shows(screen, "Milk 3.2%, 1 l is in your cart.") && synchronized(backend.state) { backend.state.cartOf(G43Steps.PHONE).lines["1001"]?.quantity == 1.0 } }
         assertEquals(1.0, synchronized(backend.state) { backend.state.cartOf(G43Steps.PHONE).lines["1001"]?.quantity })
         assertTrue(synchronized(backend.state) { backend.state.voiceSessions.values.any { "milk" in it } })
         // The user asks for the cart (the assistant listens again on the microphone button) and opens the cart it offers.
@@ -329,7 +340,7 @@ class SupportAndSystemJobsTest : BackendUp() {
             var options: Activity? = null
             settle {
                 options = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull {
-                    shows(it, "Options") && it.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+                    shows(it, "Options") && it.findViewById<TextView>(R.id.tvDarkModeValue)?.text?.toString() == "Dark" && it.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
                 }
                 options != null
             }
@@ -369,5 +380,14 @@ class SupportAndSystemJobsTest : BackendUp() {
         tapText(screen, "Share")
         val send = G43OptionSteps.nextStarted { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("Shop with my code FRIEND0001", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aSectionPushAfterACatalogPushOpensTheSection() {
+        val screen = signIn((AppStart.launch() as MainActivity).also { chooseCity(it) }, backend)
+        tapPush(screen, mapOf("type" to "catalog", "reference" to "30"), "c30")
+        assertTrue(settleUntil { shows(screen, "Croissant") })
+        tapPush(screen, mapOf("type" to "telteren", "reference" to "10"), "t10")
+        assertTrue(G43Steps.texts(screen).toString(), settleUntil { shows(screen, "Dairy and eggs") && shows(screen, "Cheese") && shown<View>(screen, R.id.snackbar_text) != null })
     }
 }
