@@ -44,7 +44,7 @@ class CartCheckoutTest : BackendUp() {
         G40Steps.tab(screen, R.id.cart)
         settleUntil { find(screen) { it.id in EDITS } != null }
         find(screen) { it.id in EDITS }!!.performClick()
-        settleUntil { "Method of obtaining" in texts(screen) && "Pickup" in texts(screen) }
+        settleUntil { texts(screen) == listOf("Method of obtaining", "Delivery", "Delivery within an hour", "Pickup") }
         return screen
     }
 
@@ -67,6 +67,7 @@ class CartCheckoutTest : BackendUp() {
         screen = G40Steps.follow(screen, 300)
 
         // The backend's cart holds the pickup shop and the slot; the slot's day is named by its own weekday.
+        settleUntil { backend.state.carts.values.singleOrNull()?.props?.get("interval_delivery") == "12:00-15:00" }
         val cart = backend.state.carts.values.single()
         assertEquals(listOf("pickup", "101", "12:00-15:00"), listOf(cart.delivery, cart.shopId, cart.props?.get("interval_delivery")))
         val day = LocalDate.parse(cart.props?.get("date_reciept") as String, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
@@ -95,6 +96,7 @@ class CartCheckoutTest : BackendUp() {
         settleUntil { "Milk 3.2%, 1 l" in texts(screen) }
         buy(screen, "Milk 3.2%, 1 l")
         buy(screen, "Kefir 2.5%, 930 ml")
+        settleUntil { lines() == listOf("1001" to 1.0, "1002" to 1.0) }
         assertEquals(listOf("1001" to 1.0, "1002" to 1.0), lines())
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Milk 3.2%, 1 l", "Kefir 2.5%, 930 ml")))
         G40Steps.tab(screen, R.id.cart)
@@ -104,7 +106,7 @@ class CartCheckoutTest : BackendUp() {
         amount.requestFocus()
         amount.setText("6")
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        settleUntil { "618,90 ₽" in texts(screen) }
+        settleUntil { "618,90 ₽" in texts(screen) && lines() == listOf("1001" to 6.0, "1002" to 1.0) }
         assertEquals(listOf("1001" to 6.0, "1002" to 1.0), lines())
 
         // The user types a code once the cart has reloaded, and taps Apply a moment later.
@@ -118,13 +120,13 @@ class CartCheckoutTest : BackendUp() {
         G40Steps.type(screen, R.id.etPromoCode, "DAIRY10")
         settle(300)
         click(screen, R.id.tvApplyPromoCode)
-        settleUntil { "Applied" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Applied", "-61,89", "About 557,01")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Applied", "-61,89", "About 557,01")))
 
         click(screen, R.id.btnClearCart)
         settle(1000)
         clickText(screen, "Yes")
-        settleUntil { "Your cart is empty" in texts(screen) }
+        settleUntil { "Your cart is empty" in texts(screen) && lines().isEmpty() }
         assertTrue(texts(screen).toString(), "Your cart is empty" in texts(screen))
         assertEquals(emptyList<Pair<String, Double>>(), lines())
     }
@@ -154,21 +156,21 @@ class CartCheckoutTest : BackendUp() {
         amount.requestFocus()
         amount.setText("6")
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        settleUntil { "539,40 ₽" in texts(screen) }
+        settleUntil { "539,40 ₽" in texts(screen) && find(screen) { it.id == R.id.btnSendOrder }?.isEnabled == true }
         val send = find(screen) { it.id == R.id.btnSendOrder }!!
         assertTrue(texts(screen).toString(), send.isEnabled)
         send.performClick()
 
         // Delivery options (36): the cart's packing choices and extras; then the confirmation (37).
-        settleUntil { "Done" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Done", "Replace a missing product", "Remove a missing product", "No bags")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Replace a missing product", "Remove a missing product", "No bags")))
         clickText(screen, "Remove a missing product")
         clickText(screen, "No bags")
         settle(500)
         clickText(screen, "Done")
-        settleUntil { "Order from the shop" in texts(screen) && "Tverskaya street, 12" in texts(screen) }
         val cart = backend.state.carts.values.single()
         val slot = cart.props?.get("date_reciept").toString() + " " + cart.props?.get("interval_delivery")
+        settleUntil { texts(screen).containsAll(listOf("Order from the shop", "Pickup", "Tverskaya street, 12", slot)) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Pickup", "Tverskaya street, 12", slot)))
         G40Steps.type(screen, R.id.etCommentOrder, "Ring twice")
         settle(500)
@@ -180,7 +182,7 @@ class CartCheckoutTest : BackendUp() {
         clickText(screen, "Cash")
         settle(500)
         click(screen, R.id.btnContinue)
-        settleUntil { "Order placed" in texts(screen) }
+        settleUntil { "Order placed" in texts(screen) && lines().isEmpty() }
         assertTrue(texts(screen).toString(), "Order placed" in texts(screen))
         val order = backend.state.orders.values.single { it.id !in before }
         assertEquals(listOf("pickup", "101", "cash", slot), listOf(order.delivery, order.shopId, order.payment, order.dateReceipt + " " + order.interval))
@@ -212,12 +214,12 @@ class CartCheckoutTest : BackendUp() {
         clickText(screen, "Tverskaya street, 12")
         settleReal(2)
         click(screen, R.id.btnSaveAddress)
-        settleReal()
+        settleUntil { "Tverskaya street, 12" in texts(screen) }
         assertTrue(texts(screen).toString(), "Tverskaya street, 12" in texts(screen))
         G40Steps.type(screen, R.id.etFlat, "15")
         click(screen, R.id.btnConfirm)
-        settleReal()
         val user = backend.state.users.getValue("79990000001")
+        settleUntil { user.addresses.isNotEmpty() && texts(screen).containsAll(listOf("Delivery date and time", "12:00-15:00")) }
         assertEquals(listOf("Россия, Moscow, Tverskaya street, 12" to "15"), user.addresses.map { it.fields["address"] to it.fields["flat"] })
         assertTrue(texts(screen).toString(), "Delivery date and time" in texts(screen))
 
@@ -234,7 +236,7 @@ class CartCheckoutTest : BackendUp() {
         settleReal()
         G40Steps.type(screen, R.id.etFlat, "16")
         click(screen, R.id.btnConfirm)
-        settleReal()
+        settleUntil { user.addresses.singleOrNull()?.fields?.get("flat") == "16" }
         assertEquals(listOf("Россия, Moscow, Tverskaya street, 12" to "16"), user.addresses.map { it.fields["address"] to it.fields["flat"] })
     }
 
@@ -270,12 +272,12 @@ class CartCheckoutTest : BackendUp() {
         settle(1000)
         click(screen, R.id.btnNext)
         // 5. The check, then payment by card.
-        settleUntil { "Pay" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Pay", "Anna", "Oleg", "Happy birthday", "Immediately after payment", "79990000002")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Anna", "Oleg", "Happy birthday", "Immediately after payment", "79990000002")))
         click(screen, R.id.btnNext)
         settleUntil { "Card" in texts(screen) }
         clickText(screen, "Card")
-        settleUntil { G40PaySteps.page(screen) != null }
+        settleUntil { G40PaySteps.page(screen)?.endsWith("/api/orders/${backend.state.orders.values.last().id}") == true }
 
         val order = backend.state.orders.values.last()
         assertEquals(listOf<Any?>("certificate", "cert1000", 1000.0, false, "Anna", "79990000002"),
@@ -304,7 +306,7 @@ class CartCheckoutTest : BackendUp() {
         clickText(screen, "Order No. 100003")
         settleUntil { find(screen) { it.id == R.id.btnPay } != null }
         click(screen, R.id.btnPay)
-        settleUntil { G40PaySteps.page(screen) != null }
+        settleUntil { G40PaySteps.page(screen)?.endsWith("/api/orders/100003") == true }
         val web = G40PaySteps.webView(screen)!!
         assertTrue(G40PaySteps.page(screen)!!.endsWith("/api/orders/100003"))
 
@@ -317,7 +319,7 @@ class CartCheckoutTest : BackendUp() {
 
         backend.markPaid("100003")
         G40PaySteps.pageLoads(web)
-        settleUntil { "Order placed" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Order placed", "We have started assembling your order.")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Order placed", "We have started assembling your order.")))
     }
 
@@ -327,7 +329,7 @@ class CartCheckoutTest : BackendUp() {
         G40Steps.tab(screen, R.id.profile)
         settleUntil { find(screen) { it.id == R.id.miSavedCards } != null }
         click(screen, R.id.miSavedCards)
-        settleUntil { "4276 **** **** 1234" in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("12/29", "4276 **** **** 1234", "07/28", "5536 **** **** 5678")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("12/29", "4276 **** **** 1234", "07/28", "5536 **** **** 5678")))
 
         // The first card's delete icon asks first; Cancel keeps the card.
@@ -339,7 +341,7 @@ class CartCheckoutTest : BackendUp() {
         click(screen, R.id.ivDelete)
         settleUntil { "Remove the card?" in texts(screen) }
         clickText(screen, "OK")
-        settleUntil { "The card has been removed" in texts(screen) }
+        settleUntil { "The card has been removed" in texts(screen) && "4276 **** **** 1234" !in texts(screen) && backend.state.users.getValue("79990000001").cards.size == 1 }
 
         assertEquals(listOf("card2"), backend.state.users.getValue("79990000001").cards.map { it["id"] })
         assertTrue(texts(screen).toString(), "4276 **** **** 1234" !in texts(screen) && "5536 **** **** 5678" in texts(screen))
@@ -352,15 +354,15 @@ class CartCheckoutTest : BackendUp() {
         val feed = screen.findViewById<View>(R.id.sectionsRv)!!
         settleUntil { "Free delivery for a month" in HomeDrive.texts(G40PaySteps.layOut(feed)) }
         HomeDrive.tap(feed, "Free delivery for a month")
-        settleUntil { "Free delivery on every order over 500 for 30 days." in texts(screen) }
+        settleUntil { texts(screen).containsAll(listOf("Free delivery for a month", "Free delivery on every order over 500 for 30 days.")) }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Free delivery for a month", "Free delivery on every order over 500 for 30 days.")))
 
         clickText(screen, "Buy for 199 ₽")
-        settleUntil { "Card" in texts(screen) }
         val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        settleUntil { texts(screen).containsAll(listOf("Card", "From ${LocalDate.now().format(day)} to ${LocalDate.now().plusDays(30).format(day)}")) }
         assertTrue(texts(screen).toString(), "From ${LocalDate.now().format(day)} to ${LocalDate.now().plusDays(30).format(day)}" in texts(screen))
         clickText(screen, "Card")
-        settleUntil { G40PaySteps.page(screen) != null }
+        settleUntil { G40PaySteps.page(screen)?.endsWith("/api/orders/${backend.state.orders.values.last().id}") == true }
         val order = backend.state.orders.values.last()
         assertEquals(listOf<Any?>("subscription", 199.0, false), listOf(order.kind, order.total, order.paid))
         val user = backend.state.users.getValue("79990000001")
@@ -374,7 +376,7 @@ class CartCheckoutTest : BackendUp() {
         G40Steps.tab(screen, R.id.profile)
         settleUntil { find(screen) { it.id == R.id.ivOptions } != null }
         click(screen, R.id.ivOptions)
-        settleUntil { "Free delivery for a month" in texts(screen) }
+        settleUntil { "Free delivery for a month" in texts(screen) && find(screen) { it.id == R.id.checked_sw }?.let { (it as android.widget.CompoundButton).isChecked } == true }
         val autoRenewal = find(screen) { it.id == R.id.rvSubscriptions }!!.findViewById<android.widget.CompoundButton>(R.id.checked_sw)!!
         assertTrue(texts(screen).toString(), autoRenewal.isChecked)
         G40Steps.touch(autoRenewal)
