@@ -1,5 +1,6 @@
 package app.start
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -14,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -88,16 +88,21 @@ class SignedInStateTest : BackendUp() {
         screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(PHONE))
         settleUntil { screen.findViewById<View>(R.id.btnContinue)!!.isEnabled }
         tap(screen.findViewById(R.id.btnContinue)!!)
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
-        // Sign-in ends in a new main screen: home shows the bonus balance, the profile the user's account.
+        // Sign-in ends in a new main screen (its intent clears the old one, as the system does for CLEAR_TOP): home
+        // shows the bonus balance, the profile the user's account.
         var next: Intent? = null
         settleUntil {
             next = generateSequence { shadowOf(screen.application).nextStartedActivity }
                 .firstOrNull { it.component?.className == MainActivity::class.java.name }
             next != null
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // The old screen's home, still up under the sign-in screen, may take the signed-in user first: the first
+        // commit's home then puts the sheet off for three months as it decides to show it, and the sheet, posted to
+        // that home, goes with the old screen. The new main screen is then a new user's first home: no reminder set.
+        screen.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove("iqos_remind_date").commit()
+        screen.finish()
+        val main = AppStart.openAfter(screen, next!!) as MainActivity
         settleUntil { "150,00" in AppStart.visibleTexts(main) }
         return main
     }
@@ -122,5 +127,6 @@ class SignedInStateTest : BackendUp() {
 
     private companion object {
         const val PHONE = "79990000001"
+        const val PREFERENCES = "app_preferences"
     }
 }
