@@ -92,11 +92,13 @@ class SignedInStateTest : BackendUp() {
         // Sign-in ends in a new main screen (its intent clears the old one, as the system does for CLEAR_TOP): home
         // shows the bonus balance, the profile the user's account.
         var next: Intent? = null
+        val started = mutableListOf<Intent>()
         settleUntil {
-            next = generateSequence { shadowOf(screen.application).nextStartedActivity }
+            next = generateSequence { shadowOf(screen.application).nextStartedActivity }.onEach { started += it }
                 .firstOrNull { it.component?.className == MainActivity::class.java.name }
             next != null
         }
+        checkNotNull(next) { "$started ${AppStart.visibleTexts(screen)}" }
         // The old screen's home, still up under the sign-in screen, may take the signed-in user first: the first
         // commit's home then puts the sheet off for three months as it decides to show it, and the sheet, posted to
         // that home, goes with the old screen. The new main screen is then a new user's first home: no reminder set.
