@@ -87,6 +87,8 @@ class SignedInStateTest : BackendUp() {
         settleUntil { screen.findViewById<View>(R.id.etSmsCode)?.isShown == true && backend.smsCode(PHONE) != null }
         screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(PHONE))
         settleUntil { screen.findViewById<View>(R.id.btnContinue)!!.isEnabled }
+        // A second passes, as a user takes to type the code, before Continue is pressed.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         tap(screen.findViewById(R.id.btnContinue)!!)
 
         // Sign-in ends in a new main screen (its intent clears the old one, as the system does for CLEAR_TOP): home
