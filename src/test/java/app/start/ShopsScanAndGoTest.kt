@@ -244,8 +244,9 @@ class ShopsScanAndGoTest : BackendUp() {
         pause(30)
         val screen = ShopsScanSteps.signIn(first, backend)
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sectionsRv)!!
-        // Home's dialogs are answered and its list scrolled down to the tile.
-        settleUntil { AppStart.answerHomeDialog(anyOther = true); "Start scan and go" in AppStart.visibleTexts(screen) || run { list.scrollBy(0, 300); false } }
+        // Home's dialogs are answered and its list scrolled down to the tile, from the top again at its end, as blocks load late.
+        settleUntil { AppStart.answerHomeDialog(anyOther = true); "Start scan and go" in AppStart.visibleTexts(screen) ||
+            run { if (list.canScrollVertically(1)) list.scrollBy(0, 300) else list.scrollToPosition(0); false } }
         clickText(screen.window.decorView, "Start scan and go")
         listOf("Scan the shop's QR code", "Scan the products", "Check your cart", "Pay in the app").forEachIndexed { page, title ->
             val next = if (page < 3) "Next" else "Start shopping"
