@@ -20,11 +20,7 @@ object AccountSteps {
 
     /** Lets app time pass until [done] (or 30 s of app time) while network calls answer on real threads. */
     fun settleUntil(done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppStart.settleUntil(done = done)
     }
 
     /** Lets the app answer a tap or a key (a second of app time). */

@@ -114,6 +114,17 @@ object AppStart {
         return true
     }
 
+    /** Lets app time pass, a tenth of a second a step, until [done] (asked once a step) or [steps] steps, while the calls answer on real threads. */
+    fun settleUntil(steps: Int = 300, done: () -> Boolean): Boolean {
+        var n = 0
+        while (!done()) {
+            if (n++ == steps) return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+            Thread.sleep(REAL_WAIT_MILLIS)
+        }
+        return true
+    }
+
     /** Answers home's dialogs (any that shows text) as they come, until none has come for three seconds of app time. */
     fun answerHomeDialogsUntilQuiet() {
         var quiet = 0

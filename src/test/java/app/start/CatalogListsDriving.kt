@@ -146,8 +146,7 @@ abstract class CatalogListsDriving : BackendUp() {
 
     /** Lets app time pass until [done] (or 30 s of app time) while network calls answer on real threads. */
     protected fun settleUntil(done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps++ < 300) settle(100)
+        AppStart.settleUntil(done = done)
     }
 
     protected fun settle(millis: Long) {

@@ -476,7 +476,7 @@ class CatalogListsTest : CatalogListsDriving() {
         scrollTo(screen, "Apples Golden")
         open(screen, "Apples Golden", "Sweet yellow apples.")
         screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
-        settleUntil { "All reviews" in texts(screen) }
+        settleUntil { "Add a review" in texts(screen) }
         clickText(screen, "Add a review")
         settleUntil { fragments(screen.supportFragmentManager).any { it is ObriRixDialogFragment && it.dialog?.isShowing == true } }
         val bar = fragments(screen.supportFragmentManager).filterIsInstance<ObriRixDialogFragment>().last().dialog!!.window!!.decorView.findViewById<ViewGroup>(R.id.vRatingBar)!!

@@ -1,7 +1,6 @@
 package app.start
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,20 +14,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
-import java.time.Duration
 
 /** Steps of the cart and checkout jobs (group g40) on the started app: taps, typed text and waits. */
 object G40Steps {
 
     /** Lets app time pass until [done] (or 30 s of app time) while network calls answer on real threads. */
-    fun settleUntil(steps: Int = 300, done: () -> Boolean): Boolean {
-        var n = 0
-        while (!done() && n++ < steps) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    fun settleUntil(steps: Int = 300, done: () -> Boolean): Boolean = AppStart.settleUntil(steps, done)
 
     fun settle(millis: Long) = settleUntil((millis / 100).toInt()) { false }
 
@@ -97,7 +88,7 @@ object G40Steps {
         val app = RuntimeEnvironment.getApplication()
         var next: android.content.Intent? = null
         settleUntil(steps) {
-            // Kept once found: settleUntil asks once more at its end, when the queue is already drained.
+            // Kept once found: a later ask finds the queue already drained.
             next = next ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
             next != null
         }

@@ -24,14 +24,7 @@ import java.time.Duration
 internal object G43Steps {
 
     /** Lets app time pass (up to 30 s) until [done], while network calls answer on real threads. */
-    fun settleUntil(done: () -> Boolean): Boolean {
-        var steps = 0
-        while (!done() && steps++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    fun settleUntil(done: () -> Boolean): Boolean = AppStart.settleUntil(done = done)
 
     /** Lets app time pass until [done]; fails naming what the screen shows then. */
     fun expect(screen: Activity, done: () -> Boolean) {

@@ -1,24 +1,17 @@
 package app.start
 
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Taps, texts and waiting for the home and marketing jobs' tests (HomeAndMarketingJobsTest). */
 object HomeDrive {
 
     /** Lets app time and real time pass until [done] (or 30 s of app time). */
     fun settleUntil(done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppStart.settleUntil(done = done)
     }
 
     /** The texts under [root], shown or not (a list's rows are laid out by [layOut]). */

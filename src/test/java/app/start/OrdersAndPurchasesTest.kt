@@ -62,6 +62,15 @@ class OrdersAndPurchasesTest : BackendUp() {
         settleUntil { screen.findViewById<View>(R.id.btnRepeatOrder)?.isShown == true || screen.findViewById<View>(R.id.btnCancelOrder)?.isShown == true }
     }
 
+    /** Starts editing order 100003 from its details; the edit time's notice shows and is confirmed. */
+    private fun startEditing(screen: Activity) {
+        openOrder(screen, R.id.miActualOrders, "100003")
+        click(screen, R.id.btnEditOrder)
+        settleUntil { "OK" in dialogTexts() }
+        check("OK" in dialogTexts()) { "No edit time notice after Edit order; the screen shows ${texts(screen)}" }
+        clickInDialog("OK")
+    }
+
     private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
@@ -148,10 +157,7 @@ class OrdersAndPurchasesTest : BackendUp() {
     @Test
     fun job43_editingAnOrderChangesItsProductsOnTheBackend() {
         val screen = signIn(backend)
-        openOrder(screen, R.id.miActualOrders, "100003")
-        click(screen, R.id.btnEditOrder)
-        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
-        clickInDialog("OK")
+        startEditing(screen)
         // The edit time's end is watched: a notice a minute before and the end of the edit.
         val work = WorkManager.getInstance(screen)
         settleUntil { work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().singleOrNull()?.state == WorkInfo.State.ENQUEUED }
@@ -179,10 +185,7 @@ class OrdersAndPurchasesTest : BackendUp() {
     @Test
     fun job43_thePaymentOfAnOrderIsChangedWhileEditingIt() {
         val screen = signIn(backend)
-        openOrder(screen, R.id.miActualOrders, "100003")
-        click(screen, R.id.btnEditOrder)
-        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
-        clickInDialog("OK")
+        startEditing(screen)
         settleUntil { "Card online" in texts(screen) }
         assertTrue("Card online" in texts(screen))
 
@@ -206,10 +209,7 @@ class OrdersAndPurchasesTest : BackendUp() {
     @Test
     fun job43_theRecipientOfAnOrderIsChangedWhileEditingIt() {
         val screen = signIn(backend)
-        openOrder(screen, R.id.miActualOrders, "100003")
-        click(screen, R.id.btnEditOrder)
-        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) }
-        clickInDialog("OK")
+        startEditing(screen)
         click(screen, R.id.tvReceiverEdit)
         settleUntil { texts(screen).containsAll(listOf("Test", "User", "+7 (999) 000-00-01 ")) }
         // A field at a time, each given time to show the state it makes, as a user types.

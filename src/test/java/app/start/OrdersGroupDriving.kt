@@ -140,8 +140,7 @@ object OrdersGroupDriving {
 
     /** Lets app time pass until [done] (or 30 s of app time), while the calls, which run on real threads, answer. */
     fun settleUntil(done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps++ < 300) step()
+        AppStart.settleUntil(done = done)
     }
 
     private fun step() {

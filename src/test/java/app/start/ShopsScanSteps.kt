@@ -2,7 +2,6 @@ package app.start
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,18 +19,13 @@ import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.container.MainTabContainerFragment
 import ru.caldefen.presentation.screen.main.MainActivity
-import java.time.Duration
 
 /** A user's steps on the started app for the shops, city, restaurants and scan-and-go jobs. */
 object ShopsScanSteps {
 
     /** Lets app time pass until [done] (or 30 s of app time) while the network calls answer on real threads. */
     fun settleUntil(done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppStart.settleUntil(done = done)
     }
 
     /** Lets [steps] tenths of a second of app time pass, as between a user's taps. */

@@ -122,11 +122,7 @@ class SignedInStateTest : BackendUp() {
 
     /** Lets app time pass until [done] (or 30 s of app time), while the network calls answer on real threads. */
     private fun settleUntil(done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppStart.settleUntil(done = done)
     }
 
     private companion object {
