@@ -476,7 +476,8 @@ class CatalogListsTest : CatalogListsDriving() {
         scrollTo(screen, "Apples Golden")
         open(screen, "Apples Golden", "Sweet yellow apples.")
         screen.findViewById<View>(R.id.tvReviewsMore)!!.performClick()
-        settleUntil { "Add a review" in texts(screen) }
+        // The reviews screen (not the card, which has its own Add a review) has loaded its reviews when its button is tapped.
+        settleUntil { texts(screen).containsAll(listOf("All reviews", "Very sweet apples.", "Add a review")) && "Sweet yellow apples." !in texts(screen) }
         clickText(screen, "Add a review")
         settleUntil { fragments(screen.supportFragmentManager).any { it is ObriRixDialogFragment && it.dialog?.isShowing == true } }
         val bar = fragments(screen.supportFragmentManager).filterIsInstance<ObriRixDialogFragment>().last().dialog!!.window!!.decorView.findViewById<ViewGroup>(R.id.vRatingBar)!!
