@@ -88,8 +88,7 @@ object G40Steps {
         val app = RuntimeEnvironment.getApplication()
         var next: android.content.Intent? = null
         settleUntil(steps) {
-            // Kept once found: a later ask finds the queue already drained.
-            next = next ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+            next = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
             next != null
         }
         val intent = next ?: return screen

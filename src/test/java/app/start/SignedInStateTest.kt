@@ -2,7 +2,6 @@ package app.start
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,7 +21,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
-import java.time.Duration
 
 /** The signed-in state of the started app, with the backend stand-in up. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +60,7 @@ class SignedInStateTest : BackendUp() {
         settleUntil { main.findViewById<View>(R.id.miPersonalData)?.isShown == true }
         tabs.selectedItemId = R.id.my_spar
         settleUntil { "150,00" in AppStart.visibleTexts(main) }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        AppStart.settleUntil(20) { false }
         assertTrue(sheets().isEmpty())
     }
 
@@ -88,7 +86,7 @@ class SignedInStateTest : BackendUp() {
         screen.findViewById<EditText>(R.id.etSmsCode)!!.setText(backend.smsCode(PHONE))
         settleUntil { screen.findViewById<View>(R.id.btnContinue)!!.isEnabled }
         // A second passes, as a user takes to type the code, before Continue is pressed.
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        AppStart.settleUntil(10) { false }
         tap(screen.findViewById(R.id.btnContinue)!!)
 
         // Sign-in ends in a new main screen (its intent clears the old one, as the system does for CLEAR_TOP): home
