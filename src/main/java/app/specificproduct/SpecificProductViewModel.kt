@@ -1379,6 +1379,7 @@ internal class SpecificProductViewModel(
                 approxWeightIsVisible = product.hasDiscount && !product.isProductWithZeroPrice,
                 reviewsCount = product.reviewsCount,
                 discountIsVisible = product.hasDiscount && !product.isProductWithZeroPrice,
+                discount = product.discount ?: 0,
                 oldPriceIsVisible = product.measureType == MeasureType.BOTH &&
                     !product.isBuyInShop,
                 description = product.description.orEmpty(),

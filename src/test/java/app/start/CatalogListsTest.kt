@@ -457,9 +457,13 @@ class CatalogListsTest : CatalogListsDriving() {
         settleUntil { visible(screen, SearchFragment::class.java) }
         search(screen, "juice")
         open(screen, "Apple juice, 1 l", "Direct-pressed apple juice.")
-        val page = fragments(screen.supportFragmentManager).first { it is SpecificProductFragment }.requireView().findViewById<View>(R.id.productScrollContainer)!!
-        settleUntil { page.height > 0 }
+        val card = fragments(screen.supportFragmentManager).first { it is SpecificProductFragment }.requireView()
+        val page = card.findViewById<View>(R.id.productScrollContainer)!!
+        val badge = card.findViewById<TextView>(R.id.tvDiscountAmount)!!
+        settleUntil { page.height > 0 && badge.text == "-13%" }
         assertTrue("${page.width}x${page.height}", page.width > 0 && page.height > 0)
+        // The card shows the juice's own discount (129,00 for 149,00), as its search row does.
+        assertEquals("-13%", badge.text.toString())
         screen.onBackPressed()
         settleUntil { visible(screen, SearchFragment::class.java) && "Apple juice, 1 l" in texts(screen) }
         assertTrue(texts(screen).toString(), "Apple juice, 1 l" in texts(screen) && fragments(screen.supportFragmentManager).none { it is SpecificProductFragment })

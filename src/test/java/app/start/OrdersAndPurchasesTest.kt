@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.RatingBar
 import android.webkit.WebView
@@ -287,6 +288,8 @@ class OrdersAndPurchasesTest : BackendUp() {
         click(screen, R.id.miPurchases)
         settleUntil { OrdersGroupDriving.find(screen) { it is TextView && it.text == "Tverskaya street, 12" } != null && texts(screen).containsAll(listOf("Purchase history", "Selection for you")) }
         assertTrue(texts(screen).containsAll(listOf("Purchase history", "Selection for you")))
+        // The first purchase shows on the history's first screen, under the selection, with no scroll.
+        assertTrue(find(screen) { it is TextView && it.text == "Tverskaya street, 12" }!!.getGlobalVisibleRect(Rect()))
         clickText(screen, "Tverskaya street, 12")
         settleUntil { texts(screen).containsAll(listOf("Repeat purchase", "Purchase", "Tverskaya street, 12", "Croissant")) }
         val lines = backend.state.orders["100004"]!!.lines.map { it.productId }
