@@ -1,7 +1,6 @@
 package app.start
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,9 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Steps of the account jobs on the started app: waiting, tapping and typing as a user does. */
 object AccountSteps {
@@ -25,10 +22,7 @@ object AccountSteps {
 
     /** Lets the app answer a tap or a key (a second of app time). */
     fun settle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppStart.settleUntil(10) { false }
     }
 
     /** The shown view with [id] (hidden tabs and screens hold views with the same ids). */

@@ -1,6 +1,5 @@
 package app.start
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
 import ru.caldefen.presentation.screen.main.MainActivity
-import java.time.Duration
 
 /** The catalog and purchase list jobs' way of driving the started app: a user's taps, typing and waiting. */
 abstract class CatalogListsDriving : BackendUp() {
@@ -150,10 +148,7 @@ abstract class CatalogListsDriving : BackendUp() {
     }
 
     protected fun settle(millis: Long) {
-        repeat((millis / 100).toInt().coerceAtLeast(1)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppStart.settleUntil((millis / 100).toInt().coerceAtLeast(1)) { false }
     }
 
     companion object {

@@ -3,7 +3,6 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
-import java.time.Duration
 
 /** A user's steps on the started app for the support, notification and system jobs. */
 internal object G43Steps {
@@ -32,9 +30,8 @@ internal object G43Steps {
     }
 
     /** Lets app time pass for [steps] looper steps of 100 ms, for a result that must not come. */
-    fun settleFor(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+    fun settleFor(steps: Int) {
+        AppStart.settleUntil(steps) { false }
     }
 
     /** The shown view with [id] (hidden tabs and screens hold views with the same ids), or null. */

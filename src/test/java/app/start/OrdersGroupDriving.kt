@@ -1,7 +1,6 @@
 package app.start
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.R
-import java.time.Duration
 
 /** Drives the started app as a user does for the orders group's jobs: taps, typed text, time passing. */
 object OrdersGroupDriving {
@@ -135,16 +133,11 @@ object OrdersGroupDriving {
     }
 
     fun settle(millis: Long) {
-        repeat((millis / 100).toInt()) { step() }
+        AppStart.settleUntil((millis / 100).toInt()) { false }
     }
 
     /** Lets app time pass until [done] (or 30 s of app time), while the calls, which run on real threads, answer. */
     fun settleUntil(done: () -> Boolean) {
         AppStart.settleUntil(done = done)
-    }
-
-    private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
     }
 }
