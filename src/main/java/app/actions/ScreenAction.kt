@@ -31,10 +31,11 @@ sealed class ScreenAction {
     ) : ScreenAction()
 
     /**
-     * The constructor is protected and message has a private setter, so instances come only from
-     * within this class; equality, hash and text use message alone.
+     * The no-arg constructor is protected and message has a private setter, so callers build
+     * instances with a message; equality, hash and text use message alone.
      */
     class ShowErrorToast protected constructor() : ScreenAction() {
+        constructor(message: String) : this() { this.message = message }
         /**
          * Reading message before it is set throws UninitializedPropertyAccessException, and so do
          * equals, hashCode and toString.
@@ -59,6 +60,7 @@ sealed class ScreenAction {
      * be set before any of them runs.
      */
     class ShowFullScreenPhotoDialog protected constructor() : ScreenAction() {
+        constructor(imageUrl: String) : this() { this.imageUrl = imageUrl }
         lateinit var imageUrl: String
             private set
 
@@ -78,6 +80,7 @@ sealed class ScreenAction {
      * action; payload must be set first.
      */
     class ShowFastDeliveryDialog protected constructor() : ScreenAction() {
+        constructor(payload: FastDeliveryDialogArgs) : this() { this.payload = payload }
         lateinit var payload: FastDeliveryDialogArgs
             private set
 
