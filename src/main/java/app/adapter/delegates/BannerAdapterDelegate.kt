@@ -67,7 +67,7 @@ private class OrderStatusBannerBinder(
         }
     }
 
-    // An image resource takes precedence over the emoji text; with neither, the views are left as they are.
+    // An image resource takes precedence over the emoji text; with neither, both views are hidden.
     private fun bindContent(
         binding: OrderStatusBannerBinding,
         imageUrl: String,
@@ -84,6 +84,11 @@ private class OrderStatusBannerBinder(
                 binding.qrCode.isVisible = false
                 binding.emoji.isVisible = true
                 binding.emoji.text = imageUrl
+            }
+
+            else -> {
+                binding.qrCode.isVisible = false
+                binding.emoji.isVisible = false
             }
         }
 
