@@ -96,6 +96,10 @@ fun createOrderStatusBannerDelegate(onBannerClicked: Mapper<String, Unit>): Adap
                 binding.emoji.isVisible = true
                 binding.emoji.text = emoji
             }
+            else -> {
+                binding.qrCode.isGone = true
+                binding.emoji.isGone = true
+            }
         }
     }
 
