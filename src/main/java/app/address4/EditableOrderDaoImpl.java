@@ -816,7 +816,7 @@ public final class EditableOrderDaoImpl implements OrderRepository {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OrderEditEntity>() {
       @Override
       public OrderEditEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "order_status");
