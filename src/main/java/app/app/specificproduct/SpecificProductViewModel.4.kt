@@ -8,6 +8,7 @@ import basket.isDeliveryFilled
 import core.MutableLiveEvent
 import core.ProductUiModel
 import app.favorites.ui.FavoritesChangeDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.navigation2.RootRouter
 import gk.DualEventNotifier
@@ -45,10 +46,12 @@ class SpecificProductViewModel(
 
     private fun addToCart(productId: String, amount: Double, measureName: String) {
         scope.launch {
-            // Any throwable from the cart call, including cancellation, is wrapped into a failure
+            // Any throwable from the cart call, other than cancellation, is wrapped into a failure
             // so a single when handles both outcomes.
             val result = try {
                 Result.success(cart.addToCart(productId, amount = amount, measureName = measureName))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -136,9 +139,9 @@ class SpecificProductViewModel(
                 }
                 is Result.Error -> onRecommendationsError(result.throwable)
             }
-            // ShowHome is sent after both success and error, so the progress shown above is always
+            // HideProgress is sent after both success and error, so the progress shown above is always
             // followed by it.
-            event.value = SpecificProductEvent.ShowHome
+            event.value = SpecificProductEvent.HideProgress
         }
     }
 
