@@ -10,6 +10,7 @@ import event.SingleLiveEvent
 import favorites.FavoritesController
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.mapper3.ReviewListMapper
 import gk.DualEventNotifier
@@ -151,6 +152,8 @@ class SpecificProductViewModel(
                         GetProductByArticleUseCase.Params(shopId, article, deliveryType)
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -160,8 +163,8 @@ class SpecificProductViewModel(
                 is Result.Success -> onProductLoaded(result.value)
                 is Result.Failure -> reportError(result.error)
             }
-            // Runs after both success and failure, because the catch above turns every exception
-            // into a Result.
+            // Runs after both success and failure, because the catch above turns every
+            // non-cancellation exception into a Result.
             returnToStartStateInternal()
         }
     }
@@ -175,6 +178,8 @@ class SpecificProductViewModel(
                         GetProductByBarcodeUseCase.Params(shopId, barcode, deliveryType)
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
