@@ -15,7 +15,7 @@ class InfiniteBannerAdapter(
     }
 
     /**
-     * Reports Int.MAX_VALUE rows so scrolling never reaches an end; items must not be empty.
+     * Reports Int.MAX_VALUE rows so scrolling never reaches an end, or none while items is empty.
      */
-    override fun getItemCount(): Int = Int.MAX_VALUE
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else Int.MAX_VALUE
 }
