@@ -34,6 +34,7 @@ import ru.caldefen.presentation.screen.main.MainActionNotifier
 import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher
 import vg.Job
 import vg.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class CaldeFenViewModel :
 	BaseViewModel,
@@ -132,10 +133,9 @@ class CaldeFenViewModel :
 
 	private fun onLocationClicked() {
 		  val existing = dialogFlowB
-        // A job that exists but is no longer active blocks any new launch, so the flow runs at
-        // most once per completed job; while a job is still active, a new one replaces the
-        // reference without cancelling it.
-        if (existing != null && !existing.isActive) return
+        // A job that is still active blocks any new launch, so the flow runs at most once at a
+        // time; once it has completed, a new click starts it again.
+        if (existing != null && existing.isActive) return
         dialogFlowB = scope.launch {
 			// These calls run in order inside one coroutine; the second refresh waits for the
 			// session result or error to be handled first.
@@ -162,13 +162,15 @@ class CaldeFenViewModel :
 			// the check later throws.
 			onCartLoaded(cart.summary)
 			Result.success(isCartEmpty(cart))
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Throwable) {
 			Result.failure(e)
 		}.let {
 			when (it) {
 				is Result.Failure -> {
-					// Any throwable from loading or checking the cart, not only expected failures,
-					// ends up here and still yields true.
+					// Any throwable other than cancellation from loading or checking the cart, not
+					// only expected failures, ends up here and still yields true.
 					logNonFatal(it.value)
 					true
 				}
