@@ -183,6 +183,15 @@ class CaldeFenViewModel(
     // reads it.
     private var isInitialLoad: Boolean
 
+    private val getUserUnreadDiscountsCountUseCase: GetUserUnreadDiscountsCountUseCase
+    private val featuresMyCouponsUpdateBadgeMapper: FeaturesMyCouponsUpdateBadgeMapper
+    private val subscribeToUserStateUseCase: SubscribeToUserStateUseCase
+    private val getProductDefaultQuantityUseCase: GetProductDefaultQuantityUseCase
+    private val smartUpdateCartParamsUseCase: SmartUpdateCartParamsUseCase
+    private val defaultProductListTitle: String
+    private val containerRouter: ContainerRouter?
+    private val deepLinkPayload: CaldeFenDeepLinkPayload?
+
     // Init order matters: injected values first, then state holders, then the static block layouts
     // and defaults, and initialize() last.
     init {
