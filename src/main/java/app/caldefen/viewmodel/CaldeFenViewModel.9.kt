@@ -161,7 +161,7 @@ class CaldeFenViewModel(
         return if (balance != null && balance > 0) {
             SpannableString.valueOf(dialogs.formatStickersBalance(balance))
         } else {
-            SpannableString.valueOf(title)
+            SpannableString.valueOf(title.orEmpty())
         }
     }
 
