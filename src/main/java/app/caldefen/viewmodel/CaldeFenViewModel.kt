@@ -118,6 +118,7 @@ import gk.SponsorNotifier
 import gk.TriggerNotifier
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -434,7 +435,7 @@ class CaldeFenViewModel @Inject internal constructor(
             // Применяем обновления
             // ═══════════════════════════════════════════════════
 
-            withContext(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 applyCartData(newBlocks)
             }
 
@@ -2089,6 +2090,8 @@ class CaldeFenViewModel @Inject internal constructor(
     private inline fun <T> runCatchingResult2(block: () -> T): Result<T> =
         try {
             Result.success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
