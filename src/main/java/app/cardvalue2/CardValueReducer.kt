@@ -12,7 +12,7 @@ class CardValueReducer(
         is CardValueStore.Update.InfoUpdated -> copy(
             loading = false,
             cardList = result.cardList,
-            position = 0
+            position = position
         )
 
         is CardValueStore.Update.Loader -> copy(
