@@ -124,7 +124,7 @@ class InfiniteAdapter<T>(
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = observer.onItemRangeMoved(toRealPosition(fromPosition), toRealPosition(toPosition), itemCount)
 
         // Compares as the wrapped observer so unregistering finds the registered wrapper
-        override fun equals(other: Any?) = observer == other
+        override fun equals(other: Any?) = observer == other || (other is InfiniteAdapter<*>.ObserverWrapper && observer == other.observer)
 
         override fun hashCode() = observer.hashCode()
     }
