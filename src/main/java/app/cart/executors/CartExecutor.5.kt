@@ -6,6 +6,7 @@ import result.Result
 import result.fold
 import ru.caldefen.domain.feature.cart.store.CartStore
 import ru.caldefen.domain.model.cart.Cart
+import kotlin.coroutines.cancellation.CancellationException
 
 // Part of the CartExecutor class: cart refresh, order sending
 // and the cart banner state resolution.
@@ -43,11 +44,13 @@ class CartExecutor(private val factory: CartExecutorsFactory) : SuspendDelegatio
     private suspend fun onSendOrder() {
         dispatch(CartStore.Message.SendStatus(true))
         dispatch(CartStore.Message.ShowLoader(true))
-        // Any Throwable from pullCartDefaults becomes an error result, so a failed pull reaches
-        // handleError instead of propagating out of this method.
+        // Any Throwable from pullCartDefaults other than cancellation becomes an error result, so a
+        // failed pull reaches handleError instead of propagating out of this method.
         val result = try {
             val response = factory.cartInteractor.pullCartDefaults()
             Result.success(response)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             Result.error(error)
         }
