@@ -46,7 +46,7 @@ class CartExecutor : SuspendDelegationExecutor<Wish, Act, Event, Label, State>()
                 productId = intent.productId,
                 amount = intent.amount,
                 measure = intent.measure,
-                flag = intent.flag,
+                delayed = intent.flag,
             )
             Wish.Apply -> fetchCart()
             Wish.Start -> {sendEffect(Label.Refresh)}
