@@ -21,6 +21,7 @@ import basket.ChangeBasketData
 import basket.PromoCodeState
 import cart.ClearCartUseCase
 import cart.SavePromoUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -387,7 +388,7 @@ class CartExecutor(
             ChangeBasketData(updatedCart, address)
         }.fold(
             onSuccess = { data -> ProductChangedFunctionRef(this)(data) },
-            onFailure = { error -> processFetchCartError(error) }
+            onFailure = { error -> if (error is CancellationException) throw error else processFetchCartError(error) }
         )
 
     private suspend fun applyCartState(state: CartState, address: AddressModel?) {
