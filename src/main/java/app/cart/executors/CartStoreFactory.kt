@@ -34,7 +34,7 @@ class CartStoreFactory(
                 stateKeeper.clear()
             }
         }
-        stateKeeper.register(wrapper, STATE_KEY) { state }
+        stateKeeper.register(wrapper, STATE_KEY) { store.state }
         return wrapper
     }
 
