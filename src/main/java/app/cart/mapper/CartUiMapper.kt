@@ -465,8 +465,8 @@ class CartUiMapper(
     ): QuestionItemBrineRaUiModel {
         return QuestionItemBrineRaUiModel(
             itemId = itemIndex.toString(),
-            question = stringHelper.stripParagraphTags(item.text),
-            answer = item.title
+            question = item.title,
+            answer = stringHelper.stripParagraphTags(item.text)
         )
     }
 
@@ -515,7 +515,7 @@ class CartUiMapper(
         return if (item.data.type.isHorizontal()) {
             HorizontalPromoBrineRaUiModel(
                 itemId = item.index.toString(),
-                products = item.data.items.sortedByDescending { it.name.length }.map {
+                products = item.data.items.map {
                     mapCarouselItem(it, promoButton)
                 }
             )
