@@ -207,7 +207,7 @@ class CartUiStateMapper(
 
                     orderButtonIsEnabled = orderButtonIsEnabled && isDeliveryInfoFilled && isCommentFormFilled,
 
-                    shopNamePickup = state.shop?.type.orEmpty(),
+                    shopNamePickup = state.shop?.name.orEmpty(),
                     shopAddressPickup = state.shop?.address.orEmpty(),
 
                     deliveryFormState = CartModel.DeliveryFormState.PICKUP
