@@ -53,7 +53,7 @@ fun createProductDelegate(
             }
 
             dblock.binding.oldPrice.isVisible = oldPrice != null
-            dblock.binding.oldPrice.paintFlags = dblock.binding.button.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            dblock.binding.oldPrice.paintFlags = dblock.binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             oldPrice?.let {
                 dblock.binding.oldPrice.text = it.toString()
             }
