@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 internal class CatalogExecutor(
     private val executors: CatalogExecutorsFactory,
@@ -75,6 +76,8 @@ internal class CatalogExecutor(
         fetchCatalog()
     }
 
+    private var ageCheckParentId: String? = null
+
     private suspend fun onCatalogItemClicked(
         parentId: String?,
         id: String,
@@ -86,6 +89,7 @@ internal class CatalogExecutor(
         val flow = stateProvider().flow
         // Age-restricted sections need a confirmed age check before opening
         if (isAgeCheckNeeded && ageCheckState != CatalogStore.State.AgeCheckState.CHECKED) {
+            ageCheckParentId = parentId
             publish(CatalogStore.Effect.ShowAgeCheckedDialog(id, title))
             return
         }
@@ -99,9 +103,8 @@ internal class CatalogExecutor(
         // The state is marked CHECKED first, so later taps on restricted sections open without
         // asking again.
         dispatch(CatalogStore.Result.AgeCheckStateChanged(CatalogStore.State.AgeCheckState.CHECKED))
-        // Only id and title are passed, so this path opens a product list with the DEFAULT flow
-        // and no order edit id.
-        openCatalogSection(id = id, title = title)
+        // The parent id of the tapped section and the current flow and order edit id are used.
+        openCatalogSection(ageCheckParentId, stateProvider().flow, id, title, stateProvider().orderEditId)
     }
 
     private suspend fun subscribeToCityChanges() {
@@ -129,10 +132,12 @@ internal class CatalogExecutor(
     private suspend fun getCartParams() {
         dispatch(CatalogStore.Result.Loader(true))
 
-        // Any Throwable from the cart interactor becomes a failure outcome, so the loader is still
+        // Any Throwable except cancellation from the cart interactor becomes a failure outcome, so the loader is still
         // hidden on line 127.
         val result = try {
             Outcome.success(executors.cartInteractor.getCartParams())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Outcome.failure(e)
         }

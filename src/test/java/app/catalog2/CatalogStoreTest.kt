@@ -190,8 +190,8 @@ class CatalogStoreTest {
                 Effect.NavigateToTelteRen(ProductListType.ORDER_EDIT, "3", "Bread", "o-5"),
                 Effect.NavigateToProductList(ProductListType.ORDER_EDIT, "2", "Dairy", "o-5"),
                 Effect.ShowAgeCheckedDialog("9", "Wine"),
-                // The approval opens the list with the default flow and no order being edited.
-                Effect.NavigateToProductList(ProductListType.DEFAULT, "9", "Wine", null),
+                // The approval opens the list in the flow and for the order being edited.
+                Effect.NavigateToProductList(ProductListType.ORDER_EDIT, "9", "Wine", "o-5"),
                 Effect.NavigateToProductList(ProductListType.ORDER_EDIT, "9", "Wine", "o-5"),
             ),
             effects,
