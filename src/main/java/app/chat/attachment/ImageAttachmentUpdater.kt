@@ -22,6 +22,8 @@ class ImageAttachmentUpdater(private val scope: AdapterDelegateViewBindingViewHo
             if (item.topMessage) {
                 if (item.avatar.hasAvatar) {
                     binding.avatar.loadCircleCrop(item.avatar.url)
+                } else {
+                    binding.avatar.setImageDrawable(null)
                 }
                 binding.avatar.visibility = View.VISIBLE
                 binding.managerTitle.visibility = View.VISIBLE
