@@ -19,6 +19,8 @@ class ManagerMessageUpdater(private val scope: AdapterDelegateViewBindingViewHol
             if (item.topMessage) {
                 if (item.avatar.hasAvatar) {
                     binding.ivAvatar.loadCircleCrop(item.avatar.url)
+                } else {
+                    binding.ivAvatar.setImageDrawable(null)
                 }
                 binding.ivAvatar.visibility = View.VISIBLE
                 binding.tvManagerTitle.visibility = View.VISIBLE
