@@ -38,6 +38,7 @@ internal class CouponListAdapter(
                 if (oldItem is CouponItem.Coupon && newItem is CouponItem.Coupon) {
                     val changes = mutableListOf<Any>()
                     if (oldItem.viewed != newItem.viewed) changes.add(CouponPlaceholder.Blank)
+                    if (oldItem.copy(viewed = newItem.viewed) != newItem) return null
                     return if (changes.isNotEmpty()) changes else null
                 } else {
                     return null
