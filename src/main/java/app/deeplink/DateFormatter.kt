@@ -91,13 +91,12 @@ class DateFormatter(private val context: Context,
             = date.withHour(0).withMinute(0).withSecond(0).withNano(0)
 
     /**
-     * A null date or a pattern that does not fit the date can throw exceptions not caught here;
-     * only DateTimeParseException is caught.
+     * A null date or a pattern that does not fit the date is logged and yields null.
      */
     override fun formatDate(date: LocalDate?, pattern: String): String? =
         try {
             DateTimeFormatter.ofPattern(pattern).format(date)
-        } catch (ex: DateTimeParseException) {
+        } catch (ex: Exception) {
             logger.onCancel(ex)
             null
         }
