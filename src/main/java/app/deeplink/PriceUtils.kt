@@ -27,9 +27,9 @@ class PriceUtils(private val stringHelper: StringFormatter) {
                     amount * (price ?: 0.0) * 10
                 else
                     amount * (price ?: 0.0)
-                // Piece-counted goods are multiplied by average weight; a null weight counts as
-                // 1.0, but 0.0 makes the total zero.
-                result *= (avgWeight ?: 1.0)
+                // Piece-counted goods are multiplied by average weight; a null or 0.0 weight
+                // counts as 1.0.
+                result *= (if(avgWeight == 0.0 || avgWeight == null) 1.0 else avgWeight)
             }
             // Unknown measure type yields 0.0.
             MeasureType.UNDEFINED -> Unit
@@ -47,9 +47,9 @@ class PriceUtils(private val stringHelper: StringFormatter) {
                     (price ?: 0.0) * 10
                 else
                     (price ?: 0.0)
-                // The default avgWeight is 0.0, which zeroes the base price for AMOUNT unless a
-                // weight is passed.
-                result *= (avgWeight ?: 1.0)
+                // The default avgWeight is 0.0, which, like null, is treated as 1.0 for AMOUNT
+                // unless a weight is passed.
+                result *= (if(avgWeight == 0.0 || avgWeight == null) 1.0 else avgWeight)
             }
             MeasureType.UNDEFINED -> Unit
         }
@@ -69,7 +69,7 @@ class PriceUtils(private val stringHelper: StringFormatter) {
                     amount * (price ?: 0.0) * 10
                 else
                     amount * (price ?: 0.0)
-                // Unlike calcTotal, an average weight of 0.0 is treated like null and becomes 1.0,
+                // As in calcTotal, an average weight of 0.0 is treated like null and becomes 1.0,
                 // so the result is never zeroed by the weight.
                 result *= (if(avgWeight == 0.0 || avgWeight == null) 1.0 else avgWeight)
             }

@@ -32,7 +32,7 @@ class PriceUtilsTest {
         assertEquals(1000.0, priceUtils.calcTotal(2.0, MeasureType.WEIGHT, 50.0, null, true), 1e-9)
         assertEquals(30.0, priceUtils.calcTotal(3.0, MeasureType.AMOUNT, 10.0, null, false), 1e-9)
         assertEquals(15.0, priceUtils.calcTotal(3.0, MeasureType.AMOUNT, 10.0, 0.5, false), 1e-9)
-        assertEquals(0.0, priceUtils.calcTotal(3.0, MeasureType.AMOUNT, 10.0, 0.0, false), 1e-9)
+        assertEquals(30.0, priceUtils.calcTotal(3.0, MeasureType.AMOUNT, 10.0, 0.0, false), 1e-9)
         assertEquals(0.0, priceUtils.calcTotal(3.0, MeasureType.UNDEFINED, 10.0, 1.0, false), 1e-9)
     }
 
