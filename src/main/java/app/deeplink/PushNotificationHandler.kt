@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.core.app.NotificationCompat
 import app.bridge.WebBridgeCallback
 import app.di2.AttrIds
@@ -25,6 +26,10 @@ internal class PushNotificationHandler(
     private val notificationManager: NotificationManager,
     private val sharedPreferencesRepository: UserPreferences,
 ) : WebBridgeCallback {
+    private companion object {
+        val requestCodes = AtomicInteger(System.currentTimeMillis().toInt())
+    }
+
     /**
      * Recreating a channel with an existing id does not change its importance. Later changes to
      * these values will not reach existing installs.
@@ -113,12 +118,12 @@ internal class PushNotificationHandler(
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
-        // Each request code comes from thread CPU time. This keeps separate notifications from
+        // Each request code comes from a per-process counter seeded with wall-clock time. This keeps separate notifications from
         // reusing, and so overwriting, one PendingIntent's extras.
         val notifyPendingIntent =
             PendingIntent.getActivity(
                 context,
-                SystemClock.currentThreadTimeMillis().toInt(),
+                requestCodes.incrementAndGet(),
                 notifyIntent,
                 PendingIntent.FLAG_ONE_SHOT or
                     PendingIntent.FLAG_IMMUTABLE,
