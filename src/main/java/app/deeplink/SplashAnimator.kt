@@ -46,7 +46,7 @@ class SplashAnimator {
                 .ofFloat(
                     nameView,
                     "translationX",
-                    -(parentView.width.toFloat() / 2 - nameView.left),
+                    parentView.width.toFloat() / 2 - nameView.left,
                     0f,
                 ).apply { duration = circleTransitionDuration }
 
