@@ -174,12 +174,29 @@ public final class AppComponent extends AppComponentBase {
     private final DatabaseModule databaseModule;
     private final MoshiModule moshiModule;
 
+    private AppComponent(AppContextModule appContextModule, RepositoryModule repositoryModule, ChatModule chatModule,
+            ServiceModule serviceModule, DependencyModule dependencyModule, NetworkModule networkModule,
+            DatabaseModule databaseModule, MoshiModule moshiModule) {
+        this.appContextModule = appContextModule;
+        this.repositoryModule = repositoryModule;
+        this.chatModule = chatModule;
+        this.serviceModule = serviceModule;
+        this.dependencyModule = dependencyModule;
+        this.networkModule = networkModule;
+        this.databaseModule = databaseModule;
+        this.moshiModule = moshiModule;
+    }
+
     /**
      * Provider that picks what to build from a numeric id instead of using one class per binding.
      * The id is fixed at construction, so the same instance always yields the same kind of object.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final int id;
+
+        SwitchingProvider(int id) {
+            this.id = id;
+        }
 
         @Override
         public T get() {
@@ -463,6 +480,12 @@ public final class AppComponent extends AppComponentBase {
         private final AppComponent appComponent;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
+
+        private ActivityCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activity = activity;
+        }
 
         private GetOffersUseCase getOffersUseCase() {
             return new GetOffersUseCase((OfferRepository) appComponent.offerRepositoryProvider.get(),
