@@ -459,6 +459,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final ActivityCImpl activityCImpl;
 
+    private ViewInjectorHolder(AppComponent appComponent, ActivityComponentBase activityComponent,
+        ActivityCImpl activityCImpl) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      this.activityCImpl = activityCImpl;
+    }
+
     /**
      * Both members are set on the view that was passed in, which is then returned; the caller
      * keeps the same view instance.
