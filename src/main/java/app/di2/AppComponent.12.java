@@ -245,6 +245,25 @@ public final class AppComponent extends InjectedBaseUniform {
     private final MapleModule mapleModule;
     private final MarshModule marshModule;
 
+    private AppComponent(AppContext appContext, HollyModule hollyModule, IndigoModule indigoModule,
+            IrisModule irisModule, IvyModule ivyModule, JadeModule jadeModule, JuniperModule juniperModule,
+            KelpModule kelpModule, LarkModule larkModule, LaurelModule laurelModule, LotusModule lotusModule,
+            MapleModule mapleModule, MarshModule marshModule) {
+        this.appContext = appContext;
+        this.hollyModule = hollyModule;
+        this.indigoModule = indigoModule;
+        this.irisModule = irisModule;
+        this.ivyModule = ivyModule;
+        this.jadeModule = jadeModule;
+        this.juniperModule = juniperModule;
+        this.kelpModule = kelpModule;
+        this.larkModule = larkModule;
+        this.laurelModule = laurelModule;
+        this.lotusModule = lotusModule;
+        this.mapleModule = mapleModule;
+        this.marshModule = marshModule;
+    }
+
     // Injects the singleton-scoped formatters and calculators into product views.
     private static final class ProductViewInjector extends ViewBaseSlate {
         /**
