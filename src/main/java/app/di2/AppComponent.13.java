@@ -165,6 +165,17 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ChatModule chatModule;
     private final DependencyModule dependencyModule;
 
+    AppComponent(AppContext appContext, RepositoryModule repositoryModule, NetworkModule networkModule, ServiceModule serviceModule,
+            DatabaseModule databaseModule, ChatModule chatModule, DependencyModule dependencyModule) {
+        this.appContext = appContext;
+        this.repositoryModule = repositoryModule;
+        this.networkModule = networkModule;
+        this.serviceModule = serviceModule;
+        this.databaseModule = databaseModule;
+        this.chatModule = chatModule;
+        this.dependencyModule = dependencyModule;
+    }
+
     /** Fragment-scoped component: builds use cases and injects fragments. */
     private static final class FragmentInjector extends ComponentHub {
         private Provider<StateKeeper> cartProvider;
@@ -200,6 +211,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl authModule;
         private final ActivityComponent fragmentScope;
         private final Fragment fragment;
+
+        private FragmentInjector(AppComponent appComponent, ActivityComponentImpl authModule, ActivityComponent fragmentScope, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.authModule = authModule;
+            this.fragmentScope = fragmentScope;
+            this.fragment = fragment;
+        }
 
         /**
          * Each factory method below returns a new use case on every call; nothing is cached in
