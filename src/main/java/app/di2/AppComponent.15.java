@@ -132,6 +132,16 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ChatModule dataModule;
     private final RepositoryModule repositoryModule;
 
+    AppComponent(AppContext appContext, DependencyModule networkModule, NetworkModule dataModule2,
+            ServiceModule analyticsModule2, ChatModule dataModule, RepositoryModule repositoryModule) {
+        this.appContext = appContext;
+        this.networkModule = networkModule;
+        this.dataModule2 = dataModule2;
+        this.analyticsModule2 = analyticsModule2;
+        this.dataModule = dataModule;
+        this.repositoryModule = repositoryModule;
+    }
+
     /**
      * These providers are not final and are not assigned at declaration. Each one must be set
      * before any FragmentInjector method calls get() on it, or that call throws a
@@ -163,6 +173,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final Fragment fragment;
         private final ActivityComponent fragmentScope;
         private final ActivityComponentImpl authModule;
+
+        private FragmentInjector(AppComponent appComponent, ActivityComponentImpl authModule,
+                ActivityComponent fragmentScope, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.authModule = authModule;
+            this.fragmentScope = fragmentScope;
+            this.fragment = fragment;
+        }
 
         private Provider<DialogFactory> deleteAccountProvider;
         private Provider<LorveDexViewState> lorveDexProvider;
