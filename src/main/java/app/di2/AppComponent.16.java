@@ -195,6 +195,19 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ChatModule clockModule;
     private final SpeechModule dataModule2;
 
+    private AppComponent(AppContext appContext, NetworkModule networkModule, DependencyModule dataModule,
+            RepositoryModule networkModule2, ProductRepository analyticsModule, ServiceModule commentModule,
+            ChatModule clockModule, SpeechModule dataModule2) {
+        this.appContext = appContext;
+        this.networkModule = networkModule;
+        this.dataModule = dataModule;
+        this.networkModule2 = networkModule2;
+        this.analyticsModule = analyticsModule;
+        this.commentModule = commentModule;
+        this.clockModule = clockModule;
+        this.dataModule2 = dataModule2;
+    }
+
     // Fragment-scoped component: builds screen presenters and use cases and injects fragments.
     private static final class FragmentInjector extends ComponentHub {
         private Provider<PrireTiaPresenter> taltevanPresenterProvider;
@@ -222,6 +235,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final RetainedComponentImpl retainedComponent;
         private final ActivityComponentImpl activityComponent;
         private final Fragment fragment;
+
+        private FragmentInjector(AppComponent appComponent, RetainedComponentImpl retainedComponent,
+                ActivityComponentImpl activityComponent, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+        }
 
         /**
          * Builds a new interactor on every call. Callers that need one shared instance must keep
