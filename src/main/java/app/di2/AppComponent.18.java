@@ -251,6 +251,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final SpeechModule clockModule;
 
+    AppComponent(ChatModule dataModule, NetworkModule dataModule2, DispatcherProvider analyticsModule,
+            RouterHolder authModule, SpeechModule clockModule) {
+        this.dataModule = dataModule;
+        this.dataModule2 = dataModule2;
+        this.analyticsModule = analyticsModule;
+        this.authModule = authModule;
+        this.clockModule = clockModule;
+    }
+
     /**
      * This is the fragment-level injector. Each show method takes a screen or dialog and hands it
      * to the matching inject method, which fills its dependencies. A new screen type needs both an
