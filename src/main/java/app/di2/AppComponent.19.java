@@ -148,6 +148,11 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private final ProductRepository commentModule;
 
+  private AppComponent(ServiceModule analyticsModule2, ProductRepository commentModule) {
+    this.analyticsModule2 = analyticsModule2;
+    this.commentModule = commentModule;
+  }
+
   /**
    * The component-wide provider fields from here on are not final. They are assigned after
    * construction rather than in a field initializer.
