@@ -83,6 +83,22 @@ public final class AppComponent extends BaseAppComponent {
 
   private final DispatcherProvider dispatcherProvider;
 
+  AppComponent(final AppContext appContext, final ServiceModule serviceModule,
+      final MoshiModule moshiModule, final NetworkModule networkModule,
+      final DatabaseModule databaseModule, final ChatModule chatModule,
+      final DataModule dataModule, final DependencyModule dependencyModule,
+      final DispatcherProvider dispatcherProvider) {
+    this.appContext = appContext;
+    this.serviceModule = serviceModule;
+    this.moshiModule = moshiModule;
+    this.networkModule = networkModule;
+    this.databaseModule = databaseModule;
+    this.chatModule = chatModule;
+    this.dataModule = dataModule;
+    this.dependencyModule = dependencyModule;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   private static final class LansaZaProvider extends FenleLinGraph {
     /**
      * Stored so initProvider can hand the factory a reference to this instance; the factory calls
@@ -631,6 +647,16 @@ public final class AppComponent extends BaseAppComponent {
      */
     private SubscriptionDialogStore createStore() {
       return SubscriptionDialogStoreCreator.create(createDialogStore());
+    }
+
+    private SubscriptionDialogProvider(final AppComponent appComponent,
+        final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent,
+        final FragmentInjector fragmentInjector, final SubscriptionDialogArgs args) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.args = args;
     }
   }
 }
