@@ -103,6 +103,25 @@ public final class AppComponent extends BaseAppComponent {
 
   private final ProductRepository commentModule;
 
+  public AppComponent(AppContext appContext, DispatcherProvider analyticsModule,
+      MoshiModule apiModule, SpeechModule clockModule, ProviderHolder authModule,
+      ServiceModule analyticsModule2, DatabaseModule analyticsComponent,
+      NetworkModule dataModule2, ChatModule dataModule, RepositoryModule networkModule2,
+      DependencyModule networkModule, ProductRepository commentModule) {
+    this.appContext = appContext;
+    this.analyticsModule = analyticsModule;
+    this.apiModule = apiModule;
+    this.clockModule = clockModule;
+    this.authModule = authModule;
+    this.analyticsModule2 = analyticsModule2;
+    this.analyticsComponent = analyticsComponent;
+    this.dataModule2 = dataModule2;
+    this.dataModule = dataModule;
+    this.networkModule2 = networkModule2;
+    this.networkModule = networkModule;
+    this.commentModule = commentModule;
+  }
+
   private static final class SubscriptionDialogProvider extends SubscriptionDialogComponent {
     private Provider<SubscriptionDialogViewModel> dialogProvider;
 
