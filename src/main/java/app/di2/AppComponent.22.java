@@ -568,7 +568,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Web-view scope for special products: the payload is passed unchanged into the store factory.
-   * This file shows no constructor for it.
+   * Its constructor only stores the parents, the host and the payload.
    */
   private static final class ValteTixProvider extends SyvoTraProvider {
     private final ValteTixProvider self = this;
@@ -586,6 +586,18 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ContainerRouter host;
 
     private Provider<DalriTraPresenter> provider;
+
+    private ValteTixProvider(AppComponent outer, ActivityComponentImpl storeProvider,
+        ActivityComponent argsProvider, FragmentInjector vmProvider, ContainerRouter host,
+        ValteTixPayload payload) {
+      this.outer = outer;
+      this.storeProvider = storeProvider;
+      this.argsProvider = argsProvider;
+      this.vmProvider = vmProvider;
+
+      this.host = host;
+      this.payload = payload;
+    }
 
     /**
      * As in the other scopes, every call builds a fresh store from a new factory and executors.
