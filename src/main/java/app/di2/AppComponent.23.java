@@ -588,6 +588,18 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final ShipmentMethodPayload payload;
 
+        private ShipmentMethodProvider(AppComponent outer,
+                                       ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
+                                       FlowComponentImpl flowComponent, ShipmentMethodPayload payload) {
+            this.outer = outer;
+            this.activityComponent = activityComponent;
+            this.fragmentInjector = fragmentInjector;
+            this.flowComponent = flowComponent;
+            this.payload = payload;
+
+            initProvider(payload);
+        }
+
         /**
          * The payload parameter is unused; the executor reads the field instead.
          */
