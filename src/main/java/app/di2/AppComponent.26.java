@@ -123,6 +123,21 @@ public final class AppComponent extends BaseUniform {
 
     private Provider<LocationProvider> stateHolder;
 
+    AppComponent(final AppContext appContext, final DependencyModule networkModule, final ChatModule dataModule, final ProviderHolder authModule, final RepositoryModule networkModule2, final DatabaseModule analyticsComponent, final DispatcherProvider analyticsModule, final ServiceModule analyticsModule2, final SpeechModule clockModule, final ProductRepository commentModule, final NetworkModule dataModule2, final MoshiModule apiModule) {
+        this.appContext = appContext;
+        this.networkModule = networkModule;
+        this.dataModule = dataModule;
+        this.authModule = authModule;
+        this.networkModule2 = networkModule2;
+        this.analyticsComponent = analyticsComponent;
+        this.analyticsModule = analyticsModule;
+        this.analyticsModule2 = analyticsModule2;
+        this.clockModule = clockModule;
+        this.commentModule = commentModule;
+        this.dataModule2 = dataModule2;
+        this.apiModule = apiModule;
+    }
+
     /**
      * Builds the purchase list details screen feature from app, activity and fragment scoped
      * dependencies plus the screen's own args and navigator.
