@@ -110,6 +110,17 @@ public final class AppComponent extends BaseAppComponent {
 
     private final ProfileScreenPayload payload;
 
+    private ProfileProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+        ActivityComponent activityComponent, FragmentInjector fragmentInjector,
+        ContainerRouter router, ProfileScreenPayload payload) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.router = router;
+      this.payload = payload;
+    }
+
     /**
      * Provider that builds the profile binding on demand. It keeps the same four parent references
      * as the screen so that objects are resolved from the right scope when get() runs, not when
