@@ -75,6 +75,25 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private final modules.ClockModule clockModule;
 
+  private AppComponent(appcontext.AppContext appContext,
+      modules.SecondaryNetworkModule networkModule2, app.di.NetworkModule networkModule,
+      analytics.SecondaryAnalyticsModule analyticsModule2, modules.DataModule dataModule,
+      modules.SecondaryDataModule dataModule2, modules.ApiModule apiModule,
+      modules.AnalyticsComponentModule analyticsComponent, metrics.AnalyticsModule analyticsModule,
+      modules.AuthModule authModule, modules.ClockModule clockModule) {
+    this.appContext = appContext;
+    this.networkModule2 = networkModule2;
+    this.networkModule = networkModule;
+    this.analyticsModule2 = analyticsModule2;
+    this.dataModule = dataModule;
+    this.dataModule2 = dataModule2;
+    this.apiModule = apiModule;
+    this.analyticsComponent = analyticsComponent;
+    this.analyticsModule = analyticsModule;
+    this.authModule = authModule;
+    this.clockModule = clockModule;
+  }
+
   /**
    * Builds the dependency graph for one password recovery verification screen, bound to the given
    * args. Nothing is built in the constructor. The store, executors and use cases are created only
@@ -544,6 +563,16 @@ public final class AppComponent extends InjectedBaseUniform {
     private final MainActivity factoryHolder;
 
     private final ActivityComponent fragmentInjector;
+
+    private PromoCodeDialogBase(AppComponent appComponent,
+        ActivityRetainedComponent activityComponentImpl, MainActivity factoryHolder,
+        ActivityComponent fragmentInjector) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factoryHolder = factoryHolder;
+      this.fragmentInjector = fragmentInjector;
+      initProvider();
+    }
 
     /**
      * Uses id 0, so screenState.get() yields an OrderApproveViewModel through the
