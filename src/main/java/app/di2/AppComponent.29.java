@@ -85,6 +85,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final SearchScreenProvider self = this;
 
+    private void initState() {
+      this.screenState = new SearchScreenFactory<>(this.appComponent, this.activityImpl, this.factoryHolder, this.fragmentInjector, this.self, 0);
+    }
+
     /**
      * Builds a new use case on every call from the shared address repository and message bubble
      * providers. No instance is kept here.
@@ -133,7 +137,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Returns whatever `screenState` holds. It stays null until the base class's `initState()`
+     * Returns whatever `screenState` holds. It stays null until `initState()`
      * assigns it.
      */
     @Override
