@@ -93,6 +93,20 @@ public final class AppComponent extends InjectedBaseUniform {
   private td.iobyxmoadg_2<FrameProcessor> addressProvider3;
   private td.iobyxmoadg_2<Language> languageProvider;
 
+  AppComponent(AppContext appContext, RepositoryModule networkModule2, DependencyModule networkModule, ServiceModule analyticsModule2, ChatModule dataModule, NetworkModule dataModule2, MoshiModule apiModule, DatabaseModule analyticsComponent, ProviderHolder authModule, SpeechModule clockModule, ProductRepository commentModule) {
+    this.appContext = appContext;
+    this.networkModule2 = networkModule2;
+    this.networkModule = networkModule;
+    this.analyticsModule2 = analyticsModule2;
+    this.dataModule = dataModule;
+    this.dataModule2 = dataModule2;
+    this.apiModule = apiModule;
+    this.analyticsComponent = analyticsComponent;
+    this.authModule = authModule;
+    this.clockModule = clockModule;
+    this.commentModule = commentModule;
+  }
+
   /**
    * This is a per-screen scope for the feedback form. It holds the parent component, activity and
    * fragment scopes, so its providers can mix app-wide singletons with screen-local objects.
@@ -104,6 +118,14 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final FeedbackArgs args;
+
+    private FeedbackModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, FeedbackArgs args) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.args = args;
+    }
 
     /**
      * A provider dispatches on an integer key to decide what to build. All scope references are
@@ -516,6 +538,15 @@ public final class AppComponent extends InjectedBaseUniform {
     private final QuaneDexPayload quaneDexPayload;
     private final ContainerRouter router;
     private td.iobyxmoadg_2<QuaneDexBinder> screenProvider;
+
+    private QuaneDexModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ContainerRouter router, QuaneDexPayload quaneDexPayload) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.quaneDexPayload = quaneDexPayload;
+      this.router = router;
+    }
 
     private GetIntervalsScreenUseCase createQuaneDexDependencies() {
       // Both interval lookup and city resolution run on the shared dispatcher. Dates are formatted
