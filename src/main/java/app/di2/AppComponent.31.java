@@ -188,7 +188,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private DeliveryIntervalPresenterDeps createPresenter() {
-      return new DeliveryIntervalPresenterDeps(appComponent.analyticsTrackerProvider.get(), createController(), getDialogs());
+      return new DeliveryIntervalPresenterDeps(appComponent.analyticsTrackerProvider.get(), createController(), createDialogs());
     }
 
     private SetIntervalUseCase createNavigation() {
