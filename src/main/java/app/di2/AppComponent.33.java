@@ -167,6 +167,10 @@ public final class AppComponent extends BaseAppComponent {
             return new FetchAuthTokenUseCaseDelegate((UserPreferences) this.appComponent.contextProvider.get(), (AuthService) this.appComponent.authServiceProvider.get(), (TokenProvider) this.appComponent.cartProvider2.get());
         }
 
+        private void initLoginScreen(LoginArgs args2) {
+            this.stateProvider = new LoginStoreProvider<>(this.appComponent, this.activityComponentImpl, this.authPart, this.fragmentInjector, this.selfRef, 0);
+        }
+
         @Override
         public td.iobyxmoadg_2<LoginViewModel> getStateProvider() {
             // This is filled by initLoginScreen in the constructor. If it is read before that call
