@@ -81,12 +81,27 @@ public final class AppComponent extends BaseAppComponent {
 
 		private final ImagePopupDialogArgs args;
 
+		private ImagePopupDialogModule(FragmentInjector fragmentInjector,
+				ImagePopupDialogArgs args) {
+			this.fragmentInjector = fragmentInjector;
+			this.args = args;
+		}
+
 		private static final class ImagePopupProvider<T> implements Provider<T> {
 			private final AppComponent appComponent;
 
 			private final ImagePopupDialogModule module;
 
 			private final int index;
+
+			@SuppressWarnings("unchecked")
+			ImagePopupProvider(AppComponent appComponent,
+					ImagePopupDialogModule module,
+					int index) {
+				this.appComponent = appComponent;
+				this.module = module;
+				this.index = index;
+			}
 
 			@Override
 			public T get() {
@@ -732,5 +747,11 @@ public final class AppComponent extends BaseAppComponent {
 		private final AppComponent appComponent;
 
 		private final ActivityComponentImpl activityComponentImpl;
+
+		private ReservedDialogModule(AppComponent appComponent,
+				ActivityComponentImpl activityComponentImpl) {
+			this.appComponent = appComponent;
+			this.activityComponentImpl = activityComponentImpl;
+		}
 	}
 }
