@@ -62,6 +62,18 @@ public final class AppComponent extends BaseAppComponent {
     private final NetworkModule dataModule2;
     private final ServiceModule analyticsModule2;
 
+    private AppComponent(AppContext appContext, OnBoardingFragmentInjector dataDeps, DependencyModule networkModule,
+            MoshiModule apiModule, RepositoryModule networkModule2, NetworkModule dataModule2,
+            ServiceModule analyticsModule2) {
+        this.appContext = appContext;
+        this.dataDeps = dataDeps;
+        this.networkModule = networkModule;
+        this.apiModule = apiModule;
+        this.networkModule2 = networkModule2;
+        this.dataModule2 = dataModule2;
+        this.analyticsModule2 = analyticsModule2;
+    }
+
     /**
      * Dialog subcomponent for email verification; it holds the parent components and the dialog
      * arguments so the presenter provider can build a store scoped to this one dialog.
@@ -73,6 +85,16 @@ public final class AppComponent extends BaseAppComponent {
         private final ActivityComponentImpl activityComponent;
         private final FragmentComponentImpl fragmentComponent;
         private final EmailVerifyDialogArgs args;
+
+        private EmailVerifyComponent(AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+                FragmentComponentImpl fragmentComponent, EmailVerifyDialogArgs args) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+            this.args = args;
+        }
 
         /**
          * Provider keyed by an integer id, holding every parent component so the object it builds
@@ -608,5 +630,11 @@ public final class AppComponent extends BaseAppComponent {
         private androidx.lifecycle.pkzmftpjix_2 lifecycleOwner;
         private final AppComponent appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private LifecycleBindingBuilder(AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
     }
 }
