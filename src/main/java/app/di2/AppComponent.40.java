@@ -57,6 +57,20 @@ public final class AppComponent extends BaseAppComponent {
     private final ChatModule dataModule;
     private final NetworkModule dataModule2;
 
+    private AppComponent(final AppContext appContext,
+            final RepositoryModule networkModule2,
+            final DependencyModule networkModule,
+            final ServiceModule analyticsModule2,
+            final ChatModule dataModule,
+            final NetworkModule dataModule2) {
+        this.appContext = appContext;
+        this.networkModule2 = networkModule2;
+        this.networkModule = networkModule;
+        this.analyticsModule2 = analyticsModule2;
+        this.dataModule = dataModule;
+        this.dataModule2 = dataModule2;
+    }
+
     /**
      * Holds the four shared objects from its constructor plus the per-screen values set through
      * the fluent methods. Each setter returns this, so calls chain in any order before build().
@@ -593,7 +607,7 @@ public final class AppComponent extends BaseAppComponent {
 
     /**
      * Holds feedbackArgs along with the four shared objects. Unlike the other builders, it
-     * declares no constructor, setter or build() method here.
+     * declares no setter or build() method here.
      */
     private static final class FeedbackBuilder implements FeedbackComponentBuilder {
         private FeedbackArgs feedbackArgs;
@@ -601,5 +615,15 @@ public final class AppComponent extends BaseAppComponent {
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
+
+        private FeedbackBuilder(final AppComponent appComponent,
+                final ActivityComponentImpl activityComponentImpl,
+                final ActivityComponent activityComponent,
+                final FragmentInjector fragmentInjector) {
+            this.appComponent = appComponent;
+            this.activityComponentImpl = activityComponentImpl;
+            this.activityComponent = activityComponent;
+            this.fragmentInjector = fragmentInjector;
+        }
     }
 }
