@@ -43,6 +43,16 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ChatModule dataModule;
     private final NetworkModule dataModule2;
 
+    private AppComponent(AppContext appContext, RepositoryModule networkModule2, DependencyModule networkModule,
+            ServiceModule analyticsModule2, ChatModule dataModule, NetworkModule dataModule2) {
+        this.appContext = appContext;
+        this.networkModule2 = networkModule2;
+        this.networkModule = networkModule;
+        this.analyticsModule2 = analyticsModule2;
+        this.dataModule = dataModule;
+        this.dataModule2 = dataModule2;
+    }
+
     /**
      * Builds the feedback screen subcomponent. The args must be set through withArgs before build,
      * or build fails in requireProvided.
