@@ -130,6 +130,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   private final ServiceModule analyticsModule2;
 
   private final DispatcherProvider analyticsModule;
