@@ -123,6 +123,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private final AppContext appContext;
 
+  AppComponent(RepositoryModule networkModule2, DependencyModule networkModule, AppContext appContext) {
+    this.networkModule2 = networkModule2;
+    this.networkModule = networkModule;
+    this.appContext = appContext;
+  }
+
   private Provider<TokenProvider> cartProvider2;
 
   /**
@@ -137,6 +143,16 @@ public final class AppComponent extends InjectedBaseUniform {
      * Fixed at construction and never changed, so a given provider always builds the same binding.
      */
     private final int factoryId;
+
+    SwitchingProvider(AppComponent owner, int factoryId) {
+      this.owner = owner;
+      this.factoryId = factoryId;
+    }
+
+    @Override
+    public T get() {
+      return provideIds100To199();
+    }
 
     // Creates the instances with factory ids 100 to 199.
     private T provideIds100To199() {
