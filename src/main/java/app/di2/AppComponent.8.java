@@ -174,6 +174,16 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private final int id;
 
+    SwitchingProvider(AppComponent appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+    }
+
+    @Override
+    public T get() {
+      return createForIdsFrom200();
+    }
+
     // Creates the bindings with ids 200 to 294
     private T createForIdsFrom200() {
       // Each case builds one binding on every call. The cast to T is unchecked, so the case number
