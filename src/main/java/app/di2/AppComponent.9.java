@@ -248,6 +248,18 @@ public final class AppComponent extends InjectedBaseUniform {
    * throws.
    */
   private static final class SwitchingProvider<T> implements DependencyProvider<T> {
+    private final AppComponent appComponent;
+    private final int id;
+
+    SwitchingProvider(AppComponent appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+    }
+
+    @Override
+    public T get() {
+      return createInstance();
+    }
 
     // Builds the dependency that belongs to this provider's id.
     private T createInstance() {
