@@ -19,6 +19,11 @@ import app.binding.DialogBinding
  */
 class MessageDialog(context: Context) : Dialog(context) {
 
+    init {
+        // Starts non-cancelable; a later setCancelable call, including the Builder's, still applies.
+        setCancelable(false)
+    }
+
     /**
      * Empty companion object, left as a target for extension functions.
      */
@@ -45,8 +50,6 @@ class MessageDialog(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(binding.root)
-        // Runs after any Builder.setCancelable call, so the dialog always starts non-cancelable.
-        setCancelable(false)
 
         backgroundRes?.let(::applyBackground)
         title?.let(this::setTitle)
