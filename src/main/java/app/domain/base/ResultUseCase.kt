@@ -1,12 +1,15 @@
 package app.domain.base
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import app.result.Result
 
 /**
  * Executes business logic on the given dispatcher using Coroutines and wraps the outcome,
- * including any exception, in a [Result].
+ * including any exception but the caller's own cancellation, in a [Result].
  */
 abstract class ResultUseCase<in P, R>(private val dispatcher: CoroutineDispatcher) {
 
@@ -18,6 +21,10 @@ abstract class ResultUseCase<in P, R>(private val dispatcher: CoroutineDispatche
                 Result.success(execute(parameters))
             }
 
+        } catch (e: CancellationException) {
+            // Only the caller's own cancellation is rethrown; a timeout inside execute stays a failure.
+            currentCoroutineContext().ensureActive()
+            Result.failure(e)
         } catch (e: Exception) {
             Result.failure(e)
         }
