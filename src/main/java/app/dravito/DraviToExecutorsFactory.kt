@@ -200,11 +200,13 @@ class DraviToExecutorsFactory(
         private suspend fun refreshQrCode() {
             // Adding timeDifferenceInSeconds moves the local clock onto the clock the expiry is
             // given in. For example, local 12:00:00 with a difference of 30 and expiry 12:01:00
-            // leaves 30 seconds. This reads the lateinit qrCodeModel, so a code must already have
-            // gone through processQrCode, or this throws.
+            // leaves 30 seconds. This reads the lateinit qrCodeModel, so nothing happens until a
+            // code has gone through processQrCode, or when the code carries no expiry time.
+            if (!::qrCodeModel.isInitialized) return
+            val expiry = qrCodeModel.codeExpirationDateTimeMsk ?: return
             val remindingTime = Duration.between(
                 dateUtils.now2().plusSeconds(qrCodeModel.timeDifferenceInSeconds),
-                qrCodeModel.codeExpirationDateTimeMsk
+                expiry
             )
             val timeInMillis = remindingTime.toMillis()
             // Integer division truncates toward zero: 2500 ms gives 2, and 999 ms gives 0. So a
