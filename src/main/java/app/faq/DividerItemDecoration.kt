@@ -31,9 +31,8 @@ class DividerItemDecoration(
         val leftMargin = parent.resources.getDimensionPixelSize(Dimen.content_margin_40) / 2
         parent.children.forEach { child ->
             val position = parent.getChildAdapterPosition(child)
-            // Return exits the whole draw pass, not just this child, so children after an unplaced
-            // one get no divider.
-            if (position == RecyclerView.NO_POSITION) return
+            // An unplaced child is skipped; the children after it still get their dividers.
+            if (position == RecyclerView.NO_POSITION) return@forEach
             val isLastItem = position == lastItemIndex
             if (isLastItem) {
                 return@forEach
