@@ -2,6 +2,7 @@ package app.favorites.ui
 
 import app.delivery2.shipmentMethodScreen
 import dispatchers.DispatchersProvider as ThemeColors
+import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.doOnStop
 import app.favorites.FavoritesUiMapper
 import app.navigation2.RootRouter
@@ -76,11 +77,23 @@ class FavoritesBinder(
         }
     }
 
+    // Kept by the binder, not the view, so a view made again after back navigation also refetches.
+    private var wasStopped = false
+
     override fun bindView(view: FavoritesViewHolder) {
         super.bindView(view)
         // The store drops its favorite and cart listeners and its running fetch when the screen stops
         // (the executor's dispose2), so a change made while the screen is shown reloads the list.
         getAttachedLifecycle().doOnStop { store().accept(FavoritesStore.Action.OnReloadClicked) }
+        // A change made while the screen was stopped reaches no listener, so the list is fetched
+        // again (OnCloseClicked runs the executor's onRefresh) when the screen starts after a stop.
+        getAttachedLifecycle().doOnStop { wasStopped = true }
+        getAttachedLifecycle().doOnStart {
+            if (wasStopped) {
+                wasStopped = false
+                store().accept(FavoritesStore.Action.OnCloseClicked)
+            }
+        }
     }
 
     override fun handleLabel(label: FavoritesStore.News) {
