@@ -88,13 +88,14 @@ class FavoritesViewHolder(
         binding: CatalogBinding,
         warningState: FavoritesStore.State.WarningState,
     ) {
-        // HIDE is the only branch that hides views. NO_AUTH and EMPTY show their panel without
-        // hiding the other one.
+        // HIDE hides both views. NO_AUTH and EMPTY show their panel and hide the other one.
         when (warningState) {
             FavoritesStore.State.WarningState.NO_AUTH -> {
+                binding.rlWarningEmpty.visibility = View.GONE
                 binding.rlWarningUnauthorized.visibility = View.VISIBLE
             }
             FavoritesStore.State.WarningState.EMPTY -> {
+                binding.rlWarningUnauthorized.visibility = View.GONE
                 binding.rlWarningEmpty.visibility = View.VISIBLE
             }
             FavoritesStore.State.WarningState.HIDE -> {
