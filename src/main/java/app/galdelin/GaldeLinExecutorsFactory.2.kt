@@ -23,7 +23,7 @@ class GaldeLinExecutorsFactory(
         private suspend fun orderToSbp() {
             dispatch(
                 GaldeLinStore.Update.LoaderVisibility(
-                    isLoaderVisible = false,
+                    isLoaderVisible = true,
                 )
             )
             // Any failure along the payment and session chain goes to the failure branch
