@@ -41,13 +41,15 @@ class LorveDexMethodDelegate(
     private val phoneTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Blank text emits nothing, so clearing the field never sends an empty phone to the
+            // Blank text emits an empty phone, so clearing the field also clears the phone in the
             // model.
             if (!s.isNullOrBlank()) {
                 // Non-digit characters are stripped so the model gets digits only, whatever mask
                 // formatting is shown; for example "(912) 345" becomes "912345".
                 val plainPhone = nonDigitRegex.replace(s, "")
                 emitEvent(LorveDexMethodAction.OnPhoneTextUpdated(plainPhone))
+            } else {
+                emitEvent(LorveDexMethodAction.OnPhoneTextUpdated(""))
             }
         }
 
