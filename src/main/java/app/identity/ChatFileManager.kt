@@ -10,6 +10,8 @@ import ru.caldefen.domain.exception.FileSizeException
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
 
 class ChatFileManager(
     private val context: Context
@@ -35,9 +37,9 @@ class ChatFileManager(
     override fun getPathFromContentUri(contentUri: Uri): String = context.contentResolver
         .query(contentUri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
         ?.use { cursor ->
-            cursor.moveToFirst()
-            val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor.getString(columnIndex)
+            if (!cursor.moveToFirst()) return@use null
+            val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (columnIndex < 0) null else cursor.getString(columnIndex)
         } ?: ""
 
     val cacheDir: File get() = File(context.filesDir, "chat_cache").also { if (!it.exists()) it.mkdirs() }
@@ -69,7 +71,12 @@ class ChatFileManager(
         // If the resolver gives no stream, the path is returned without the file being written.
         context.contentResolver.openInputStream(parsed)?.use { stream ->
             if (stream.available() / (1024 * 1024) > 5) throw FileSizeException("")
-            FileOutputStream(outFile).use { stream.copyTo(it) }
+            try {
+                FileOutputStream(outFile).use { copyLimited(stream, it) }
+            } catch (e: FileSizeException) {
+                outFile.delete()
+                throw e
+            }
         }
 
         outFile
@@ -81,6 +88,18 @@ class ChatFileManager(
         val extension = MimeTypeMap.getFileExtensionFromUrl(file.toURI().toURL().toString())
         // An unknown or missing extension gives an empty string.
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension).orEmpty()
+    }
+
+    private fun copyLimited(stream: InputStream, out: OutputStream) {
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+        var total = 0L
+        while (true) {
+            val read = stream.read(buffer)
+            if (read < 0) break
+            total += read
+            if (total / (1024 * 1024) > 5) throw FileSizeException("")
+            out.write(buffer, 0, read)
+        }
     }
 
     companion object {
