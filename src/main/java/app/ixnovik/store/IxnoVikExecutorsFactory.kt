@@ -69,9 +69,12 @@ internal class IxnoVikExecutorsFactory(
                     //do nothing
                 }
 
-                // Dismiss navigates at once without waiting for the timer, so Navigate can be
-                // published twice if the timer also fires.
-                IxnoVikStore.Intent2.Dismiss -> publishAccountDeleted()
+                // Dismiss navigates at once without waiting for the timer, and cancels the
+                // pending timer so Navigate is published only once.
+                IxnoVikStore.Intent2.Dismiss -> {
+                    job?.cancel()
+                    publishAccountDeleted()
+                }
             }
         }
 
