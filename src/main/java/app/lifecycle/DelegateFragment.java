@@ -105,7 +105,7 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
         if (this.delegate != null) {
             this.delegate.onStop();
         } else {
-            // Undoes a queued start and pause that never reached a delegate.
+            // Undoes a queued start that never reached a delegate.
             this.removePendingFrom(4);
         }
     }
@@ -114,8 +114,8 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
         if (this.delegate != null) {
             this.delegate.onDestroyView();
         } else {
-            // Removes only a queued pause; the queued view creation stays.
-            this.removePendingFrom(5);
+            // Removes a queued view creation and everything queued after it.
+            this.removePendingFrom(2);
         }
     }
 
@@ -144,7 +144,11 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
     }
 
     public void onPause() {
-        this.runOrQueue(null, new PauseAction(this));
+        if (this.delegate != null) {
+            this.delegate.onPause();
+        } else {
+            this.removePendingFrom(5);
+        }
     }
 
     public void onDestroy() {
