@@ -113,13 +113,13 @@ class OrderMapper(
         // integer part and fractional part of the formatted price
         val (sum, kop) = formatPrice.split(',')
         val pattern1: DateTimeFormatter = DateTimeFormatter.ofPattern(DATE_FORMAT)
-        // Parses orderDate strictly as day.month.year; a null or differently shaped date throws
-        // from parse, so this dialog args mapping fails for the whole order.
-        val temporal: TemporalAccessor? = pattern1.parse(date.orEmpty())
+        // Parses orderDate strictly as day.month.year; a missing date leaves the text empty, while a
+        // differently shaped date throws from parse, so this dialog args mapping fails for the whole order.
+        val temporal: TemporalAccessor? = date?.takeIf { it.isNotEmpty() }?.let { pattern1.parse(it) }
         val pattern: DateTimeFormatter = DateTimeFormatter.ofPattern(RATE_DATE_FORMAT)
         // Reformats the parsed date with a month name, so "05.03.2024" becomes "05 March 2024" in
         // the default locale's language, since no locale is given to ofPattern.
-        val desiredFormat = pattern.format(temporal)
+        val desiredFormat = temporal?.let { pattern.format(it) }.orEmpty()
         return RateOrderDialogArgs(
             id = id.orEmpty(),
             date = desiredFormat,
