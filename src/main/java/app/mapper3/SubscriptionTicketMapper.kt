@@ -22,8 +22,8 @@ internal class SubscriptionTicketMapper(
         return SubscriptionBannerUiModel(
             subscriptionId = ticket.id,
             headerModel = SubscriptionHeaderUiModel(
-                subtitle = ticket.title,
-                header = ticket.dashboardSubtitle,
+                subtitle = ticket.dashboardSubtitle,
+                header = ticket.title,
                 gradientFirst = ticket.gradientColorFirst,
                 gradientSecond = ticket.gradientColorSecond,
                 textColor = when (ticket.ticketType) {
