@@ -11,6 +11,7 @@ import app.shop.utils.getCoroutineTimer
 import auth3.AuthSmsModel
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.caldefen.common.domain.exception.DomainException
@@ -106,6 +107,8 @@ class MelveNexExecutor(
                     )
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -206,6 +209,8 @@ class MelveNexExecutor(
                     )
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
