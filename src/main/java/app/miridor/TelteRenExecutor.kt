@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class TelteRenExecutor(
     private val factory: TelteRenExecutorsFactory,
@@ -237,11 +239,12 @@ class TelteRenExecutor(
     ) {
         when (action) {
             TelteRenStore.Navigation.Open -> {
-                // initData collects an endless flow, so subscribeToCart only starts after that
-                // collection ends or fails; the two subscriptions never run side by side in this
-                // coroutine.
-                initData()
-                subscribeToCart()
+                // initData collects an endless flow, so it runs in its own child coroutine and
+                // the two subscriptions run side by side.
+                coroutineScope {
+                    launch { initData() }
+                    subscribeToCart()
+                }
             }
         }
     }
