@@ -214,9 +214,11 @@ class SearchViewModel(
         currentRouter().exit()
     }
 
-    // The running searchJob is not cancelled here, so a response that arrives after clearing can
-    // still repopulate the list.
+    // The running searchJob is cancelled here, so a response that arrives after clearing cannot
+    // repopulate the list.
     private fun resetSearch() {
+        searchJob?.cancel()
+        hideLoading()
         searchQuery = ""
         products = emptyList()
         currentPage = 1
