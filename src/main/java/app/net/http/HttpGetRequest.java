@@ -128,7 +128,7 @@ public class HttpGetRequest {
 
             // The status code is read first. The body stays null if no stream is returned.
             codeRes = connection.getResponseCode();
-            is = connection.getInputStream();
+            is = codeRes >= 400 ? connection.getErrorStream() : connection.getInputStream();
             if (is != null)
                 bodyRes = readStream(is);
         } finally {
