@@ -12,6 +12,7 @@ import app.ui.base.BaseViewModel
 import app.usecase2.GetUserUseCase
 import app.navigation2.CommandRouter as ContainerRouter
 import app.notification.Model as NotificationModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -183,7 +184,7 @@ class NotificationViewModel(
             showLoading()
             runCatching { loadPushDataSingle(notificationId) }.onSuccess {
                 setState(it)
-            }.onFailure(::handleError)
+            }.onFailure { if (it !is CancellationException) handleError(it) }
             hideLoading()
         }
     }
@@ -191,12 +192,15 @@ class NotificationViewModel(
     // Falls back to the empty state when loading fails
     private suspend fun loadPushDataSingle(notificationId: String? = null): NotificationModel {
         return runCatching {
+            val page = selectedPage
             val items = loadNotifications(notificationId)
+            if (page != selectedPage) return currentState
 
             updateItems(items)
         }.fold(
             onSuccess = { it },
             onFailure = {
+                if (it is CancellationException) throw it
                 handleError(it)
                 buildEmptyState()
             }
