@@ -28,7 +28,7 @@ internal class ObriRixDialogExecutor(
             is ObriRixDialogStore.Intent.OnCommentChange -> setComment(intent.comment)
             is ObriRixDialogStore.Intent.OnRatingChange -> setRating(intent.rating)
             Intent.Send -> setReview()
-            Intent.ClearText -> dispatch(Event.Start)
+            Intent.ClearText -> setComment("")
         }
     }
 
