@@ -308,6 +308,7 @@ class EditOrderViewModel(
     private var deliveryCode = DeliveryCode.UNDEFINED
 
     private var attemptJob: Job? = null
+    private val attemptJobs = mutableMapOf<Any?, Job>()
     private var productChangeJob: Job? = null
 
     private fun goBack() {
@@ -399,13 +400,13 @@ class EditOrderViewModel(
     ) {
         // Cleared first so that a later CancelChange does not run this change a second time.
         pendingAction = null
-        attemptJob?.takeIf { it.isActive }?.cancel()
+        attemptJobs[product.itemId]?.takeIf { it.isActive }?.cancel()
         attemptJob = viewModelScope.launch {
             // The state updates and LiveData writes below run on mainContext; LiveData.setValue
             // must be called on the main thread.
             withContext(mainContext) {
-                // Each new change cancels the previous attempt job, so a burst of taps within
-                // CHANGE_COUNT_DELAY (650 ms) sends only the last value.
+                // Each new change cancels the previous attempt job for the same product, so a
+                // burst of taps within CHANGE_COUNT_DELAY (650 ms) sends only the last value.
                 delay(CHANGE_COUNT_DELAY)
                 // Setting the only remaining product to zero would empty the order, so the screen
                 // is asked to confirm cancellation and no quantity change is sent.
@@ -429,6 +430,7 @@ class EditOrderViewModel(
                 }
             }
         }
+        attemptJobs[product.itemId] = attemptJob!!
     }
 
     private fun convertQuantity(
