@@ -93,12 +93,14 @@ internal class PaymentMethodsViewHolder(
             // it has not changed.
             setLoadingVisible(model.isLoading)
             btnCard.isEnabled = model.payButtonIsEnabled
-            // Google Pay and fast payment are disabled through clickable/focusable rather than
-            // isEnabled, while the card button uses isEnabled.
+            // Google Pay, fast payment and SberPay are disabled through clickable/focusable rather
+            // than isEnabled, while the card button uses isEnabled.
             googlePayButton.root.isClickable = model.payButtonIsEnabled
             googlePayButton.root.isFocusable = model.payButtonIsEnabled
             btnFastPaymentSystem.isClickable = model.payButtonIsEnabled
             btnFastPaymentSystem.isFocusable = model.payButtonIsEnabled
+            sberPayButton.root.isClickable = model.payButtonIsEnabled
+            sberPayButton.root.isFocusable = model.payButtonIsEnabled
 
             // Hidden methods use GONE so the remaining buttons take up the freed space.
             btnCard.visibility =
