@@ -13,6 +13,7 @@ import app.order.GetOrderUseCase
 import app.result.Result
 import app.result.fold
 import app.sync.AuthCallback
+import kotlin.coroutines.cancellation.CancellationException
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore
 import ru.caldefen.domain.model.order.Order
@@ -157,6 +158,8 @@ class PaymentSuccessExecutorsFactory(
                 val order = getOrderUseCase(GetOrderUseCase.Params(id = args.orderId))
                 sendOrderAnalytics(order)
                 Result.success(order)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
