@@ -100,7 +100,12 @@ class VaProductMapper(
             oldPriceWeight = oldPriceWeight,
             price = measureText.toString(),
             isProductWithZeroPrice = price == 0.0,
-            oldPrice = stringHelper.formatPriceWithOptions(price = oldPriceWeight),
+            oldPrice = stringHelper.formatPriceWithOptions(
+                price = when (measureType) {
+                    MeasureType.WEIGHT, MeasureType.BOTH -> oldPriceWeight
+                    else -> oldPriceAmount
+                }
+            ),
             discount = discount,
             hasDiscount = hasDiscount,
             isDispPer100 = isDispPer100,
