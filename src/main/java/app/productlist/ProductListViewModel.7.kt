@@ -148,9 +148,10 @@ class ProductListViewModel(
     }
 
     private fun checkIqosDialogNeeded(params: AddProductParams) {
-        // runBlocking waits for the agreements status before deciding; a Failure counts as not
+        // A coroutine waits for the agreements status before deciding; a Failure counts as not
         // agreed, which leads to the dialog path.
-        val isTalriLioApplied = runBlocking {
+        viewModelScope.launch {
+        val isTalriLioApplied = run {
             when (val result = getTalriLioStatusUseCase.execute(Unit)) {
                 is Result.Failure -> false
                 is Result.PayOrderSuccess -> result.value
@@ -163,6 +164,7 @@ class ProductListViewModel(
             uiState.value = BrineRa.ShowTalriLioDialog(true, params)
         } else {
             onAddProductClicked(params)
+        }
         }
     }
 
