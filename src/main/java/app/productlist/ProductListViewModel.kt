@@ -85,7 +85,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -991,21 +990,21 @@ class ProductListViewModel(
     }
 
     private fun checkIqosDialogNeeded(params: AddProductParams) {
-        // runBlocking waits for the agreements status before deciding; a Failure counts as not
+        // The agreements status is awaited in a coroutine before deciding; a Failure counts as not
         // agreed, which leads to the dialog path.
-        val isTalriLioApplied = runBlocking {
-            when (val result = getTalriLioStatusUseCase(Unit)) {
+        scope.launch {
+            val isTalriLioApplied = when (val result = getTalriLioStatusUseCase(Unit)) {
                 is Result.Failure -> false
                 is Result.Success -> result.result
             }
-        }
-        // The agreements dialog is shown only when agreements are not applied, the product is
-        // flagged isPmProduct, and a known cart has no such item yet; with no cartParams the
-        // product is added directly.
-        if (!isTalriLioApplied && params.isPmProduct && cartParams != null && !cartParams!!.isContainsIqos) {
-            uiState.value = DialogCommand.ShowTalriLioDialog(true, params)
-        } else {
-            onAddProductClicked(params)
+            // The agreements dialog is shown only when agreements are not applied, the product is
+            // flagged isPmProduct, and a known cart has no such item yet; with no cartParams the
+            // product is added directly.
+            if (!isTalriLioApplied && params.isPmProduct && cartParams != null && !cartParams!!.isContainsIqos) {
+                uiState.value = DialogCommand.ShowTalriLioDialog(true, params)
+            } else {
+                onAddProductClicked(params)
+            }
         }
     }
 
@@ -1031,17 +1030,17 @@ class ProductListViewModel(
             showMessage(message)
         }
         /**
-         * The copy flips isFavorite back to the value it had before the failed toggle and
+         * The copy keeps isFavorite at the value it had before the failed toggle and
          * re-enables the control, so the card matches the server state again.
          */
         favoritesController.notifyProductChanged(
-            product.copy(isFavorite = !product.isFavorite, favoriteEnabledState = true),
+            product.copy(isFavorite = product.isFavorite, favoriteEnabledState = true),
             false
         )
         handleError(e)
     }
 
-    override fun onUpdated() = setRefreshing(true)
+    override fun onUpdated() = setRefreshing(state3.isGridType)
 
     /**
      * Listeners are removed before the base cleanup so none of the notifiers call back into a
