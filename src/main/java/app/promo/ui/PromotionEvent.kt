@@ -24,9 +24,9 @@ sealed class PromotionEvent {
         }
 
         /**
-         * Throws if the sponsor is null, although equals accepts two null sponsors.
+         * Returns zero if the sponsor is null, consistent with equals accepting two null sponsors.
          */
-        override fun hashCode(): Int = sponsor!!.hashCode()
+        override fun hashCode(): Int = sponsor?.hashCode() ?: 0
 
         override fun toString(): String = "OnSponsorClicked(sponsor=$sponsor)"
     }
