@@ -45,8 +45,11 @@ class PurchaseHistoryAdapter(
                     payloads += PurchaseHistoryPayload.InBasketChanged
                 }
 
-                // Other fields may also have changed while a flag flipped; only the icons are then
-                // redrawn.
+                // Other fields may also have changed while a flag flipped; the row is then fully
+                // rebound.
+                if (oldItem.copy(isFavorite = newItem.isFavorite, inBasket = newItem.inBasket) != newItem) {
+                    return null
+                }
                 return payloads.takeIf { it.isNotEmpty() }
             }
         }
