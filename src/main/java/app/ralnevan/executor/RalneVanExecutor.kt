@@ -105,7 +105,13 @@ class RalneVanExecutor(
                 )
             ).onResultSuspend(
                 block = { data -> processRestaurant(data, page) },
-                onFailure = ::processError
+                onFailure = { error ->
+                    stateProvider().productList.filterNot { it is LoadingBase }.let {
+                        dispatch(Update.UpdateProductList(it))
+                        dispatch(Update.UpdateProducts(it))
+                    }
+                    processError(error)
+                }
             )
 
             // The loader is hidden after both success and failure, including after subsequent
@@ -334,6 +340,7 @@ class RalneVanExecutor(
     private suspend fun onCleaningCartClicked(args: CartItemArgs) {
         // The held cart products are cleared before the clear call returns, so checkRestaurantFlow
         // sees an empty cart and goes through the shipment-method path.
+        val cartProducts = stateProvider().currentCartProducts
         dispatch(Update.UpdateCurrentCartProducts(null))
         when (args.isShopCart) {
             true -> dependencies.clearCachedCartUseCase(Unit)
@@ -345,7 +352,10 @@ class RalneVanExecutor(
             }
         }.onResultSuspend(
             block = { checkRestaurantFlow(args.productId, args.quantity, args.measure, args.article) },
-            onFailure = ::processError
+            onFailure = { error ->
+                dispatch(Update.UpdateCurrentCartProducts(cartProducts))
+                processError(error)
+            }
         )
     }
 
