@@ -5,6 +5,7 @@ import cart.CartValidationUseCase
 import cart.ClearCartUseCase
 import app.dispatchers2.ThemeColors
 import gk.DualEventNotifier
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -153,7 +154,7 @@ class RalsaTixExecutor(
 
     private suspend fun addToCart() {
         val state = stateProvider()
-        // Any Throwable from the interactor, including cancellation, is turned into a failure
+        // Any Throwable from the interactor other than cancellation is turned into a failure
         // result so the ready state below is still restored.
         val result = try {
             UseCaseResult.success(
@@ -164,6 +165,8 @@ class RalsaTixExecutor(
                     comment = state.partnerCode
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             UseCaseResult.failure(e)
         }
