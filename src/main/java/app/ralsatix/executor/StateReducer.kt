@@ -12,9 +12,8 @@ internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
                 // The amount is reset to the product's basket default step, not kept from before.
                 val measure = getUnitStep(result.product)
                 val product = result.product
-                // Reads the amount held before this message, so canBuy is checked against it
-                // rather than the new step.
-                val amount = currentAmount
+                // Uses the new default step, so canBuy is checked against the amount being set.
+                val amount = measure
                 // Throws NoSuchElementException when the units map has no entry for the product's
                 // measure.
                 val minAvailable = result.product.units.entries.first { it.key == result.product.measure }.value.minAvailable
