@@ -76,15 +76,18 @@ class RatingCommentView(binding: () -> RateOrderBinding) :
             rateOrderButton.setText(model.btnTextRes)
             ratingBar.setRating(model.currentRating.toFloat())
             // The parent is told not to intercept touches so the answer text can scroll itself;
-            // scroll actions hand interception back.
+            // lifting or cancelling the touch hands interception back.
             answer.setOnTouchListener(
                 OnTouchListener { v, event ->
                     v.parent.requestDisallowInterceptTouchEvent(true)
                     when (event.action and MotionEvent.ACTION_MASK) {
-                        MotionEvent.ACTION_SCROLL -> {
+                        MotionEvent.ACTION_UP -> {
+                            v.parent.requestDisallowInterceptTouchEvent(false)
+                            v.performClick()
+                        }
+                        MotionEvent.ACTION_CANCEL -> {
                             v.parent.requestDisallowInterceptTouchEvent(false)
                         }
-                        else -> v.performClick()
                     }
                     // Returning false leaves the event to the view, so ScrollingMovementMethod
                     // still scrolls the text.
