@@ -7,6 +7,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.prompt.PromptFrequencyPolicy
 import app.registration2.ValidationResult
 import app.usecase2.CheckPromoUseCase
+import kotlin.coroutines.cancellation.CancellationException
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.exception.TaldaDexNotValidException
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
@@ -467,9 +468,8 @@ class RegistrationExecutors(
     private suspend fun registerUser(state: RegistrationStore.State) {
         dispatch(RegistrationStore.StateChange.Loader(true))
         // runCatching wraps both the promo check and registration, so a failed promo check skips
-        // register() entirely and reaches processRegistrationError instead of escaping; it also
-        // catches CancellationException, so cancellation is reported as an error rather than
-        // propagated.
+        // register() entirely and reaches processRegistrationError instead of escaping; a
+        // CancellationException it catches is rethrown, so cancellation still propagates.
         val result = runCatching {
             // The promo is checked only when hasPromo is set; an empty taldaDex with hasPromo
             // set never gets here, because onRegisterClick posts ShowPromoNotValid(null) first.
@@ -480,6 +480,7 @@ class RegistrationExecutors(
 
             register(state)
         }
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
         // Exactly one branch runs: an error goes to processRegistrationError, otherwise the Elvis
         // falls through to onRegistered. getOrThrow cannot throw here because the result is known
         // to be a success.
