@@ -8,6 +8,7 @@ import app.mapper.GeoCoderMapper
 import ru.caldefen.domain.exception.InvalidResponseGeoCoderException
 import ru.caldefen.domain.model.geocoder.AddressSearchResult
 import ru.caldefen.domain.model.geocoder.PointAddress
+import java.net.URLEncoder
 
 class GeoCoderRemoteSourceImpl(
     private val geoDecoderApiService: GeoDecoderApiService,
@@ -41,15 +42,15 @@ class GeoCoderRemoteSourceImpl(
     }
 
     override suspend fun getPointByAddress(address: String): PointAddress {
-        // The address text is inserted into the format unchanged, after the key.
-        val formattedUrl = AppConfig.pointGeocodeUrlFormat.format(AppConfig.yandexGeocodeKey, address)
+        // The address text is URL-encoded and inserted into the format after the key.
+        val formattedUrl = AppConfig.pointGeocodeUrlFormat.format(AppConfig.yandexGeocodeKey, URLEncoder.encode(address, "UTF-8"))
         val geocoderResponse = geoDecoderApiService.getGeocode(url = formattedUrl)
         return geoCoderMapper.toPointAddress(geocoderResponse).takeIf { it != null }
             ?: throw InvalidResponseGeoCoderException()
     }
 
     override suspend fun searchAddresses(address: String): List<AddressSearchResult> {
-        val formattedUrl = AppConfig.pointsGeocodeUrlFormat.format(AppConfig.yandexGeocodeKey, address)
+        val formattedUrl = AppConfig.pointsGeocodeUrlFormat.format(AppConfig.yandexGeocodeKey, URLEncoder.encode(address, "UTF-8"))
         val geocoderResponse = geoDecoderApiService.getGeocode(url = formattedUrl)
         // Only a null list fails; an empty list is returned as a valid result with no matches.
         return geoCoderMapper.toSearchResults(geocoderResponse).takeIf { it != null }
