@@ -19,11 +19,11 @@ class ReviewRemoteSourceImpl(
 ) : ReviewRepository {
 
     override suspend fun getReviews(article: String, page: Int): Reviews {
-        // requireNonEmptyWarnings runs before mapping, so responseMapper only sees responses that
+        // requireSuccess runs before mapping, so responseMapper only sees responses that
         // passed that check.
         return reviewsApiService
             .getReviews(GetReviewRequest(article, page))
-            .requireNonEmptyWarnings()
+            .requireSuccess()
             .let(responseMapper::toReviews)
     }
 
