@@ -6,6 +6,7 @@ import app.sync.AuthCallback
 import app.update.UpdateMessage
 import app.update.UpdateMessageLoader
 import app.update.UpdateVersion
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateManagerImpl(
     private val remoteConfig: ApiService,
@@ -14,8 +15,8 @@ class UpdateManagerImpl(
 ) : UpdateMessageLoader {
 
     override suspend fun load(): UpdateMessage {
-        // Any failure, including a malformed version string, ends in the default message, so this
-        // call never throws.
+        // Any failure other than cancellation, including a malformed version string, ends in the
+        // default message; cancellation is rethrown.
         return try {
             val remoteConfigResponse = remoteConfig.getOrderPickup()
             val updateMessageBuilder = UpdateMessage.UpdateMessageBuilder()
@@ -40,6 +41,7 @@ class UpdateManagerImpl(
             )
             return updateMessageBuilder.build()
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // Logged through the AuthCallback methods: onSuccess carries the text, onCancel the
             // exception.
             logger.onSuccess("Update config error, return default config")
