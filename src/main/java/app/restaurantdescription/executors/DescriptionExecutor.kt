@@ -78,5 +78,11 @@ class DescriptionExecutor(
                 address = state.address,
             )
         )
+
+        dispatch(
+            RestaurantDescriptionDialogStore.Event.Loader(
+                isVisible = false,
+            )
+        )
     }
 }
