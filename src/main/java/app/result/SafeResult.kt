@@ -1,5 +1,7 @@
 package app.result
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Runs the block and wraps its value in [Result.Success], or the exception it throws in
  * [Result.Failure].
@@ -7,6 +9,8 @@ package app.result
 suspend fun <T> Result.Companion.safeResult(block: suspend () -> T): Result<T> =
     try {
         Result.success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
