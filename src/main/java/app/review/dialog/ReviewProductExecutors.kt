@@ -6,6 +6,7 @@ import app.result.fold
 import gk.UpdateNotifier
 import app.auth.IsLoggedInUseCase
 import app.dispatchers2.ThemeColors as DispatchersProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -71,8 +72,10 @@ class ReviewProductExecutors(
                 loadJob = launch {
                     val result = try {
                         Result.success(getReviewsUseCase(GetReviewsUseCase.Params(article = article, page = page)))
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
-                        // Any failure, including a thrown cancellation, is sent to processError.
+                        // Any other failure is sent to processError.
                         Result.failure(e)
                     }
                     result.fold(
