@@ -24,7 +24,7 @@ internal class RegistryStateKeeper(
     private var restored: Bundle? = null
 
     override fun <P : Parcelable> getParcelable(key: String): P? {
-        return registry.consumeRestoredStateForKey(ownerClassName)?.getParcelable<P>(key)
+        return get<P>(key)
     }
 
     override fun <S : Store<*, *, *>, P : Parcelable> putParcelable(
@@ -33,10 +33,10 @@ internal class RegistryStateKeeper(
         stateProvider: (S) -> P?,
     ) {
 
-        registry.registerSavedStateProvider(ownerClassName) {
-            // The provider runs only when the registry saves, so it captures the store's state at
+        register(store, key) {
+            // The supplier runs only when the registry saves, so it captures the store's state at
             // that moment.
-            bundleOf(key to stateProvider(store))
+            stateProvider(store)
         }
     }
 
