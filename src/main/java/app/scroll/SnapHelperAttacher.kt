@@ -18,7 +18,7 @@ class SnapHelperAttacher(
         return when {
             linearLayoutManager == null -> RecyclerView.NO_POSITION // No snapping if not LinearLayoutManager
             velocityX > velocityThreshold -> linearLayoutManager.findLastVisibleItemPosition()
-            velocityX < velocityThreshold -> linearLayoutManager.findFirstVisibleItemPosition()
+            velocityX < -velocityThreshold -> linearLayoutManager.findFirstVisibleItemPosition()
             else -> {
                 // Otherwise fall back to the position of the current snap view
                 val centerView = findSnapView(layoutManager)

@@ -44,7 +44,7 @@ class SnapHelperAttacherTest {
     fun flingDirectionPicksTheEdgeItem() {
         val layoutManager = laidOutList()
         assertEquals(2, snapHelper.findTargetSnapPosition(layoutManager, 6, 0))
-        assertEquals(0, snapHelper.findTargetSnapPosition(layoutManager, 0, 900))
+        assertEquals(0, snapHelper.findTargetSnapPosition(layoutManager, -6, 900))
     }
 
     @Test
