@@ -74,6 +74,8 @@ private fun bind(
             // 1080 px display.
             if (item.flexGrow != 1f) {
                 minWidth = screenWidth / 2
+            } else {
+                minWidth = 0
             }
         }
     }
