@@ -31,12 +31,16 @@ sealed class MapAction {
     object OnRetryClicked : MapAction()
     object OnSearchClicked : MapAction()
     /**
-     * The constructor is protected, so no code outside this class or a subclass can create an
-     * instance, and location stays null unless set from inside.
+     * The no-argument constructor is protected; other code creates an instance through the
+     * public constructor, which takes the location.
      */
     class OnLastKnownLocationDetected protected constructor() : MapAction() {
         var location: LocationData? = null
             private set
+
+        constructor(location: LocationData?) : this() {
+            this.location = location
+        }
 
         /**
          * Equality and hashing depend only on location, so two instances with the same location,
