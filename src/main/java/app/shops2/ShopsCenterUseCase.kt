@@ -19,18 +19,19 @@ class ShopsCenterUseCase(
      */
     override suspend fun execute(parameters: Params): Point {
         // Corners of the area covering all shops: (max latitude, min longitude) and (min latitude, max longitude)
-        val location = parameters.shops.fold(Pair(Point(0.0, 0.0), Point(0.0, 0.0))) { value, current ->
+        val first = parameters.shops.firstOrNull() ?: return Point(0.0, 0.0)
+        val location = parameters.shops.fold(Pair(Point(first.lat, first.lng), Point(first.lat, first.lng))) { value, current ->
             Pair(
                 Point(
                     max(value.first.latitude, current.lat),
                     min(
-                        if (value.first.longitude == 0.0) current.lng else value.first.longitude,
+                        value.first.longitude,
                         current.lng
                     )
                 ),
                 Point(
                     min(
-                        if (value.second.latitude == 0.0) current.lat else value.second.latitude,
+                        value.second.latitude,
                         current.lat
                     ),
                     max(value.second.longitude, current.lng)
