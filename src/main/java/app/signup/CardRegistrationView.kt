@@ -68,7 +68,7 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
             appBar.title.setText(context.getString(ResourceIds.registration))
 
             appBar.backIcon.setOnClickListener {
-                emitEvent(OnboardingEvent.OnResendCodeClicked)
+                emitEvent(OnboardingEvent.OnBackClicked)
             }
 
             smsEdit.addTextChangedListener(smsCodeWatcher)
@@ -181,10 +181,10 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
     ) {
         with(binding) {
             loadingContainer.root.isVisible = model.isLoading
-            // Rewritten on every render, so the model must already hold the masked phone text, or
-            // the field will be overwritten with a different value.
-            phoneEdit.setText(model.phoneNumber)
-            emailEdit.setText(model.email)
+            // Rewritten whenever it differs, so the model must already hold the masked phone text,
+            // or the field will be overwritten with a different value.
+            phoneEdit.setTextIfChanged(model.phoneNumber)
+            emailEdit.setTextIfChanged(model.email)
             passwordLayout.isVisible = model.passwordFieldIsVisible
             repeatPasswordLayout.isVisible = model.passwordFieldIsVisible
             smsCodeLayout.showFieldError(
