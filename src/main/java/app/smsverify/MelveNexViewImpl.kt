@@ -40,7 +40,7 @@ class MelveNexViewImpl(
             if (event.action == MotionEvent.ACTION_DOWN) {
                 emitEvent(SmsVerificationEvent.OnContinueClicked)
             }
-            view.performClick()
+            false
         }
     }
 
@@ -48,6 +48,7 @@ class MelveNexViewImpl(
         binding.loadingBinding.root.isVisible = model.isLoading
 
         // The phone number is inserted into the mask so tvHint shows it in mask format.
+        phoneMask.clear()
         phoneMask.insertFront(model.phoneNumber)
         binding.tvHint.text =
             context.getString(ResourceIds.authorization_code_sent_to_number, phoneMask.toString())
