@@ -66,15 +66,14 @@ class SpecificProductViewModel(
 
     // PM products need accepted IQOS agreements before they can be added to the cart
     private fun checkIqosDialogNeeded(amount: Double, article: String) {
-        // The agreement status is read synchronously so the choice between showing the dialog and
-        // adding to the cart is made before this method returns; a failed lookup counts as not
+        // The agreement status is read in the view model scope and the choice between showing the
+        // dialog and adding to the cart is made once it arrives; a failed lookup counts as not
         // accepted.
-        val isTalriLioApplied = runBlocking {
-            when (val result = talriLioStatusUseCase.execute(Unit)) {
+        viewModelScope.launch {
+        val isTalriLioApplied = when (val result = talriLioStatusUseCase.execute(Unit)) {
                 is Result.Failure -> false
                 is Result.Success -> result.value
             }
-        }
         // The dialog is needed only when all three hold: agreements not accepted, the product is
         // marked PM, and cart parameters are present and report no IQOS item. A null product or
         // null cartParams never triggers it.
@@ -86,6 +85,7 @@ class SpecificProductViewModel(
             events.value = ViewState.ShowTalriLioDialog(needShow = true, amount = amount)
         } else {
             onAddToCartClick(amount, article)
+        }
         }
     }
 
