@@ -13,6 +13,7 @@ import app.usecase.GetProductByBarcodeUseCase
 import basket.AddToBasketResult
 import basket.CartParams
 import cart.CartValidationUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import result.Outcome
 import review.GetReviewsUseCase
@@ -40,10 +41,12 @@ internal class SpecificProductViewModel(
     private fun fetchCartParams() {
         scope.launch {
             showProgress()
-            // Any Throwable from getCartParams becomes a Failure, so the coroutine always reaches
-            // hideProgress below.
+            // Any Throwable other than cancellation from getCartParams becomes a Failure, so the
+            // coroutine reaches hideProgress below unless cancelled.
             val result = try {
                 Outcome.success(cartParamsRepository.getCartParams())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Outcome.failure(e)
             }
