@@ -94,7 +94,7 @@ internal class SpecificProductViewModel(
             // A successful load is dispatched as an event; a failure is only logged, and the UI
             // state set above stays in place either way.
             when (result) {
-                is Result.PayOrderSuccess -> dispatchEvent(result.value)
+                is Result.Success -> dispatchEvent(result.value)
                 is Result.Failure -> logFailure(result.error)
             }
         }
