@@ -74,7 +74,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import product.mapping.ProductUiModelMapper
 import productlist.ui.ProductListType
 import recommendations.RecommendationUiModel as RecommendationProduct
@@ -813,21 +812,22 @@ internal class SpecificProductViewModel(
 
     // PM products need accepted IQOS agreements before they can be added to the cart
     private fun checkIqosDialogNeeded(amount: Double, article: String) {
-        // The agreement status is read synchronously so the choice between showing the dialog and
-        // adding to the cart is made before this method returns; a failed lookup counts as not
-        // accepted.
-        val isTalriLioApplied = runBlocking { getTalriLioStatus() }
-        // The dialog is needed only when all three hold: agreements not accepted, the product is
-        // marked PM, and cart parameters are present and report no IQOS item. A null product or
-        // null cartParams never triggers it.
-        val isNeedShowDialog =
-            isTalriLioApplied.not() && product?.isPmProduct == true && contactInformation?.isContainsIqos == false
-        if (isNeedShowDialog) {
-            // The amount goes with the event so the add can be resumed with the same quantity once
-            // the dialog is handled.
-            state7.value = ScreenEffect.ShowTalriLioDialog(isAddProduct = true, delayedAddProductQuantity = amount)
-        } else {
-            onAddToCartClick(amount, article)
+        // The agreement status is read in a coroutine, and the choice between showing the dialog
+        // and adding to the cart is made once it returns; a failed lookup counts as not accepted.
+        scope.launch {
+            val isTalriLioApplied = getTalriLioStatus()
+            // The dialog is needed only when all three hold: agreements not accepted, the product is
+            // marked PM, and cart parameters are present and report no IQOS item. A null product or
+            // null cartParams never triggers it.
+            val isNeedShowDialog =
+                isTalriLioApplied.not() && product?.isPmProduct == true && contactInformation?.isContainsIqos == false
+            if (isNeedShowDialog) {
+                // The amount goes with the event so the add can be resumed with the same quantity once
+                // the dialog is handled.
+                state7.value = ScreenEffect.ShowTalriLioDialog(isAddProduct = true, delayedAddProductQuantity = amount)
+            } else {
+                onAddToCartClick(amount, article)
+            }
         }
     }
 
@@ -888,7 +888,7 @@ internal class SpecificProductViewModel(
 
     private fun applyFavoriteData(item: RecommendationProduct) {
         trackRecommendationAdd(recommendationBlockId = item.recommendationBlockId, productId = item.id)
-        sendAddRecommendationToBasketEvent(item.id, item.recommendationBlockId)
+        tapRecommendation(item.id, item.recommendationBlockId)
     }
 
     /**
@@ -1363,9 +1363,6 @@ internal class SpecificProductViewModel(
      * weight show only with a discount and a nonzero price.
      */
     private fun setInfo(product: ProductUiModel) {
-        // runBlocking blocks the calling thread until getTalriLioStatus() returns, so the whole
-        // state update waits on it; its result only gates isBuyInShop below.
-        val isTalriLioApplied = runBlocking { getTalriLioStatus() }
         setProductState(
             uiState.copy(
                 productName = product.name,
@@ -1392,10 +1389,14 @@ internal class SpecificProductViewModel(
                 isCanAddReview = product.isBuyInShop || product.isProductWithZeroPrice,
                 allowEdit = product.isBuyInShop,
                 productIsVisible = true,
-                isBuyInShop = product.isPmProduct && !isTalriLioApplied,
                 video = product.video
             )
         )
+        // isBuyInShop is set once getTalriLioStatus() returns, without holding up the update above.
+        scope.launch {
+            val isTalriLioApplied = getTalriLioStatus()
+            setProductState(uiState.copy(isBuyInShop = product.isPmProduct && !isTalriLioApplied))
+        }
     }
 
     /**
@@ -1549,8 +1550,8 @@ internal class SpecificProductViewModel(
         val formatted = measureTypeResolver.getMeasureLabel(measureType)
         setSelectedMeasure(formatted)
         return CounterParams(
-            // Step of 0.1 when the flag is set, otherwise whole units
-            amount = if (product?.isAvailable == true) 0.1 else 1.0,
+            // Default of 0.1 for weight, otherwise one whole unit
+            amount = if (measureType == MeasureType.WEIGHT) 0.1 else 1.0,
             step = product?.units?.get(formatted)?.ratio,
             minAmount = product?.units?.get(formatted)?.minAvailable,
             maxAmount = null,
