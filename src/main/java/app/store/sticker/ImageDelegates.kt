@@ -26,9 +26,10 @@ object ImageDelegates {
                 }
 
                 bind {
-                    // A blank string skips the request chain and sets the placeholder directly, so
+                    // A blank string clears any pending request and sets the placeholder directly, so
                     // a recycled view never keeps an earlier picture.
                     if (item.isBlank()) {
+                        Glide.with(binding.pictureImage).clear(binding.pictureImage)
                         binding.pictureImage.setImageResource(TutorialIconRes.product_placeholder)
                     } else {
                         Glide.with(binding.pictureImage)
