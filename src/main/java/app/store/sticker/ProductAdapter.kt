@@ -26,6 +26,13 @@ internal class ProductAdapter(
             ): Any? {
                 // Each changed field adds its own marker, so one update can carry both. Product2
                 // flags a favorite change, and Divider flags a favoriteEnabledState change.
+                if (oldItem.copy(
+                        isFavorite = newItem.isFavorite,
+                        favoriteEnabledState = newItem.favoriteEnabledState
+                    ) != newItem
+                ) {
+                    return null
+                }
                 val payload = mutableListOf<Any>()
                 if (oldItem.isFavorite != newItem.isFavorite) {
                     payload.add(ListItemKind.Product2)
