@@ -47,6 +47,7 @@ fun createStickerDelegate(
                 }
 
                 binding.tooltip.text = item.name
+                binding.tooltip.isVisible = item.isShowTooltip
             } else {
                 // Частичное обновление: только видимость подсказки
                 payloads.flatMap { it as List<Any> }.forEach { payload ->
