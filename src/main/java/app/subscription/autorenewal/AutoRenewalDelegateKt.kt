@@ -56,6 +56,7 @@ fun createDelegate(
 private fun SwitchableTextView.updateSwitchState(model: UserSubscriptionUiModel) {
     setChecked(model.isSettingSelected)
     setToggleEnabled(model.isEnabledForChange)
+    setMessageEnabled(true)
     // A locked toggle stays as enabledForChange left it; an unselected, changeable one is further
     // gated by autoRenewalEnabled.
     if (!model.isSettingSelected && model.isEnabledForChange) {
