@@ -21,7 +21,7 @@ fun subscriptionDelegate() : AdapterDelegate<List<Identifiable>> {
             binding.apply {
                 image.loadImage(item.headerImage)
 
-                // The remaining-count card is left as it is for SPAR_PRIME subscriptions
+                // The remaining-count card is hidden for SPAR_PRIME subscriptions
                 if (item.ticketType != SubscriptionKind.SPAR_PRIME) {
                     if (item.isActive) {
                         card.visibility = View.VISIBLE
@@ -34,6 +34,8 @@ fun subscriptionDelegate() : AdapterDelegate<List<Identifiable>> {
                         // does not change between active and inactive items.
                         card.visibility = View.INVISIBLE
                     }
+                } else {
+                    card.visibility = View.INVISIBLE
                 }
             }
         }
