@@ -187,8 +187,7 @@ class SydaDorExecutorsFactory(
             val position = stateProvider().content.indexOf(product)
             setLoadingStatic()
             val result = factory.deleteProductUseCase(DeleteProductZalmeLiaUseCase.Params(product.article))
-            // The loader is hidden first: hiding rebuilds the state from the cart, which would drop
-            // the return offer the deletion makes.
+            // The loader is hidden before the result is handled.
             invokeHideLoading()
             result.fold(
                 onSuccess = { onProductDeleted(this, product, SydaDorDeletedProduct(product, position))(it) },

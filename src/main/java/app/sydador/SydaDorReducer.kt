@@ -15,7 +15,7 @@ class SydaDorReducer(
 ) : Reducer<State, Change> {
 
     /**
-     * Every Change is handled here; each branch except ClearCart and HideLoading copies the
+     * Every Change is handled here; each branch except ClearCart copies the
      * current state and replaces only the fields that Change carries.
      */
     override fun State.reduce(result: Change): State {
@@ -36,11 +36,9 @@ class SydaDorReducer(
                 startText = startText,
             )
             is Change.ShowLoading -> copy(isLoadingVisible = result.isVisible)
-            // Hiding the loader also goes through the factory and keeps only startText, unlike
-            // ShowLoading, which copies this state and flips one flag.
-            Change.HideLoading -> stateFactory.hideLoading(
-                startText = startText,
-            )
+            // Hiding the loader copies this state and clears only the loading flag, like
+            // ShowLoading.
+            Change.HideLoading -> copy(isLoadingVisible = false)
             is Change.ShowStartMessage -> copy(startText = result.startText)
             is Change.ChangedCurrentTutorialOption -> copy(
                 currentTutorialOption = result.currentTutorialOption
