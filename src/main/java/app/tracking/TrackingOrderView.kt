@@ -61,7 +61,9 @@ class TrackingOrderView(
                     req: WebResourceRequest,
                     rerr: WebResourceError,
                 ) {
-                    emitEvent(TrackingAction.OnReceivedError(rerr.description.toString()))
+                    if (req.isForMainFrame) {
+                        emitEvent(TrackingAction.OnReceivedError(rerr.description.toString()))
+                    }
                 }
             }
             loadUrl(model.trackingUrl)
