@@ -19,7 +19,7 @@ fun Context.copyToClipboard(label: CharSequence? = null, text: CharSequence) {
 fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
     val typedValue = TypedValue()
     return if (theme.resolveAttribute(attr, typedValue, true)) {
-        ContextCompat.getColor(this, typedValue.resourceId)
+        if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else typedValue.data
     } else {
         -0x1000000 // Return black if the color isn't found.
     }
