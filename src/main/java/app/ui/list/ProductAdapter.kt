@@ -43,7 +43,7 @@ class ProductAdapter(
                     // Variant product items compare their products element by element instead of
                     // through the item's own equals.
                     oldItem is VoiceAssistantVariantsProductUiModel && newItem is VoiceAssistantVariantsProductUiModel -> {
-                        oldItem.products.sameElements(newItem.products)
+                        oldItem.products.toList() == newItem.products.toList()
                     }
                     else -> oldItem.equals(newItem)
                 }
