@@ -29,9 +29,8 @@ class SectionDividerDecoration(private val divider: Drawable) : RecyclerView.Ite
             val childPosition = parent.getChildAdapterPosition(childView)
 
             if (childPosition == RecyclerView.NO_POSITION) {
-                // This return leaves onDraw, so no dividers are drawn for any children after an
-                // unbound one.
-                return
+                // An unbound child is skipped; dividers are still drawn for the other children.
+                return@forEach
             }
 
             val currentLayout = parent.adapter?.getItemViewType(childPosition)
