@@ -6,6 +6,7 @@ import app.domain.base.CoroutineUseCase
 import app.sync.AuthCallback
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.model.catalog.CatalogSection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 
 class GetCatalogUseCase(
@@ -22,7 +23,7 @@ class GetCatalogUseCase(
       fetchCatalog(parameters.cityId, parameters.shopId)
     } catch (exception: Throwable) {
       logger.onCancel(exception)
-      if (exception is DomainException) {
+      if (exception is DomainException || exception is CancellationException) {
         throw exception
       } else {
         // Fall back to the locally stored catalog
