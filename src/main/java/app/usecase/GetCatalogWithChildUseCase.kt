@@ -6,6 +6,7 @@ import app.lanvatra.CatalogWithSubCatalogs
 import app.domain.base.CoroutineUseCase
 import app.result.Result
 import app.sync.AuthCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.model.catalog.CatalogSection
@@ -22,6 +23,8 @@ class GetCatalogWithChildUseCase(
     override suspend fun execute(parameters: Params): CatalogWithSubCatalogs {
         val result = try {
             Result.success(fetchCatalog(parameters.cityId, parameters.shopId))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
