@@ -141,6 +141,7 @@ internal class VoiceAssistantExecutors(
             val orderId = stateProvider().createdOrderId
 
             if (orderId != null) {
+                dispatch(VoiceAssistantStore.Message.CreatedOrderIdUpdate(null))
                 openPaymentWidget(orderId)
                 return
             }
@@ -300,7 +301,7 @@ internal class VoiceAssistantExecutors(
     private suspend fun processErrorLocal(error: Throwable) {
         when (error) {
             is VoiceAssistantException.DialogApiException -> dispatch(VoiceAssistantStore.Message.ErrorUpdate(error))
-            is UserAuthorizationException -> processError(error)
+            is UserAuthorizationException -> {}
             else -> dispatch(VoiceAssistantStore.Message.ErrorUpdate(error))
         }
         dispatch(VoiceAssistantStore.Message.VoiceAssistantStateUpdate(false))
