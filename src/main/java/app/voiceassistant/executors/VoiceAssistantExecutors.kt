@@ -328,7 +328,7 @@ internal class VoiceAssistantExecutors(
     private suspend fun processErrorLocal(error: Throwable) {
         when (error) {
             is VoiceAssistantException.DialogApiException -> dispatch(VoiceAssistantStore.StateUpdate.ErrorStateUpdate(error))
-            is UserAuthorizationException -> processError(error)
+            is UserAuthorizationException -> {}
             else -> dispatch(VoiceAssistantStore.StateUpdate.ErrorStateUpdate(error))
         }
         dispatch(VoiceAssistantStore.StateUpdate.Loader(false))
