@@ -201,7 +201,7 @@ internal class AimyboxVoiceAssistantClient(
         }
         // The timer restarts on every partial result. With recognitionTimeout = 1, recognition
         // stops 1000 ms after the last partial result, not after the first one.
-        recognitionJob = launch {
+        recognitionJob = scope.launch {
             delay(TimeUnit.SECONDS.toMillis(recognitionTimeout))
             aimybox.stopRecognition()
         }
@@ -301,9 +301,9 @@ internal class AimyboxVoiceAssistantClient(
         voiceAssistantQueryMapper
             .toPath(action)
             .also {
-                // Without the record-audio permission the request is not sent, but the path is
-                // still logged.
-                if (hasRecordAudioPermission()) aimybox.sendRequest(it)
+                // Without the record-audio permission, or before init, the request is not sent,
+                // but the path is still logged.
+                if (hasRecordAudioPermission() && isInitialized) aimybox.sendRequest(it)
             }.let { logger.onUpdate(TAG, "Send $it completed") }
     }
 
