@@ -99,12 +99,12 @@ class VoiceAssistantMapperImpl(
             is NorteTraException -> VoiceAssistantException.TriggerException(event.cause)
             is ApiException -> {
                 // An unresolved host is treated as lost connectivity and reported as a dialog API
-                // error without the original cause; any other API failure maps to
-                // TriggerException.
+                // error without the original cause; any other API failure is reported as a
+                // dialog API error with its original cause.
                 if (event.cause is UnknownHostException) {
                     VoiceAssistantException.DialogApiException(cause = NoConnectivityException())
                 } else {
-                    VoiceAssistantException.TriggerException(event.cause)
+                    VoiceAssistantException.DialogApiException(cause = event.cause)
                 }
             }
         }
