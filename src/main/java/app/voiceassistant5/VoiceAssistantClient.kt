@@ -28,8 +28,8 @@ class VoiceAssistantClient(
 
     private fun createHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including the key in the URL path.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // NONE level keeps request URLs, which carry the key in the path, and bodies out of the log.
+        logging.level = HttpLoggingInterceptor.Level.NONE
         return OkHttpClient.Builder().addInterceptor(logging).build()
     }
 
