@@ -47,9 +47,9 @@ class StartVoiceAssistantUseCase(
             )
             voiceAssistant.sendAction(voiceAssistantAction)
         } else {
-            // This message embeds the access token as is, so anything logging the exception also
-            // records it.
-            val errorMessage = "Incorrect data: $userId, $accessToken, $versionApp"
+            // This message reports only whether an access token is present, never its value.
+            val errorMessage = "Incorrect data: $userId, " +
+                "${if (accessToken.isNullOrEmpty()) "no token" else "token present"}, $versionApp"
             throw VoiceAssistantStartException(errorMessage)
         }
     }
