@@ -64,6 +64,7 @@ import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
 import gk.DualEventNotifier
 import gk.UpdateNotifier
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -705,10 +706,12 @@ internal class SpecificProductViewModel(
 
     private fun addToCart(productId: String, amount: Double, measureName: String) {
         scope.launch {
-            // Any throwable from the cart call, including cancellation, is wrapped into a failure
+            // Any throwable from the cart call, other than cancellation, is wrapped into a failure
             // so a single when handles both outcomes.
             val result = try {
                 Result.success(analytics.addToCart(productId, quantity = amount, measure = measureName))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -799,9 +802,9 @@ internal class SpecificProductViewModel(
                 }
                 is Result.Failure -> handleLoadError(result.error)
             }
-            // ShowHome is sent after both success and error, so the progress shown above is always
+            // HideProgress is sent after both success and error, so the progress shown above is always
             // followed by it.
-            state7.value = ScreenEffect.ShowHome
+            state7.value = ScreenEffect.HideProgress
         }
     }
 
@@ -1537,9 +1540,9 @@ internal class SpecificProductViewModel(
                 )
                 is Result.Failure -> handleFailure(result.error)
             }
-            // Runs after both branches, so the loading effect is always followed by ShowHome once
+            // Runs after both branches, so the loading effect is always followed by HideProgress once
             // the fetch returns without throwing.
-            state7.value = ScreenEffect.ShowHome
+            state7.value = ScreenEffect.HideProgress
         }
     }
 
