@@ -966,10 +966,12 @@ internal class SpecificProductViewModel(
     private fun fetchCartParams() {
         scope.launch {
             showLoading()
-            // Any Throwable from getCartParams becomes a Failure, so the coroutine always reaches
-            // hideLoading below.
+            // Any Throwable other than cancellation from getCartParams becomes a Failure, so the
+            // coroutine reaches hideLoading below unless cancelled.
             val result = try {
                 Result.success(analytics.getCartParams())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
