@@ -50,7 +50,12 @@ class ProductUiModelMapper(
             oldPriceWeight = product.oldPriceWeight,
             price = priceSpannable.toString(),
             isProductWithZeroPrice = product.price == 0.0,
-            oldPrice = stringHelper.formatPriceWithOptions(product.oldPriceWeight),
+            oldPrice = stringHelper.formatPriceWithOptions(
+                when (measureType) {
+                    MeasureType.WEIGHT, MeasureType.BOTH -> product.oldPriceWeight
+                    else -> product.oldPriceAmount
+                }
+            ),
             discount = product.discount,
             hasDiscount = product.hasDiscount,
             isDispPer100 = product.isDispPer100,
