@@ -146,7 +146,7 @@ class SpecificProductViewModel(
 
     private fun applyFavoriteData(item: RecommendationProduct) {
         trackRecommendationAdd(item.id, item.recommendationBlockId)
-        sendAddRecommendationToBasketEvent(item.id, item.recommendationBlockId)
+        tapRecommendation(item.id, item.recommendationBlockId)
     }
 
     /**
