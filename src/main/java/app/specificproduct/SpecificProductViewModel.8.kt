@@ -83,9 +83,9 @@ class SpecificProductViewModel : BaseViewModel(), DualEventNotifier.Listener, Fa
                 )
                 is Result.Failure -> onError(result.error)
             }
-            // Runs after both branches, so the loading effect is always followed by ShowHome once
+            // Runs after both branches, so the loading effect is always followed by HideProgress once
             // the fetch returns without throwing.
-            productScreen.value = ScreenEffect.ShowHome
+            productScreen.value = ScreenEffect.HideProgress
         }
     }
 
@@ -96,8 +96,8 @@ class SpecificProductViewModel : BaseViewModel(), DualEventNotifier.Listener, Fa
         val formatted = measureTypeResolver.formatMeasure(measureType)
         setSelectedMeasure(formatted)
         return CounterParams(
-            // Step of 0.1 when the flag is set, otherwise whole units
-            count = if (updatedProduct?.isAvailable == true) 0.1 else 1.0,
+            // Default of 0.1 for weight, otherwise one whole unit
+            count = if (measureType == MeasureType.WEIGHT) 0.1 else 1.0,
             ratio = updatedProduct?.measureType?.get(formatted)?.scale,
             available = updatedProduct?.measureType?.get(formatted)?.measureAvailable,
             baseMeasure = null,
