@@ -18,7 +18,7 @@ import app.domain.usecase.GetCityDetailsUseCase2
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.favorites.ui.FavoritesChangeDispatcher
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import app.mapper3.NutritionInfoMapper
 import app.product.state.MeasureType
 import app.model.StickerUiModel
@@ -217,9 +217,6 @@ class SpecificProductViewModel(
      * weight show only with a discount and a nonzero price.
      */
     private fun setInfo(product: ProductDetails) {
-        // runBlocking blocks the calling thread until isAvailable() returns, so the whole state
-        // update waits on it; its result only gates buyInShop below.
-        val isTalriLioApplied = runBlocking { isAvailable() }
         setProductState(
             uiState.copy(
                 productName = product.productName,
@@ -246,10 +243,14 @@ class SpecificProductViewModel(
                 canAddReview = product.isBuyInShop || product.isZeroPriceProduct,
                 allowEdit = product.isBuyInShop,
                 productVisible = true,
-                buyInShop = product.isPmProduct && !isTalriLioApplied,
                 video = product.video
             )
         )
+        // buyInShop is set once isAvailable() returns, without holding up the update above.
+        scope.launch {
+            val isTalriLioApplied = isAvailable()
+            setProductState(uiState.copy(buyInShop = product.isPmProduct && !isTalriLioApplied))
+        }
     }
 
     /**
