@@ -813,7 +813,7 @@ class CaldeFenViewModel @Inject internal constructor(
         return if (balance != null && balance > 0) {
             SpannableString.valueOf(dialogs.formatStickersBalance(balance))
         } else {
-            SpannableString.valueOf(title)
+            SpannableString.valueOf(title.orEmpty())
         }
     }
 
