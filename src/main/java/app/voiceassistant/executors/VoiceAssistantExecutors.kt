@@ -162,6 +162,7 @@ internal class VoiceAssistantExecutors(
             val orderId = stateProvider().createdOrderId
 
             if (orderId != null) {
+                dispatch(VoiceAssistantStore.StateUpdate.CreatedOrderIdChanged(null))
                 openPaymentWidget(orderId)
                 return
             }

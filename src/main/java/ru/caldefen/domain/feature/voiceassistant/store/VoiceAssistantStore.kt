@@ -149,10 +149,9 @@ interface VoiceAssistantStore :
         data class Loader(val isVisible: Boolean): StateUpdate()
         data class RatingEnabled(val isRatingEnabled: Boolean): StateUpdate()
         /**
-         * This update carries a non-null id, so it can set createdOrderId but never reset it to
-         * null.
+         * Sets createdOrderId; null resets it once the payment screen has been opened for it.
          */
-        data class CreatedOrderIdChanged(val createdOrderId: String): StateUpdate()
+        data class CreatedOrderIdChanged(val createdOrderId: String?): StateUpdate()
     }
 
     sealed class Event {
