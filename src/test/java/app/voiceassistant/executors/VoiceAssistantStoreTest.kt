@@ -3,6 +3,7 @@ package app.voiceassistant.executors
 import android.os.Looper
 import app.recognition.RecognitionEvent
 import app.recognition.RecognitionEvent.RequestEvent.ResponseReceived
+import app.reply2.CommandReply
 import app.reply2.PaymentsWidgetReply
 import app.reply2.TextVoiceAssistantReply
 import app.screen.HomeSection
@@ -15,6 +16,7 @@ import ru.caldefen.domain.exception.NoConnectivityException
 import ru.caldefen.domain.exception.UserAuthorizationException
 import ru.caldefen.domain.exception.voiceassistant.VoiceAssistantException
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
+import ru.caldefen.domain.model.voiceassistant.common.reply.CommandReplyAction
 import voiceassistant.VoiceAssistantCredential
 import voiceassistant.VoiceAssistantUser
 import app.api2.DeviceIdProvider
@@ -318,6 +320,27 @@ class VoiceAssistantStoreTest {
             VoiceAssistantStore.Effect.ShowPaymentWidget(PaymentArgs(flow = HomeSection.VOICE_ASSISTANT, orderId = "55")),
             effects.published.last(),
         )
+    }
+
+    @Test
+    fun thePaymentOpensOnceForItsOrderAndALaterCloseReplyClosesTheAssistant() {
+        val assistant = ScriptedAssistant()
+        store = createStore(assistant)
+        val effects = Effects()
+        awaitState { it.isRatingEnabled }
+
+        val widget = PaymentsWidgetReply(type = "payment_widget", info = PaymentsWidgetReply.OrderInfo(id = 55, total = 10.0))
+        runBlocking { assistant.events.emit(ResponseReceived(VoiceAssistantResponse(replies = listOf(widget)))) }
+        awaitState { it.createdOrderId == "55" }
+        runBlocking { assistant.speech.emit(RecognitionEvent.RecognitionStatus.Finished) }
+        effects.await { it is VoiceAssistantStore.Effect.ShowPaymentWidget }
+
+        val close = CommandReply(type = "command", action = CommandReplyAction.CLOSE)
+        runBlocking { assistant.events.emit(ResponseReceived(VoiceAssistantResponse(replies = listOf(close)))) }
+        awaitState { it.lastVoiceAssistantCommandAction == CommandReplyAction.CLOSE }
+        runBlocking { assistant.speech.emit(RecognitionEvent.RecognitionStatus.Finished) }
+        effects.await { it == VoiceAssistantStore.Effect.CloseScreenEffect }
+        assertEquals(1, effects.published.count { it is VoiceAssistantStore.Effect.ShowPaymentWidget })
     }
 
     @Test
