@@ -344,6 +344,18 @@ class VoiceAssistantStoreTest {
     }
 
     @Test
+    fun aSignInFailureIsRaisedOnce() {
+        val signedOut = UserAuthorizationException()
+        store = createStore(ScriptedAssistant(sendFailure = signedOut))
+        val effects = Effects()
+        awaitState { it.isRatingEnabled }
+        store.accept(Event.OnSendQueryEvent("milk"))
+        effects.await { it is VoiceAssistantStore.Effect.ProcessError }
+        onStoreThread { }
+        assertEquals(listOf(VoiceAssistantStore.Effect.ProcessError(signedOut)), effects.published.filterIsInstance<VoiceAssistantStore.Effect.ProcessError>())
+    }
+
+    @Test
     fun failedSendShowsDialogErrorsInTheStateAndPublishesOtherErrors() {
         val dialogFailure = VoiceAssistantException.DialogApiException(cause = NoConnectivityException())
         store = createStore(ScriptedAssistant(sendFailure = dialogFailure))
