@@ -172,6 +172,25 @@ class CatalogListsTest : CatalogListsDriving() {
     }
 
     @Test
+    fun aFavoriteTakenBackOnItsCardIsGoneWhenTheFavoritesScreenReturns() {
+        val screen = signIn(startWithCity())
+        backend.state.users.getValue(PHONE).favorites += listOf("1001", "1002")
+        tab(screen, R.id.profile)
+        settle(2000)
+        screen.findViewById<View>(R.id.miFavorites)!!.performClick()
+        settleUntil { "Kefir 2.5%, 930 ml" in texts(screen) && "Milk 3.2%, 1 l" in texts(screen) }
+        // The card's heart takes Kefir back while the favorites screen is stopped under the card.
+        open(screen, "Kefir 2.5%, 930 ml", "Fermented milk drink.")
+        fun card() = fragments(screen.supportFragmentManager).last { it is SpecificProductFragment && it.isVisible }.requireView()
+        card().findViewById<View>(R.id.ivFavorite)!!.performClick()
+        settleUntil { favorites() == setOf("1001") }
+        card().findViewById<View>(R.id.ivBack)!!.performClick()
+        settleUntil { "Milk 3.2%, 1 l" in texts(screen) && "Kefir 2.5%, 930 ml" !in texts(screen) }
+        assertTrue(texts(screen).toString(), "Milk 3.2%, 1 l" in texts(screen) && "Kefir 2.5%, 930 ml" !in texts(screen))
+        backend.state.users.getValue(PHONE).favorites.clear() // the other favorites test starts with none
+    }
+
+    @Test
     fun theHomeBlocksLinkOpensTheOffersPage() {
         val screen = startWithCity()
         scrollTo(screen, "Offers of the week")
