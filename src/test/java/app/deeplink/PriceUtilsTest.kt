@@ -37,6 +37,11 @@ class PriceUtilsTest {
     }
 
     @Test
+    fun basePriceOfAPieceWithoutAWeightIsItsPrice() {
+        assertEquals(10.0, priceUtils.calcBasePrice(MeasureType.AMOUNT, 10.0), 1e-9)
+    }
+
+    @Test
     fun amountTreatsAZeroWeightAsOne() {
         assertEquals(30.0, priceUtils.calcAmount(3.0, MeasureType.AMOUNT, 10.0, 0.0, false), 1e-9)
     }
