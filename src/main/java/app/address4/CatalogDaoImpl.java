@@ -246,7 +246,7 @@ public final class CatalogDaoImpl extends ItemDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CatalogSectionEntity>>() {
       @Override
       public List<CatalogSectionEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
@@ -348,7 +348,7 @@ public final class CatalogDaoImpl extends ItemDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CatalogSectionEntity>>() {
       @Override
       public List<CatalogSectionEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
