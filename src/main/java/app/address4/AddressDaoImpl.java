@@ -228,7 +228,7 @@ public final class AddressDaoImpl extends AddressDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AddressEntity>>() {
       @Override
       public List<AddressEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           return readAddresses(_cursor);
         } finally {
