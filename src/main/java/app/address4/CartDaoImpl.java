@@ -356,7 +356,7 @@ public final class CartDaoImpl implements CartEntityDao {
             public CartEntity call() throws Exception {
                 // The false flag means rows are not copied into a detached cursor, so the cursor
                 // must be closed in the finally block.
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     // Columns are located by name, so the column order of SELECT * does not
                     // matter. A missing column throws instead of silently shifting values.
