@@ -643,7 +643,7 @@ public final class UserDaoImpl extends CouponDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<UserEntity>() {
       @Override
       public UserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, statement, false, _cancellationSignal);
         try {
           final int __cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
           final int __cursorIndexOfXmlId = CursorUtil.getColumnIndexOrThrow(_cursor, "xml_id");
