@@ -120,7 +120,7 @@ public final class ObveDexDao_Impl extends IdDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OrderPickupStatusEntity>() {
       @Override
       public OrderPickupStatusEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           if (!_cursor.moveToFirst()) {
             return null;
