@@ -253,7 +253,7 @@ public final class ZalmeLiaDao implements CartRepository {
       public SydaDorEntity call() throws Exception {
         // The cursor is closed in finally so a failed column lookup or converter error does not
         // leak it.
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           // Column indexes are resolved by name, so the read still works if the table's column
           // order differs from the insert order.
