@@ -49,10 +49,9 @@ interface ThemeSwitchDialogStore : Store<ThemeSwitchDialogStore.Action, ThemeSwi
             }
 
             /**
-             * Throws while error is null, which with its private setter holds for every instance
-             * unless something inside the class sets it.
+             * Zero while error is null, consistent with equals accepting two null errors.
              */
-            override fun hashCode(): Int = error!!.hashCode()
+            override fun hashCode(): Int = error?.hashCode() ?: 0
 
             override fun toString(): String = "ProcessError(error=$error)"
         }
