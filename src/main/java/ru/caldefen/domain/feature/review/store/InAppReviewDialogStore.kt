@@ -64,9 +64,9 @@ interface InAppReviewDialogStore : Store<InAppReviewDialogStore.Action, InAppRev
             }
 
             /**
-             * Throws when error is null, unlike equals, which treats two null errors as equal.
+             * Zero when error is null, consistent with equals, which treats two null errors as equal.
              */
-            override fun hashCode(): Int = error!!.hashCode()
+            override fun hashCode(): Int = error?.hashCode() ?: 0
 
             override fun toString(): String = "ProcessError(error=$error)"
         }
