@@ -168,10 +168,9 @@ sealed class VoiceAssistantEvent {
         }
 
         /**
-         * With query left null, the !! throws a NullPointerException on hashing, so putting an
-         * instance into a hash-based set or map fails.
+         * With query left null, the hash is zero, consistent with equals.
          */
-        override fun hashCode(): Int = query!!.hashCode()
+        override fun hashCode(): Int = query?.hashCode() ?: 0
 
         override fun toString(): String = "OnSendQueryEvent(query=$query)"
     }
