@@ -271,12 +271,13 @@ class SearchViewModel(
         }
     }
 
-    // This payload carries no flow or orderEditId, unlike the one in onProductClicked.
     private fun onProductAgeCheckApproved(product: ProductUiModel) {
         checkState = CheckState.CHECKED
         currentRouter().navigateTo(
             specificProductScreen(
                 ProductPayload(
+                    flow = payload.flow,
+                    orderEditId = payload.orderEditId,
                     productId = product.id,
                     previousPage = AnalyticsPage.Search
                 )
