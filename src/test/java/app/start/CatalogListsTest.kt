@@ -3,11 +3,13 @@ package app.start
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import backend.PurchaseList
 import device.camera.DeviceCamera
 import org.junit.Before
+import java.time.Duration
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -124,6 +126,22 @@ class CatalogListsTest : CatalogListsDriving() {
         assertTrue("Milk 3.2%, 1 l" !in texts(screen))
         search(screen, "xyzzy")
         settleUntil { "Kefir 2.5%, 930 ml" !in texts(screen) }
+        assertTrue(texts(screen).toString(), "Kefir 2.5%, 930 ml" !in texts(screen))
+    }
+
+    @Test
+    fun clearingTheSearchWhileItLoadsLeavesTheListEmpty() {
+        val screen = catalog()
+        screen.findViewById<View>(R.id.btnSearch)!!.performClick()
+        settleUntil { fragments(screen.supportFragmentManager).any { it is SearchFragment && it.isVisible } }
+        val field = fragments(screen.supportFragmentManager).first { it is SearchFragment && it.isVisible }
+            .requireView().findViewById<EditText>(R.id.etSearch)!!
+        field.setText("kefir")
+        Thread.sleep(600)
+        // The search starts; the field is emptied before its answer comes back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        field.setText("")
+        settle(3000)
         assertTrue(texts(screen).toString(), "Kefir 2.5%, 930 ml" !in texts(screen))
     }
 
