@@ -31,6 +31,7 @@ class QrCardViewHolder(
 
         // The same mask instance is reused across renders, so the card text is read from it right
         // after this call with the current number.
+        mask.clear()
         mask.insertFront(model.cardNumber)
         binding.tvCard.setText(mask.toString())
 
