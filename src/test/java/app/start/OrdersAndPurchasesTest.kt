@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import ru.caldefen.R
 import androidx.fragment.app.FragmentActivity
+import backend.OrderLine
 import org.robolectric.shadows.ShadowDialog
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
 import ru.caldefen.presentation.screen.review.InAppReviewDialogFragment
@@ -181,6 +182,28 @@ class OrdersAndPurchasesTest : BackendUp() {
             work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state == WorkInfo.State.CANCELLED }
         assertEquals(listOf("1002" to 3.0), backend.state.orders["100003"]!!.lines.map { it.productId to it.quantity })
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosByTag("END_EDIT_WORK_TAG").get().single().state)
+    }
+
+    @Test
+    fun job43_twoProductsChangedWithinAMomentAreBothSent() {
+        // The class's tests share the backend: the order gets back the products it was placed with.
+        backend.state.orders.getValue("100003").lines.run {
+            clear()
+            listOf("1002" to 2.0, "1003" to 0.5).forEach { (id, quantity) ->
+                backend.state.product(id)!!.let { add(OrderLine(it.id, it.article, it.name, quantity, it.measure, it.price, it.oldPrice)) }
+            }
+        }
+        val screen = signIn(backend)
+        startEditing(screen)
+        // The second product is changed before the first one's change is sent (650 ms).
+        clickIn(screen, "Kefir 2.5%, 930 ml", R.id.ivIncrease)
+        clickIn(screen, "Gouda cheese", R.id.ivDelete)
+        settle(1500)
+
+        click(screen, R.id.btnSave)
+        clickInDialog("Save changes and exit")
+        settleUntil { backend.state.orders["100003"]!!.lines.map { it.productId to it.quantity } == listOf("1002" to 3.0) }
+        assertEquals(listOf("1002" to 3.0), backend.state.orders["100003"]!!.lines.map { it.productId to it.quantity })
     }
 
     @Test
