@@ -11,6 +11,7 @@ import app.model.session.ZalmeLiaStartSessionModel
 import purchase.PurchaseMode
 import app.result.Result
 import app.result.fold
+import kotlin.coroutines.cancellation.CancellationException
 import app.sharing.ShareType
 import app.shop.GetShopsByLocationUseCase
 import app.shops3.ClosestShop
@@ -299,6 +300,8 @@ class IxleVelExecutorsFactory(
                 // A null shop, from a missing location or an empty search, is passed into the
                 // success result here, not the failure one.
                 Result.success(closestShop)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 Result.failure(ex)
             }
