@@ -51,7 +51,7 @@ class CaldeFenViewModel(
 
     private var isRefreshing2 = false
 
-    private var state6: ReadAllMessagesUseCase
+    private lateinit var state6: ReadAllMessagesUseCase
     
     private var initialized = false
 
