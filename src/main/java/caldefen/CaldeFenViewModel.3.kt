@@ -52,7 +52,7 @@ class CaldeFenViewModel(
   TriggerNotifier.Listener,
   DualEventNotifier.Listener {
 
-    private val cartStateFlow: iwizpuwonk_2<CaldeFenState>
+    private lateinit var cartStateFlow: iwizpuwonk_2<CaldeFenState>
 
     private var isLoading = false
     private var cartProducts: List<CartProduct>? = null
@@ -62,7 +62,7 @@ class CaldeFenViewModel(
     private val uiState = MutableEvent<DialogCommand>()
     private var cartJob: Job? = null
     private var cartJob2: Job? = null
-    private var state6: CaldeFenState
+    private lateinit var state6: CaldeFenState
 
     private var cityName: String? = null
 
