@@ -191,9 +191,9 @@ class CaldeFenViewModel(
         isClickCallback: Boolean
     ) {
         var isCleanCart = true
-        // A shipment method is needed only when none is selected and no action is already queued,
-        // so a second tap while waiting does not send another shipment request.
-        val needsShipmentMethod = !this.isShipmentMethodSelected && this.pendingAction == null
+        // A shipment method is needed whenever none is selected; a second tap while waiting
+        // does not send another shipment request.
+        val needsShipmentMethod = !this.isShipmentMethodSelected
         // The cleanup dialog is offered only when the cart has an id and at least one product; a
         // null or empty value on either side means there is nothing to clear.
         if (this.cartId.isNullOrEmpty() || this.cartProducts.isNullOrEmpty()) {
@@ -210,8 +210,9 @@ class CaldeFenViewModel(
         } else if (needsShipmentMethod) {
             // The add is stored and run later, once a shipment method has been chosen; it replaces
             // any earlier pending action.
+            val isAwaitingShipment = this.pendingAction != null
             this.pendingAction = Runnable { addComboToCartNow(productFirst, productSecond) }
-            sendShipmentMethodPayload()
+            if (!isAwaitingShipment) sendShipmentMethodPayload()
         } else {
             // Clears a stored action before adding directly, so the same combo is not added a
             // second time when a shipment method arrives later.
