@@ -117,7 +117,8 @@ class CaldeFenViewModel(
     // it in state.
     private fun updateState(value: ViewState) {
         state = value
-        cartStateFlow.value = value
+        if (::cartStateFlow.isInitialized) cartStateFlow.value = value
+        else cartStateFlow = MutableStateFlow(value)
     }
 
     private fun handleAuthorizedState() {
