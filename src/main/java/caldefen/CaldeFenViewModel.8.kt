@@ -50,6 +50,7 @@ class CaldeFenViewModel(
     private val getSessionUseCase: GetSessionUseCase,
     private val fetchAuthTypeUseCase: FetchAuthTypeUseCase,
     private val markStorySeenUseCase: MarkStorySeenUseCase,
+    private val getCityDetailsUseCase: GetCityDetailsUseCase,
 ) : BaseViewModel(), TriggerNotifier.Listener, DualEventNotifier.Listener, SponsorNotifier.Listener {
 
     private var loadingJob: Job? = null
