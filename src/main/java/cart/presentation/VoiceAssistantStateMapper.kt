@@ -113,7 +113,7 @@ class VoiceAssistantStateMapper(
                 VoiceAssistantCartMessageUiModel(
                     itemId = message.id,
                     items = message.cart.basket?.sortedWith(
-                        compareBy { it.isAvailable }
+                        compareByDescending { it.isAvailable }
                     )?.mapIndexed { index, product ->
                         mapCartProduct(product, index + 1)
                     }.orEmpty(),
