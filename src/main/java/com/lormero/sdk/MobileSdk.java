@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.webkit.WebView;
 
+import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -456,7 +457,8 @@ public class MobileSdk {
     private MobileSdkService srv = null;
     private AttributeStore attributes = new AttributeStore();
     private ActivityTracker handler = null;
-    private Activity firstActivity = null;
+    private WeakReference<Activity> firstActivityRef = null;
+    private boolean bound = false;
     private static JavascriptInterface javascriptInterface = null;
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -517,7 +519,7 @@ public class MobileSdk {
             sdk = new MobileSdk(ctx);
             // Remembered so that run() can attach the activity that already exists at init time.
             // That activity's creation event would otherwise be missed.
-            sdk.firstActivity = AppEnvironment.getActivity(ctx);
+            sdk.firstActivityRef = new WeakReference<Activity>(AppEnvironment.getActivity(ctx));
         }
         // default formats of the identifying attributes
         SdkSettings.setFormat(PARAM_IMSI1, FORMAT_HASHED);
@@ -546,6 +548,7 @@ public class MobileSdk {
                 // BIND_AUTO_CREATE creates the service if needed. Collection begins only in
                 // onServiceConnected, which arrives asynchronously after this call returns.
                 context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                bound = true;
                 Logger.start();
             }
         } else {
@@ -582,7 +585,10 @@ public class MobileSdk {
      * updates are kept locally until a service is attached again.
      */
     private void stopService() {
-        context.unbindService(serviceConnection);
+        if (bound) {
+            context.unbindService(serviceConnection);
+            bound = false;
+        }
         Intent intent = new Intent(context, MobileSdkService.class);
         context.stopService(intent);
         srv = null;
@@ -691,10 +697,11 @@ public class MobileSdk {
                 handler = new ActivityTracker();
                 // An activity found at init counts as foreground UI, so startup is allowed even if
                 // the foreground check at init failed.
-                if (firstActivity != null) {
+                Activity first = (firstActivityRef != null) ? firstActivityRef.get() : null;
+                if (first != null) {
                     startSdkAllowed = true;
-                    handler.attachActivity(firstActivity);
-                    firstActivity = null;
+                    handler.attachActivity(first);
+                    firstActivityRef = null;
                 }
                 SdkSettings.setActivityTracker(handler);
                 // Registered once per tracker. stop() unregisters it and sets handler to null, so
