@@ -15,7 +15,7 @@ public final class ContextRegistry {
     private volatile Context context;
 
     // A listener added while a context is attached is notified right away.
-    public void addListener(ContextListener listener) {
+    public synchronized void addListener(ContextListener listener) {
         if (context != null) {
             listener.onContextChanged(context);
         }
@@ -26,7 +26,7 @@ public final class ContextRegistry {
      * Every registered listener is notified on each attach, even when the same context is attached
      * again.
      */
-    public void attach(Context context) {
+    public synchronized void attach(Context context) {
         this.context = context;
 
         for (ContextListener listener : listeners) {
