@@ -198,7 +198,7 @@ class SubscriptionDetailViewModel internal constructor(
                     startDate = ticket.startDate,
                     endDate = ticket.endDate,
                     isCardAvailable = defaults.cardAvailable,
-                    isSpbAvailable = defaults.sbpAvailable,
+                    isSpbAvailable = false,
                     isGooglePayAvailable = isGooglePayAvailable,
                     isSberPayAvailable = defaults.sberPayAvailable,
                     subscriptionId = ticket.id,
