@@ -158,6 +158,9 @@ class AddressViewModel(
             removeDeletedAddress()
             runCatching {
                 deleteAddressUseCase(DeleteAddressUseCase.Params(address.id))
+                if (selectedAddressId == address.id) {
+                    selectedAddressId = -1
+                }
                 val cachedCart = getCachedCartUseCase(Unit)
                 // The cart is cleared of its address only when it pointed at the deleted one, so a
                 // cart tied to another address is left intact.
