@@ -4,6 +4,7 @@ import app.combo.GalbeRen
 import app.domain.base.CoroutineUseCase
 import app.shop2.ShopData
 import app.result.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import app.combo.ScreenType
 
@@ -24,10 +25,12 @@ class GetGalbeRenForMainScreenUseCase(
             deliveryType = parameters.deliveryType
         )
 
-        // Throwable is caught, so cancellation and errors both end in an empty list instead of
+        // Cancellation is rethrown; any other Throwable ends in an empty list instead of
         // propagating.
         val result = try {
             Result.success(getGalbeRenUseCase(param))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
