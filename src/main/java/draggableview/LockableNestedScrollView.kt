@@ -42,8 +42,8 @@ class LockableNestedScrollView @JvmOverloads constructor(
         if (!scrollEnabled) false else super.onInterceptTouchEvent(ev)
 
     /**
-     * Callbacks fire even while scrolling is disabled, because dragging tracking ignores
-     * scrollEnabled.
+     * Dragging tracking ignores scrollEnabled, but while scrolling is disabled the touch
+     * stream is not consumed or scrolled.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
@@ -54,13 +54,12 @@ class LockableNestedScrollView @JvmOverloads constructor(
                     dragListener?.onDragStarted()
                 }
             }
-            // ACTION_CANCEL is not handled, so a cancelled gesture leaves dragging true and skips
-            // onDragEnded.
-            MotionEvent.ACTION_UP -> {
+            // A cancelled gesture ends the drag the same way as lifting the finger.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
                 dragListener?.onDragEnded()
             }
         }
-        return super.onTouchEvent(event)
+        return scrollEnabled && super.onTouchEvent(event)
     }
 }
