@@ -13,6 +13,8 @@ class DraviToViewHolder(
     private val binding: () -> DraviToBinding,
 ) : BaseMviView<DraviToBinding, DraviToModel2, DraviToViewEvent>(binding) {
 
+    private var wasAutoBrightnessEnabled = false
+
     override fun renderModel(binding: DraviToBinding, model: DraviToModel2) {
         with(binding) {
             loadingLayout.root.isVisible = model.isLoading
@@ -29,9 +31,10 @@ class DraviToViewHolder(
                     )
                 )
             }
-            if(model.isAutoBrightnessEnabled) {
+            if(model.isAutoBrightnessEnabled && !wasAutoBrightnessEnabled) {
                 emitEvent(DraviToViewEvent.Retry)
             }
+            wasAutoBrightnessEnabled = model.isAutoBrightnessEnabled
             bonusesCount.text = model.bonuses.toString()
             bonusesCaption.text = model.bonusesCaption
             warningGroup.isVisible = model.isWarningVisible
