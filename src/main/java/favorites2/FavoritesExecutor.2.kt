@@ -12,6 +12,7 @@ import app.usecase.GetFilteredProductsUseCase
 import basket.AddToBasketData
 import cart.CartValidationUseCase
 import gk.DualEventNotifier
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -325,7 +326,10 @@ internal class FavoritesExecutor(
                 )
             }.fold(
                 onSuccess = { processProductResponse(it, page) },
-                onFailure = { handleError(it) }
+                onFailure = {
+                    if (it is CancellationException) throw it
+                    handleError(it)
+                }
             )
 
             // Loading is cleared after both success and failure. If the job is cancelled by a
@@ -395,7 +399,7 @@ internal class FavoritesExecutor(
     private suspend fun onCategoryClicked(filterId: String) {
         reduce(Change.LoadingChanged(true))
         reduce(Change.FilterIdChanged(selectedFilterId = filterId))
-        fetchData()
+        fetchProducts()
     }
 
     private suspend fun onFavoriteClicked(productId: String, isFavorite: Boolean) {
@@ -526,10 +530,10 @@ internal class FavoritesExecutor(
 
     private fun isCartChanged(cart: Cart): Boolean {
         val prevState = getState()
-        // The cart counts as changed only when a city is already known and both the shop and the
-        // delivery type differ. A change to only one of the two does not refetch.
+        // The cart counts as changed only when a city is already known and either the shop or the
+        // delivery type differs. A change to only one of the two also refetches.
         return !prevState.cartCityId.isNullOrEmpty()
-            && (prevState.cartShopId != cart.shopId && prevState.deliveryType != cart.delivery)
+            && (prevState.cartShopId != cart.shopId || prevState.deliveryType != cart.delivery)
     }
 
     private fun isStateComplete(): Boolean {
