@@ -12,6 +12,7 @@ import app.usecase.GetFilteredProductsUseCase
 import basket.AddToBasketData
 import cart.CartValidationUseCase
 import gk.DualEventNotifier
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -349,7 +350,10 @@ internal class FavoritesExecutor(
                 )
             }.fold(
                 onSuccess = { handleProductResponse(it, page) },
-                onFailure = { processProductsError(it) }
+                onFailure = {
+                    if (it is CancellationException) throw it
+                    processProductsError(it)
+                }
             )
 
             // Loading is cleared after both success and failure. If the job is cancelled by a
