@@ -28,7 +28,7 @@ class PaymentMethodStateMapper : Mapper<OrderPaymentMethodStore.State, PaymentMo
         // flags on individual items.
         return PaymentModel(
             items = items,
-            buttonIsEnabled = items.isNotEmpty(),
+            buttonIsEnabled = items.any { it is ItemModel.TypedItem },
             buttonType = state.buttonType,
             selectedMethod = state.selectedMethod,
             isOnlinePaymentWarningVisible = state.selectedMethod.isOnlineType(),
