@@ -6,6 +6,7 @@ import app.config.FeatureToggleConfigModel
 import app.feature.FeatureToggle
 import app.sdk.bridge.FeatureFlags
 import app.errors.ErrorReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each flag pairs one remote toggle fetch with an optional FeatureToggle key for the tester
@@ -127,8 +128,10 @@ internal class FeatureManagerImpl(
     ): Boolean {
         return try {
             // Any failure, whether fetching the toggle or inside checkIsTester, is reported and
-            // treated as disabled.
+            // treated as disabled; a cancellation is passed on.
             checkIsTester(toggleExtractor().isEnabled, function)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ErrorReporter.report(throwable)
             false
