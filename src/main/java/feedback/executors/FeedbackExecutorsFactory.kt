@@ -69,19 +69,23 @@ class FeedbackExecutorsFactory(
          */
         private suspend fun sendFeedback(state: FeedbackStore.State) {
             dispatch(FeedbackStore.Change.Loader(true))
-            // If this throws, Navigated is never posted and the loader stays on, since
-            // sendFeedback catches nothing itself.
-            sendFeedbackUseCase(
-                SendFeedbackUseCase.Params(
-                    Feedback(
-                        phone = state.phone,
-                        userName = state.userName,
-                        message = state.reason,
-                        filename = state.fileName,
-                        file = state.file
+            // If this throws, the error is passed to processError and Navigated is not posted.
+            runCatching {
+                sendFeedbackUseCase(
+                    SendFeedbackUseCase.Params(
+                        Feedback(
+                            phone = state.phone,
+                            userName = state.userName,
+                            message = state.reason,
+                            filename = state.fileName,
+                            file = state.file
+                        )
                     )
                 )
-            )
+            }.onFailure {
+                processError(it)
+                return
+            }
             // Navigated is posted before the loader is switched off, so the screen sees navigation
             // while still loading.
             publish(FeedbackStore.Effect.Navigated)
