@@ -126,11 +126,9 @@ class ProductDetailsViewHolder(
     ) = with(binding) {
         counter.setIncreaseEnabled(enableIncrease)
         counter.setDecreaseEnabled(enableDecrease)
-        // The counter is only ever disabled here, never re-enabled; once a model sets
-        // isCounterDisabled the counter stays disabled for later models.
-        if (isCounterDisabled) {
-            counter.isEnabled = false
-        }
+        // The counter follows isCounterDisabled of each model, so a later model can enable it
+        // again.
+        counter.isEnabled = !isCounterDisabled
         val isBuyable = !isBuyInShop && !isProductWithZeroPrice
         // buyInShopText text is only updated when not buyable; when buyable it keeps stale text but
         // is hidden below.
