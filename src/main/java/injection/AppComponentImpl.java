@@ -145,6 +145,17 @@ public final class AppComponentImpl extends AppComponent {
         private final CatalogArgs args;
         private final ScreenState screenState;
 
+        private CatalogComponentImpl(AppComponentImpl appComponentImpl, RetainedComponentImpl retainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl, NavigationComponentImpl navigationComponentImpl,
+                CatalogArgs args, ScreenState screenState) {
+            this.appComponentImpl = appComponentImpl;
+            this.retainedComponentImpl = retainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.navigationComponentImpl = navigationComponentImpl;
+            this.args = args;
+            this.screenState = screenState;
+        }
+
         /**
          * Lazily builds the catalog view model. The id chooses which binding to produce, and 0 is
          * the only one defined here.
@@ -616,6 +627,17 @@ public final class AppComponentImpl extends AppComponent {
         private final ActivityComponentImpl activityComponentImpl;
         private final NavigationComponentImpl navigationComponentImpl;
         private final LoginArgs args;
+
+        private LoginComponentImpl(AppComponentImpl appComponentImpl, RetainedComponentImpl retainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl, NavigationComponentImpl navigationComponentImpl,
+                LoginArgs args) {
+            this.appComponentImpl = appComponentImpl;
+            this.retainedComponentImpl = retainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.navigationComponentImpl = navigationComponentImpl;
+            this.args = args;
+            initialize(args);
+        }
 
         /**
          * TokenStorage here comes from the same app-level provider the registration use case uses,
