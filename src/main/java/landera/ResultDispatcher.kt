@@ -18,7 +18,7 @@ class ResultDispatcher(
                 target.onSuccess(result.drawable)
             }
             is ErrorResult -> {
-                target.onStart(result.drawable)
+                target.onError(result.drawable)
             }
         }
     }
