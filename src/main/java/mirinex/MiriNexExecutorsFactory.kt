@@ -259,10 +259,8 @@ class MiriNexExecutorsFactory(
     }
 
     private suspend fun showDailyLimitWarningIfNeeded(warning: Warning) {
-      // Warning.Empty also triggers the effect, so an empty warning still shows the daily limit
-      // dialog with its message.
-      if (warning is Warning.Empty ||
-        warning is Warning.DailyLimit) {
+      // Only a daily limit warning triggers the effect; an empty warning shows no dialog.
+      if (warning is Warning.DailyLimit) {
         sendEffect(Effect.ShowDailyLimitWarning(warning.message))
       }
     }
