@@ -9,6 +9,8 @@ class ObveDexViewHolder(
     binding: () -> CartBinding
 ) : BaseMviView<CartBinding, Model, ZalmeLiaIntent>(binding) {
 
+    private var lastWarningMessage: String? = null
+
     /**
      * Counter clicks only dispatch intents; the displayed amount changes when a new model is
      * bound.
@@ -24,9 +26,12 @@ class ObveDexViewHolder(
     }
 
     override fun renderModel(binding: CartBinding, model: Model) {
-        // Dispatches an intent on every bind, so the warning goes back through the intent flow
-        // each time this model is rendered, even when unchanged.
-        emitEvent(ZalmeLiaIntent.ShowSnackBarMessage(model.warningMessage))
+        // Dispatches the warning through the intent flow only when it is non-empty and has
+        // changed since the previous render.
+        if (!model.warningMessage.isNullOrEmpty() && model.warningMessage != lastWarningMessage) {
+            emitEvent(ZalmeLiaIntent.ShowSnackBarMessage(model.warningMessage))
+        }
+        lastWarningMessage = model.warningMessage
         Glide.with(context)
             .load(model.pictureUrl)
             .into(binding.productContent.ivProductPic)

@@ -188,9 +188,10 @@ class ShopsScanAndGoTest : BackendUp() {
         val screen = openScanAndGo(backend)
         startIn(screen)
         scan(screen, "4600000000011")
-        // Two taps on +, each once the last has shown: milk x3 on the screen and on the backend.
+        // Two taps on +, each once the last has shown and half a second apart: milk x3 on the screen and on the backend.
         screen.findViewById<View>(R.id.btnPlusQuantity)!!.performClick()
         settleUntil { "2 pcs" in AppStart.visibleTexts(screen) }
+        pause()
         screen.findViewById<View>(R.id.btnPlusQuantity)!!.performClick()
         settleUntil { "3 pcs" in AppStart.visibleTexts(screen) && backend.state.scanSessions.values.single().lines["1001"]?.quantity == 3.0 }
         assertEquals(3.0, backend.state.scanSessions.values.single().lines["1001"]!!.quantity, 0.0)
