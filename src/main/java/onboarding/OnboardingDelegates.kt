@@ -1,5 +1,6 @@
 package onboarding
 
+import android.view.GestureDetector
 import android.view.MotionEvent
 
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
@@ -47,8 +48,8 @@ fun createDelegate(
             }
 
             // Tapping the left half of the page goes back, the right half goes forward
-            scrollView.setOnTouchListener{_, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
+            val tapDetector = GestureDetector(scrollView.context, object : GestureDetector.SimpleOnGestureListener() {
+                override fun onSingleTapUp(event: MotionEvent): Boolean {
                     // Split is at half the current scroll view width, so a tap exactly at the
                     // midpoint counts as forward.
                     if(event.x < scrollView.width/2)
@@ -57,12 +58,13 @@ fun createDelegate(
                     } else {
                         dispatchNextClick()
                     }
-                    // Every event is consumed, including moves and downs, so the scroll view never
-                    // receives them and cannot scroll by touch.
-                    true
-                } else {
-                    true
+                    return true
                 }
+            })
+            scrollView.setOnTouchListener{_, event ->
+                tapDetector.onTouchEvent(event)
+                // Events are passed on so the scroll view can still scroll by touch.
+                false
 
             }
 
