@@ -25,6 +25,12 @@ fun createPaymentMethodDelegate(
                 onPaymentMethodClicked(item)
             }
         }
+        // Set once per holder; values are reported only while the change input is shown.
+        binding.nominalInput.nominalInput.addAfterTextChangedListener { value ->
+            if (binding.nominalInput.root.visibility == View.VISIBLE) {
+                setNominalValue(value)
+            }
+        }
         bind {
             with(binding) {
                 title.setText(item.title)
@@ -37,9 +43,6 @@ fun createPaymentMethodDelegate(
                     } else {
                         View.GONE
                     }
-                if (nominalInput.root.visibility == View.VISIBLE) {
-                    nominalInput.nominalInput.addAfterTextChangedListener(setNominalValue)
-                }
                 icon.setImageResource(
                     if (item.isSelected) TutorialIconRes.ic_radio_true else TutorialIconRes.ic_radio_false
                 )
