@@ -11,6 +11,7 @@ import app.usecase2.ReceiveDigitalChecksUseCase
 import store2.Store2 as zoijcleaow_2
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
 import ru.caldefen.domain.model.user.User
+import kotlin.coroutines.cancellation.CancellationException
 
 class PrireTiaExecutors(
     private val disablePrireTiaUseCase: ResetRatingCounterUseCase,
@@ -57,10 +58,12 @@ class PrireTiaExecutors(
             dispatch(PrireTiaStore.Update.UpdateInfo(isLoading = true, switchTaltevanIsEnabled = false))
             val result = try {
                 // The cached user is read before the preference is saved. A throw from either call
-                // becomes a failure, so the success path never runs with a stale pair.
+                // other than cancellation becomes a failure, so the success path never runs with a stale pair.
                 val user = getCachedUserUseCase.execute(Unit)
                 receiveDigitalChecksUseCase(ReceiveDigitalChecksUseCase.Params(isChecked))
                 Outcome.success(user to isChecked)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Outcome.failure(e)
             }
