@@ -281,7 +281,7 @@ internal class ProductCounterUiMapper(
             productMeasure = productMeasure,
             currentMeasure = quantityUnit
         ),
-        measureUiType = model.measureUiType
+        measureUiType = quantityUnit
     )
 
     private fun buildPrice(
