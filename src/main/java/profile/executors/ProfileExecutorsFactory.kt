@@ -207,7 +207,7 @@ class ProfileExecutorsFactory(
             when (val result = logoutUseCase(LogoutUseCase.Params())) {
                 is Result.Success -> Unit
                 is Result.Failure -> {
-                    result.error
+                    publish(ProfileStore.Label.ProcessError(result.error))
                     dispatch(ProfileStore.Msg.ProfileLoadingChanged(false))
                 }
             }
