@@ -14,6 +14,7 @@ import app.order.ui.ContentItem
 import app.purchases.ui.PurchaseFutureUiModel
 import app.ui.getColorFromAttr
 import app.ui.loadImage
+import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
@@ -78,12 +79,29 @@ object CompilationDelegate {
             scope: AdapterDelegateViewBindingViewHolder<PurchaseFutureUiModel, CompilationItemBinding>,
         ) {
             scope.binding.root.setOnClickListener { onClick(scope, onCompilationClicked, it) }
+            val defaultBackground = scope.binding.clCompilation.background?.constantState
+            val defaultOrderColors = scope.binding.tvOrder.textColors
+            val defaultPriceVisible = scope.binding.glPrice.isVisible
+            val defaultFirst = scope.binding.imgFirst.drawable
+            val defaultSecond = scope.binding.imgSecond.drawable
+            val defaultThird = scope.binding.imgThird.drawable
+            val defaultCount = scope.binding.tvCountItems.text
             scope.bind { with(scope.binding) {
                 tvSummaryValue.text = scope.item.price
                 tvSummaryDecimal.text = scope.item.priceDecimal
                 // Set before the size switch so the click handler reads the state of the current
                 // products list.
                 tvOrder.isEnabled = scope.item.products.isNotEmpty()
+                clCompilation.background = defaultBackground?.newDrawable()
+                tvOrder.setTextColor(defaultOrderColors)
+                glPrice.isVisible = defaultPriceVisible
+                Glide.with(imgFirst).clear(imgFirst)
+                imgFirst.setImageDrawable(defaultFirst)
+                Glide.with(imgSecond).clear(imgSecond)
+                imgSecond.setImageDrawable(defaultSecond)
+                Glide.with(imgThird).clear(imgThird)
+                imgThird.setImageDrawable(defaultThird)
+                tvCountItems.text = defaultCount
                 when(scope.item.products.size){
                     // An empty compilation is greyed out and cannot be ordered
                     0 -> {
