@@ -17,7 +17,7 @@ public class MeasureParamsDtoJsonAdapter(
   /**
    * One nullable double adapter serves all three fields, so a JSON null is accepted for each.
    */
-  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
+  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "basketDefault")
 
   public override fun fromJson(reader: JsonReader): MeasureParamsDto {
