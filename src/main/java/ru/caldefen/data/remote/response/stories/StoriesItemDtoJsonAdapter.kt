@@ -19,7 +19,7 @@ class StoriesItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StoriesItemDto>() {
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "id")
 
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             emptySet(), "isAdult")
 
     /**
