@@ -229,7 +229,7 @@ class OrderPaymentMethodExecutorsFactory constructor(
             if (paymentCode == PaymentCode.ONLINE) {
                 val state = stateProvider()
                 val paymentArgs = PaymentArgs(
-                    flow = DEFAULT,
+                    flow = state.flow,
                     orderDeliveryCode = DeliveryCode.fromServerValue(state.deliveryCode),
                     orderId = state.changePaymentOrderId.orEmpty(),
                     isNeedPassport = state.isNeedPassport,
