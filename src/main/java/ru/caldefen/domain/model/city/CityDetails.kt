@@ -21,7 +21,7 @@ data class CityDetails(
 ): Parcelable {
 
     val isValid: Boolean
-        get() = id.isBlank() || coordinates.isZero
+        get() = !(id.isBlank() || coordinates.isZero)
 
     /**
      * Write order must mirror createFromParcel field by field, or every later value is read
