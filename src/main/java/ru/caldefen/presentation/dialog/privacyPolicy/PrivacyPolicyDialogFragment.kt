@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.di2.LayoutIds
 import app.di2.ResourceIds
@@ -48,6 +49,8 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment<PrivacyPoli
     @Inject
     lateinit var globalCoroutineScope: CoroutineScope
 
+    private var sdkJob: Job? = null
+
     override fun getBinder(): PrivacyPolicyDialogViewModel = viewModelLazy
 
     override fun createView(): PrivacyPolicyViewImpl = viewImpl
@@ -56,6 +59,12 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment<PrivacyPoli
         super.onViewCreated(view, savedInstanceState)
 
         observeInFragment(getBinder().getIntents(), ::handleUiLabel)
+    }
+
+    override fun onDestroyView() {
+        sdkJob?.cancel()
+        sdkJob = null
+        super.onDestroyView()
     }
 
     /**
@@ -114,13 +123,14 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment<PrivacyPoli
 
     // Observes the mobile SDK for the current activity and forwards each emission to the view.
     private fun initializeGibSdk() {
-        globalCoroutineScope.launch {
+        sdkJob?.cancel()
+        sdkJob = globalCoroutineScope.launch {
             // The activity is read once when the coroutine starts. If the fragment is already
             // detached, it is null, nothing is collected, and the label is ignored.
             val activityRef = WeakReference(activity)
             val attachedActivity = activityRef.get()
             if (attachedActivity != null) {
-                // This collects in the injected global scope, so it can outlive the dialog. Each
+                // This collects in the injected global scope and is cancelled when the view is destroyed. Each
                 // emission dispatches DismissEvent, which only this path sends, to the current
                 // view.
                 mobileSdkManager.observeSessionId(attachedActivity).collect {
