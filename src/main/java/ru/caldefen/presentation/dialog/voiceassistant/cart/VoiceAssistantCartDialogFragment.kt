@@ -38,8 +38,8 @@ class VoiceAssistantCartDialogFragment :
 
     override val viewModel: VoiceAssistantCartViewModel by viewModels()
     /**
-     * Set only by newInstance, so create this fragment through it. Handling Retry before it is set
-     * throws UninitializedPropertyAccessException.
+     * Set only by newInstance, so create this fragment through it. Retry is ignored while it is
+     * unset, as after the system recreates the fragment.
      */
     private lateinit var errorResultListener: ((String) -> Unit)
 
@@ -111,7 +111,7 @@ class VoiceAssistantCartDialogFragment :
             is ScreenEffect.Retry -> {
                 // Retry does not show anything here. It hands the limit message to the caller's
                 // listener.
-                errorResultListener(getString(ResourceIds.msg_limit_some_products_adding_to_cart))
+                if (::errorResultListener.isInitialized) errorResultListener(getString(ResourceIds.msg_limit_some_products_adding_to_cart))
             }
         }
     }
