@@ -231,7 +231,10 @@ class VoiceAssistantCartViewModel internal constructor(
 			scope.launch {
 				when (val result = cartInteractor.updateCart(updatedCart)) {
 					is Result.Success -> onSaveQuantityChanges(result.result)
-					is Result.Failure -> handleError(result.error)
+					is Result.Failure -> {
+						handleError(result.error)
+						hideLoading()
+					}
 				}
 			}
 		}
@@ -253,8 +256,8 @@ class VoiceAssistantCartViewModel internal constructor(
 					is Result.Failure -> handleError(result.error)
 				}
 				// Loading is hidden here only after the quantity save, so with a measure save
-				// first the indicator stays through both requests; it also stays if the measure
-				// save fails.
+				// first the indicator stays through both requests; a failed measure save hides
+				// it on its own.
 				hideLoading()
 			}
 		}
