@@ -40,8 +40,8 @@ class VoiceAssistantProductDialogFragment :
     lateinit var componentBuilder: ProductComponentBuilder
 
     /**
-     * Only set by newInstance, so the fragment must be created through it. Reading it before it is
-     * set throws UninitializedPropertyAccessException.
+     * Only set by newInstance, so the fragment must be created through it. Action results are
+     * ignored while it is unset, as after the system recreates the fragment.
      */
     private lateinit var assistantListener: (VoiceAssistantUiAction) -> Unit
 
@@ -96,7 +96,9 @@ class VoiceAssistantProductDialogFragment :
     private fun handleUiLabel(effect: UiLabel) {
         when (effect) {
             is UiLabel.SendActionResult -> {
-                assistantListener(effect.action)
+                if (::assistantListener.isInitialized) {
+                    assistantListener(effect.action)
+                }
             }
 
             is UiLabel.ShowPopupMessage -> {
