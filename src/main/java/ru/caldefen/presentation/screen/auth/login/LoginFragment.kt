@@ -48,6 +48,8 @@ class LoginFragment : Hilt_LoginFragment<LoginViewImpl>(LayoutIds.fragment_login
 
     private val binding: FragmentLoginBinding by fragmentViewBinding(FragmentLoginBinding::bind)
 
+    private val errorDialogDismissers = mutableListOf<() -> Unit>()
+
     /**
      * NavigateBack does not navigate here; it opens the error dialog.
      */
@@ -60,9 +62,9 @@ class LoginFragment : Hilt_LoginFragment<LoginViewImpl>(LayoutIds.fragment_login
     }
 
     private fun showErrorDialog() {
-        // The second Builder argument is false; each NavigateBack label shows a new dialog, and no
-        // reference is kept, so the dialog is not dismissed in onDestroyView.
-        MessageDialog2.MessageDialogBuilder(requireContext(), false)
+        // The second Builder argument is false; each NavigateBack label shows a new dialog, and each
+        // shown dialog is dismissed in onDestroyView.
+        val dialog = MessageDialog2.MessageDialogBuilder(requireContext(), false)
             .setTitleId(ResourceIds.error)
             .setMessageId(ResourceIds.error_on_auth_message)
             .addSecondaryButton(ResourceIds.cancel)
@@ -72,7 +74,14 @@ class LoginFragment : Hilt_LoginFragment<LoginViewImpl>(LayoutIds.fragment_login
                 viewImpl.emitEvent(LoginEvent.DismissClicked)
             }
             .create()
-            .show()
+        errorDialogDismissers.add(dialog::dismiss)
+        dialog.show()
+    }
+
+    override fun onDestroyView() {
+        errorDialogDismissers.forEach { it.invoke() }
+        errorDialogDismissers.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
