@@ -20,6 +20,7 @@ import app.smsverify.SmsVerificationEvent
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -32,6 +33,7 @@ import ui.binding.fragmentViewBinding
  * and the screen then asks to read the incoming SMS, which goes to the store as
  * OnSmsMessageRetrieved.
  */
+@AndroidEntryPoint
 class MelveNexFragment : Hilt_MelveNexFragment<MelveNexViewImpl>(LayoutIds.fragment_melve_nex) {
 
     @Inject
@@ -67,7 +69,12 @@ class MelveNexFragment : Hilt_MelveNexFragment<MelveNexViewImpl>(LayoutIds.fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ContextCompat.registerReceiver(
-            requireContext(), smsReceiver, smsRetriever.getIntentFilter(), ContextCompat.RECEIVER_EXPORTED
+            requireContext(),
+            smsReceiver,
+            smsRetriever.getIntentFilter(),
+            "com.google.android.gms.auth.api.phone.permission.SEND",
+            null,
+            ContextCompat.RECEIVER_EXPORTED
         )
         observeInFragment(viewModel.events, ::handleEffect)
     }
