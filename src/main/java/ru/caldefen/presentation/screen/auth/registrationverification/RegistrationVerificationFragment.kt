@@ -106,7 +106,8 @@ class RegistrationVerificationFragment :
    * Показ диалогового сообщения об ошибке регистрации
    */
   private fun showRegistrationErrorDialog() {
-    MessageDialog.Builder(requireContext()).setCancelable(false)
+    // Kept in a field so that onDestroyView can dismiss it.
+    dialog = MessageDialog.Builder(requireContext()).setCancelable(false)
         .setTitle(R.string.error)
         .setMessage(R.string.error_on_registration_message)
         .setNegativeButton(R.string.cancel, null)
@@ -114,7 +115,8 @@ class RegistrationVerificationFragment :
           viewImpl.emitEvent(RegistrationAction.OnTermsClick)
         }
         .create()
-        .show()
+
+    dialog?.show()
   }
 
   companion object {
