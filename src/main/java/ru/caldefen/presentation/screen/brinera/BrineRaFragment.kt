@@ -89,9 +89,11 @@ class BrineRaFragment : Hilt_BrineRaFragment<BrineRaViewModel>(LayoutIds.fragmen
         )
     }
 
-    private val loadingDialog by lazy {
+    private val loadingDialogLazy = lazy {
         SheetDialog(binding.root.context)
     }
+
+    private val loadingDialog by loadingDialogLazy
 
     // The picked file goes to the view model, which attaches it to the form whose attach button
     // was tapped.
@@ -130,6 +132,7 @@ class BrineRaFragment : Hilt_BrineRaFragment<BrineRaViewModel>(LayoutIds.fragmen
     }
 
     override fun onDestroyView() {
+        if (loadingDialogLazy.isInitialized()) loadingDialog.dismiss()
         binding.recycler.adapter = null
         super.onDestroyView()
     }
