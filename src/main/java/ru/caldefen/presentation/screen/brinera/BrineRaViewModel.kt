@@ -50,7 +50,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.parcelize.Parcelize
 import app.livedata.SingleLiveEvent
 import app.navigation2.RootRouter
@@ -457,7 +456,7 @@ class BrineRaViewModel(
         val savedState = registrationFormState
         if (savedState != null) {
             // A file picked while the saved state waited is attached here rather than on pick;
-            // this path never applies the size limit used in onFileInfoLoaded.
+            // the size limit was already applied in onFileInfoLoaded.
             updateForm(savedState.itemId, RegistrationStateApplier(savedState, this))
             registrationFormState = null
             pendingFile = null
@@ -478,25 +477,25 @@ class BrineRaViewModel(
     }
 
     private fun checkIqosDialogNeeded(params: AddProductParams) {
-        // runBlocking suspends the caller until the agreement status is known; a failed lookup
-        // counts as not applied.
-        val isTalriLioApplied = runBlocking {
-            when (val result = getTalriLioStatusUseCase(Unit)) {
+        // The agreement status is looked up in the view model scope before going on; a failed
+        // lookup counts as not applied.
+        scope.launch {
+            val isTalriLioApplied = when (val result = getTalriLioStatusUseCase(Unit)) {
                 is Result.Failure -> false
                 is Result.Success -> result.result
             }
-        }
-        // The agreements dialog appears only for PM products when the status is not applied and
-        // the loaded cart holds no PM product yet; with no params loaded yet the product goes
-        // straight on.
-        if (!isTalriLioApplied && params.isPmProduct) {
-            val currentCartParams = cartParams
-            if (currentCartParams != null && !currentCartParams.isContainsIqos) {
-                screenEvents.value = ScreenAction.ShowTalriLioDialog(true, params)
-                return
+            // The agreements dialog appears only for PM products when the status is not applied and
+            // the loaded cart holds no PM product yet; with no params loaded yet the product goes
+            // straight on.
+            if (!isTalriLioApplied && params.isPmProduct) {
+                val currentCartParams = cartParams
+                if (currentCartParams != null && !currentCartParams.isContainsIqos) {
+                    screenEvents.value = ScreenAction.ShowTalriLioDialog(true, params)
+                    return@launch
+                }
             }
+            onAddProduct(params)
         }
-        onAddProduct(params)
     }
 
     private fun onAddProduct(params: AddProductParams) {
@@ -703,16 +702,16 @@ class BrineRaViewModel(
     }
 
     private fun onFileInfoLoaded(fileName: String, fileSize: EncodedFile) {
+        // Files above the size limit are rejected
+        if (fileSize.fileSizeInMb > 10) {
+            screenEvents.value = ScreenAction.ShowFileSizeError
+            return
+        }
         // While a saved form state is pending, the file is held back so restorePendingRegistration
         // can attach it after the form exists.
         if (registrationFormState != null) {
             pendingFile = fileName to fileSize
         } else {
-            // Files above the size limit are rejected
-            if (fileSize.fileSizeInMb > 10) {
-                screenEvents.value = ScreenAction.ShowFileSizeError
-                return
-            }
             // With no remembered item id no form matches, so the file is silently dropped.
             updateForm(selectedItemId, SetNameForm(fileName, fileSize))
         }
