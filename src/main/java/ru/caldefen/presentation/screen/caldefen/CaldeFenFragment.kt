@@ -687,6 +687,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         // Detaching the adapter stops the long-lived adapter from holding on to the destroyed
         // RecyclerView and its views.
         binding.sectionsRv.adapter = null
+        loadingDialog.dismiss()
         super.onDestroyView()
     }
 
