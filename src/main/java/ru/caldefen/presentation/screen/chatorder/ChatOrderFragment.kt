@@ -119,8 +119,8 @@ class ChatOrderFragment : Hilt_ChatOrderFragment<ChatOrderViewImpl>(LayoutIds.fr
         val registry = requireActivity().activityResultRegistry
         PermissionCheckLauncher(
             activityResultRegistry = registry,
-            onPermissionSuccess = { notifyCameraReady() },
-            onPermissionsFailure = { pickImage() }
+            onPermissionSuccess = { pickImage() },
+            onPermissionsFailure = { notifyCameraReady() }
         ).launch(arrayOf(CAMERA, READ_EXTERNAL_STORAGE))
     }
 
