@@ -403,13 +403,13 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
             )
             .addTag("END_EDIT_WORK_TAG")
             .build()
-        // The unique-work name equals the tag, so both the KEEP check here and cancelAllWorkByTag
+        // The unique-work name equals the tag, so both the REPLACE here and cancelAllWorkByTag
         // address this same worker.
         WorkManager
             .getInstance(context)
             .enqueueUniqueWork(
                 "END_EDIT_WORK_TAG",
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.REPLACE,
                 builder
             )
         // This observes only the request built here, with the fragment as lifecycle owner.
