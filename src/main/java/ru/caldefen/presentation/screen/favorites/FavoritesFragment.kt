@@ -7,6 +7,7 @@ import app.binding.CatalogBinding as FragmentFavoritesBinding
 import app.favorites.ui.FavoritesBinderBuilder as ComponentBuilder
 import app.navigation2.RouterProvider
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.AndroidEntryPoint
 import app.favorites.ui.FavoritesAction.OnCloseClicked
 import app.favorites.ui.FavoritesScreenHost
 import app.favorites.ui.FavoritesViewHolder as FavoritesViewImpl
@@ -27,6 +28,7 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
+@AndroidEntryPoint
 class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewImpl>(LayoutIds.fragment_favorites), DismissCheck {
 
     @Inject
