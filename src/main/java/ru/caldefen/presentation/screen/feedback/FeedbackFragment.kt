@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
+import java.io.FileNotFoundException
 import androidx.lifecycle.ViewModelLazy
 import app.binding.CallFormBinding as FragmentFeedbackBinding
 import app.form.FeedbackBinder as FeedbackViewModel
@@ -145,12 +146,15 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewImpl>(LayoutIds.fragm
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context.contentResolver.query(contentUri, proj, null, null, null)
         var path: String? = null
-        // A null cursor, or a row whose DATA column holds null, yields an empty path rather than
-        // an exception. A missing DATA column still throws from getColumnIndexOrThrow.
+        // A null cursor, an empty result, a missing DATA column, or a row whose DATA column holds
+        // null yields an empty path rather than an exception.
         cursor?.use { c ->
-            c.moveToFirst()
-            val column_index = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            path = c.getString(column_index)
+            if (c.moveToFirst()) {
+                val column_index = c.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (column_index >= 0) {
+                    path = c.getString(column_index)
+                }
+            }
         }
         return path.orEmpty()
     }
@@ -229,6 +233,10 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewImpl>(LayoutIds.fragm
                 } catch (e: FileSizeException) {
                     logger.onCancel(e)
                     viewImpl.emitEvent(FormEvent.OnFileDetached)
+                } catch (e: FileNotFoundException) {
+                    // An empty path, which resolveFilePath gives when it finds no file, attaches
+                    // nothing.
+                    logger.onCancel(e)
                 }
             }
         }
