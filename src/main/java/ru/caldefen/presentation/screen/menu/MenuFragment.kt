@@ -85,7 +85,7 @@ class MenuFragment : Hilt_MenuFragment<MenuViewImpl>(LayoutIds.fragment_menu), D
     override fun onDestroyView() {
         // Dismisses any open review dialog before the view goes away. Otherwise its result
         // callback could emit to a view whose binding has been torn down.
-        reviewDialog?.dismiss()
+        reviewDialog?.dismissAllowingStateLoss()
         super.onDestroyView()
     }
 
