@@ -10,6 +10,7 @@ import app.orders.ui.OrdersComponentProvider
 import app.orders.ui.OrdersViewImpl
 import app.orders.ui.OrdersViewModel
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.copyToClipboard
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -23,6 +24,7 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
+@AndroidEntryPoint
 internal class OrdersFragment : Hilt_OrdersFragment<OrdersViewImpl>(LayoutIds.fragment_orders), DismissCheck {
 
 	companion object {
