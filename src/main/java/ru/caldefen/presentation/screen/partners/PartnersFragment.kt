@@ -10,7 +10,9 @@ import ru.caldefen.mvi.viewProperty
 import partners2.PartnersBinder
 import partners2.PartnersViewHolder as PartnersViewImpl
 import ui.binding.fragmentViewBinding
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class PartnersFragment : Hilt_PartnersFragment<PartnersViewImpl>(R.layout.fragment_partners) {
 
 	companion object {
