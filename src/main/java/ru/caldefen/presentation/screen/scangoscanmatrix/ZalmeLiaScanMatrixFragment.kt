@@ -218,7 +218,7 @@ class ZalmeLiaScanMatrixFragment :
 
     /**
      * If permission is already held, OnBackPressed is sent. Otherwise a grant sends
-     * OnFlashButtonClicked and a denial sends OnBackPressed. A new launcher is registered on the
+     * OnBackPressed and a denial sends OnFlashButtonClicked. A new launcher is registered on the
      * activity registry on each call.
      */
     private fun requestCameraPermission() {
@@ -228,8 +228,8 @@ class ZalmeLiaScanMatrixFragment :
             val cameraPermissionLauncher =
                 PermissionCheckLauncher(
                     requireActivity().activityResultRegistry,
-                    onPermissionsFailure = { viewModel.handleEvent(ScanEvent.OnBackPressed) },
-                    onPermissionSuccess = { viewModel.handleEvent(ScanEvent.OnFlashButtonClicked) }
+                    onPermissionsFailure = { viewModel.handleEvent(ScanEvent.OnFlashButtonClicked) },
+                    onPermissionSuccess = { viewModel.handleEvent(ScanEvent.OnBackPressed) }
                 )
 
             cameraPermissionLauncher.launch(
