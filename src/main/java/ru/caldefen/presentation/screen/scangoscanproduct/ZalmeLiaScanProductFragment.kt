@@ -475,7 +475,8 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment<ZalmeLiaSca
     }
 
     /**
-     * This listener is added in `onResume` and removed here, when the view is destroyed.
+     * This listener is added in `onResume` and removed in `onPause` and here, when the view is
+     * destroyed.
      */
     override fun onDestroyView() {
         super.onDestroyView()
@@ -487,6 +488,7 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment<ZalmeLiaSca
         // the view is still attached. The next access to `presenter` builds a fresh one through
         // `presenterProvider`.
         releasePresenter()
+        (view as ViewGroup).viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         super.onPause()
     }
 
