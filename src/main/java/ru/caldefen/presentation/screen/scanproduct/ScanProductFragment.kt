@@ -117,6 +117,7 @@ class ScanProductFragment : Hilt_ScanProductFragment<ScanProductViewImpl>(Layout
 
     private fun pauseScanning() {
         scanSession.pause()
+        wasPaused = true
     }
 
     private fun scheduleSessionStart() {
