@@ -111,6 +111,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
 
     private val handler = Handler(Looper.getMainLooper())
     private var lastInputTime: Long = 0
+    private var searchPending = false
 
     private val searchRunnable = Runnable {
         // Fires only if no edit came in the last 450 ms (the 500 ms delay minus 50 ms slack). The
@@ -147,10 +148,21 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         // The watcher is added here and removed in q before super, so edits outside that window
         // send no search events.
         binding.actionBar.searchInput.addTextChangedListener(textWatcher)
+        if (searchPending) {
+            searchPending = false
+            lastInputTime = System.currentTimeMillis()
+            handler.postDelayed(searchRunnable, 500L)
+        }
     }
 
     override fun onStop() {
         binding.actionBar.searchInput.removeTextChangedListener(textWatcher)
+        // A search is pending only for non-empty text edited within the delay; clearing the
+        // text cancels it.
+        if (System.currentTimeMillis() < lastInputTime + 500L &&
+            !binding.actionBar.searchInput.text.isNullOrEmpty()
+        ) searchPending = true
+        handler.removeCallbacks(searchRunnable)
         super.onStop()
     }
 
