@@ -9,6 +9,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -473,9 +474,8 @@ class SpecificProductFragment :
 
     private fun disableCounter(isDisabled: Boolean) {
         with(binding.counter) {
-            // This only ever disables the counter; passing false leaves it in whatever enabled
-            // state it already had.
-            if (isDisabled) setEnabled(false)
+            // The counter's enabled state follows the flag, so passing false enables it again.
+            setEnabled(!isDisabled)
         }
     }
 
@@ -747,14 +747,17 @@ class SpecificProductFragment :
             text = description
         }
         val defaultMaxLines = resources.getInteger(R.integer.specific_product_description_max_lines)
-        // lineCount is read right after setting text; it relies on the TextView already having a
-        // layout (0 before one exists), so on the first render isLarge can come out false and the
-        // expand button stay hidden.
-        val isLarge = binding.descriptionText.lineCount > defaultMaxLines
-        if (isLarge && !isExpanded) binding.descriptionText.maxLines = defaultMaxLines
-        // The button also stays visible while expanded so the user can collapse again, even if the
-        // text no longer counts as large.
-        binding.btnExpandDescription.visibility = if (isLarge || isExpanded) VISIBLE else GONE
+        val descriptionText = binding.descriptionText
+        val expandButton = binding.btnExpandDescription
+        // lineCount is read once the TextView has laid out the new text, so it reflects the full
+        // description rather than 0 from a missing layout.
+        descriptionText.doOnLayout {
+            val isLarge = descriptionText.lineCount > defaultMaxLines
+            if (isLarge && !isExpanded) descriptionText.maxLines = defaultMaxLines
+            // The button also stays visible while expanded so the user can collapse again, even if the
+            // text no longer counts as large.
+            expandButton.visibility = if (isLarge || isExpanded) VISIBLE else GONE
+        }
 
         val text = if (isExpanded) R.string.collapse_product_params else R.string.expand_product_params
         binding.btnExpandDescription.setText(text)
