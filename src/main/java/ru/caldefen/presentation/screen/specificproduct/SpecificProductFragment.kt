@@ -422,9 +422,8 @@ internal class SpecificProductFragment :
 
     private fun disableCounter(isDisabled: Boolean) {
         with(binding.counter) {
-            // This only ever disables the counter; passing false leaves it in whatever enabled
-            // state it already had.
-            if (isDisabled) setEnabled(false)
+            // Passing true disables the counter; passing false enables it again.
+            setEnabled(!isDisabled)
         }
     }
 
