@@ -69,7 +69,7 @@ internal class TrackingOrderFragment : Hilt_TrackingOrderFragment<TrackingOrderV
         // labels arrive.
         observeInFragment(viewModel.models, ::handleUiLabel)
         // getSdk() may return null. In that case the WebView is left without SDK setup.
-        mobileSdkManager.getSdk().initAppWebView(binding.webView)
+        mobileSdkManager.getSdk()?.initAppWebView(binding.webView)
     }
 
     private fun handleUiLabel(effect: TrackingEffect) {
