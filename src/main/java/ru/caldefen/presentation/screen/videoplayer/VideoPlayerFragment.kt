@@ -111,9 +111,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerViewImpl>(Layout
     @SuppressLint("UnsafeOptInUsageError")
     private fun releasePlayer() {
         player?.let {
-            // Saves isPlaying rather than playWhenReady, so playback paused at stop time, or
-            // stalled while buffering, resumes paused on the next onStart.
-            playWhenReady = it.isPlaying
+            // Saves playWhenReady, so the play intent at stop time, including while buffering,
+            // carries over to the next onStart.
+            playWhenReady = it.playWhenReady
             // Captured before release so the next startPlayer can seek back to the same position.
             playbackPosition = it.currentPosition
             it.removeListener(playerListener)
