@@ -63,8 +63,8 @@ class VoiceAssistantOnboardingDialogFragment : Hilt_VoiceAssistantOnboardingDial
     }
 
     /**
-     * Read only on Confirm. If the fragment was not built by newInstance, reading it throws
-     * UninitializedPropertyAccessException.
+     * Read only on Confirm. If the fragment was not built by newInstance, Confirm only dismisses
+     * the dialog.
      */
     private lateinit var clickListener: (() -> Unit)
 
@@ -83,7 +83,7 @@ class VoiceAssistantOnboardingDialogFragment : Hilt_VoiceAssistantOnboardingDial
      * The callback runs before dismiss, so it still sees the dialog attached.
      */
     private fun invokeClickListener() {
-        clickListener.invoke()
+        if (::clickListener.isInitialized) clickListener.invoke()
         dismiss()
     }
 }
