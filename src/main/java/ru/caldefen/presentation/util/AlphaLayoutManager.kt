@@ -17,9 +17,10 @@ class AlphaLayoutManager(
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        // Alphas are computed from child positions before this scroll step is applied.
+        // Alphas are computed from child positions after this scroll step is applied.
+        val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
         updateItemAlphas()
-        return super.scrollHorizontallyBy(dx, recycler, state)
+        return scrolled
     }
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
