@@ -32,13 +32,13 @@ fun RecyclerView.setInfiniteLayoutManager(infinite: Boolean) {
 
 fun RecyclerView.scrollToItemCentered(position: Int) {
     val lm = layoutManager ?: return
-    // Jump first so the target child exists, then shift by half its width after layout in the
-    // posted block.
+    // Jump first so the target child exists, then shift it to the parent's center after layout in
+    // the posted block.
     scrollToPosition(position)
 
     post {
         val child = lm.findViewByPosition(position) ?: return@post
-        val center = child.measuredWidth / 2
+        val center = child.left + child.measuredWidth / 2 - width / 2
         scrollBy(center, 0)
     }
 }
