@@ -19,8 +19,8 @@ class FilterSectionView(
   private val binding = ViewFiltersBinding.inflate(layoutInflater(), this, true)
 
   init {
-    // sortedWith returns a new list that is discarded; filterValues keeps its original order.
-    filterSection.filterValues.sortedWith(FilterValueNameComparator())
+    // Values are displayed in name order; filterValues itself keeps its original order.
+    val sortedValues = filterSection.filterValues.sortedWith(FilterValueNameComparator())
 
     binding.tvTitle.text = filterSection.name
 
@@ -28,10 +28,10 @@ class FilterSectionView(
 
     // Display rule with a limit of 8: more than 8 checked values shows only the checked ones;
     // otherwise a long list shows its first 8, and a short list shows all.
-    val checkedItems = filterSection.filterValues.filter { value -> value.checked }
+    val checkedItems = sortedValues.filter { value -> value.checked }
     if (checkedItems.size > 8) setFilters(checkedItems)
-    else if (isLongList()) setFilters(filterSection.filterValues.subList(0, 8))
-    else setFilters(filterSection.filterValues)
+    else if (isLongList()) setFilters(sortedValues.subList(0, 8))
+    else setFilters(sortedValues)
 
     binding.btnShowAllFilters.setOnClickListener { showAllListener(filterSection) }
   }
