@@ -85,6 +85,7 @@ class PagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<RecyclerVie
             recyclerView?.removeOnScrollListener(it)
         }
         cachedChildWidth = 0
+        cachedChildHeight = 0
     }
 
     /**
@@ -206,7 +207,7 @@ class PagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<RecyclerVie
             } else {
                 cPos = child.y.toInt()
                 if (cPos + child.measuredHeight >= pos) continue
-                if (child.measuredHeight + cPos < getEndBoundY()) continue
+                if (child.measuredHeight + cPos < getStartBoundY()) continue
                 pos = cPos
                 closestChild = child
             }
@@ -233,7 +234,7 @@ class PagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<RecyclerVie
             offset = getStartBoundX() - closestChild.x
             size = closestChild.measuredWidth
         } else {
-            offset = getEndBoundY() - closestChild.y
+            offset = getStartBoundY() - closestChild.y
             size = closestChild.measuredHeight
         }
         offset /= size.toFloat()
