@@ -122,14 +122,13 @@ class ProductCounterNew @JvmOverloads constructor(
                     amountInput.selectAll()
                 } else {
                     val parsed = stringHelper.parseLocalizedNumber(amountInput.text, 0.0)
-                    // Losing focus commits the typed text as it is, without snapping to the step
-                    // or clamping. The listener fires only if the value differs from the stored
+                    // Losing focus commits the typed text, snapped to the step and clamped. The
+                    // listener fires only if the result differs from the previously stored
                     // amount.
-                    val changed = amount != parsed
-                    if (changed) {
-                        amount = parsed
-                    }
-                    updateText()
+                    val previous = amount
+                    amount = parsed
+                    normalizeAmount()
+                    val changed = previous != amount
                     amountInput.setSelection(0)
                     v.hideKeyboard()
                     if (changed) {
@@ -226,13 +225,6 @@ class ProductCounterNew @JvmOverloads constructor(
                     )
                 }
 
-                if (hasValue(R.styleable.ProductCounterNew_actionIconSize)) {
-                    val buttonSize =
-                        getDimensionPixelSize(R.styleable.ProductCounterNew_actionIconSize, 0)
-                    setIconSize(increaseButton, buttonSize)
-                    setIconSize(decreaseButton, buttonSize)
-                }
-
                 increaseButton.apply {
                     setPaddingRelative(
                         getDimensionPixelSize(
@@ -248,6 +240,13 @@ class ProductCounterNew @JvmOverloads constructor(
                     )
                 }
             }
+        }
+
+        if (hasValue(R.styleable.ProductCounterNew_actionIconSize)) {
+            val buttonSize =
+                getDimensionPixelSize(R.styleable.ProductCounterNew_actionIconSize, 0)
+            setIconSize(binding.increaseButton, buttonSize)
+            setIconSize(binding.decreaseButton, buttonSize)
         }
 
         // Применяем стили к тексту
