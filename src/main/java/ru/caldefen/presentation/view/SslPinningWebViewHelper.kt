@@ -93,7 +93,12 @@ class SslPinningWebViewHelper(
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
             // Only accept an untrusted certificate if it matches the pinned certificate
-            if (error.primaryError == SslError.SSL_UNTRUSTED && isTrustedError(trustManagerFactory, error)) {
+            if (error.primaryError == SslError.SSL_UNTRUSTED &&
+                !error.hasError(SslError.SSL_IDMISMATCH) &&
+                !error.hasError(SslError.SSL_EXPIRED) &&
+                !error.hasError(SslError.SSL_NOTYETVALID) &&
+                isTrustedError(trustManagerFactory, error)
+            ) {
                 handler.proceed()
             } else {
                 handler.cancel()
