@@ -39,13 +39,10 @@ constructor(
 
     (parent as? ViewGroup)?.apply { clipChildren = false }
   }
-  // Copies the measured size into layoutParams and rebuilds the outline so its rounded corners
+  // Rebuilds the outline on each size change so its rounded corners
   // follow the current size and radius.
   override fun onSizeChanged(width: Int, height: Int, oldw: Int, oldh: Int) {
-    layoutParams.apply {
-      this.width = width
-      this.height = height
-    }
+    super.onSizeChanged(width, height, oldw, oldh)
     outlineProvider = RoundRectOutlineProvider(width, height, radius)
   }
 }
