@@ -28,7 +28,7 @@ class WarningInfoSnackbar(
         setAnimationMode(ANIMATION_MODE_SLIDE)
     }
 
-    private fun pxToDp(dp: Int) = (dp / Resources.getSystem().displayMetrics.density).toInt()
+    private fun pxToDp(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
     private fun bindContent(content: WarningInfoSnackbarView, dailyLimitMessage: String) {
         content.setMessage(dailyLimitMessage)
@@ -38,7 +38,7 @@ class WarningInfoSnackbar(
     }
 
     private fun setupLayoutPadding() {
-        // Divides by system density: 16 at density 3.0 gives 5, which is then used directly as the
+        // Multiplies by system density: 16 at density 3.0 gives 48, which is then used directly as the
         // padding in pixels.
         val padding = pxToDp(16)
         // A transparent bar background means only the inflated content's own background is visible
