@@ -32,9 +32,9 @@ class CaldeFenFeature @JvmOverloads constructor(
             binding.ivButtonImage.loadImage(value)
         }
 
-    var badgeCount: Int
-        get() = binding.tvBadge.text.toString().toInt()
-        set(value) { binding.tvBadge.text = formatBadgeText(value) }
+    var badgeCount: Int = 0
+        get() = field
+        set(value) { field = value; binding.tvBadge.text = formatBadgeText(value) }
 
     var badgeIsVisible: Boolean
         get() = binding.tvBadge.isVisible
