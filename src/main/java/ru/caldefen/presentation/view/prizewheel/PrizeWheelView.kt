@@ -54,8 +54,8 @@ class PrizeWheelView @JvmOverloads constructor(
             )
         }
 
-        // Segments are appended, so calling this twice keeps the old segments and repeats the
-        // indexes.
+        // Existing segments are replaced, so calling this again shows only the new prizes.
+        wheelView.arcs.clear()
         wheelView.arcs.addAll(arcsList)
         // A relayout is requested so onMeasure recomputes label, dot and offset positions for the
         // new segments.
