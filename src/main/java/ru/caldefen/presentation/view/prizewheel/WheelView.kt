@@ -88,12 +88,14 @@ class WheelView @JvmOverloads constructor(
 
         textColor = a.getColor(R.styleable.WheelView_rouletteTextColor, Color.BLACK)
 
-        // The dimension read is already in pixels and is converted from dp again, so the default
-        // of 20 becomes 20dp but a set attribute is scaled by the density twice.
-        textSize = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
-            a.getDimension(R.styleable.WheelView_rouletteTextSize, 20f),
-            a.resources.displayMetrics
+        // The dimension read is already in pixels; only the default of 20 is converted from dp.
+        textSize = a.getDimension(
+            R.styleable.WheelView_rouletteTextSize,
+            TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                20f,
+                a.resources.displayMetrics
+            )
         )
 
         textFont = ResourcesCompat.getFont(
@@ -266,8 +268,8 @@ class WheelView @JvmOverloads constructor(
      * @param segment [WheelSegment] that contains all data about segment - label, sweep angle etc.
      */
     private fun drawSegmentLabel(canvas: Canvas, segment: WheelSegment) {
-        // The label rotation uses two and a half sweeps, not half a sweep, from the start angle.
-        val angle = segment.startAngle + (segment.sweepAngle * 2.5f)
+        // The label rotation uses half a sweep from the start angle, the segment middle.
+        val angle = segment.startAngle + (segment.sweepAngle * 0.5f)
         val cX = segment.labelX + paddingStart - paddingEnd
         val cY = segment.labelY + paddingTop - paddingBottom
 
@@ -285,12 +287,14 @@ class WheelView @JvmOverloads constructor(
 
 
         // Dots are drawn with textPaint, so they share the label color of their segment.
-        canvas.drawCircle(
-            segment.dotX + paddingStart - paddingEnd,
-            segment.dotY + paddingTop - paddingBottom,
-            dotsSize,
-            textPaint
-        )
+        if (dotsVisibility == View.VISIBLE) {
+            canvas.drawCircle(
+                segment.dotX + paddingStart - paddingEnd,
+                segment.dotY + paddingTop - paddingBottom,
+                dotsSize,
+                textPaint
+            )
+        }
     }
 
     /**
@@ -307,14 +311,14 @@ class WheelView @JvmOverloads constructor(
 
         val degAngle = index * rotateAngleDiff
 
-        // The wheel turns counterclockwise by the full spins plus a random angle between 1.3 times
-        // the previous segment's start and this segment's start divided by 1.3, measured back from
-        // 270 degrees. For index 2 of four segments this is 117 to 138 degrees. For index 0 the
-        // range is negative, and random throws if the lower bound exceeds the upper one.
+        // The wheel turns counterclockwise by the full spins plus a random angle around the middle
+        // of the span from the previous segment's start to this segment's start, within half a
+        // sweep divided by 1.3 on each side, measured back from 270 degrees. For index 2 of four
+        // segments this is 100 to 169 degrees. For index 0 the range is negative.
         animateRotation(
             promoCode,
             270F - (fullSpinCount * 360F + (
-                (1.3f * (degAngle - rotateAngleDiff)).toInt()..(degAngle / 1.3f).toInt()
+                (degAngle - rotateAngleDiff / 2f - rotateAngleDiff / 2f / 1.3f).toInt()..(degAngle - rotateAngleDiff / 2f + rotateAngleDiff / 2f / 1.3f).toInt()
                 ).random()),
             animDuration.toLong(),
             callback
