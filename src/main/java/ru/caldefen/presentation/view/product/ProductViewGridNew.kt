@@ -511,10 +511,11 @@ class ProductViewGridNew @JvmOverloads constructor(
     }
 
     /**
-     * Rebinds the same state as setProduct except the photo and rating. It does not assign the
-     * product field, so updateMaxAmount still reads the product from the last setProduct call.
+     * Rebinds the same state as setProduct except the photo and rating. It also assigns the
+     * product field, so updateMaxAmount reads the passed product.
      */
     fun setBuyButtonState(product: ProductUiModel) {
+        this.product = product
         resetListeners()
         setProductInfo(product)
         bindClickListeners()
