@@ -492,7 +492,7 @@ class ProductViewNew @JvmOverloads constructor(
     }
 
     private fun bindPriceSection(product: ProductUiModel, measureType: MeasureType) {
-        val measureName = measureTypeUtils.getMeasureLabel(measureType)
+        val measureName = currentMeasure
         binding.groupPrice.isVisible = !product.isProductWithZeroPrice
         setOldPrice(product)
         // The total price is calculated for the unit's basketDefault quantity, or 1.0 if the unit
@@ -511,6 +511,7 @@ class ProductViewNew @JvmOverloads constructor(
     }
 
     private fun setPlaceholderImage() {
+        Glide.with(context).clear(binding.ivPhoto)
         binding.ivPhoto.setImageResource(TutorialIconRes.product_placeholder)
     }
 
