@@ -212,8 +212,8 @@ class PurchaseProductView @JvmOverloads constructor(
     }
 
     private fun applyCounterParams(measureType: MeasureType, product: PurchaseProductUiModel) {
-        // With per-100 display, the counter steps by 0.1. Otherwise it steps by 1.0.
-        val step = if (product.isDispPer100) 0.1 else 1.0
+        // With per-100 display in weight mode, the counter steps by 0.1. Otherwise it steps by 1.0.
+        val step = if (product.isDispPer100 && measureType == MeasureType.WEIGHT) 0.1 else 1.0
         updateCounter(step, product, measureType)
         setTotalPrice(calcPrice(product, binding.counter.currentAmount))
     }
