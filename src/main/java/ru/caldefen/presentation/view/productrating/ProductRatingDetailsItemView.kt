@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.RotateAnimation
@@ -28,7 +29,7 @@ class ProductRatingDetailsItemView @JvmOverloads constructor(
   private val binding = RatingDetailsItemBinding.inflate(layoutInflater(), this)
 
   /**
-   * Full height of the answer text, captured on the first click; it stays 0 until then, so
+   * Full height of the answer text, captured on each click; it stays 0 until the first, so
    * animating before any click runs between 0 and 0.
    */
   private var cachedHeight = 0
@@ -48,7 +49,7 @@ class ProductRatingDetailsItemView @JvmOverloads constructor(
     val id = data.itemId
     with(binding) {
       nameText.text = data.user
-      data.date?.let { dateText.text = it }
+      dateText.text = data.date
       ratingBar.setRating(data.rating.toFloat())
       commentText.text = data.comment
       commentText.maxLines = type.maxLines
@@ -59,20 +60,19 @@ class ProductRatingDetailsItemView @JvmOverloads constructor(
       // Restores the height a collapse animation left at 0, since the view may be rebound after
       // animating.
       if (answerText.visibility == View.VISIBLE && cachedHeight != 0) {
-        answerText.layoutParams.height = cachedHeight
+        answerText.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
       }
       answerText.text = data.answer
 
       data.answerTitleRes?.let { answerTitleText.setText(it) }
       answerTitleText.setOnClickListener {
-        // The height must be read before notifying, while the answer is still laid out at full
-        // size.
-        setCachedHeight(binding.answerText.measuredHeight)
+        // The height must be read before notifying, so the rebind animates to the full size.
+        setCachedHeight(measureAnswerHeight())
         notifyShowAnswer(id)
       }
 
       arrow.setOnClickListener {
-        setCachedHeight(binding.answerText.measuredHeight)
+        setCachedHeight(measureAnswerHeight())
         notifyShowAnswer(id)
       }
 
@@ -90,9 +90,23 @@ class ProductRatingDetailsItemView @JvmOverloads constructor(
     }
   }
 
-  // Only the first measured height is kept.
+  // The latest measured height is kept.
   private fun setCachedHeight(height: Int) {
-    cachedHeight = if (cachedHeight != 0) cachedHeight else height
+    cachedHeight = height
+  }
+
+  private fun measureAnswerHeight(): Int {
+    val answer = binding.answerText
+    val parent = answer.parent as View
+    val margins = (answer.layoutParams as? ViewGroup.MarginLayoutParams)
+      ?.let { it.leftMargin + it.rightMargin } ?: 0
+    val width = if (answer.width > 0) answer.width
+    else parent.width - parent.paddingLeft - parent.paddingRight - margins
+    answer.measure(
+      View.MeasureSpec.makeMeasureSpec(width.coerceAtLeast(0), View.MeasureSpec.EXACTLY),
+      View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+    )
+    return answer.measuredHeight
   }
 
   private fun notifyShowAnswer(id: String) {
@@ -133,9 +147,9 @@ class ProductRatingDetailsItemView @JvmOverloads constructor(
   ) {
     val value = animator.animatedValue as Int
 
-    // Fades with height, e.g. 50 of 200 px gives alpha 0.25; heightTo of 0 divides by zero, and
-    // float division then yields NaN or infinity rather than throwing.
-    view.alpha = value.toFloat() / heightTo.toFloat()
+    // Fades with height, e.g. 50 of 200 px gives alpha 0.25; with heightTo of 0 it fades by the
+    // remaining fraction instead.
+    view.alpha = if (heightTo != 0) value.toFloat() / heightTo.toFloat() else 1f - animator.animatedFraction
     view.layoutParams.height = value
     view.requestLayout()
   }
