@@ -20,8 +20,8 @@ class ProductRatingItemView @JvmOverloads constructor(
     type: ProductRatingMode,
   ) {
     binding.tvName.text = data.user
-    // A null date leaves the previous text in place on a reused view.
-    data.date?.let { binding.tvDate.text = it }
+    // A null date clears the previous text on a reused view.
+    binding.tvDate.text = data.date
 
     binding.ratingBar.setRating(data.rating.toFloat())
     binding.tvComment.text = data.comment
