@@ -32,6 +32,7 @@ public final class AttrIds2 {
     public static final int[] ScanWindowView = R.styleable.ScanWindowView;
     public static final int ScanWindowView_mode = R.styleable.ScanWindowView_mode;
     public static final int[] ZalmeLiaPromotionTimelineView = R.styleable.ZalmeLiaPromotionTimelineView;
+    public static final int ZalmeLiaPromotionTimelineView_selected_color = R.styleable.ZalmeLiaPromotionTimelineView_selected_color;
     public static final int[] SelectableTextView = R.styleable.SelectableTextView;
     public static final int SelectableTextView_checked = R.styleable.SelectableTextView_checked;
     public static final int SelectableTextView_selectedFillColor = R.styleable.SelectableTextView_selectedFillColor;

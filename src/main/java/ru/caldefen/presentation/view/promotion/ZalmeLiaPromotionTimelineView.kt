@@ -52,7 +52,7 @@ class ZalmeLiaPromotionTimelineView @JvmOverloads constructor(
         // The typed array must be recycled. If the attribute is not set, colorOnSurface is used.
         context.obtainStyledAttributes(attrs, AttrIds2.ZalmeLiaPromotionTimelineView).apply {
             selectedColor = getResourceId(
-                getIndex(AttrIds2.PromotionTimelineView_selected_color),
+                AttrIds2.ZalmeLiaPromotionTimelineView_selected_color,
                 AttrIds.colorOnSurface
             )
             recycle()
