@@ -73,6 +73,7 @@ class RatingBarView @JvmOverloads constructor(
         // drawables.
         readAttributes(a, context)
         createStarViews()
+        updateStarStates(rating)
     }
 
     private fun isWithinView(eventX: Float, ratingView: View): Boolean
@@ -141,7 +142,7 @@ class RatingBarView @JvmOverloads constructor(
 
             MotionEvent.ACTION_MOVE ->
             {
-                if (!scrollable)
+                if (!scrollable || !changeEnabled)
                 {
                     return false
                 }
