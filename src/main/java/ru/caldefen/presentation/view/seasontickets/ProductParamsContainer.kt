@@ -27,6 +27,7 @@ class ProductParamsContainer @JvmOverloads constructor(
     private val binding = PartialExpandableLinearLayoutBinding.inflate(layoutInflater(), this, true)
     private var expanded = false
     private var showControl = false
+    private val collapsedViews = mutableSetOf<View>()
 
     private val childViews: List<View>
         get() = buildList {
@@ -36,7 +37,7 @@ class ProductParamsContainer @JvmOverloads constructor(
         }
 
     private val correctViews: List<View>
-        get() = childViews.filter { getViewName(it).isNullOrEmpty() || it.visibility == View.VISIBLE }
+        get() = childViews.filter { getViewName(it).isNullOrEmpty() || it.visibility == View.VISIBLE || it in collapsedViews }
 
     private fun getViewName(view: View): String? {
         return try {
@@ -61,6 +62,7 @@ class ProductParamsContainer @JvmOverloads constructor(
             if (expanded)
             {
                 correctViews.forEach { it.visibility = View.VISIBLE }
+                collapsedViews.clear()
             }
             else
             {
@@ -69,6 +71,7 @@ class ProductParamsContainer @JvmOverloads constructor(
                     if (index + 1 > 2)
                     {
                         view.visibility = View.GONE
+                        collapsedViews.add(view)
                     }
                 }
             }
