@@ -27,14 +27,16 @@ fun createCardListDelegate(
 
             // Flexbox layout options for the card list
             val flexboxLayoutManager = FlexboxLayoutManager(context)
-            // These calls and the decoration run on every bind, on a fresh layout manager.
+            // These calls run on every bind, on a fresh layout manager; the decoration is added once.
             flexboxLayoutManager.flexWrap = 1
             flexboxLayoutManager.flexDirection = 0
             flexboxLayoutManager.justifyContent = 0
             flexboxLayoutManager.alignItems = 0
 
             binding.cardsList.layoutManager = flexboxLayoutManager
-            binding.cardsList.addItemDecoration(SpacingItemDecoration())
+            if (binding.cardsList.itemDecorationCount == 0) {
+                binding.cardsList.addItemDecoration(SpacingItemDecoration())
+            }
             // A new adapter is built on every bind, so each list starts from no items; delete
             // clicks go straight to onDeleteListener.
             val savedCardsAdapter = CardsAdapter { onDeleteListener(it) }
