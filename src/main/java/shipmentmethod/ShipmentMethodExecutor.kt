@@ -96,10 +96,11 @@ class ShipmentMethodExecutor(
                 fastDeliveryIsVisible = city.isFastDelivery && isFastDeliveryAvailable,
             ),
         )
-        // NavigateBack is sent before the cart check, so checkAndUpdateCity still runs and may
-        // save the city after the screen has been asked to close.
+        // NavigateBack is sent before the cart check, and processing stops there, so the city is
+        // not saved after the screen has been asked to close.
         if (factory.isNotAvailableShopUseCase.invoke(CityDetailsValidator.Params(city))) {
             publish(ShipmentMethodStore.Effect.NavigateBack)
+            return
         }
         // Keeps the cart pointed at the resolved city; a cart already on this city is left
         // untouched.
@@ -295,9 +296,9 @@ class ShipmentMethodExecutor(
         dispatch(
             ShipmentMethodStore.Update.InfoUpdated(
                 partnerPickupIsVisible = city.isMarketplaceAvailable &&
-                    restaurantDetails.isDeliveryAvailable,
-                partnerDeliveryIsVisible = city.isMarketplaceAvailable &&
                     restaurantDetails.isPickupAvailable,
+                partnerDeliveryIsVisible = city.isMarketplaceAvailable &&
+                    restaurantDetails.isDeliveryAvailable,
             ),
         )
     }
