@@ -13,6 +13,7 @@ import ru.caldefen.domain.model.city.CityDetails
 import ru.caldefen.domain.model.shop.Shop
 import util.firstItemOrNull
 import util.lastItemOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal class ShopsExecutor(
@@ -112,7 +113,7 @@ internal class ShopsExecutor(
     }
 
     private suspend fun fetchShops() {
-        // Any throwable from reading state, fetching or filtering becomes a failure and goes to
+        // Any throwable other than cancellation from reading state, fetching or filtering becomes a failure and goes to
         // the error continuation.
         val result = try {
             val isCentered = stateProvider().invoke().isCentered
@@ -140,6 +141,8 @@ internal class ShopsExecutor(
                     shops = filteredShops
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
