@@ -65,7 +65,10 @@ class ShopsExecutor(
         // On failure, a ShopsData with every field null and isError set is dispatched in place of
         // real data.
         result.collect(
-            success = { data -> dispatchChange(ShopsStore.Change.GotData(data)) },
+            success = { data ->
+                dispatchChange(ShopsStore.Change.GotData(data))
+                dispatchChange(ShopsStore.Change.Loader(false))
+            },
             error =
             { err ->
                 dispatchChange(ShopsStore.Change.GotData(
