@@ -566,12 +566,12 @@ class StringFormatter (
         return when {
             // Numbers 10..19 are checked first because their last digit would otherwise select the
             // "one" or "some" form, e.g. 11 would end in 1 and 12 in 2.
-            quantity in 10..19 -> context.getString(ResourceIds.stickers_zero)
+            quantity % 100 in 10..19 -> context.getString(ResourceIds.stickers_zero)
             quantity % 10 == 1 -> {
                 context.getString(ResourceIds.stickers_one)
             }
             // Only the last digit is tested, so 22, 103 and 1004 all take the "some" form, while
-            // 111 and 112 follow the last digit, because only 10..19 is caught above.
+            // 111 and 112 take the "zero" form, because the last two digits are caught above.
             quantity % 10 == 2 || quantity % 10 == 3 || quantity % 10 == 4 ->
                 context.getString(ResourceIds.stickers_some)
             else ->
@@ -618,7 +618,7 @@ class StringFormatter (
     fun pluralSubscriptionDays(quantity: Int): String = when {
         // Same rule as formatStickersCount: 10..19 first, then the last digit picks the one or
         // some form, and everything else takes zero.
-        quantity in 10..19 -> context.getString(ResourceIds.subscription_day_zero)
+        quantity % 100 in 10..19 -> context.getString(ResourceIds.subscription_day_zero)
         quantity % 10 == 1 -> {
             context.getString(ResourceIds.subscription_day_one)
         }
@@ -630,7 +630,7 @@ class StringFormatter (
 
     fun pluralSubscriptionLeft(quantity: Int): String = when {
         // Same last-digit rule as pluralSubscriptionDays, applied to the "left" strings.
-        quantity in 10..19 -> context.getString(ResourceIds.subscription_left_zero)
+        quantity % 100 in 10..19 -> context.getString(ResourceIds.subscription_left_zero)
         quantity % 10 == 1 -> {
             context.getString(ResourceIds.subscription_left_one)
         }
