@@ -22,7 +22,7 @@ fun createDelegate(onItemClick: ((Int) -> Unit)?): AdapterDelegate<List<Tutorial
         }
         bind {
             // it holds the bind payloads
-            val background = if (adapterPosition == it.size - 1)
+            val background = if (adapterPosition == (bindingAdapter?.itemCount ?: 0) - 1)
                 ContextCompat.getDrawable(context, TutorialIconRes.scan_go_tutorial_last_item_background)
             else
                 ContextCompat.getDrawable(context, TutorialIconRes.scan_go_tutorial_item_background)
