@@ -9,6 +9,7 @@ import app.binding.SponsorBinding
 import app.list.diff.Identifiable
 import app.promotion.SponsorUiModel
 import app.ui.loadImage
+import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -35,9 +36,12 @@ object SponsorDelegates {
                 bind {
                     val item = item
 
-                    // A null or empty pic makes no load call, so the logo is not touched.
+                    // A null or empty pic makes no load call, so the logo is cleared instead, which
+                    // also cancels a load still running for the previous sponsor.
                     if (!item.pic.isNullOrEmpty()) {
                         binding.logo.loadImage(item.pic)
+                    } else {
+                        Glide.with(binding.logo).clear(binding.logo)
                     }
                 }
             },
