@@ -4,6 +4,7 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.product.state.MeasureType
 import app.result.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import review.GetReviewsUseCase
@@ -32,6 +33,8 @@ class VoiceAssistantProductExecutor(
     VoiceAssistantProductDialogStore.Change,
     VoiceAssistantProductDialogStore.Label,
     >(dispatchers) {
+    private var tooltipJob: Job? = null
+
     private fun buildMeasureState(
         state: VoiceAssistantProductDialogStore.State,
         measureType: MeasureType,
@@ -82,11 +85,11 @@ class VoiceAssistantProductExecutor(
     }
 
     private fun showTooltip(text: String) {
-        scope.launch {
+        tooltipJob?.cancel()
+        tooltipJob = scope.launch {
             runCatching {
-                // The sticker name is cleared only after the 3000 ms delay; each click launches
-                // its own coroutine, so an earlier one can clear a later sticker's name before
-                // that sticker's 3 seconds are up.
+                // The sticker name is cleared only after the 3000 ms delay; each click cancels
+                // the previous tooltip coroutine, so only the latest sticker's timer clears it.
                 dispatch(StickerNameUpdated(text))
                 delay(3000)
                 dispatch(StickerNameUpdated(null))
