@@ -88,7 +88,9 @@ class PasswordRecoveryFragment :
         super.onResume()
         // Registered only while resumed, so SMS broadcasts delivered while the fragment is paused
         // are not handled here.
-        requireActivity().registerReceiver(smsReceiver, smsRetrievedUtils.getIntentFilter())
+        requireActivity().registerReceiver(
+            smsReceiver, smsRetrievedUtils.getIntentFilter(), "com.google.android.gms.auth.api.phone.permission.SEND", null
+        )
     }
 
     override fun onPause() {
