@@ -84,6 +84,8 @@ class DeleteAccountFragment :
         requireActivity().registerReceiver(
             broadcastReceiver,
             smsRetrievedUtils.getIntentFilter(),
+            "com.google.android.gms.auth.api.phone.permission.SEND",
+            null,
         )
     }
 
