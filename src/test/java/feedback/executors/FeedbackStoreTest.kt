@@ -23,8 +23,9 @@ import support.SendFeedbackUseCase
 class FeedbackStoreTest {
 
     private val sent = mutableListOf<Pair<String, Feedback>>()
+    private var offline = false
     private val api = fake<UserProfileService>(
-        "sendFeedback" to { sent += "user" to it[0] as Feedback; Unit },
+        "sendFeedback" to { check(!offline) { "offline" }; sent += "user" to it[0] as Feedback; Unit },
         "sendFeedbackReport" to { sent += "guest" to it[0] as Feedback; Unit },
     )
 
@@ -56,6 +57,20 @@ class FeedbackStoreTest {
         assertEquals("user", sent.single().first)
         assertEquals("The app is great", sent.single().second.message)
         assertEquals(listOf<FeedbackStore.Effect>(FeedbackStore.Effect.Navigated), labels)
+        assertEquals(false, store.state.isLoading)
+    }
+
+    @Test
+    fun aFailedSendShowsTheErrorAndStopsTheLoader() {
+        offline = true
+        val store = createStore(authorized = true)
+        val labels = mutableListOf<FeedbackStore.Effect>()
+        store.subscribeToEvents(subscribe { labels += this })
+
+        store.accept(FeedbackStore.Event.OnReasonChanged("The app is great"))
+        store.accept(FeedbackStore.Event.OnRetryClicked)
+
+        assertEquals(listOf("offline"), labels.map { (it as FeedbackStore.Effect.ProcessError).error.message })
         assertEquals(false, store.state.isLoading)
     }
 
