@@ -22,6 +22,7 @@ import app.usecase.GetBrandsUseCase
 import app.usecase.GetCatalogProductsUseCase
 import banners.BannersSparData
 import domain.usecase.galberen.GetGalbeRenForMainScreenUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -171,6 +172,8 @@ class GetBannersCaldeFenScreenUseCase(
                     )
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
