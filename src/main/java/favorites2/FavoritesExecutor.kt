@@ -554,10 +554,10 @@ internal class FavoritesExecutor(
 
     private fun isCartChanged(cart: Cart): Boolean {
         val prevState = getState()
-        // The cart counts as changed only when a city is already known and both the shop and the
-        // delivery type differ. A change to only one of the two does not refetch.
+        // The cart counts as changed only when a city is already known and either the shop or the
+        // delivery type differs. A change to only one of the two also refetches.
         return !prevState.cartCityId.isNullOrEmpty()
-            && (prevState.cartShopId != cart.shopId && prevState.deliveryType != cart.delivery)
+            && (prevState.cartShopId != cart.shopId || prevState.deliveryType != cart.delivery)
     }
 
     private fun isStateComplete(): Boolean {
