@@ -8,6 +8,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -680,14 +681,17 @@ internal class SpecificProductFragment :
             text = description
         }
         val defaultMaxLines = resources.getInteger(R.integer.specific_product_description_max_lines)
-        // lineCount is read right after setting text; it relies on the TextView already having a
-        // layout (0 before one exists), so on the first render isLarge can come out false and the
-        // expand button stay hidden.
-        val isLarge = binding.descriptionText.lineCount > defaultMaxLines
-        if (isLarge && !isExpanded) binding.descriptionText.maxLines = defaultMaxLines
-        // The button also stays visible while expanded so the user can collapse again, even if the
-        // text no longer counts as large.
-        binding.expandDescriptionButton.visibility = if (isLarge || isExpanded) VISIBLE else GONE
+        val descriptionText = binding.descriptionText
+        val expandButton = binding.expandDescriptionButton
+        // lineCount is read once the TextView has laid out the new text, so it reflects the full
+        // description rather than 0 from a missing layout.
+        descriptionText.doOnLayout {
+            val isLarge = descriptionText.lineCount > defaultMaxLines
+            if (isLarge && !isExpanded) descriptionText.maxLines = defaultMaxLines
+            // The button also stays visible while expanded so the user can collapse again, even if the
+            // text no longer counts as large.
+            expandButton.visibility = if (isLarge || isExpanded) VISIBLE else GONE
+        }
 
         val text = if (isExpanded) R.string.collapse_product_params else R.string.expand_product_params
         binding.expandDescriptionButton.setText(text)
