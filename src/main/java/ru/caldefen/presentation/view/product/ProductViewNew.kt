@@ -96,11 +96,11 @@ class ProductViewNew @JvmOverloads constructor(
     }
 
     /**
-     * This rebinds everything except the photo and rating, and it does not update currentProduct,
-     * so updateMaxLimit and the BOTH toggle visibility still use the product last passed to
-     * setProduct.
+     * This rebinds everything except the photo and rating. It also updates currentProduct, so
+     * updateMaxLimit and the BOTH toggle visibility use the passed product.
      */
     fun setBuyButtonState(product: ProductUiModel) {
+        currentProduct = product
         resetViews()
         setProductInfo(product)
         bindClickListeners()
