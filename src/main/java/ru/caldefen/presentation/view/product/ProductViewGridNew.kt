@@ -152,6 +152,7 @@ class ProductViewGridNew @JvmOverloads constructor(
     }
 
     private fun showPlaceholderImage() {
+        Glide.with(context).clear(binding.productImageBlock.photo)
         binding.productImageBlock.photo.setImageResource(R.drawable.product_placeholder)
     }
 
@@ -434,7 +435,6 @@ class ProductViewGridNew @JvmOverloads constructor(
     }
 
     private fun bindMeasure(product: ProductUiModel, measureType: MeasureType) {
-        val currentMeasure = measureTypeUtils.getMeasureLabel(measureType)
         binding.unavailableProductGroup.isGone = product.isProductWithZeroPrice
         setOldPrice(product)
         // The initial total is the price of one default basket increment for the current measure.
@@ -445,8 +445,8 @@ class ProductViewGridNew @JvmOverloads constructor(
             )
         )
 
-        // The local currentMeasure is passed on here, but the total above uses the field.
-        // setMeasureType must therefore run before this method.
+        // Both the total above and the counter use the currentMeasure field, so setMeasureType
+        // must run before this method.
         updatePriceForMeasure(product, currentMeasure)
     }
 
