@@ -426,7 +426,7 @@ class ProductViewNew @JvmOverloads constructor(
         // updateCounter calls updateMaxLimit again; the call here is repeated work.
         updateMaxLimit()
         updateCounter(
-            amount = if (product.isDispPer100) 0.1 else 1.0,
+            amount = if (product.isDispPer100 && item == MeasureType.WEIGHT) 0.1 else 1.0,
             product = product,
             measure = item,
             measureName = textItem
