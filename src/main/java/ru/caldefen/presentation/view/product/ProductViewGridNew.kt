@@ -77,7 +77,7 @@ class ProductViewGridNew @JvmOverloads constructor(
         currentMeasure = measureTypeUtils.getMeasureLabel(measureType)
         updateMaxAmount()
         updatePrice(
-            if (product.isDispPer100) 0.1 else 1.0,
+            if (product.isDispPer100 && measureType == MeasureType.WEIGHT) 0.1 else 1.0,
             product,
             measureType,
             currentMeasure
