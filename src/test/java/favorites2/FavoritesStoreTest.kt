@@ -113,8 +113,9 @@ class FavoritesStoreTest {
         override suspend fun updateCart(cart: Cart): Result<Cart> = Result.success(Cart())
     }
     private var cached = Cart()
+    private val cartStates = MutableStateFlow<CartState?>(null)
     private val cartLocal = object : CartService by proxy<CartService>() {
-        override fun observeCart() = MutableStateFlow<CartState?>(null)
+        override fun observeCart() = cartStates
         override suspend fun getCart() = cached
         override suspend fun updateCart(cart: Cart) {
             cached = cart
@@ -202,6 +203,17 @@ class FavoritesStoreTest {
         store.accept(FavoritesStore.Action.OnFavoriteClicked("p2", isFavorite = true))
         assertEquals(before + 1, requests.size)
         assertEquals(FavoritesStore.News.ShowRequestError("Service unavailable"), news.last())
+    }
+
+    @Test
+    fun changingOnlyTheShopInTheCartReloadsTheFavorites() {
+        start()
+        cartStates.value = CartState.Filled(Cart(cityId = "77", shopId = "501", delivery = "pickup"))
+        val before = requests.size
+
+        cartStates.value = CartState.Filled(Cart(cityId = "77", shopId = "502", delivery = "pickup"))
+
+        assertEquals(before + 1, requests.size)
     }
 
     @Test
