@@ -111,5 +111,7 @@ class AddressViewModelTest {
             listOf("Office st 2"),
             viewModel.getUiState().value.items.filterIsInstance<AddressItem.Item>().map { it.address },
         )
+        // The deleted address was the chosen one; with none chosen now, confirm is off.
+        assertEquals(false, viewModel.getUiState().value.buttonIsEnabled)
     }
 }
