@@ -21,6 +21,8 @@ fun createAdapterDelegate(onOrderPaymentMethodClicked: (ItemModel.TypedItem) -> 
             if (adapterPosition != RecyclerView.NO_POSITION)
                 onOrderPaymentMethodClicked.invoke(item)
         }
+        // Set once per view holder; edits are reported through setNominalValue.
+        binding.nominalInputLayout.nominalInput.addAfterTextChangedListener(setNominalValue)
 
         bind {
             binding.tvPaymentTitle.setText(item.titleRes)
@@ -34,9 +36,6 @@ fun createAdapterDelegate(onOrderPaymentMethodClicked: (ItemModel.TypedItem) -> 
                 true -> View.VISIBLE
                 false -> View.GONE
             }
-            // This is attached on every bind, and edits are reported through setNominalValue.
-            binding.nominalInputLayout.nominalInput.addAfterTextChangedListener(setNominalValue)
-
             binding.ivRadioIcon.setImageResource(if (item.isSelected) R.drawable.ic_radio_true else R.drawable.ic_radio_false)
         }
     }
