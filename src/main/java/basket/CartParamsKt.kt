@@ -13,13 +13,12 @@ fun CartParams?.isDeliveryFilled(): Boolean {
 }
 
 /**
- * True only when a city is set and both shop and delivery differ; changing just one of them
- * returns false.
+ * True when a city is set and the shop or the delivery differs.
  */
 fun CartParams?.isChangedFromCart(cart: Cart): Boolean {
     val c = this?.cityId
     return !c.isNullOrEmpty() &&
-            (this?.shopId != cart.shopId && this?.delivery != cart.delivery)
+            (this?.shopId != cart.shopId || this?.delivery != cart.delivery)
 }
 
 /**
@@ -43,5 +42,5 @@ fun Cart.fromCart() = CartParams(
 fun CartParams?.isChangedFromParams(cart: CartParams): Boolean {
     val c = this?.cityId
     return !c.isNullOrEmpty() &&
-            (this?.shopId != cart.shopId && this?.delivery != cart.delivery)
+            (this?.shopId != cart.shopId || this?.delivery != cart.delivery)
 }
