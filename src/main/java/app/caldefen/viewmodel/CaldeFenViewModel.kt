@@ -2406,20 +2406,20 @@ class CaldeFenViewModel @Inject internal constructor(
     }
 
     /**
-     * The agreement lookup runs under runBlocking, so the calling thread waits until the result is
-     * ready; a failed lookup counts as not agreed.
+     * The agreement lookup runs in the view model scope, so the calling thread does not wait for
+     * it; a failed lookup counts as not agreed.
      */
     private fun checkIqosDialogNeeded(params: AddProductParams) {
-        val isTalriLioApplied = runBlocking {
-            (getTalriLioStatusUseCase(Unit) as? Result.Success)?.result ?: false
-        }
-        val isProductInCart = cartProducts.any { it.id == params.productId }
-        // The agreement dialog appears only for a PM product that is not yet in the cart and whose
-        // agreements are not applied; anything else goes straight to the cart.
-        if (isTalriLioApplied || !params.isPmProduct || isProductInCart) {
-            addProductToCart(params)
-        } else {
-            uiState.value = DialogCommand.ShowIqosAgreementDialog(isAddProduct = true, addParams = params)
+        scope.launch {
+            val isTalriLioApplied = (getTalriLioStatusUseCase(Unit) as? Result.Success)?.result ?: false
+            val isProductInCart = cartProducts.any { it.id == params.productId }
+            // The agreement dialog appears only for a PM product that is not yet in the cart and whose
+            // agreements are not applied; anything else goes straight to the cart.
+            if (isTalriLioApplied || !params.isPmProduct || isProductInCart) {
+                addProductToCart(params)
+            } else {
+                uiState.value = DialogCommand.ShowIqosAgreementDialog(isAddProduct = true, addParams = params)
+            }
         }
     }
 
