@@ -173,10 +173,9 @@ class ShipmentMethodExecutor(
     }
 
     private suspend fun handleWarning(warning: Warning) {
-        // Only Empty and DailyLimit warnings reach the user; every other warning is silently
-        // ignored.
+        // Only DailyLimit warnings reach the user; Empty (no warning) and every other warning are
+        // silently ignored.
         when (warning) {
-            is Warning.Empty,
             is Warning.DailyLimit,
             -> publish(ShipmentMethodStore.Effect.ShowMessage(warning.message))
 

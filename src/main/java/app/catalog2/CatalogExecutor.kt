@@ -200,9 +200,9 @@ internal class CatalogExecutor(
     }
 
     private suspend fun handleWarning(warning: Warning) {
-        // Only the Empty and DailyLimit warnings are shown to the user; every other warning is
-        // dropped.
-        if (warning is Warning.Empty || warning is Warning.DailyLimit) {
+        // Only the DailyLimit warning is shown to the user; Empty (no warning) and every other
+        // warning are dropped.
+        if (warning is Warning.DailyLimit) {
             publish(CatalogStore.Effect.ShowMessage(warning.message))
         }
     }

@@ -156,11 +156,11 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Only Empty and DailyLimit warnings are shown; null and other kinds are ignored.
+     * Only DailyLimit warnings are shown; null, Empty (no warning) and other kinds are ignored.
      */
     protected fun showWarning(warning: Warning?) {
         when (warning) {
-            is Warning.Empty, is Warning.DailyLimit -> {
+            is Warning.DailyLimit -> {
                 mutableState.value = ErrorInfo.WithMessage(
                     errorMessage = warning.message
                 )
