@@ -21,8 +21,7 @@ internal class PartnersStoreFactory(
   private fun loadState(): PartnersStore.State {
     // Restores state kept under this key; if nothing was kept, a fresh default State is used. The
     // same key must be used in saveState.
-    val state = stateKeeper.consume("PARTNERS_STORE_STATE") as PartnersStore.State? ?: PartnersStore.State()
-    return state
+    return stateKeeper.consume("PARTNERS_STORE_STATE") as PartnersStore.State? ?: PartnersStore.State()
   }
 
   private fun saveState(store: PartnersStore) {

@@ -8,7 +8,6 @@ object MelveNexStoreProvider {
      * The store comes straight from the factory; no extra setup is done here.
      */
     fun createMelveNexStore(factory: MelveNexStoreFactory): MelveNexStore {
-        val store = factory.createStore()
-        return store
+        return factory.createStore()
     }
 }

@@ -19,6 +19,5 @@ fun lanneVanScreen(args: LanneVanArgs = LanneVanArgs()): FragmentScreen {
  * The host argument is not used here; only the args reach the fragment.
  */
 private fun createFragment(args: LanneVanArgs, host: FragmentFactory): Fragment {
-    val fragment = LanneVanFragment.newInstance(args)
-    return fragment
+    return LanneVanFragment.newInstance(args)
 }

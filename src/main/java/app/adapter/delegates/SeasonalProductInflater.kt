@@ -8,7 +8,6 @@ import android.view.ViewGroup
  */
 internal object SeasonalProductInflater : (ViewGroup) -> LayoutInflater {
     override fun invoke(parent: ViewGroup): LayoutInflater {
-        val inflater = LayoutInflater.from(parent.context)
-        return inflater
+        return LayoutInflater.from(parent.context)
     }
 }

@@ -11,8 +11,7 @@ import ru.caldefen.presentation.screen.scangoscanmatrix.ZalmeLiaScanMatrixFragme
  * the payload.
  */
 private fun createFragment(payload: ZalmeLiaScanMatrixPayload, fragmentFactory: FragmentFactory): Fragment {
-    val fragment = ZalmeLiaScanMatrixFragment.newInstance(payload)
-    return fragment
+    return ZalmeLiaScanMatrixFragment.newInstance(payload)
 }
 
 object ScanMatrixScreenFactory {

@@ -7,6 +7,5 @@ import java.lang.reflect.Type
  */
 internal val Type.rawType: Class<*>
   get() {
-    val rawType = Types.getRawType(this)
-    return rawType
+    return Types.getRawType(this)
   }
