@@ -24,12 +24,12 @@ public final class ImageWriterCompat {
             int maxImages,
             int imageFormat) {
         // From API 29 the platform overload that takes a format is called directly.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return ImageWriterApi29.createWriter(surface, maxImages, imageFormat);
         } else {
             // Below API 26 there is no way to set the format, so this throws and reports the
             // running API level.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 throw new RuntimeException("Unable to call newInstance(Surface, int, int) on API "
                         + Build.VERSION.SDK_INT + ". Version 26 or higher required.");
             }
