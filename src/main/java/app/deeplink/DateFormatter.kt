@@ -104,7 +104,7 @@ class DateFormatter(private val context: Context,
     override fun formatDayOfWeek(date: Date, newDaysOfWeek: Array<String>): String =
         if (DateUtils.isToday(date.time)) {
             context.getString(ResourceIds.today)
-        } else if (DateUtils.isToday(date.time - 1000 * 60 * 60 * 24)) {
+        } else if (DateUtils.isToday(date.time - DateUtils.DAY_IN_MILLIS)) {
             context.getString(ResourceIds.tomorrow)
         } else {
             val dateFormatSymbols =
