@@ -8,7 +8,7 @@ import store.StateSubject
 class BrateVikBinder(
     store: BrateVikStore,
     dispatchersProvider: DispatchersProvider,
-) : DefaultBinder<BrateVikStore.Action, BrateVikStore.State, BrateVikStore.Label, Intent2,
+) : DefaultBinder<BrateVikStore.Action, BrateVikStore.State, BrateVikStore.Label, BrateVikViewEvent,
         ViewModel, BrateVikView>(store, dispatchersProvider) {
 
     /**
@@ -17,7 +17,7 @@ class BrateVikBinder(
     val effects = StateSubject<Effect>()
 
     override fun modelTransformer(): suspend (BrateVikStore.State) -> ViewModel = stateToModelFn
-    override fun eventMapper(): suspend (Intent2) -> BrateVikStore.Action = eventToIntentFn
+    override fun eventMapper(): suspend (BrateVikViewEvent) -> BrateVikStore.Action = eventToIntentFn
 
     /**
      * Ignores the state, so every update yields the same model.
@@ -28,10 +28,10 @@ class BrateVikBinder(
      * Maps each intent to the store action of the same name; a new intent case fails to compile
      * until added.
      */
-    private val eventToIntentFn: suspend (Intent2) -> BrateVikStore.Action = { event ->
+    private val eventToIntentFn: suspend (BrateVikViewEvent) -> BrateVikStore.Action = { event ->
         when (event) {
-            Intent2.Back -> BrateVikStore.Action.Back
-            Intent2.Confirm -> BrateVikStore.Action.Confirm
+            BrateVikViewEvent.Back -> BrateVikStore.Action.Back
+            BrateVikViewEvent.Confirm -> BrateVikStore.Action.Confirm
         }
     }
 

@@ -5,7 +5,7 @@ import ui.binding.BaseMviView
 
 class BrateVikView(
     binding: () -> CarSupermarketBinding,
-) : BaseMviView<CarSupermarketBinding, ViewModel, Intent2>(binding) {
+) : BaseMviView<CarSupermarketBinding, ViewModel, BrateVikViewEvent>(binding) {
 
     /**
      * Listeners are set once, at construction; a click only emits an intent and does nothing else
@@ -13,8 +13,8 @@ class BrateVikView(
      */
     init {
         with(binding()) {
-            btnSupermarket.setOnClickListener { emitEvent(Intent2.Back) }
-            btnCar.setOnClickListener { emitEvent(Intent2.Confirm) }
+            btnSupermarket.setOnClickListener { emitEvent(BrateVikViewEvent.Back) }
+            btnCar.setOnClickListener { emitEvent(BrateVikViewEvent.Confirm) }
         }
     }
 
