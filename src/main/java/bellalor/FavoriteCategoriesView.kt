@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.binding.BaseMviView
-import app.di2.Color2
+import app.di2.ColorIds
 import app.di2.ResourceIds
 import app.prime.categories.PrimeFavoriteCategoryAdapter
 import ru.caldefen.presentation.util.adapter.bindAdapter
@@ -28,7 +28,7 @@ class FavoriteCategoriesView(
         binding().run {
             actionBar.tvTitle.text = context.getString(ResourceIds.spar_prime_select_categories_title)
             actionBar.ivBack.setOnClickListener(::onBackClick)
-            actionBar.ivBack.setImageTintRes(Color2.spar_color_prime_dark_color)
+            actionBar.ivBack.setImageTintRes(ColorIds.spar_color_prime_dark_color)
             subscriptionExpiration.btnSubscriptionBuy.text =
                 context.getString(ResourceIds.spar_prime_select_categories_confirm)
             // Ignores repeated clicks within 400 ms
@@ -54,7 +54,7 @@ class FavoriteCategoriesView(
         // Confirming needs both a finished selection and permission to change it.
         val enabled = model.isSelectCompleted && model.isCanChange
         subscriptionExpiration.btnSubscriptionBuy.isEnabled = enabled
-        subscriptionExpiration.btnSubscriptionBuy.setEnabledButtonColor(Color2.prime_button_selector, isEnabled = enabled)
+        subscriptionExpiration.btnSubscriptionBuy.setEnabledButtonColor(ColorIds.prime_button_selector, isEnabled = enabled)
         successMessage.root.isVisible = model.isShowSuccessMessage
         // This listener is reassigned on every render, which is harmless because the handler never
         // changes.

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.DraviToDialogBinding as DraviToBinding
 import app.deeplink.QrCodeBitmapGenerator
-import app.di2.Color2
+import app.di2.ColorIds
 import ui.binding.BaseMviView
 
 class DraviToViewHolder(
@@ -24,8 +24,8 @@ class DraviToViewHolder(
                 qrCodeImage.setImageBitmap(
                     imageUtils.generate(
                         model.qrcode,
-                        ContextCompat.getColor(context, Color2.spar_color_qr_pixel),
-                        ContextCompat.getColor(context, Color2.spar_color_qr_space),
+                        ContextCompat.getColor(context, ColorIds.spar_color_qr_pixel),
+                        ContextCompat.getColor(context, ColorIds.spar_color_qr_space),
                         512,
                         0
                     )

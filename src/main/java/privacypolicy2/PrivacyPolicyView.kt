@@ -12,7 +12,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import app.binding.AcceptDialogBinding
-import app.di2.Color2
+import app.di2.ColorIds
 import app.di2.ResourceIds
 import ui.binding.BaseMviView
 
@@ -31,7 +31,7 @@ class PrivacyPolicyView(binding: () -> AcceptDialogBinding) :
             // LinkMovementMethod routes taps to the ClickableSpan and still scrolls long text.
             bodyView.movementMethod = LinkMovementMethod.getInstance()
             // Background drawn behind the link while it is pressed.
-            bodyView.highlightColor = bodyView.context.getColor(Color2.green_3)
+            bodyView.highlightColor = bodyView.context.getColor(ColorIds.green_3)
             // SPANNABLE keeps the spans so the link stays clickable.
             bodyView.setText(buildContent(), TextView.BufferType.SPANNABLE)
             acceptButton.setOnClickListener { emitEvent(ViewEvent.AcceptEvent) }
@@ -92,7 +92,7 @@ class PrivacyPolicyView(binding: () -> AcceptDialogBinding) :
         override fun updateDrawState(ds: TextPaint) {
             // No underline, so the link is marked by colour only.
             ds.isUnderlineText = false
-            ds.color = context.getColor(Color2.green_1)
+            ds.color = context.getColor(ColorIds.green_1)
         }
 
     }

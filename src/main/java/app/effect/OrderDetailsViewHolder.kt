@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.binding.OrderDetailsBinding2 as OrderDetailsBinding
 import app.deeplink.ScreenUtils
 import app.deeplink.QrCodeBitmapGenerator
-import app.di2.Color2
+import app.di2.ColorIds
 import app.di2.ResourceIds
 import app.order.ui.EditOrderResult
 import app.ui.copyToClipboard
@@ -211,8 +211,8 @@ internal class OrderDetailsViewHolder(
 
         val bitmap = imageUtils.generate(
             data = text,
-            pixelColor = ContextCompat.getColor(view.context, Color2.spar_color_qr_pixel),
-            spaceColor = ContextCompat.getColor(view.context, Color2.spar_color_qr_space),
+            pixelColor = ContextCompat.getColor(view.context, ColorIds.spar_color_qr_pixel),
+            spaceColor = ContextCompat.getColor(view.context, ColorIds.spar_color_qr_space),
             size = qrSize,
             borderSize = 0,
         )

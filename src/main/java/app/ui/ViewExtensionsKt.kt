@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
-import app.di2.Color2
+import app.di2.ColorIds
 import kotlin.math.min
 import app.errors.ErrorReporter
 import ru.caldefen.presentation.view.getColorCompat
@@ -22,7 +22,7 @@ internal fun Button.setEnabledButtonColor(
         if (isEnabled) {
             getColorCompat(colorRes)
         } else {
-            getColorCompat(Color2.spar_color_surface_button_disable)
+            getColorCompat(ColorIds.spar_color_surface_button_disable)
         }
     )
 }
@@ -94,7 +94,7 @@ fun Button.setButtonStateTints(activeHex: String?, disabledHex: String?) {
             val activeColor = Color.parseColor(activeHex)
             // A missing disabled color falls back to the shared disabled surface color, while a
             // missing active color clears the tint entirely.
-            val disabledColor = if (!disabledHex.isNullOrEmpty()) Color.parseColor(disabledHex) else getColorCompat(Color2.spar_color_surface_button_disable)
+            val disabledColor = if (!disabledHex.isNullOrEmpty()) Color.parseColor(disabledHex) else getColorCompat(ColorIds.spar_color_surface_button_disable)
 
             val colors = intArrayOf(
                 activeColor,

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.binding.FenleRioBinding
-import app.di2.Color2
+import app.di2.ColorIds
 import app.di2.ResourceIds
 import app.error2.UiText
 import app.ui.loadImage
@@ -30,7 +30,7 @@ class FenleRioViewHolder(
         // default link colour.
         override fun updateDrawState(textPaint: TextPaint) {
             textPaint.isUnderlineText = false
-            textPaint.color = context.getColor(Color2.green_1)
+            textPaint.color = context.getColor(ColorIds.green_1)
         }
     }
 
@@ -47,7 +47,7 @@ class FenleRioViewHolder(
                 // Without LinkMovementMethod the clickable span never gets touch events, so the
                 // privacy policy click would not fire.
                 movementMethod = LinkMovementMethod.getInstance()
-                highlightColor = context.getColor(Color2.green_3)
+                highlightColor = context.getColor(ColorIds.green_3)
                 // SPANNABLE buffer keeps the span intact after setText.
                 setText(buildPrivacyPolicyText(), TextView.BufferType.SPANNABLE)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import promotion.catalog.PromotionCatalogItemUiModel
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.functions.Mapper
-import app.di2.Color2
+import app.di2.ColorIds
 import app.di2.PluralResources
 import app.di2.ResourceIds
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore
@@ -152,7 +152,7 @@ class PromotionCatalogMapper(
     }
 
     private fun getDisabledButtonColor(): String =
-        stringHelper.getResourceString(Color2.spar_color_surface_button_disable)
+        stringHelper.getResourceString(ColorIds.spar_color_surface_button_disable)
 
     private fun isDefaultPromotionType(type: Promotion.PromotionType): Boolean = when (type) {
         Promotion.PromotionType.CARD_OPENING -> false

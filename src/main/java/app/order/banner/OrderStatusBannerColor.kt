@@ -3,7 +3,7 @@ package app.order.banner
 import android.content.Context
 import androidx.annotation.ColorInt
 import app.di2.AttrIds
-import app.di2.Color2
+import app.di2.ColorIds
 import app.ui.getColorFromAttr
 
 enum class OrderStatusBannerColor {
@@ -14,8 +14,8 @@ enum class OrderStatusBannerColor {
         // Yellow is read from a theme attribute, so it follows the current theme, unlike red and
         // green.
         return when (this) {
-            RED -> context.getColor(Color2.order_status_banner_red)
-            GREEN -> context.getColor(Color2.green_4)
+            RED -> context.getColor(ColorIds.order_status_banner_red)
+            GREEN -> context.getColor(ColorIds.green_4)
             YELLOW -> context.getColorFromAttr(AttrIds.colorSpecialSurface5)
         }
     }

@@ -2,7 +2,7 @@ package app.promo.mapper
 
 import android.content.Context
 import app.deeplink.StringFormatter
-import app.di2.Color2
+import app.di2.ColorIds
 import app.di2.PluralResources
 import app.di2.ResourceIds
 import app.promo.ui.PromoScreenModel
@@ -99,7 +99,7 @@ class PromotionStateMapper(
     )
 
     private fun disabledButtonColor(): String {
-        return context.getString(Color2.spar_color_surface_button_disable)
+        return context.getString(ColorIds.spar_color_surface_button_disable)
     }
 
     private fun toSponsorUi(sponsorItem: Promotion.SponsorItem): SponsorUiModel {

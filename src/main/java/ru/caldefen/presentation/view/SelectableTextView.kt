@@ -8,7 +8,7 @@ import app.binding.ViewSelectableTextBinding
 import kotlin.math.min
 import app.di2.AttrIds
 import app.di2.AttrIds2
-import app.di2.Color2
+import app.di2.ColorIds
 import app.di2.Dimen
 import app.di2.ResourceIds
 import app.ui.getColorFromAttr
@@ -34,14 +34,14 @@ class SelectableTextView @JvmOverloads constructor(
 
     // region Fields
     private var unselectedStrokeColor: Int =
-        getColorCompat(Color2.spar_color_prime_dark_color)
+        getColorCompat(ColorIds.spar_color_prime_dark_color)
     private var selectedStrokeColor: Int =
-        getColorCompat(Color2.spar_color_prime_dark_color)
+        getColorCompat(ColorIds.spar_color_prime_dark_color)
     private var unselectedFillColor: Int =
         context.getColorFromAttr(AttrIds.colorTextStaticWhite1)
-    private var selectedFillColor: Int = getColorCompat(Color2.spar_color_prime_dark_color)
+    private var selectedFillColor: Int = getColorCompat(ColorIds.spar_color_prime_dark_color)
     private var unselectedTextColor: Int =
-        getColorCompat(Color2.spar_color_prime_dark_color)
+        getColorCompat(ColorIds.spar_color_prime_dark_color)
     private var selectedTextColor: Int = context.getColorFromAttr(AttrIds.colorTextStaticWhite1)
     private var unselectedText: String? = getStringRes(ResourceIds.selectable_text_default_unselect)
     private var selectedText: String? = getStringRes(ResourceIds.selectable_text_default_select)
@@ -75,19 +75,19 @@ class SelectableTextView @JvmOverloads constructor(
             .withTypedArray {
                 unselectedStrokeColor = getColor(
                     AttrIds2.SelectableTextView_unselectedStrokeColor,
-                    getColorCompat(Color2.spar_color_prime_dark_color))
+                    getColorCompat(ColorIds.spar_color_prime_dark_color))
                 selectedStrokeColor = getColor(
                     AttrIds2.SelectableTextView_selectedStrokeColor,
-                    getColorCompat(Color2.spar_color_prime_dark_color))
+                    getColorCompat(ColorIds.spar_color_prime_dark_color))
                 unselectedFillColor = getColor(
                     AttrIds2.SelectableTextView_unselectedFillColor,
                     context.getColorFromAttr(AttrIds.colorTextStaticWhite1))
                 selectedFillColor = getColor(
                     AttrIds2.SelectableTextView_selectedFillColor,
-                    getColorCompat(Color2.spar_color_prime_dark_color))
+                    getColorCompat(ColorIds.spar_color_prime_dark_color))
                 unselectedTextColor = getColor(
                     AttrIds2.SelectableTextView_unselectedTextColor,
-                    getColorCompat(Color2.spar_color_prime_dark_color)
+                    getColorCompat(ColorIds.spar_color_prime_dark_color)
                 )
                 selectedTextColor = getColor(
                     AttrIds2.SelectableTextView_selectedTextColor,

@@ -5,7 +5,7 @@ import ru.caldefen.R;
 /**
  * Colour resource ids, one field per R.color name that the code reads.
  */
-public final class Color2 {
+public final class ColorIds {
     public static final int spar_color_surface_button_disable = R.color.spar_color_surface_button_disable;
     public static final int green_4 = R.color.green_4;
     public static final int order_status_banner_red = R.color.order_status_banner_red;
