@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import app.binding.FilterButtonBinding
-import app.di2.AttrIds2
+import app.di2.StyleableIds
 import app.di2.Dimen
 
 class FilterButton(
@@ -47,20 +47,20 @@ class FilterButton(
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, AttrIds2.FilterButton).withTypedArray {
-            binding.title.text = getString(AttrIds2.FilterButton_title)
+        context.obtainStyledAttributes(attrs, StyleableIds.FilterButton).withTypedArray {
+            binding.title.text = getString(StyleableIds.FilterButton_title)
 
-            if (hasValue(AttrIds2.FilterButton_icon)) {
-                setIcon(getDrawable(AttrIds2.FilterButton_icon))
+            if (hasValue(StyleableIds.FilterButton_icon)) {
+                setIcon(getDrawable(StyleableIds.FilterButton_icon))
             }
 
-            if (hasValue(AttrIds2.FilterButton_badge_text)) {
-                setBadge(getString(AttrIds2.FilterButton_badge_text))
+            if (hasValue(StyleableIds.FilterButton_badge_text)) {
+                setBadge(getString(StyleableIds.FilterButton_badge_text))
             }
 
             // Assigned last so the colour scheme is applied after the title, icon and badge have
             // been set. Without the attribute, it defaults to unchecked.
-            isChecked = getBoolean(AttrIds2.FilterButton_checked, false)
+            isChecked = getBoolean(StyleableIds.FilterButton_checked, false)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.binding.LabeledTextBinding
-import app.di2.AttrIds2
+import app.di2.StyleableIds
 import com.google.android.material.textview.MaterialTextView
 
 class LabeledTextView @JvmOverloads constructor(
@@ -39,9 +39,9 @@ class LabeledTextView @JvmOverloads constructor(
     init {
         // use recycles the TypedArray even if a read throws. Attributes left out of the XML arrive
         // as null.
-        context.obtainStyledAttributes(attrs, AttrIds2.LabeledTextView).withTypedArray {
-            title = getString(AttrIds2.LabeledTextView_title)
-            label = getString(AttrIds2.LabeledTextView_label)
+        context.obtainStyledAttributes(attrs, StyleableIds.LabeledTextView).withTypedArray {
+            title = getString(StyleableIds.LabeledTextView_title)
+            label = getString(StyleableIds.LabeledTextView_label)
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.caldefen.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di2.AttrIds2
+import app.di2.StyleableIds
 
 class ScanWindowView @JvmOverloads constructor(
     context: Context,
@@ -20,12 +20,12 @@ class ScanWindowView @JvmOverloads constructor(
 
     init {
         // The mode attribute is read once; the TypedArray must be recycled even if reading fails.
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds2.ScanWindowView)
+        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.ScanWindowView)
         try {
             // The stored int is an index into ScanMode in declaration order, defaulting to QR, so
             // reordering the enum changes the meaning of layouts.
             mode = ScanMode.values()[typedArray.getInt(
-                AttrIds2.ScanWindowView_mode,
+                StyleableIds.ScanWindowView_mode,
                 ScanMode.QR.ordinal
             )]
         } finally {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.binding.ViewSelectableTextBinding
 import kotlin.math.min
 import app.di2.AttrIds
-import app.di2.AttrIds2
+import app.di2.StyleableIds
 import app.di2.ColorIds
 import app.di2.Dimen
 import app.di2.ResourceIds
@@ -71,38 +71,38 @@ class SelectableTextView @JvmOverloads constructor(
     private fun readStyledAttributes(attrs: AttributeSet?) {
 
         context
-            .obtainStyledAttributes(attrs, AttrIds2.SelectableTextView)
+            .obtainStyledAttributes(attrs, StyleableIds.SelectableTextView)
             .withTypedArray {
                 unselectedStrokeColor = getColor(
-                    AttrIds2.SelectableTextView_unselectedStrokeColor,
+                    StyleableIds.SelectableTextView_unselectedStrokeColor,
                     getColorCompat(ColorIds.spar_color_prime_dark_color))
                 selectedStrokeColor = getColor(
-                    AttrIds2.SelectableTextView_selectedStrokeColor,
+                    StyleableIds.SelectableTextView_selectedStrokeColor,
                     getColorCompat(ColorIds.spar_color_prime_dark_color))
                 unselectedFillColor = getColor(
-                    AttrIds2.SelectableTextView_unselectedFillColor,
+                    StyleableIds.SelectableTextView_unselectedFillColor,
                     context.getColorFromAttr(AttrIds.colorTextStaticWhite1))
                 selectedFillColor = getColor(
-                    AttrIds2.SelectableTextView_selectedFillColor,
+                    StyleableIds.SelectableTextView_selectedFillColor,
                     getColorCompat(ColorIds.spar_color_prime_dark_color))
                 unselectedTextColor = getColor(
-                    AttrIds2.SelectableTextView_unselectedTextColor,
+                    StyleableIds.SelectableTextView_unselectedTextColor,
                     getColorCompat(ColorIds.spar_color_prime_dark_color)
                 )
                 selectedTextColor = getColor(
-                    AttrIds2.SelectableTextView_selectedTextColor,
+                    StyleableIds.SelectableTextView_selectedTextColor,
                     context.getColorFromAttr(AttrIds.colorTextStaticWhite1)
                 )
-                if (hasValue(AttrIds2.SelectableTextView_selectedText)) {
-                    selectedText = getString(AttrIds2.SelectableTextView_selectedText)
+                if (hasValue(StyleableIds.SelectableTextView_selectedText)) {
+                    selectedText = getString(StyleableIds.SelectableTextView_selectedText)
                 }
-                if (hasValue(AttrIds2.SelectableTextView_unselectedText)) {
-                    unselectedText = getString(AttrIds2.SelectableTextView_unselectedText)
+                if (hasValue(StyleableIds.SelectableTextView_unselectedText)) {
+                    unselectedText = getString(StyleableIds.SelectableTextView_unselectedText)
                 }
                 // Applies the initial checked state from XML, defaulting to unchecked, after all
                 // colors and texts are read so updateAppearance uses them.
                 setChecked(getBoolean(
-                    AttrIds2.SelectableTextView_checked, false
+                    StyleableIds.SelectableTextView_checked, false
                 ))
             }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.di2.AttrIds
-import app.di2.AttrIds2
+import app.di2.StyleableIds
 import app.di2.TutorialIconRes
 import app.ui.setBackgroundTintFromAttr
 
@@ -50,9 +50,9 @@ class PromotionTimelineView @JvmOverloads constructor(
 
     private fun readStyledAttributes(attrs: AttributeSet?) {
         // The typed array must be recycled. If the attribute is not set, colorOnSurface is used.
-        context.obtainStyledAttributes(attrs, AttrIds2.PromotionTimelineView).apply {
+        context.obtainStyledAttributes(attrs, StyleableIds.PromotionTimelineView).apply {
             selectedColor = getResourceId(
-                AttrIds2.PromotionTimelineView_selected_color,
+                StyleableIds.PromotionTimelineView_selected_color,
                 AttrIds.colorOnSurface
             )
             recycle()

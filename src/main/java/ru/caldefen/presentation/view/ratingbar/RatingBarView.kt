@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import jd0.StarView
-import app.di2.AttrIds2
+import app.di2.StyleableIds
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.Format
@@ -68,7 +68,7 @@ class RatingBarView @JvmOverloads constructor(
     init
     {
         // readAttributes recycles this TypedArray, so it must not be used after that call.
-        val a = context.obtainStyledAttributes(attrs, AttrIds2.RatingBarView)
+        val a = context.obtainStyledAttributes(attrs, StyleableIds.RatingBarView)
         // Attributes must be read before createStarViews, which uses numStars, sizes and
         // drawables.
         readAttributes(a, context)
@@ -187,20 +187,20 @@ class RatingBarView @JvmOverloads constructor(
 
     private fun readAttributes(a: TypedArray, context: Context)
     {
-        rating = a.getFloat(AttrIds2.RatingBarView_rating, 0f)
-        numStars = a.getInt(AttrIds2.RatingBarView_num_stars, 5)
-        stepSize = a.getFloat(AttrIds2.RatingBarView_step_size, 1f)
-        scrollable = a.getBoolean(AttrIds2.RatingBarView_scrollable, scrollable)
-        changeEnabled = a.getBoolean(AttrIds2.RatingBarView_changeEnabled, changeEnabled)
-        starPadding2 = a.getDimensionPixelSize(AttrIds2.RatingBarView_star_padding, 0)
-        starWidth2 = a.getDimensionPixelSize(AttrIds2.RatingBarView_star_width, 0)
-        starHeight2 = a.getDimensionPixelSize(AttrIds2.RatingBarView_star_height, 0)
-        handleTouchEventEnabled = a.getBoolean(AttrIds2.RatingBarView_handleTouchEventEnabled, handleTouchEventEnabled)
+        rating = a.getFloat(StyleableIds.RatingBarView_rating, 0f)
+        numStars = a.getInt(StyleableIds.RatingBarView_num_stars, 5)
+        stepSize = a.getFloat(StyleableIds.RatingBarView_step_size, 1f)
+        scrollable = a.getBoolean(StyleableIds.RatingBarView_scrollable, scrollable)
+        changeEnabled = a.getBoolean(StyleableIds.RatingBarView_changeEnabled, changeEnabled)
+        starPadding2 = a.getDimensionPixelSize(StyleableIds.RatingBarView_star_padding, 0)
+        starWidth2 = a.getDimensionPixelSize(StyleableIds.RatingBarView_star_width, 0)
+        starHeight2 = a.getDimensionPixelSize(StyleableIds.RatingBarView_star_height, 0)
+        handleTouchEventEnabled = a.getBoolean(StyleableIds.RatingBarView_handleTouchEventEnabled, handleTouchEventEnabled)
 
-        val emptyDrawableId = a.getResourceId(AttrIds2.RatingBarView_drawable_empty, android.R.drawable.star_off)
+        val emptyDrawableId = a.getResourceId(StyleableIds.RatingBarView_drawable_empty, android.R.drawable.star_off)
         emptyDrawable = ContextCompat.getDrawable(context, emptyDrawableId)
 
-        val filledDrawableId = a.getResourceId(AttrIds2.RatingBarView_drawable_fill, android.R.drawable.star_on)
+        val filledDrawableId = a.getResourceId(StyleableIds.RatingBarView_drawable_fill, android.R.drawable.star_on)
         filledDrawable = ContextCompat.getDrawable(context, filledDrawableId)
         // Must stay after the last read from the TypedArray.
         a.recycle()

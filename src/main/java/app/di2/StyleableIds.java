@@ -6,7 +6,7 @@ import ru.caldefen.R;
  * Styleable attribute sets of the app's custom views and the indexes into them, one field per
  * R.styleable name that the code reads.
  */
-public final class AttrIds2 {
+public final class StyleableIds {
     public static final int[] PromotionTimelineView = R.styleable.PromotionTimelineView;
     public static final int PromotionTimelineView_selected_color = R.styleable.PromotionTimelineView_selected_color;
     public static final int[] FilterButton = R.styleable.FilterButton;
