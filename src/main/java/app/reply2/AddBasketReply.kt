@@ -6,7 +6,7 @@ package app.reply2
 data class AddBasketReply(
     override val type: String,
     val addBasket: AddBasket
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     data class AddBasket(
         val id: Int,

@@ -6,7 +6,7 @@ package app.reply2
 data class AvailablePaymentsReply(
     override val type: String,
     val list: List<PaymentType>
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     data class PaymentType(
         val code: String,

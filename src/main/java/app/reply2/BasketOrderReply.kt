@@ -8,4 +8,4 @@ import ru.caldefen.domain.model.cart.Cart
 data class BasketOrderReply(
     override val type: String,
     val cart: Cart
-) : Reply2()
+) : VoiceAssistantReply()

@@ -6,7 +6,7 @@ package app.reply2
 data class ClientAddressReply(
     override val type: String,
     val items: List<ClientAddress>
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     /**
      * Address details are kept as strings, so a flat or floor needs no numeric form.

@@ -3,9 +3,9 @@ package app.reply2
 import ru.caldefen.domain.model.voiceassistant.common.reply.CommandReplyAction
 
 /**
- * Reply2 variant wrapping a single CommandReplyAction alongside the type string.
+ * VoiceAssistantReply variant wrapping a single CommandReplyAction alongside the type string.
  */
 data class CommandReply(
     override val type: String,
     val action: CommandReplyAction
-) : Reply2()
+) : VoiceAssistantReply()

@@ -3,7 +3,7 @@ package app.reply2
 data class CreateOrderReply(
     override val type: String,
     val createOrder: CreateOrder
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     /**
      * Both id and payment are nullable, so callers must handle their absence; orderSum is always

@@ -6,7 +6,7 @@ package app.reply2
 data class DateChooseReply(
     override val type: String,
     val items: List<DateChoice>
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     data class DateChoice(
         val day: String,

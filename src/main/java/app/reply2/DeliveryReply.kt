@@ -6,7 +6,7 @@ package app.reply2
 data class DeliveryReply(
     override val type: String,
     val items: List<DeliveryChoice>
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     data class DeliveryChoice(
         val deliveryType: String,

@@ -1,12 +1,12 @@
 package app.reply2
 
 /**
- * Reply2 variant holding one order's id and total for a payment widget.
+ * VoiceAssistantReply variant holding one order's id and total for a payment widget.
  */
 data class PaymentsWidgetReply(
     override val type: String,
     val info: OrderInfo
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     data class OrderInfo(
         val id: Int,

@@ -1,12 +1,12 @@
 package app.reply2
 
 /**
- * Reply2 variant listing pickup shops; each shop also carries its own position.
+ * VoiceAssistantReply variant listing pickup shops; each shop also carries its own position.
  */
 data class PickupShopReply(
     override val type: String,
     val items: List<PickupShop>
-) : Reply2() {
+) : VoiceAssistantReply() {
 
     data class PickupShop(
         val id: String,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ru.caldefen.domain.model.cartproduct.MeasureParams
 import ru.caldefen.domain.model.voiceassistant.common.reply.ProductRefs
 
-class SearchReply(type: String, items: List<SearchItem>) : Reply2() {
+class SearchReply(type: String, items: List<SearchItem>) : VoiceAssistantReply() {
     override val type: String
     val items: List<SearchItem>
 

@@ -1,8 +1,8 @@
 package app.reply2
 
 /**
- * Reply2 variant with no payload beyond the type string inherited from Reply2.
+ * VoiceAssistantReply variant with no payload beyond the type string inherited from VoiceAssistantReply.
  */
 data class ShowBasketReply(
     override val type: String
-) : Reply2()
+) : VoiceAssistantReply()

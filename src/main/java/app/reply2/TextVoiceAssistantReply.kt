@@ -8,4 +8,4 @@ data class TextVoiceAssistantReply(
     val text: String,
     val tts: String?,
     val language: String?
-) : Reply2()
+) : VoiceAssistantReply()

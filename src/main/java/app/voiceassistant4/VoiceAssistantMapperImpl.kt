@@ -3,7 +3,7 @@ package app.voiceassistant4
 import app.recognition.RecognitionEvent
 import app.reply.SparReply
 import app.reply2.TextVoiceAssistantReply
-import app.reply2.Reply2
+import app.reply2.VoiceAssistantReply
 import app.voiceassistant.mapping.VoiceReplyMapper
 import app.voiceassistant8.VoiceAssistantRequest
 import app.voiceassistant8.VoiceAssistantResponse
@@ -140,7 +140,7 @@ class VoiceAssistantMapperImpl(
         )
     }
 
-    private fun Reply.mapReply(): Reply2? {
+    private fun Reply.mapReply(): VoiceAssistantReply? {
         // TextReply and SparReply are the only types carried over; any other reply yields null.
         return when (this) {
             is TextReply -> TextVoiceAssistantReply(

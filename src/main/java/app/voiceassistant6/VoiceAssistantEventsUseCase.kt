@@ -26,7 +26,7 @@ import app.reply2.DeliveryReply
 import app.reply2.PaymentsWidgetReply
 import app.reply2.PickupShopReply
 import app.reply2.ProductReply
-import app.reply2.Reply2
+import app.reply2.VoiceAssistantReply
 import app.reply2.ShowBasketReply
 import app.reply2.TextVoiceAssistantReply
 import app.reply2.TimeReply
@@ -77,7 +77,7 @@ class VoiceAssistantEventsUseCase(
      * "text" created third gets "text3". The counter is atomic, so ids stay distinct even if
      * replies are mapped concurrently.
      */
-    fun Reply2.generateItemId(): String = buildString {
+    fun VoiceAssistantReply.generateItemId(): String = buildString {
         append(this@generateItemId.type)
         append(requestCounter.incrementAndGet())
     }
@@ -138,10 +138,10 @@ class VoiceAssistantEventsUseCase(
     }
 
     /**
-     * Exhaustive over the reply kinds; adding a new Reply2 subtype requires a branch here or this
-     * when stops compiling if Reply2 is sealed.
+     * Exhaustive over the reply kinds; adding a new VoiceAssistantReply subtype requires a branch here or this
+     * when stops compiling if VoiceAssistantReply is sealed.
      */
-    private fun Reply2.toInputMessage(): VoiceAssistantInputMessage = when (this) {
+    private fun VoiceAssistantReply.toInputMessage(): VoiceAssistantInputMessage = when (this) {
         is TextVoiceAssistantReply -> AssistantInputMessage(
             id = generateItemId(),
             message = text

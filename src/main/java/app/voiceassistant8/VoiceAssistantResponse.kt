@@ -1,6 +1,6 @@
 package app.voiceassistant8
 
-import app.reply2.Reply2
+import app.reply2.VoiceAssistantReply
 
 /**
  * Every field is optional; replies defaults to an empty list rather than null.
@@ -10,5 +10,5 @@ data class VoiceAssistantResponse(
     val action: String? = null,
     val intent: String? = null,
     val question: Boolean? = null,
-    val replies: List<Reply2> = emptyList()
+    val replies: List<VoiceAssistantReply> = emptyList()
 )

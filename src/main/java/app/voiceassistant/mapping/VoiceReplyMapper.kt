@@ -48,7 +48,7 @@ import app.reply2.DeliveryReply
 import app.reply2.PaymentsWidgetReply
 import app.reply2.PickupShopReply
 import app.reply2.ProductReply
-import app.reply2.Reply2
+import app.reply2.VoiceAssistantReply
 import app.reply2.ShowBasketReply
 import app.reply2.TimeReply
 
@@ -67,7 +67,7 @@ class VoiceReplyMapper internal constructor(
      * rather than an exception, so callers must handle null. If one DTO type ever extends another,
      * the first matching branch wins, so branch order matters.
      */
-    fun map(reply: SparReply): Reply2? = when (reply) {
+    fun map(reply: SparReply): VoiceAssistantReply? = when (reply) {
         is DeliveryReplyDto -> mapDeliveryReply(reply)
         is PickupShopReplyDto -> mapPickupShopReply(reply)
         is ClientAddressReplyDto -> mapClientAddressReply(reply)

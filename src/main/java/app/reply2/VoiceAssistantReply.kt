@@ -3,6 +3,6 @@ package app.reply2
 /**
  * Sealed, so a `when` over replies must cover each subclass in this package.
  */
-sealed class Reply2 {
+sealed class VoiceAssistantReply {
     abstract val type: String
 }
