@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore;
 
-public final class RegistrationVerificationStoreProvider2 {
+public final class RegistrationVerificationStoreHelper {
     /**
      * Returns the store from RegistrationVerificationStoreProvider, checked to be non-null.
      */

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import ru.caldefen.domain.feature.career.store.CareerStore;
 
-public final class CareerStoreProvider2 {
+public final class CareerStoreHelper {
 
 	/**
 	 * Delegates creation to CareerStoreProvider.INSTANCE and passes the factory through unchanged.
