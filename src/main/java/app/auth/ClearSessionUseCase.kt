@@ -3,7 +3,7 @@ package app.auth
 import app.domain.base.SyncUseCase
 import app.storage.api.UserPreferences
 
-class LogoutUseCase2(
+class ClearSessionUseCase(
     private val sharedPreferencesRepository: UserPreferences
 ) : SyncUseCase<Unit, Unit>() {
 
