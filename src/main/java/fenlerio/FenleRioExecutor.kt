@@ -5,7 +5,7 @@ import app.giftcard.usecase.SendGiftCardUseCase
 import app.giftcard2.GiftCardOrder
 import app.mvi.exec.SuspendDelegationExecutor
 import app.model2.ArrivalTiming
-import app.notify.channel.NotificationChannel2
+import app.notify.channel.SendingMethodType
 import app.payment.SbpUrl
 import app.dispatchers2.ThemeColors
 import app.result.Result
@@ -109,8 +109,8 @@ class FenleRioExecutor constructor(
             recipientName = state.recipientName,
             message = state.message,
             from = state.from,
-            recipientPhone = if (state.sendingMethodType in listOf(NotificationChannel2.SMS, NotificationChannel2.BOTH)) state.recipientPhone else null,
-            recipientEmail = if (state.sendingMethodType in listOf(NotificationChannel2.EMAIL, NotificationChannel2.BOTH)) state.recipientEmail else null,
+            recipientPhone = if (state.sendingMethodType in listOf(SendingMethodType.SMS, SendingMethodType.BOTH)) state.recipientPhone else null,
+            recipientEmail = if (state.sendingMethodType in listOf(SendingMethodType.EMAIL, SendingMethodType.BOTH)) state.recipientEmail else null,
             sendingDatetime = if (state.sendingTimeType == ArrivalTiming.IN_TIME) state.sendingDatetimeForServer else null,
             paymentCode = paymentMethod.paymentCode.serverValue
         )

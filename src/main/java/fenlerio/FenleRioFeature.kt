@@ -3,7 +3,7 @@ package fenlerio
 import app.giftcard.usecase.GetOrderDataProvider as GetCachedGiftCardDataUseCase
 import app.giftcard.usecase.GetPaymentMethodsProvider
 import app.giftcard.usecase.GiftCardProvider
-import app.notify.channel.NotificationChannel2
+import app.notify.channel.SendingMethodType
 import app.state2.StateKeeper
 import store2.IntentList
 import store2.Store
@@ -40,16 +40,16 @@ class FenleRioFeature(
         // gives an empty phone and the given address.
         val recipientPhone = giftCardData.recipientPhone.takeIf {
             listOf(
-                NotificationChannel2.SMS,
-                NotificationChannel2.BOTH
+                SendingMethodType.SMS,
+                SendingMethodType.BOTH
             ).contains(giftCardData.sendingMethodType)
         }.orEmpty()
         // The email follows the same rule for the EMAIL or both channels, so a value left from
         // another channel never reaches the state.
         val recipientEmail = giftCardData.recipientEmail.takeIf {
             listOf(
-                NotificationChannel2.EMAIL,
-                NotificationChannel2.BOTH
+                SendingMethodType.EMAIL,
+                SendingMethodType.BOTH
             ).contains(giftCardData.sendingMethodType)
         }.orEmpty()
         val congratulationsText = giftCardData.congratulationsText

@@ -1,7 +1,7 @@
 package app.giftcard2
 
 import app.model2.ArrivalTiming
-import app.notify.channel.NotificationChannel2
+import app.notify.channel.SendingMethodType
 import java.text.SimpleDateFormat
 
 /**
@@ -16,7 +16,7 @@ data class GiftCardData(
     val sendingTimeType: ArrivalTiming = ArrivalTiming.NONE,
     val recipientPhone: String = "",
     val recipientEmail: String = "",
-    val sendingMethodType: NotificationChannel2 = NotificationChannel2.NONE,
+    val sendingMethodType: SendingMethodType = SendingMethodType.NONE,
     val cardPosition: Int = 0,
 ) {
     /**

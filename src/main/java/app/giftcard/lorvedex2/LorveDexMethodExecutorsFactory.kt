@@ -5,7 +5,7 @@ import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.Store2
-import app.notify.channel.NotificationChannel2 as NotificationChannel
+import app.notify.channel.SendingMethodType as NotificationChannel
 import app.validation.EmailValidator
 import app.validation.PhoneValidator
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore

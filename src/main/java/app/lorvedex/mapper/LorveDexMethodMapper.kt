@@ -1,7 +1,7 @@
 package app.lorvedex.mapper
 
 import app.giftcard.lorvedex.Model
-import app.notify.channel.NotificationChannel2
+import app.notify.channel.SendingMethodType
 import fe.Mapper
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
 
@@ -13,12 +13,12 @@ class LorveDexMethodMapper : Mapper<LorveDexMethodStore.State, Model> {
         Model(
             state.loading,
             state.sendingMethodType in listOf(
-                NotificationChannel2.SMS,
-                NotificationChannel2.BOTH
+                SendingMethodType.SMS,
+                SendingMethodType.BOTH
             ),
             state.sendingMethodType in listOf(
-                NotificationChannel2.EMAIL,
-                NotificationChannel2.BOTH
+                SendingMethodType.EMAIL,
+                SendingMethodType.BOTH
             ),
             state.phone.isNotEmpty(),
             state.email.isNotEmpty(),
@@ -34,9 +34,9 @@ class LorveDexMethodMapper : Mapper<LorveDexMethodStore.State, Model> {
      * SMS, EMAIL or BOTH counts as missing.
      */
     private fun hasRequiredContacts(state: LorveDexMethodStore.State) = when (state.sendingMethodType) {
-        NotificationChannel2.SMS -> state.phone.isNotEmpty()
-        NotificationChannel2.EMAIL -> state.email.isNotEmpty()
-        NotificationChannel2.BOTH -> state.phone.isNotEmpty() && state.email.isNotEmpty()
+        SendingMethodType.SMS -> state.phone.isNotEmpty()
+        SendingMethodType.EMAIL -> state.email.isNotEmpty()
+        SendingMethodType.BOTH -> state.phone.isNotEmpty() && state.email.isNotEmpty()
         else -> false
     }
 }

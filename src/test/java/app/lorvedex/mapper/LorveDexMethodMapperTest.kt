@@ -1,6 +1,6 @@
 package app.lorvedex.mapper
 
-import app.notify.channel.NotificationChannel2
+import app.notify.channel.SendingMethodType
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,9 +12,9 @@ class LorveDexMethodMapperTest {
 
     @Test
     fun nextIsEnabledOnlyWhenTheChosenChannelHasItsContacts() {
-        val smsWithPhone = LorveDexMethodStore.State(phone = "+70000000000", sendingMethodType = NotificationChannel2.SMS)
-        val bothWithPhoneOnly = smsWithPhone.copy(sendingMethodType = NotificationChannel2.BOTH)
-        val none = smsWithPhone.copy(sendingMethodType = NotificationChannel2.NONE)
+        val smsWithPhone = LorveDexMethodStore.State(phone = "+70000000000", sendingMethodType = SendingMethodType.SMS)
+        val bothWithPhoneOnly = smsWithPhone.copy(sendingMethodType = SendingMethodType.BOTH)
+        val none = smsWithPhone.copy(sendingMethodType = SendingMethodType.NONE)
 
         assertTrue(mapper(smsWithPhone).isNextButtonEnabled)
         assertFalse(mapper(bothWithPhoneOnly).isNextButtonEnabled)
@@ -23,7 +23,7 @@ class LorveDexMethodMapperTest {
 
     @Test
     fun bothChannelsTurnOnSmsAndEmail() {
-        val model = mapper(LorveDexMethodStore.State(sendingMethodType = NotificationChannel2.BOTH))
+        val model = mapper(LorveDexMethodStore.State(sendingMethodType = SendingMethodType.BOTH))
 
         assertTrue(model.isSmsEnabled)
         assertTrue(model.isEmailEnabled)

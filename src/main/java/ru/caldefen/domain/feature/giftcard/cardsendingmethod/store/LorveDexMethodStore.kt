@@ -1,7 +1,7 @@
 package ru.caldefen.domain.feature.giftcard.cardsendingmethod.store
 
 import android.os.Parcelable
-import app.notify.channel.NotificationChannel2
+import app.notify.channel.SendingMethodType
 import kotlinx.parcelize.Parcelize
 import store2.Store
 
@@ -17,7 +17,7 @@ interface LorveDexMethodStore :
         val loading: Boolean = false,
         val phone: String = "",
         val email: String = "",
-        val sendingMethodType: NotificationChannel2 = NotificationChannel2.NONE,
+        val sendingMethodType: SendingMethodType = SendingMethodType.NONE,
         val isPhoneValid: Boolean = true,
         val isEmailValid: Boolean = true,
     ) : Parcelable
@@ -26,7 +26,7 @@ interface LorveDexMethodStore :
         data class Loader(var isVisible: Boolean) : Update()
         data class PhoneUpdate(val text: String) : Update()
         data class EmailUpdate(val text: String) : Update()
-        data class SendingMethodUpdate(val type: NotificationChannel2) : Update()
+        data class SendingMethodUpdate(val type: SendingMethodType) : Update()
         /**
          * Sets both validity flags in one update.
          */

@@ -7,7 +7,7 @@ import subscription2.PaymentMethod
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs
 import ru.caldefen.domain.model.common.PaymentCode
 import ru.caldefen.domain.model.giftcard.GiftCard
-import app.notify.channel.NotificationChannel2
+import app.notify.channel.SendingMethodType
 import app.model2.ArrivalTiming
 
 /**
@@ -36,7 +36,7 @@ interface FenleRioStore :
         val sendingDatetimeForUi: String,
         val sendingDatetimeForServer: String,
         val sendingTimeType: ArrivalTiming,
-        val sendingMethodType: NotificationChannel2,
+        val sendingMethodType: SendingMethodType,
         val emailForReceipt: String = "",
         val isSberPayFeatureEnabled: Boolean = false,
         val isLoading: Boolean = false
@@ -99,7 +99,7 @@ interface FenleRioStore :
                     sendingDatetimeForUi = parcel.readString()!!,
                     sendingDatetimeForServer = parcel.readString()!!,
                     sendingTimeType = ArrivalTiming.valueOf(parcel.readString()!!),
-                    sendingMethodType = NotificationChannel2.valueOf(parcel.readString()!!),
+                    sendingMethodType = SendingMethodType.valueOf(parcel.readString()!!),
                     emailForReceipt = parcel.readString()!!,
                     isSberPayFeatureEnabled = parcel.readInt() != 0,
                     isLoading = parcel.readInt() != 0

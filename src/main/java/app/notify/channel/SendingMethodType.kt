@@ -3,7 +3,7 @@ package app.notify.channel
 /**
  * BOTH and NONE are distinct values, not combinations of SMS and EMAIL flags.
  */
-enum class NotificationChannel2 {
+enum class SendingMethodType {
     SMS,
     EMAIL,
     BOTH,
