@@ -41,7 +41,7 @@ import app.banner7.ProductsBrineRa
 import app.banner7.PromoProductsBrineRa
 import app.banner7.PromoBrineRa
 import app.banner7.BrineRaDetails
-import app.banner7.BrineRaDetails2
+import app.banner7.BrineRaDetailsReferences
 import app.banner7.BrineRaPopup
 import app.banner7.BrineRaPopupButton
 import app.banner7.BrineRaPromoButton
@@ -85,7 +85,7 @@ class BrineRaMapper internal constructor(
             promoButton = dto.promoButton?.let { mapPromoButton(it) } ?: BrineRaPromoButton(),
             popup = dto.popup?.let { mapPopup(it) } ?: BrineRaPopup(),
             items = dto.banners.map { mapBanner(it, dto.refs, isGalbeRenFeatureEnabled) },
-            refs = dto.refs?.let { mapReferences(it) } ?: BrineRaDetails2()
+            refs = dto.refs?.let { mapReferences(it) } ?: BrineRaDetailsReferences()
         )
     }
 
@@ -149,8 +149,8 @@ class BrineRaMapper internal constructor(
      * Each ref mapper may return null. Every list falls back to empty, so an absent refs section
      * and an empty one map to the same result.
      */
-    private fun mapReferences(dto: BrineRaDetailsReferencesDto): BrineRaDetails2 {
-        return BrineRaDetails2(
+    private fun mapReferences(dto: BrineRaDetailsReferencesDto): BrineRaDetailsReferences {
+        return BrineRaDetailsReferences(
             stickers = productsResponseMapper.mapStickers(dto.stickers) ?: emptyList(),
             hints = hintMapper.mapHints(dto.hints) ?: emptyList(),
             shopTypes = shopResponseMapper.mapShopTypes(dto.shopTypes) ?: emptyList(),

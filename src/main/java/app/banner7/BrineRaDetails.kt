@@ -11,5 +11,5 @@ data class BrineRaDetails(
     val promoButton: BrineRaPromoButton = BrineRaPromoButton(),
     val popup: BrineRaPopup = BrineRaPopup(),
     val items: List<BannerItem> = emptyList(),
-    val refs: BrineRaDetails2 = BrineRaDetails2(),
+    val refs: BrineRaDetailsReferences = BrineRaDetailsReferences(),
 )

@@ -21,7 +21,7 @@ import app.banner7.PromoProductsBrineRa
 import app.banner7.PromoBrineRa
 import app.banner7.ProductsBrineRa
 import app.banner7.BrineRaDetails
-import app.banner7.BrineRaDetails2
+import app.banner7.BrineRaDetailsReferences
 import app.banner7.BrineRaPopup
 import app.banner7.BrineRaPopupButton
 import app.banner7.BrineRaPromoButton
@@ -185,7 +185,7 @@ class CartUiMapper(
 
     private fun mapItems(
         items: List<BannerItem>,
-        refs: BrineRaDetails2,
+        refs: BrineRaDetailsReferences,
         boundedBoxes: Map<String, BoundingBox>,
         user: User,
         isRegistrationFormEnabled: Boolean,
@@ -330,7 +330,7 @@ class CartUiMapper(
 
     private fun mapShopList(
         item: MapBrineRa,
-        refs: BrineRaDetails2,
+        refs: BrineRaDetailsReferences,
         boundingBox: BoundingBox?
     ): MapBrineRaUiModel {
         return MapBrineRaUiModel(

@@ -8,7 +8,7 @@ import app.shops3.ShopType
 /**
  * Every list defaults to empty, so a missing group of references yields an empty list, never null.
  */
-data class BrineRaDetails2(
+data class BrineRaDetailsReferences(
     val stickers: List<Sticker> = emptyList(),
     val hints: List<Hint> = emptyList(),
     val shopTypes: List<ShopType> = emptyList(),
