@@ -1,7 +1,7 @@
 package ui.rating
 
 import app.binding.ProductRatingItemBinding
-import app.review.model.ReviewItem2 as ReviewItem
+import app.review.model.ReviewListItem as ReviewItem
 import app.review.model.ReviewItemUiModel
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding

@@ -4,7 +4,7 @@ import bindingdelegates.BindingAdapterDelegate
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoadingItemBinding
-import app.review.model.ReviewItem2
+import app.review.model.ReviewListItem
 import app.review.model.ReviewItemUiModel
 import app.ui.list2.InflaterFromParent
 import app.ui.list2.BindingInflater as LoadingItemInflater
@@ -13,14 +13,14 @@ import app.adapter.ListAdapterBase
 class RatingAnswersAdapter(
     onShowAnswerListener: (String?) -> Unit,
     onAnimatedListener: (String?) -> Unit,
-) : ListAdapterBase<ReviewItem2>(ITEM_CALLBACK) {
+) : ListAdapterBase<ReviewListItem>(ITEM_CALLBACK) {
 
     init {
         delegatesManager.addDelegate(createAnswerDelegate(onShowAnswerListener, onAnimatedListener))
-            .addDelegate(BindingAdapterDelegate<ReviewItem2, ReviewItem2, LoadingItemBinding>(
+            .addDelegate(BindingAdapterDelegate<ReviewListItem, ReviewListItem, LoadingItemBinding>(
                 createBinding = LoadingItemInflater,
                 onSpecificBind = { item, _, _ ->
-                    item == null || item is ReviewItem2
+                    item == null || item is ReviewListItem
                 },
                 initializer = {},
                 layoutInflaterFactory = { InflaterFromParent.invoke(it) }
@@ -33,8 +33,8 @@ class RatingAnswersAdapter(
     }
 
     companion object {
-        private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<ReviewItem2>() {
-            override fun areItemsTheSame(oldItem: ReviewItem2, newItem: ReviewItem2): Boolean {
+        private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<ReviewListItem>() {
+            override fun areItemsTheSame(oldItem: ReviewListItem, newItem: ReviewListItem): Boolean {
                 // Ui models compare by itemId so an edited review keeps its row; any other item is
                 // the same only if it is the same instance.
                 return if (oldItem is ReviewItemUiModel && newItem is ReviewItemUiModel) {
@@ -44,7 +44,7 @@ class RatingAnswersAdapter(
                 }
             }
 
-            override fun areContentsTheSame(oldItem: ReviewItem2, newItem: ReviewItem2): Boolean {
+            override fun areContentsTheSame(oldItem: ReviewListItem, newItem: ReviewListItem): Boolean {
                 // Content equality decides whether a matched row is rebound.
                 return oldItem == newItem
             }

@@ -1,12 +1,12 @@
 package app.order.ui
 
-import app.review.model.ReviewItem2
+import app.review.model.ReviewListItem
 
 /**
  * Элемент списка, который отображает
  * индикатор загрузки
  */
-object LoadingItem : ReviewItem2, ProductListItem, ContentItem, UiItem {
+object LoadingItem : ReviewListItem, ProductListItem, ContentItem, UiItem {
     /**
      * A fixed id, because only one loading item exists as a singleton.
      */

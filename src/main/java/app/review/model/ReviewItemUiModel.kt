@@ -16,4 +16,4 @@ data class ReviewItemUiModel(
     val toDegrees: Float,
     val answerTitleRes: Int?,
     val isNeedToAnimate: Boolean
-) : ReviewItem2
+) : ReviewListItem

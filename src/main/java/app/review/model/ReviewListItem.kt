@@ -5,4 +5,4 @@ import app.list.diff.Identifiable
 /**
  * Common type for review list rows, compared by id in list diffing.
  */
-interface ReviewItem2 : Identifiable
+interface ReviewListItem : Identifiable
