@@ -10,7 +10,7 @@ class MessageAdapter(openFullSizeImageCallback: (String) -> Unit) :
     ListAdapterBase<ChatUiModel>(diffCallback) {
 
     init {
-        delegatesManager.addDelegate(createProductDelegate())
+        delegatesManager.addDelegate(createInfoMessageDelegate())
             .addDelegate(createManagerMessageDelegate())
             .addDelegate(createImageAttachmentDelegate {
                 // The delegate passes an adapter position, and the cast holds only because this
