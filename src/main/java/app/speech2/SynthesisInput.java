@@ -11,11 +11,11 @@ public final class SynthesisInput extends
     }
 
     public static final int AUDIO_FIELD_NUMBER = 1;
-    private SynthesisInput2 audio_;
+    private AudioContent audio_;
     public static final int TEXT_TEMPLATE_FIELD_NUMBER = 2;
     private TextTemplate textTemplate_;
     public static final int VARIABLES_FIELD_NUMBER = 3;
-    private Internal.ProtobufList<TemplateVariable2> variables_ = emptyProtobufList();
+    private Internal.ProtobufList<AudioVariable> variables_ = emptyProtobufList();
 
     @Override
     protected final Object dynamicMethod(
@@ -33,7 +33,7 @@ public final class SynthesisInput extends
                         "audio_",
                         "textTemplate_",
                         "variables_",
-                        TemplateVariable2.class,
+                        AudioVariable.class,
                 };
                 String info =
                         "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0009\u0002" +

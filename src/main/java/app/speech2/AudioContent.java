@@ -4,26 +4,26 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class SynthesisInput2 extends
-        GeneratedMessageLite<SynthesisInput2, SynthesisInput2.SynthesisInputBuilder>
+public final class AudioContent extends
+        GeneratedMessageLite<AudioContent, AudioContent.SynthesisInputBuilder>
         implements MessageLiteOrBuilder {
 
-    private static final SynthesisInput2 DEFAULT_INSTANCE;
+    private static final AudioContent DEFAULT_INSTANCE;
     private int audioSourceCase_ = 0;
     private Object audioSource_;
     public static final int CONTENT_FIELD_NUMBER = 1;
     public static final int AUDIO_SPEC_FIELD_NUMBER = 2;
     private AudioInput audioSpec_;
-    private static volatile Parser<SynthesisInput2> PARSER;
+    private static volatile Parser<AudioContent> PARSER;
 
-    private SynthesisInput2() {
+    private AudioContent() {
     }
 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new SynthesisInput2();
+                return new AudioContent();
             case NEW_BUILDER:
                 return new SynthesisInputBuilder();
             case BUILD_MESSAGE_INFO:
@@ -33,9 +33,9 @@ public final class SynthesisInput2 extends
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<SynthesisInput2> parser = PARSER;
+                Parser<AudioContent> parser = PARSER;
                 if (parser == null) {
-                    synchronized (SynthesisInput2.class) {
+                    synchronized (AudioContent.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -52,14 +52,14 @@ public final class SynthesisInput2 extends
         throw new UnsupportedOperationException();
     }
 
-    public static final class SynthesisInputBuilder extends GeneratedMessageLite.Builder<SynthesisInput2, SynthesisInputBuilder> implements MessageLiteOrBuilder {
+    public static final class SynthesisInputBuilder extends GeneratedMessageLite.Builder<AudioContent, SynthesisInputBuilder> implements MessageLiteOrBuilder {
         private SynthesisInputBuilder() {
-            super(SynthesisInput2.DEFAULT_INSTANCE);
+            super(AudioContent.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE = new SynthesisInput2();
-        registerDefaultInstance(SynthesisInput2.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE = new AudioContent();
+        registerDefaultInstance(AudioContent.class, DEFAULT_INSTANCE);
     }
 }

@@ -4,10 +4,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class TemplateVariable2 extends
-        GeneratedMessageLite<TemplateVariable2, TemplateVariable2.TemplateVariableBuilder> implements MessageLiteOrBuilder {
+public final class AudioVariable extends
+        GeneratedMessageLite<AudioVariable, AudioVariable.TemplateVariableBuilder> implements MessageLiteOrBuilder {
 
-    private static final TemplateVariable2 DEFAULT_INSTANCE = new TemplateVariable2();
+    private static final AudioVariable DEFAULT_INSTANCE = new AudioVariable();
 
     public static final int VARIABLE_NAME_FIELD_NUMBER = 1;
     private String variableName_ = "";
@@ -15,20 +15,20 @@ public final class TemplateVariable2 extends
     private long variableStartMs_;
     public static final int VARIABLE_LENGTH_MS_FIELD_NUMBER = 3;
     private long variableLengthMs_;
-    private static volatile Parser<TemplateVariable2> PARSER;
+    private static volatile Parser<AudioVariable> PARSER;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(TemplateVariable2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AudioVariable.class, DEFAULT_INSTANCE);
     }
 
-    private TemplateVariable2() {
+    private AudioVariable() {
     }
 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new TemplateVariable2();
+                return new AudioVariable();
             case NEW_BUILDER:
                 return new TemplateVariableBuilder();
             case BUILD_MESSAGE_INFO:
@@ -38,9 +38,9 @@ public final class TemplateVariable2 extends
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<TemplateVariable2> parser = PARSER;
+                Parser<AudioVariable> parser = PARSER;
                 if (parser == null) {
-                    synchronized (TemplateVariable2.class) {
+                    synchronized (AudioVariable.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -58,10 +58,10 @@ public final class TemplateVariable2 extends
         throw new UnsupportedOperationException();
     }
 
-    public static final class TemplateVariableBuilder extends GeneratedMessageLite.Builder<TemplateVariable2, TemplateVariableBuilder>
+    public static final class TemplateVariableBuilder extends GeneratedMessageLite.Builder<AudioVariable, TemplateVariableBuilder>
             implements MessageLiteOrBuilder {
         private TemplateVariableBuilder() {
-            super(TemplateVariable2.DEFAULT_INSTANCE);
+            super(AudioVariable.DEFAULT_INSTANCE);
         }
     }
 }
