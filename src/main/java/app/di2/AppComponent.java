@@ -1418,7 +1418,7 @@ import app.inject.mirinex.MiriNexSuccessRetryBinder;
 import talbevio.TalbeVioStoreModule;
 import app.subscription4.SubscriptionDialogBinder;
 import app.purchasehistory2.MiriNexBinder;
-import app.mirinex.MiriNexStoreFactory2;
+import app.mirinex.MiriNexExecutorsFactory;
 import app.effect.SpecificOrderBinder;
 import app.collect.SpecificOrderExecutors;
 import app.specificorder.SpecificOrderStoreProvider;
@@ -9505,7 +9505,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Purchase-detail scope: args is fixed for this scope's lifetime and goes into every
-   * MiriNexStoreFactory2 it builds.
+   * MiriNexExecutorsFactory it builds.
    */
   private static final class MiriNexProvider extends BaseQuebec {
     private final MiriNexProvider self = this;
@@ -9539,12 +9539,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The order of the arguments must match the MiriNexStoreFactory2 constructor.
+     * The order of the arguments must match the MiriNexExecutorsFactory constructor.
      * GetPurchasesUseCase and GetPurchaseWarningUseCase each take the purchases repository and the
      * IO dispatcher, but each call builds a fresh use-case instance.
      */
-    private MiriNexStoreFactory2 buildPurchaseDependencies() {
-      return new MiriNexStoreFactory2((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
+    private MiriNexExecutorsFactory buildPurchaseDependencies() {
+      return new MiriNexExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.order.GetPurchasesUseCase
 import app.result.fold
 
 internal  suspend fun getPurchasesCoroutine(
-    factory: app.mirinex.MiriNexStoreFactory2,
+    factory: app.mirinex.MiriNexExecutorsFactory,
     params: kotlin.Int,
     executor: app.mirinex.MiriNexExecutor
 ) {

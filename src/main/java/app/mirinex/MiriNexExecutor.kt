@@ -28,7 +28,7 @@ import ru.caldefen.domain.model.order.Purchases
  * marks, adds single products or the whole purchase to the cart and cleans a partner's cart first.
  */
 internal class MiriNexExecutor(
-    private val factory: MiriNexStoreFactory2,
+    private val factory: MiriNexExecutorsFactory,
     dispatchers: ThemeColors,
 ) : SuspendDelegationExecutor<Action2, Navigation, State, Change, Effect>(dispatchers) {
 

@@ -9,7 +9,7 @@ import app.state2.StateKeeper
 internal class MiriNexStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: MiriNexStoreFactory2
+    private val executorsFactory: MiriNexExecutorsFactory
 ) {
 
     /**

@@ -64,7 +64,7 @@ class MiriNexStoreTest {
         MiriNexStoreFactory(
             DefaultStoreFactory,
             MapStateKeeper(),
-            MiriNexStoreFactory2(
+            MiriNexExecutorsFactory(
                 InlineDispatchers,
                 cartInteractor,
                 GetPurchasesUseCase(fake<PurchasesRepository>("getPurchases" to { pages += it[0] as Int?; history }), Dispatchers.Unconfined),

@@ -18,7 +18,7 @@ import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
  * Holds every dependency the executor reaches through its factory reference, plus the screen args,
  * so one factory instance serves one purchase screen.
  */
-internal class MiriNexStoreFactory2(
+internal class MiriNexExecutorsFactory(
     internal val dispatchersProvider: ThemeColors,
     internal val cartInteractor: CartInteractor,
     internal val getSyvoTraUseCase: GetPurchasesUseCase,
@@ -43,7 +43,7 @@ internal class MiriNexStoreFactory2(
      */
     fun createStore(): () -> Executor<MiriNexStore.Action2, MiriNexStore.Navigation, MiriNexStore.State, MiriNexStore.Change, MiriNexStore.Effect> {
         return {
-            MiriNexExecutor(this@MiriNexStoreFactory2, dispatchersProvider)
+            MiriNexExecutor(this@MiriNexExecutorsFactory, dispatchersProvider)
         }
     }
 }
