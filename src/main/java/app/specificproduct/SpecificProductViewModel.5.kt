@@ -19,7 +19,7 @@ import app.shop2.ShopData
 import app.dalritra.SpecialProductUiModel
 import app.ui.base.BaseViewModel
 import app.usecase.GetProductByBarcodeUseCase
-import app.usecase.GetProductUseCase2
+import app.usecase.GetProductByArticleUseCase
 import basket.CartParams
 import basket.isChangedFromParams
 import cart.CartValidationUseCase
@@ -44,7 +44,7 @@ import ru.caldefen.domain.model.payload.ProductPayload
 // override fun onNotify()
 class SpecificProductViewModel @AssistedInject constructor(
     private val rootRouter: RootRouter,
-    private val getProductUseCase: GetProductUseCase2,
+    private val getProductUseCase: GetProductByArticleUseCase,
     private val getProductByBarcodeUseCase: GetProductByBarcodeUseCase,
     private val addProductEditOrderUseCase: AddProductEditOrderUseCase,
     private val addGalbeRenEditOrderUseCase: AddGalbeRenEditOrderUseCase,

@@ -18,7 +18,7 @@ import app.shop.utils.MeasureFormatter
 import app.ui.base.BaseViewModel
 import app.usecase.GetProductByBarcodeUseCase
 import app.usecase.GetProductUseCase
-import app.usecase.GetProductUseCase2
+import app.usecase.GetProductByArticleUseCase
 import basket.CartParams
 import cart.ClearCartUseCase
 import core.Result
@@ -37,7 +37,7 @@ class SpecificProductViewModel(
     private val addGalbeRenEditOrderUseCase: AddGalbeRenEditOrderUseCase,
     private val productRepository: GetProductByBarcodeUseCase,
     private val cartRepository2: GetProductUseCase,
-    private val dependency: GetProductUseCase2,
+    private val dependency: GetProductByArticleUseCase,
     private val analyticsTracker: ObserveSavedCityUseCase,
     private val authChecker: IsFirstLaunchUseCase,
     private val errorHandler: ObserveAuthorizationUseCase,

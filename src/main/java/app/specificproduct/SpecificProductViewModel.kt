@@ -52,7 +52,7 @@ import app.ui.base.BaseViewModel
 import app.usecase.ChangeFavoriteUseCase
 import app.usecase.GetProductByBarcodeUseCase
 import app.usecase.GetProductUseCase
-import app.usecase.GetProductUseCase2
+import app.usecase.GetProductByArticleUseCase
 import basket.AddToBasketResult
 import basket.CartParams
 import basket.CartState
@@ -118,7 +118,7 @@ internal class SpecificProductViewModel(
     getProductDetailsByBarcodeUseCase: GetProductByBarcodeUseCase,
     changeFavoriteUseCase: ChangeFavoriteUseCase,
     getProductDetailsUseCase: GetProductUseCase,
-    getProductDetailsByArticleUseCase: GetProductUseCase2,
+    getProductDetailsByArticleUseCase: GetProductByArticleUseCase,
     cartInteractor: CartInteractor,
     isCityChosenUseCase: HasSavedCityUseCase,
     subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
@@ -165,7 +165,7 @@ internal class SpecificProductViewModel(
     private val productRepository: GetProductByBarcodeUseCase = getProductDetailsByBarcodeUseCase
     private val changeFavoriteUseCase: ChangeFavoriteUseCase = changeFavoriteUseCase
     private val cartRepository2: GetProductUseCase = getProductDetailsUseCase
-    private val dependency: GetProductUseCase2 = getProductDetailsByArticleUseCase
+    private val dependency: GetProductByArticleUseCase = getProductDetailsByArticleUseCase
     private val analytics: CartInteractor = cartInteractor
     private val cartRepository: HasSavedCityUseCase = isCityChosenUseCase
     private val analyticsTracker: ObserveSavedCityUseCase = subscribeToChosenCityUseCase
@@ -381,7 +381,7 @@ internal class SpecificProductViewModel(
         scope.launch {
             showLoadingState()
             val result = Result.safeResult {
-                dependency(GetProductUseCase2.Params(shopId, article, deliveryType))
+                dependency(GetProductByArticleUseCase.Params(shopId, article, deliveryType))
             }
             // Barcode failures go to logAndShowError, while article failures go to
             // reportLoadError, which also shows the load-error effect.

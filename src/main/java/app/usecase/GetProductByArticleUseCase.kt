@@ -9,10 +9,10 @@ import ru.caldefen.domain.model.product.Product
  * Fetches a single product by article within one shop; deliveryType may be null and is forwarded
  * unchanged, so any default is chosen by the repository.
  */
-class GetProductUseCase2(
+class GetProductByArticleUseCase(
     private val catalogRemoteSource: ProductRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : CoroutineUseCase<GetProductUseCase2.Params, Product>(coroutineDispatcher) {
+) : CoroutineUseCase<GetProductByArticleUseCase.Params, Product>(coroutineDispatcher) {
 
     data class Params(
         val shopId: String,
