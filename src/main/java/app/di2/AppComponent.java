@@ -8059,7 +8059,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.order.edit.AddGalbeRenEditOrderUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), injectorImpl.createSettingsService(), appComponent.ioDispatcherProvider.get()),
                 new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
                 new app.usecase.ReadPreferenceFlagUseCase(appComponent.contextProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
-                new app.usecase.GetProductsUseCase2(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.usecase.GetProductsBySectionUseCase(appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                 new app.usecase.SetGridViewUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.cartInteractorProvider.get(), appComponent.createGetCityDetailsUseCase(),
                 new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(),
                 new app.evrotor.AddToBasketEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()),
@@ -13286,7 +13286,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * method calls, not provider lookups. They run again each time executors are built.
      */
     private FiltersExecutorsFactory createRequest() {
-      return new FiltersExecutorsFactory(new app.usecase.GetProductsUseCase2(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.filterSectionNotifierProvider.get(), this.appComponent.themeColorsProvider.get());
+      return new FiltersExecutorsFactory(new app.usecase.GetProductsBySectionUseCase(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.filterSectionNotifierProvider.get(), this.appComponent.themeColorsProvider.get());
     }
 
     private FiltersStore createFiltersStore() {

@@ -8,7 +8,7 @@ import gk.FilterSectionSelectionNotifier
 import store2.Store2
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.CartLocationUseCase
-import app.usecase.GetProductsUseCase2
+import app.usecase.GetProductsBySectionUseCase
 import kotlinx.coroutines.launch
 import okhttp3.internal.toImmutableList
 import ru.caldefen.domain.feature.filters.store.FiltersStore
@@ -17,7 +17,7 @@ import ru.caldefen.domain.model.product.FilterSection
 import ru.caldefen.domain.model.product.Products
 
 class FiltersExecutorsFactory(
-    private val getProductsUseCase: GetProductsUseCase2,
+    private val getProductsUseCase: GetProductsBySectionUseCase,
     private val cartInteractor: CartInteractor,
     private val getShopDataUseCase: CartLocationUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
@@ -193,7 +193,7 @@ class FiltersExecutorsFactory(
                 )
             )
             return getProductsUseCase(
-                GetProductsUseCase2.Params(
+                GetProductsBySectionUseCase.Params(
                     shopId = cartData.shopId.orEmpty(),
                     deliveryType = cartData.deliveryType,
                     sectionId = state.sectionId,

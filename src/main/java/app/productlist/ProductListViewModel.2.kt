@@ -10,7 +10,7 @@ import app.order.ui.ProductListItem
 import app.ralbera.GetOtherFeatureFlagUseCase
 import app.ui.base.BaseViewModel
 import app.usecase.GetCatalogWithChildUseCase
-import app.usecase.GetProductsUseCase2
+import app.usecase.GetProductsBySectionUseCase
 import app.usecase.ReadPreferenceFlagUseCase
 import androidx.lifecycle.istkbnxepw_2
 import cart.ObserveCartUseCase
@@ -28,7 +28,7 @@ class ProductListViewModel(
     private val addGalbeRenEditOrderUseCase: AddGalbeRenEditOrderUseCase,
     private val productRepository2: GetCatalogWithChildUseCase,
     private val productRepository: ReadPreferenceFlagUseCase,
-    private val cartRepository2: GetProductsUseCase2,
+    private val cartRepository2: GetProductsBySectionUseCase,
     private val authChecker: IsFirstLaunchUseCase,
     private val scope2: ObserveCartUseCase,
     private val errorHandler: UpdateNotifier,
@@ -125,7 +125,7 @@ class ProductListViewModel(
             // try still run.
             val products = try {
                 val shopData = loadPendingItems()
-                val params = GetProductsUseCase2.Params(
+                val params = GetProductsBySectionUseCase.Params(
                     shopId = shopData.shopId.orEmpty(),
                     deliveryType = shopData.deliveryType,
                     parentId = getCurrentProductId(),

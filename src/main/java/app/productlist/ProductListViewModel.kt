@@ -14,7 +14,7 @@ import app.order.ui.EventLiveData
 import app.order.ui.LoadingItem
 import app.usecase.ChangeFavoriteUseCase
 import app.usecase.GetCatalogWithChildUseCase
-import app.usecase.GetProductsUseCase2
+import app.usecase.GetProductsBySectionUseCase
 import app.usecase.ReadPreferenceFlagUseCase
 import app.usecase.SetGridViewUseCase
 import app.cart.interactor.CartInteractor
@@ -97,7 +97,7 @@ class ProductListViewModel(
     private val addGalbeRenEditOrderUseCase: AddGalbeRenEditOrderUseCase,
     private val getCatalogWithChildUseCase: GetCatalogWithChildUseCase,
     private val getIsProductsGridUseCase: ReadPreferenceFlagUseCase,
-    private val getProductsUseCase: GetProductsUseCase2,
+    private val getProductsUseCase: GetProductsBySectionUseCase,
     private val changeFavoriteUseCase: ChangeFavoriteUseCase,
     private val setIsProductsGridUseCase: SetGridViewUseCase,
     private val cartInteractor: CartInteractor,
@@ -350,7 +350,7 @@ class ProductListViewModel(
             // try still run.
             val products = try {
                 val shopData = fetchUserInfo()
-                val params = GetProductsUseCase2.Params(
+                val params = GetProductsBySectionUseCase.Params(
                     shopId = shopData.shopId.orEmpty(),
                     deliveryType = shopData.deliveryType,
                     sectionId = currentProductId,

@@ -10,7 +10,7 @@ import app.shop.utils.MeasureFormatter
 import app.state2.MapStateKeeper
 import app.storage.api.UserPreferences
 import app.subscribe.subscribe
-import app.usecase.GetProductsUseCase2
+import app.usecase.GetProductsBySectionUseCase
 import cart.PromocodeChecker
 import cart.StoreFlagUseCase
 import gk.FilterSectionNotifier
@@ -84,7 +84,7 @@ class FiltersStoreTest {
     private fun open(args: FiltersArgs): FiltersStore {
         val shopData = CartLocationUseCase(cityStore, Dispatchers.Unconfined)
         val executors = FiltersExecutorsFactory(
-            GetProductsUseCase2(catalog, Dispatchers.Unconfined),
+            GetProductsBySectionUseCase(catalog, Dispatchers.Unconfined),
             CartInteractor(
                 proxy(), proxy(), PromocodeChecker(), MeasureFormatter(RuntimeEnvironment.getApplication()),
                 shopData, proxy { null }, StoreFlagUseCase(prefs), Dispatchers.Unconfined,

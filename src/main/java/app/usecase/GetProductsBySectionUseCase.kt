@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.domain.model.product.FilterSection
 import ru.caldefen.domain.model.product.Products
 
-class GetProductsUseCase2(
+class GetProductsBySectionUseCase(
     private val catalogRemoteSource: ProductRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : CoroutineUseCase<GetProductsUseCase2.Params, Products>(coroutineDispatcher) {
+) : CoroutineUseCase<GetProductsBySectionUseCase.Params, Products>(coroutineDispatcher) {
 
     /**
      * Every field but shopId is nullable and forwarded as is; a null page, sort, section, brand or
