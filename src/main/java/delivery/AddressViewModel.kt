@@ -2,7 +2,7 @@ package delivery
 
 import app.address3.DeleteAddressUseCase
 import app.address3.FastDeliveryCheckUseCase
-import app.address3.GetAddressesUseCase2
+import app.address3.FetchAddressesUseCase
 import app.address3.ObserveAddressesUseCase
 import app.address2.AddressItem
 import androidx.lifecycle.LiveData
@@ -51,7 +51,7 @@ class AddressViewModel(
     private val isFastDeliveryFlowUseCase: FastDeliveryCheckUseCase,
     private val subscribeToAddressesUseCase: ObserveAddressesUseCase,
     private val deleteAddressUseCase: DeleteAddressUseCase,
-    private val fetchAddressesUseCase: GetAddressesUseCase2,
+    private val fetchAddressesUseCase: FetchAddressesUseCase,
     private val cartInteractor: CartInteractor,
     private val setChosenCityUseCase: SaveCityUseCase,
     private val getCityDetailsUseCase: GetCityDetailsUseCase,

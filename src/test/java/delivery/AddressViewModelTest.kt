@@ -6,7 +6,7 @@ import app.address.ui.AddressUiMapper
 import app.address2.AddressItem
 import app.address3.DeleteAddressUseCase
 import app.address3.FastDeliveryCheckUseCase
-import app.address3.GetAddressesUseCase2
+import app.address3.FetchAddressesUseCase
 import app.address3.GetAddressesUseCaseDelegate
 import app.address3.ObserveAddressesUseCase
 import app.api2.AddressRepository
@@ -88,7 +88,7 @@ class AddressViewModelTest {
             isFastDeliveryFlowUseCase = FastDeliveryCheckUseCase(),
             subscribeToAddressesUseCase = ObserveAddressesUseCase(stored, Unconfined),
             deleteAddressUseCase = DeleteAddressUseCase(server, stored, Unconfined),
-            fetchAddressesUseCase = GetAddressesUseCase2(GetAddressesUseCaseDelegate(fake(), stored, server), Unconfined),
+            fetchAddressesUseCase = FetchAddressesUseCase(GetAddressesUseCaseDelegate(fake(), stored, server), Unconfined),
             cartInteractor = interactor,
             setChosenCityUseCase = SaveCityUseCase(fake<CityStore>()),
             getCityDetailsUseCase = GetCityDetailsUseCase(fake<CityService>(), Unconfined),

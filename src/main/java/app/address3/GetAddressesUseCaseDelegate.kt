@@ -8,7 +8,7 @@ import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.model.address.AddressModel
 
 /**
- * Delegate class for [GetAddressesUseCase2].
+ * Delegate class for [FetchAddressesUseCase].
  */
 class GetAddressesUseCaseDelegate(
     private val logger: AuthCallback,

@@ -3,7 +3,7 @@ package app.editaddress
 import androidx.lifecycle.LiveData
 import app.address3.AddAddressUseCase
 import app.address3.DeleteAddressUseCase
-import app.address3.GetAddressesUseCase2 as FetchAddressesUseCase
+import app.address3.FetchAddressesUseCase
 import app.address3.GetAddressAndRefsUseCase
 import app.address3.GetAddressRefsUseCase
 import app.address3.UpdateAddressUseCase

@@ -7,7 +7,7 @@ import address2.AddressesModel
 /**
  * Runs the delegate on the given dispatcher through CoroutineUseCase.
  */
-class GetAddressesUseCase2(
+class FetchAddressesUseCase(
     private val getAddressesUseCaseDelegate: GetAddressesUseCaseDelegate,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, AddressesModel>(coroutineDispatcher) {
