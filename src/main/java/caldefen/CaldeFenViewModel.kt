@@ -47,7 +47,7 @@ import app.galberen.DisplayFactorMapper
 import app.preferences.GetFlagUseCase
 import app.talbeno.GetIqosRemindDateUseCase
 import location.RequestLocationUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import mysparbanners.LoadCaldeFenBannersUseCase
 import data.banner.ChatUnreadMapper
 import app.domain.usecase.GetDefaultCityUseCase
@@ -164,7 +164,7 @@ class CaldeFenViewModel(
     private val deepLinkHandler2: IsFirstStartUseCase,
     private val linkResolver: TapRecommendationEvroTorUseCase,
     private val cartDependentUseCase: LoadCaldeFenBannersUseCase,
-    private val cityDetailsUseCase: GetCityDetailsUseCase2,
+    private val cityDetailsUseCase: GetChosenCityUseCase,
     private val bannerMapper3: CityMapper,
     private val checkSelriNorShowUseCase: CheckSelriNorShowUseCase,
     private val cartPersistence: SubscribeToUserStateUseCase2,

@@ -5,7 +5,7 @@ import app.auth.ObserveAuthorizationUseCase
 import app.cart.interactor.CartInteractor
 import app.galberen.DisplayFactorMapper
 import app.dispatchers2.ThemeColors
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.favorites.ui.FavoritesChangeDispatcher
@@ -40,7 +40,7 @@ class FavoritesExecutorsFactory(
     val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
     val checkOrderDataUseCase: CartValidationUseCase,
     val mainTabsController: MainActionNotifier,
-    val getChosenCityUseCase: GetCityDetailsUseCase2,
+    val getChosenCityUseCase: GetChosenCityUseCase,
     val addToBasketEvroTorUseCase: AddToBasketEvroTorUseCase,
     val changeFavoriteUseCase: ChangeFavoriteUseCase,
     val getProductDefaultQuantityUseCase: DisplayFactorMapper,

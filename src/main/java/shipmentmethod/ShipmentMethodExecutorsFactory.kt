@@ -4,7 +4,7 @@ import app.address3.GetAddressesUseCase
 import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
 import app.domain.usecase.CityDetailsValidator
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase
 import app.domain.usecase.SaveCityUseCase
 import app.feature2.IsFeatureEnabledUseCase
@@ -18,7 +18,7 @@ class ShipmentMethodExecutorsFactory(
     val cartInteractor: CartInteractor,
     val getAddressesUseCase: GetAddressesUseCase,
     val getCachedCartUseCase: GetCachedCartUseCase,
-    val getChosenCityUseCase: GetCityDetailsUseCase2,
+    val getChosenCityUseCase: GetChosenCityUseCase,
     val getDetailsOrDefaultCityUseCase: GetDetailsOrDefaultCityUseCase,
     val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
     val isFastDeliveryFeatureEnabledUseCase: IsFeatureEnabledUseCase,

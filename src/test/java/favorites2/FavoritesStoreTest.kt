@@ -9,7 +9,7 @@ import app.auth.IsLoggedInUseCase
 import app.auth.ObserveAuthorizationUseCase
 import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.evrotor.AddToBasketEvroTorUseCase
@@ -151,7 +151,7 @@ class FavoritesStoreTest {
             subscribeToLoggedInUseCase = ObserveAuthorizationUseCase(prefs, Dispatchers.Unconfined),
             checkOrderDataUseCase = CartValidationUseCase(),
             mainTabsController = MainActionNotifier(),
-            getChosenCityUseCase = GetCityDetailsUseCase2(cityStore),
+            getChosenCityUseCase = GetChosenCityUseCase(cityStore),
             addToBasketEvroTorUseCase = AddToBasketEvroTorUseCase(proxy(), proxy(), Dispatchers.Unconfined),
             changeFavoriteUseCase = ChangeFavoriteUseCase(profile, Dispatchers.Unconfined),
             getProductDefaultQuantityUseCase = DisplayFactorMapper(),

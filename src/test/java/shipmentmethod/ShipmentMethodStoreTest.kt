@@ -9,7 +9,7 @@ import app.api2.RestaurantService
 import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
 import app.domain.usecase.CityDetailsValidator
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase
 import app.domain.usecase.SaveCityUseCase
 import app.feature2.IsFeatureEnabledUseCase
@@ -73,7 +73,7 @@ class ShipmentMethodStoreTest {
                     CartLocationUseCase(none(), Unconfined), none(), StoreFlagUseCase(none()), Unconfined),
                 GetAddressesUseCase(GetAddressesUseCaseDelegate(none(), none(), none()), Unconfined),
                 GetCachedCartUseCase(cartService, Unconfined),
-                GetCityDetailsUseCase2(none()),
+                GetChosenCityUseCase(none()),
                 GetDetailsOrDefaultCityUseCase(cityService, none(), Unconfined),
                 GetRestaurantDetailsUseCase(restaurants, Unconfined),
                 IsFeatureEnabledUseCase(none(), Unconfined),

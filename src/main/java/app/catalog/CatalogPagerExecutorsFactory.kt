@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import gk.ActivityNotifier
 import app.dispatchers2.ThemeColors
@@ -22,7 +22,7 @@ class CatalogPagerExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val getRestaurantsEnableUseCase: GetFeatureEnabledUseCase,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     private val restaurantController: ActivityNotifier,
     private val logger: AuthCallback
 ) {

@@ -8,7 +8,7 @@ import app.cart.interactor.CartInteractor
 import app.cart.interactor.OptionsInteractor
 import app.di2.ResourceIds
 import app.dispatchers2.ThemeColors
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import feature.FeatureEnabledUseCase
 import app.location.LocationProvider
 import store2.Store2
@@ -39,7 +39,7 @@ import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore
 class SpecificOrderExecutors(
     internal val dispatchersProvider: ThemeColors,
     internal val cartInteractor: CartInteractor,
-    internal val getChosenCityUseCase: GetCityDetailsUseCase2,
+    internal val getChosenCityUseCase: GetChosenCityUseCase,
     internal val clearCachedCartUseCase: ClearCachedCartUseCase,
     internal val clearCartUseCase: ClearCartUseCase,
     internal val editOrderUseCase: EditOrderUseCase,

@@ -39,7 +39,7 @@ import app.di.RemoteConfigModule;
 import app.di.RepositoryModule;
 import app.di.SpeechModule;
 import app.dispatchers.DispatcherProvider;
-import app.domain.usecase.GetCityDetailsUseCase2;
+import app.domain.usecase.GetChosenCityUseCase;
 import app.dto.RequestBodyConverter;
 import app.environment2.GetEnvironmentUseCase;
 import app.environment2.SaveEnvironmentUseCase;
@@ -165,8 +165,8 @@ public final class AppComponent extends InjectedBaseUniform {
         return new GetSessionUseCase(contextProvider.get());
     }
 
-    private GetCityDetailsUseCase2 createGetCityDetailsUseCase() {
-        return new GetCityDetailsUseCase2(userProvider.get());
+    private GetChosenCityUseCase createGetCityDetailsUseCase() {
+        return new GetChosenCityUseCase(userProvider.get());
     }
 
     private GetEnvironmentUseCase createGetEnvironmentUseCase() {

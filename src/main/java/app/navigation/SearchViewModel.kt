@@ -12,7 +12,7 @@ import basket.CartState
 import basket.fromCart
 import basket.isChangedFromParams
 import basket.isDeliveryFilled
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.orderedit.editOrderScreen
@@ -89,7 +89,7 @@ class SearchViewModel(
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
     private val isCityChosenUseCase: HasSavedCityUseCase,
     private val getShopDataUseCase: CartLocationUseCase,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     private val addToBasketEvroTorUseCase: AddToBasketEvroTorUseCase,
     private val checkOrderDataUseCase: CartValidationUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,

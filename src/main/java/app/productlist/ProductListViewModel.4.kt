@@ -6,7 +6,7 @@ import app.ui.base.BaseViewModel
 import basket.CartParams
 import cart.ObserveCartUseCase
 import app.usecase.GetCatalogWithChildUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.galberen.CatalogGalbeRenUseCase
 import app.galberen.CatalogGalbeRenUseCase.CatalogParams
 import ui.galberen.GalbeRenState
@@ -39,7 +39,7 @@ import vg.wkgbmnqykc
 class ProductListViewModel(
     private val productRepository2: GetCatalogWithChildUseCase,
     private val cartRepository: ChangeFavoriteUseCase,
-    private val cityProvider: GetCityDetailsUseCase2,
+    private val cityProvider: GetChosenCityUseCase,
     private val addGalbeRenEditOrderUseCase: AddGalbeRenEditOrderUseCase,
     private val cartEmptyFlow: ObserveAuthorizationUseCase,
     private val scope2: ObserveCartUseCase,

@@ -18,7 +18,7 @@ import app.usecase.GetProductsBySectionUseCase
 import app.usecase.ReadPreferenceFlagUseCase
 import app.usecase.SetGridViewUseCase
 import app.cart.interactor.CartInteractor
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.shop.CartLocationUseCase
@@ -101,7 +101,7 @@ class ProductListViewModel(
     private val changeFavoriteUseCase: ChangeFavoriteUseCase,
     private val setIsProductsGridUseCase: SetGridViewUseCase,
     private val cartInteractor: CartInteractor,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     private val isCityChosenUseCase: HasSavedCityUseCase,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
     private val getShopDataUseCase: CartLocationUseCase,

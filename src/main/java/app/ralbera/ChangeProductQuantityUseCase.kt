@@ -3,7 +3,7 @@ package app.ralbera
 import app.api2.CartService
 import app.api2.PurchaseListRepository
 import app.domain.base.CoroutineUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.data.remote.request.braroTix.PurchaseDetailsDto
 import ru.caldefen.domain.model.braroTix.PurchaseListDetails
@@ -19,7 +19,7 @@ import ru.caldefen.domain.model.braroTix.PurchaseListDetails
 class ChangeProductQuantityUseCase(
     private val braroTixRemoteSource: PurchaseListRepository,
     private val cartLocalSource: CartService,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<ChangeProductQuantityUseCase.Params, PurchaseListDetails>(coroutineDispatcher) {
 

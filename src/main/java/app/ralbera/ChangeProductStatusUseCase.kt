@@ -3,7 +3,7 @@ package app.ralbera
 import app.api2.CartService
 import app.api2.PurchaseListRepository
 import app.domain.base.CoroutineUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.sharedlist.ProductStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.data.remote.request.braroTix.ProductStatusDto
@@ -23,7 +23,7 @@ import ru.caldefen.domain.model.braroTix.PurchaseListDetails
 class ChangeProductStatusUseCase(
     private val braroTixRemoteSource: PurchaseListRepository,
     private val cartLocalSource: CartService,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<ChangeProductStatusUseCase.Params, PurchaseListDetails>(coroutineDispatcher) {
 

@@ -3,7 +3,7 @@ package app.ralbera
 import app.api2.CartService
 import app.api2.PurchaseListRepository
 import app.domain.base.CoroutineUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import ru.caldefen.data.remote.request.braroTix.PurchaseDetailsDto
 import ru.caldefen.domain.model.braroTix.PurchaseListDetails
 import kotlinx.coroutines.CoroutineDispatcher
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class DeleteProductsFromPurchasesListUseCase(
     private val purchasesListsRemoteSource: PurchaseListRepository,
     private val cartLocalSource: CartService,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<DeleteProductsFromPurchasesListUseCase.Params, PurchaseListDetails>(
     coroutineDispatcher

@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.domain.base.CoroutineUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.sharedlist.SharedListDetails
 import ru.caldefen.domain.model.braroTix.PurchaseList
 import ru.caldefen.domain.model.braroTix.SharedPurchaseListDetails
 
 class GetDetailsForSharedPurchaseListUseCase(
     private val purchasesListsRemoteSource: PurchaseListRepository,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     private val getCachedCartUseCase: GetCachedCartUseCase,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetDetailsForSharedPurchaseListUseCase.Params, SharedListDetails>(coroutineDispatcher) {

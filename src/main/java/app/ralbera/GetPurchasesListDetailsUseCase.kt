@@ -3,14 +3,14 @@ package app.ralbera
 import app.api2.CartService
 import app.api2.PurchaseListRepository
 import app.domain.base.CoroutineUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.domain.model.braroTix.PurchaseListDetails
 
 class GetPurchasesListDetailsUseCase(
     private val purchasesListsRemoteSource: PurchaseListRepository,
     private val cartLocalSource: CartService,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val getChosenCityUseCase: GetChosenCityUseCase,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<String, PurchaseListDetails>(coroutineDispatcher) {
 

@@ -10,7 +10,7 @@ import app.evrotor.TapRecommendationEvroTorUseCase
 import app.auth.ObserveAuthorizationUseCase
 import app.cart.interactor.CartInteractor
 import app.galberen.ProductGalbeRenUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.mapper3.ReviewListMapper
 import app.ralbera.GetOtherFeatureFlagUseCase
@@ -41,7 +41,7 @@ internal class SpecificProductViewModel(
     private val catalogRepository: ProductGalbeRenUseCase,
     private val analyticsTracker: ObserveSavedCityUseCase,
     private val agreementUseCase: CartValidationUseCase,
-    private val getCityDetailsUseCase: GetCityDetailsUseCase2,
+    private val getCityDetailsUseCase: GetChosenCityUseCase,
     private val favoritesRepository: GetAlternativesEvroTorUseCase,
     private val errorHandler: ObserveAuthorizationUseCase,
     private val getShopDataUseCase: CartLocationUseCase,

@@ -14,7 +14,7 @@ import app.order.ui.zdlpuopuiu_2
 import cart.CartValidationUseCase
 import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.favorites.ui.FavoritesChangeDispatcher
@@ -45,7 +45,7 @@ class SpecificProductViewModel(
     private val favoritesRepository2: TapRecommendationEvroTorUseCase,
     private val favoritesRepository: HasSavedCityUseCase,
     private val cartRepository: ObserveSavedCityUseCase,
-    private val getCityDetailsUseCase: GetCityDetailsUseCase2,
+    private val getCityDetailsUseCase: GetChosenCityUseCase,
     private val agreementUseCase: CartValidationUseCase,
     private val addComboUseCase: AddProductEditOrderUseCase,
     private val watchProductUseCase: WatchProductEvroTorUseCase,

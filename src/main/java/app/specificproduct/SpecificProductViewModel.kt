@@ -11,7 +11,7 @@ import app.cart.interactor.CartInteractor
 import app.dalritra.SpecialProductUiModel
 import app.deeplink.PriceUtils as PriceCalculator
 import app.delivery2.shipmentMethodScreen
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.evrotor.AddToBasketEvroTorUseCase
@@ -122,7 +122,7 @@ internal class SpecificProductViewModel(
     cartInteractor: CartInteractor,
     isCityChosenUseCase: HasSavedCityUseCase,
     subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
-    getChosenCityUseCase: GetCityDetailsUseCase2,
+    getChosenCityUseCase: GetChosenCityUseCase,
     getShopDataUseCase: CartLocationUseCase,
     getRelatedUseCase: GetRelatedEvroTorUseCase,
     getAlternativesUseCase: GetAlternativesEvroTorUseCase,
@@ -169,7 +169,7 @@ internal class SpecificProductViewModel(
     private val analytics: CartInteractor = cartInteractor
     private val cartRepository: HasSavedCityUseCase = isCityChosenUseCase
     private val analyticsTracker: ObserveSavedCityUseCase = subscribeToChosenCityUseCase
-    private val getChosenCityUseCase: GetCityDetailsUseCase2 = getChosenCityUseCase
+    private val getChosenCityUseCase: GetChosenCityUseCase = getChosenCityUseCase
     private val getShopDataUseCase: CartLocationUseCase = getShopDataUseCase
     private val favoritesStore: GetRelatedEvroTorUseCase = getRelatedUseCase
     private val favoritesRepository: GetAlternativesEvroTorUseCase = getAlternativesUseCase

@@ -1,12 +1,12 @@
 package fastdelivery.dialog
 
 import app.dispatchers2.ThemeColors
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import store2.Store2
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore
 
 class FastDeliveryDialogExecutorsFactory(
-    internal val getChosenCityUseCase: GetCityDetailsUseCase2,
+    internal val getChosenCityUseCase: GetChosenCityUseCase,
     private val dispatchersProvider: ThemeColors
 ) {
 

@@ -1,7 +1,7 @@
 package shops.reducer
 
 import app.dispatchers2.ThemeColors as AppDispatchers
-import app.domain.usecase.GetCityDetailsUseCase2 as ChosenCity2UseCase
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.GetCityDetailsUseCase
 import app.location.LocationProvider
 import app.shop.ShopSearchUseCase as GetShopByVisibleRectUseCase
@@ -27,7 +27,7 @@ class ShopsExecutorsFactory(
     val getShopsByPositionUseCase: GetShopsByPositionUseCase,
     val getShopsWithServicesUseCase: GetShopsWithServicesUseCase,
     val getShopByVisibleRectUseCase: GetShopByVisibleRectUseCase,
-    val getChosenCityUseCase: ChosenCity2UseCase,
+    val getChosenCityUseCase: GetChosenCityUseCase,
     val getCityDetailsUseCase: GetCityDetailsUseCase,
     val calteZaController: StringListNotifier,
     val getMapBrineRaUseCase: GetMapBrineRaUseCase,

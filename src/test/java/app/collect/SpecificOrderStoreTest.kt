@@ -5,7 +5,7 @@ import app.api2.OrderPickupService
 import app.api2.OrderRepository2
 import app.cart.interactor.CartInteractor
 import app.cart.interactor.OptionsInteractor
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.location.LocationProvider
 import app.order.GetOrderUseCase
 import app.order.GetOrderWarningsUseCase
@@ -111,7 +111,7 @@ class SpecificOrderStoreTest {
                 DefaultStoreFactory,
                 MapStateKeeper(),
                 SpecificOrderExecutors(
-                    InlineDispatchers, cartInteractor, GetCityDetailsUseCase2(fake()),
+                    InlineDispatchers, cartInteractor, GetChosenCityUseCase(fake()),
                     ClearCachedCartUseCase(cartInteractor, unconfined), ClearCartUseCase(cartInteractor, unconfined),
                     EditOrderUseCase(local, remote, logger, unconfined), GetOrderUseCase(local, remote, unconfined),
                     GetVerifyPriceOrWalletPriceUseCase(PriceFormatter(), fake(), fake(), logger, unconfined),

@@ -2,7 +2,7 @@ package fastdelivery.dialog
 
 import app.api2.CityStore
 import app.dispatchers2.ThemeColors
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.order.screen.OrderScreen
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
@@ -35,7 +35,7 @@ class FastDeliveryDialogStoreTest {
             FastDeliveryDialogComponent(
                 DefaultStoreFactory,
                 MapStateKeeper(),
-                FastDeliveryDialogExecutorsFactory(GetCityDetailsUseCase2(cityStore), Inline),
+                FastDeliveryDialogExecutorsFactory(GetChosenCityUseCase(cityStore), Inline),
                 FastDeliveryDialogArgs(isAvailable, "10:00", "22:00"),
             )
         )

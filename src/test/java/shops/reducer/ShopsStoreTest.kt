@@ -6,7 +6,7 @@ import app.api2.DeliveryRepository
 import app.api2.GeoLocationService
 import app.distance.DistanceMetre
 import app.domain.usecase.GetCityDetailsUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.location.LocationProvider
 import app.order.ui.ShopUi
 import app.shop.GetNearestShopsUseCase
@@ -77,7 +77,7 @@ class ShopsStoreTest {
             GetNearestShopsUseCase(distance, Unconfined),
             ShopServiceFilterUseCase(Unconfined),
             ShopSearchUseCase(distance, Unconfined),
-            GetCityDetailsUseCase2(fake<CityStore>("getCurrentCity" to { city })),
+            GetChosenCityUseCase(fake<CityStore>("getCurrentCity" to { city })),
             GetCityDetailsUseCase(cityService, Unconfined),
             filters,
             GetBannerUseCase(fake<DeliveryRepository>(), Unconfined),

@@ -8,7 +8,7 @@ import cart.ClearCartUseCase
 import cart.GetCartPromoUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.CityDetailsValidator
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.shop.GetShopByIdUseCase
 import app.auth.IsFirstLaunchUseCase
@@ -38,7 +38,7 @@ class CartExecutorsFactory(
         val getCartPromoUseCase: GetCartPromoUseCase,
         val isCityChosenUseCase: HasSavedCityUseCase,
         val isNotAvailableShopUseCase: CityDetailsValidator,
-        val getChosenCityUseCase: GetCityDetailsUseCase2,
+        val getChosenCityUseCase: GetChosenCityUseCase,
         val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
         val getShopByIdUseCase: GetShopByIdUseCase,
         val isLoggedInUseCase: IsFirstLaunchUseCase,

@@ -5,7 +5,7 @@ import app.auth.IsFirstLaunchUseCase
 import app.cart.interactor.CartInteractor
 import gk.DualEventNotifier as ProductsController
 import gk.PurchaseListNotifier
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.dispatchers2.ThemeColors
 import app.ralbera.ChangeProductQuantityUseCase
@@ -34,7 +34,7 @@ class PurchasesListDetailsExecutorsFactory(
     internal val clearCartUseCase: ClearCartUseCase,
     internal val cartInteractor: CartInteractor,
     internal val checkOrderDataUseCase: CartValidationUseCase,
-    internal val getChosenCityUseCase: GetCityDetailsUseCase2,
+    internal val getChosenCityUseCase: GetChosenCityUseCase,
     internal val deleteProductsFromPurchasesListUseCase: DeleteProductsFromPurchasesListUseCase,
     internal val changeProductStatusUseCase: ChangeProductStatusUseCase,
     internal val changeFavoriteUseCase: ChangeFavoriteUseCase,

@@ -3,7 +3,7 @@ package app.ralnevan.executor
 import app.auth.IsFirstLaunchUseCase
 import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import gk.DualEventNotifier
 import app.restaurants.GetRestaurantDetailsUseCase
 import app.shop.utils.MeasureFormatter
@@ -17,7 +17,7 @@ import cart.ObserveCartUseCase
  */
 class RestaurantDependencies(
     val cartInteractor: CartInteractor,
-    val getChosenCityUseCase: GetCityDetailsUseCase2,
+    val getChosenCityUseCase: GetChosenCityUseCase,
     val clearCartUseCase: ClearCartUseCase,
     val clearCachedCartUseCase: ClearCachedCartUseCase,
     val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,

@@ -23,7 +23,7 @@ class RalsaTixPresenter(
     val subscribeToCartStateUseCase: ObserveCartUseCase,
     val checkOrderDataUseCase: CartValidationUseCase,
     val cartInteractor: CartInteractor,
-    val getChosenCityUseCase: app.domain.usecase.GetCityDetailsUseCase2,
+    val getChosenCityUseCase: app.domain.usecase.GetChosenCityUseCase,
     val clearCartUseCase: ClearCartUseCase,
     val clearCachedCartUseCase: ClearCachedCartUseCase,
     val measureTypeUtils: MeasureFormatter,

@@ -10,7 +10,7 @@ import app.auth.ObserveAuthorizationUseCase
 import app.cart.CartStoreProvider
 import app.cart.interactor.CartInteractor
 import app.domain.usecase.CityDetailsValidator
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.restaurants.GetRestaurantDetailsUseCase
@@ -75,7 +75,7 @@ class CartStoreTest {
                     GetCartPromoUseCase(cartService, PromocodeChecker(), Unconfined),
                     HasSavedCityUseCase(city),
                     CityDetailsValidator(),
-                    GetCityDetailsUseCase2(city),
+                    GetChosenCityUseCase(city),
                     ObserveSavedCityUseCase(city, Unconfined),
                     GetShopByIdUseCase(fake(), Unconfined),
                     IsLoggedInUseCase(user),

@@ -7,7 +7,7 @@ import app.api2.RestaurantService
 import app.auth.IsLoggedInUseCase
 import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.product.state.AvailabilityStatus
 import app.promotion3.OrderType
 import app.restaurant2.CleanupDialogArgs
@@ -114,7 +114,7 @@ class RalneVanStoreTest {
             MapStateKeeper(),
             RestaurantDependencies(
                 cartInteractor = interactor,
-                getChosenCityUseCase = GetCityDetailsUseCase2(cityStore),
+                getChosenCityUseCase = GetChosenCityUseCase(cityStore),
                 clearCartUseCase = ClearCartUseCase(interactor, Dispatchers.Unconfined),
                 clearCachedCartUseCase = ClearCachedCartUseCase(interactor, Dispatchers.Unconfined),
                 getRestaurantDetailsUseCase = GetRestaurantDetailsUseCase(restaurants, Dispatchers.Unconfined),

@@ -4,7 +4,7 @@ import app.ui.base.BaseViewModel
 import app.domain.usecase.CheckBannerUpdateUseCase
 import app.domain.usecase.CityByLocationUseCase
 import app.domain.usecase.GeoLocationUseCase
-import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.SaveCityUseCase
 import app.order.ui.ItemType
 import app.order.ui.PopupUiModel
@@ -40,7 +40,7 @@ import app.feature.AuthState
 import kotlinx.coroutines.launch
 
 internal class CaldeFenViewModel(
-    private val cityDetailsUseCase: GetCityDetailsUseCase2,
+    private val cityDetailsUseCase: GetChosenCityUseCase,
     private val repository: SaveCityUseCase,
     private val cartRepository4: GeoLocationUseCase,
     private val configProvider: CityByLocationUseCase,

@@ -4,7 +4,7 @@ import app.api2.CityStore
 import app.domain.base.SyncUseCase
 import ru.caldefen.domain.model.city.CityDetails
 
-class GetCityDetailsUseCase2(
+class GetChosenCityUseCase(
     private val sharedPreferencesRepository: CityStore,
 ) : SyncUseCase<Unit, CityDetails?>(){
 
