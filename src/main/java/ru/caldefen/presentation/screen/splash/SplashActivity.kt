@@ -70,10 +70,10 @@ class SplashActivity : HiltSplashActivity<SplashView>() {
         super.onPause()
     }
 
-    private fun handleEvent(event: SplashEvent2) {
+    private fun handleEvent(event: SplashNavigationEvent) {
         when (event) {
-            SplashEvent2.Proceed -> view.playAnimation()
-            SplashEvent2.Stay -> Unit
+            SplashNavigationEvent.Proceed -> view.playAnimation()
+            SplashNavigationEvent.Stay -> Unit
         }
     }
 }

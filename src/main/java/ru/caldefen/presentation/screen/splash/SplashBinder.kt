@@ -28,7 +28,7 @@ internal class SplashBinder(
     dispatchersProvider
 ) {
     /** События навигации Splash-экрана. */
-    val events = StateSubject<SplashEvent2>()
+    val events = StateSubject<SplashNavigationEvent>()
 
     override fun modelTransformer(): suspend (SplashStore.State) -> SplashModel = { state ->
         SplashModel(
@@ -60,8 +60,8 @@ internal class SplashBinder(
 
             // Skip and Back are not routed here; they are published on events for whoever
             // subscribes.
-            SplashStore.Navigation.Skip -> events.onNext(SplashEvent2.Proceed)
-            SplashStore.Navigation.Back -> events.onNext(SplashEvent2.Stay)
+            SplashStore.Navigation.Skip -> events.onNext(SplashNavigationEvent.Proceed)
+            SplashStore.Navigation.Back -> events.onNext(SplashNavigationEvent.Stay)
             SplashStore.Navigation.Exit -> router.exit()
         }
     }
