@@ -21,7 +21,7 @@ import app.model4.disable
 import app.model4.enable
 import ui.voiceassistant.VoiceAssistantReplyVariantUiModel
 import voiceassistant3.ErrorType
-import voiceassistant3.InputMode2 as InputMode
+import voiceassistant3.ControlBarMode
 import voiceassistant3.VoiceAssistantUiAction
 
 /**
@@ -127,7 +127,7 @@ class AssistantViewHolder(
                 includeAssistantControlBar.assistantButton.animateLevel(it)
             }
             when (viewState.controlBarMode) {
-                InputMode.ASSISTANT -> {
+                ControlBarMode.ASSISTANT -> {
                     // isInvisible keeps the message bar's layout space, so the control bar does
                     // not jump when switching modes.
                     includeMessageBar.root.isInvisible = true
@@ -135,7 +135,7 @@ class AssistantViewHolder(
                     includeAssistantControlBar.ivKeyboardButton.isVisible = true
                 }
 
-                InputMode.TEXT_INPUT -> {
+                ControlBarMode.TEXT_INPUT -> {
                     includeAssistantControlBar.assistantButton.isVisible = false
                     includeAssistantControlBar.ivKeyboardButton.isVisible = false
                     includeMessageBar.root.isVisible = true

@@ -2,7 +2,7 @@ package assistant
 
 import app.list.diff.Identifiable
 import ru.caldefen.presentation.view.AssistantButton.AssistantButtonState
-import voiceassistant3.InputMode2 as ControlBarMode
+import voiceassistant3.ControlBarMode
 import voiceassistant3.ErrorType
 import voiceassistant3.InputMode
 import voiceassistant3.VolumeLevel

@@ -54,7 +54,7 @@ import ru.caldefen.presentation.view.LoadingState
 
 import voiceassistant3.ErrorType
 import voiceassistant3.InputMode
-import voiceassistant3.InputMode2 as ControlBarMode
+import voiceassistant3.ControlBarMode
 import voiceassistant3.VoiceAssistantBasketOrderUiModel
 import voiceassistant3.VoiceAssistantButtonUiModel
 import voiceassistant3.VoiceAssistantCartItemUiModel

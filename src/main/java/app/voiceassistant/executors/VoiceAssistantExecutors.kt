@@ -30,7 +30,7 @@ import ru.caldefen.domain.model.voiceassistant.message.VoiceAssistantInputMessag
 import ru.caldefen.domain.model.voiceassistant.product.VaProduct
 import voiceassistant.VoiceAssistantExecutorsFactory
 import voiceassistant3.InputMode
-import voiceassistant3.InputMode2
+import voiceassistant3.ControlBarMode
 import voiceassistant3.VoiceAssistantUiAction
 import voiceassistant3.VolumeLevel
 
@@ -182,7 +182,7 @@ internal class VoiceAssistantExecutors(
                 // listening state that follows is not treated as text input and sent back to
                 // standby.
                 setVoiceActive()
-                dispatch(VoiceAssistantStore.StateUpdate.ControlBarModeUpdated(InputMode2.ASSISTANT))
+                dispatch(VoiceAssistantStore.StateUpdate.ControlBarModeUpdated(ControlBarMode.ASSISTANT))
                 onResumeVoiceAssistant()
                 onChangeVoiceAssistant()
             }
@@ -258,7 +258,7 @@ internal class VoiceAssistantExecutors(
 
     private suspend fun onShowTextInputEvent() {
         onStandbyVoiceAssistant()
-        dispatch(VoiceAssistantStore.StateUpdate.ControlBarModeUpdated(InputMode2.TEXT_INPUT))
+        dispatch(VoiceAssistantStore.StateUpdate.ControlBarModeUpdated(ControlBarMode.TEXT_INPUT))
         setVoiceMode()
     }
 
@@ -309,7 +309,7 @@ internal class VoiceAssistantExecutors(
         // Listening while the text field is active sends the assistant back to standby and skips
         // the loader update, so voice input does not compete with typing.
         if (voiceState == VoiceAssistantState.LISTENING) {
-            if (stateProvider().controlBarMode == InputMode2.TEXT_INPUT) {
+            if (stateProvider().controlBarMode == ControlBarMode.TEXT_INPUT) {
                 onStandbyVoiceAssistant()
                 return
             }
@@ -321,7 +321,7 @@ internal class VoiceAssistantExecutors(
     private suspend fun handleListeningInAssistantMode(voiceState: VoiceAssistantState) {
         // Listening started is published only in assistant mode, and before the text-input check,
         // so it never fires while typing.
-        if (stateProvider().controlBarMode == InputMode2.ASSISTANT && voiceState == VoiceAssistantState.LISTENING) {
+        if (stateProvider().controlBarMode == ControlBarMode.ASSISTANT && voiceState == VoiceAssistantState.LISTENING) {
             publish(VoiceAssistantStore.Effect.ClearInputEffect)
         }
     }

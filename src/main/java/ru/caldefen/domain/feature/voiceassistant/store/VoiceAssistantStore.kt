@@ -12,7 +12,7 @@ import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.domain.model.voiceassistant.common.reply.CommandReplyAction
 import ru.caldefen.domain.model.voiceassistant.message.VoiceAssistantInputMessage
 import voiceassistant3.InputMode
-import voiceassistant3.InputMode2
+import voiceassistant3.ControlBarMode
 import voiceassistant3.VoiceAssistantUiAction
 import voiceassistant3.VolumeLevel
 
@@ -22,7 +22,7 @@ interface VoiceAssistantStore :
     sealed class NoOp { object NoOpInstance: NoOp() }
 
     data class State(
-        val controlBarMode: InputMode2 = InputMode2.ASSISTANT,
+        val controlBarMode: ControlBarMode = ControlBarMode.ASSISTANT,
         val messages: List<VoiceAssistantInputMessage> = emptyList(),
         val isLoading: Boolean = false,
         val message: String? = null,
@@ -89,7 +89,7 @@ interface VoiceAssistantStore :
                 // Enums travel by name, so renaming a constant breaks restoring a parcel that
                 // holds the old name. valueOf throws on an unknown name, and the !! throws if the
                 // name was missing.
-                val controlBarMode = InputMode2.valueOf(readString()!!)
+                val controlBarMode = ControlBarMode.valueOf(readString()!!)
                 val messagesSize = readInt()
                 // Elements come back typed as nullable because readParcelable may return null.
                 // They are cast to a non-null list below without any per-element check.
@@ -136,7 +136,7 @@ interface VoiceAssistantStore :
     }
 
     sealed class StateUpdate {
-        data class ControlBarModeUpdated(val mode: InputMode2) : StateUpdate()
+        data class ControlBarModeUpdated(val mode: ControlBarMode) : StateUpdate()
         data class SoundLevelUpdate(val level: VolumeLevel) : StateUpdate()
         data class MessagesUpdated(val messages: List<VoiceAssistantInputMessage>) : StateUpdate()
         data class MessageUpdated(val message: String?) : StateUpdate()

@@ -3,6 +3,6 @@ package voiceassistant3
 /**
  * Switches between assistant interaction and typed text input.
  */
-enum class InputMode2 {
+enum class ControlBarMode {
     ASSISTANT, TEXT_INPUT
 }
