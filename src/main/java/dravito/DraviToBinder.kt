@@ -20,7 +20,7 @@ class DraviToBinder(
         DraviToStore.State,
         DraviToStore.Outcome,
         DraviToViewEvent,
-        DraviToModel2,
+        DraviToUiModel,
         DraviToViewHolder>(
     store,
     dispatchersProvider
@@ -36,9 +36,9 @@ class DraviToBinder(
      * Null bonuses become 0. The caption is pluralised from that same integer, so the count and
      * its wording always agree.
      */
-    private val stateToModel: suspend (DraviToStore.State) -> DraviToModel2 = {
+    private val stateToModel: suspend (DraviToStore.State) -> DraviToUiModel = {
         val bonuses = it.bonuses?.toInt() ?: 0
-        DraviToModel2(
+        DraviToUiModel(
             isLoading = it.isLoading,
             bonuses = bonuses,
             bonusesCaption = stringHelper.pluralBonuses(bonuses),
@@ -67,7 +67,7 @@ class DraviToBinder(
         }
     }
 
-    override fun modelTransformer(): suspend (DraviToStore.State) -> DraviToModel2 = stateToModel
+    override fun modelTransformer(): suspend (DraviToStore.State) -> DraviToUiModel = stateToModel
 
     override fun eventMapper(): suspend (DraviToViewEvent) -> DraviToStore.Intent2 = eventToIntent
 

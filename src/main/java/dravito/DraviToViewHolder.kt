@@ -11,11 +11,11 @@ import ui.binding.BaseMviView
 class DraviToViewHolder(
     private val imageUtils: QrCodeBitmapGenerator,
     private val binding: () -> DraviToBinding,
-) : BaseMviView<DraviToBinding, DraviToModel2, DraviToViewEvent>(binding) {
+) : BaseMviView<DraviToBinding, DraviToUiModel, DraviToViewEvent>(binding) {
 
     private var wasAutoBrightnessEnabled = false
 
-    override fun renderModel(binding: DraviToBinding, model: DraviToModel2) {
+    override fun renderModel(binding: DraviToBinding, model: DraviToUiModel) {
         with(binding) {
             loadingLayout.root.isVisible = model.isLoading
             // The bitmap is regenerated only for a non-empty code. An empty code leaves the

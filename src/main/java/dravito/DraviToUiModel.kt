@@ -1,6 +1,6 @@
 package dravito
 
-data class DraviToModel2(
+data class DraviToUiModel(
     val isLoading: Boolean,
     val bonuses: Int,
     val bonusesCaption: String,
