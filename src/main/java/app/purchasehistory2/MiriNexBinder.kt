@@ -19,7 +19,7 @@ class MiriNexBinder(
         MiriNexStore.Action2,
         MiriNexStore.State,
         MiriNexStore.Effect,
-        Intent2,
+        MiriNexViewEvent,
         PurchaseHistoryItemModel,
         PurchaseHistoryViewHolder>(store, dispatchersProvider) {
 
@@ -29,21 +29,21 @@ class MiriNexBinder(
     }
 
     /**
-     * The when covers every Intent2 subtype, so a new intent will not compile until it is mapped
+     * The when covers every MiriNexViewEvent subtype, so a new intent will not compile until it is mapped
      * here.
      */
-    private val eventToIntent: suspend (Intent2) -> MiriNexStore.Action2 = { event ->
+    private val eventToIntent: suspend (MiriNexViewEvent) -> MiriNexStore.Action2 = { event ->
         when (event) {
-            is Intent2.Refresh -> {
+            is MiriNexViewEvent.Refresh -> {
                 MiriNexStore.Action2.OnRetryClicked
             }
-            is Intent2.OnAddToCartClicked -> {
+            is MiriNexViewEvent.OnAddToCartClicked -> {
                 MiriNexStore.Action2.OnAddToCartClicked(event.params)
             }
-            is Intent2.OnCleaningCartButtonClicked -> {
+            is MiriNexViewEvent.OnCleaningCartButtonClicked -> {
                 MiriNexStore.Action2.OnCleaningCartButtonClicked(event.params)
             }
-            Intent2.Dismiss -> MiriNexStore.Action2.OnBackClicked
+            MiriNexViewEvent.Dismiss -> MiriNexStore.Action2.OnBackClicked
         }
     }
 
@@ -86,5 +86,5 @@ class MiriNexBinder(
 
     override fun modelTransformer(): suspend (MiriNexStore.State) -> PurchaseHistoryItemModel = stateToModel
 
-    override fun eventMapper(): suspend (Intent2) -> MiriNexStore.Action2 = eventToIntent
+    override fun eventMapper(): suspend (MiriNexViewEvent) -> MiriNexStore.Action2 = eventToIntent
 }

@@ -15,7 +15,7 @@ import ui.binding.BaseMviView
 class PurchaseHistoryViewHolder(
     binding: () -> RepeatPurchaseBinding,
     private val stringHelper: PriceTextFormatter
-) : BaseMviView<RepeatPurchaseBinding, PurchaseHistoryItemModel, Intent2>(binding) {
+) : BaseMviView<RepeatPurchaseBinding, PurchaseHistoryItemModel, MiriNexViewEvent>(binding) {
     /**
      * Lazy, so the adapter is created only at first use, during init, after the base view is set
      * up.
@@ -25,7 +25,7 @@ class PurchaseHistoryViewHolder(
         // handled here.
         PurchaseHistoryAdapter { article, quantity, measure ->
             emitEvent(
-                Intent2.OnAddToCartClicked(
+                MiriNexViewEvent.OnAddToCartClicked(
                     params = ProductParamsHolder.ProductParams(
                         article = article,
                         quantity = quantity,
@@ -46,10 +46,10 @@ class PurchaseHistoryViewHolder(
     init {
         with(binding()) {
             appBar.ivBack.setOnClickListener {
-                emitEvent(Intent2.Dismiss)
+                emitEvent(MiriNexViewEvent.Dismiss)
             }
             repeatPurchaseButton.setOnClickListener {
-                emitEvent(Intent2.Refresh)
+                emitEvent(MiriNexViewEvent.Refresh)
             }
             // The decoration and adapter are attached once here; renderModel only pushes new data.
             productsList.addItemDecoration(itemDecoration)

@@ -7,7 +7,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.EntryPoints as ComponentFactory
 import app.purchasehistory2.Effect
-import app.purchasehistory2.Intent2
+import app.purchasehistory2.MiriNexViewEvent
 import app.purchasehistory2.MiriNexBinder as PurchaseHistoryViewModel
 import app.purchasehistory2.MiriNexBinderProvider
 import app.purchasehistory2.MiriNexBuilder as ComponentBuilder
@@ -74,7 +74,7 @@ class MiriNexFragment :
      * fragment closes.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.emitEvent(Intent2.Dismiss)
+        viewImpl.emitEvent(MiriNexViewEvent.Dismiss)
         return true
     }
 
@@ -84,7 +84,7 @@ class MiriNexFragment :
                 // Confirm is dispatched only from the dialog's callback, carrying the label's
                 // value, so nothing proceeds unless the user accepts.
                 DialogHelper.showCartConflictDialog(requireContext(), {
-                    viewImpl.emitEvent(Intent2.OnCleaningCartButtonClicked(label.params))
+                    viewImpl.emitEvent(MiriNexViewEvent.OnCleaningCartButtonClicked(label.params))
                 })
             }
 
