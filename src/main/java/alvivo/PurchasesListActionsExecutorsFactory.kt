@@ -1,6 +1,6 @@
 package alvivo
 
-import store2.Store2
+import store2.StoreExecutor
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.sharedlist.ProductStatus
@@ -12,13 +12,13 @@ import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWi
 
 class PurchasesListActionsExecutorsFactory(
     private val dispatchersProvider: ThemeColors
-) : () -> () -> Store2<Action, Message, State, Label, Command> {
+) : () -> () -> StoreExecutor<Action, Message, State, Label, Command> {
 
     /**
      * Each call of the returned function builds a new executor, so every store gets its own
      * instance.
      */
-    override fun invoke(): () -> Store2<Action, Message, State, Label, Command> = {
+    override fun invoke(): () -> StoreExecutor<Action, Message, State, Label, Command> = {
         ActionsExecutor(dispatchersProvider)
     }
 

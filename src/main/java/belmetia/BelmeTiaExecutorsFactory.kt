@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
 import catalog.sort.SortOption
-import store2.Store2
+import store2.StoreExecutor
 
 internal class BelmeTiaExecutorsFactory(
     private val dispatchersProvider: ThemeColors
@@ -14,7 +14,7 @@ internal class BelmeTiaExecutorsFactory(
      * Returns a factory rather than one executor, so each store creation gets its own fresh
      * BelmeTiaExecutor.
      */
-    fun createExecutors(): () -> Store2<
+    fun createExecutors(): () -> StoreExecutor<
             BelmeTiaStore.Action,
             BelmeTiaStore.News,
             BelmeTiaStore.State,

@@ -3,7 +3,7 @@ package brireren
 import app.bridge.WebViewRegistry
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.brireren.store.BrireRenArgs
 import ru.caldefen.domain.feature.brireren.store.BrireRenStore
@@ -18,7 +18,7 @@ class BrireRenExecutorsFactory(
     private val inMemoryWebViewProvider: WebViewRegistry,
 ) {
 
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
             BrireRenStore.Event,
             BrireRenStore.Output,
             BrireRenStore.State,

@@ -1,7 +1,7 @@
 package career
 
 import app.dispatchers2.ThemeColors
-import store2.Store2
+import store2.StoreExecutor
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.career.store.CareerStore
 
@@ -15,7 +15,7 @@ internal class CareerStoreProvider(
     /**
      * Returns a factory lambda, so each call of it builds a new CareerExecutor.
      */
-    fun createStore(): () -> Store2<CareerStore.Intent, CareerStore.Event, CareerStore.State, CareerStoreFactory.StoreDestination, CareerStore.Label> =
+    fun createStore(): () -> StoreExecutor<CareerStore.Intent, CareerStore.Event, CareerStore.State, CareerStoreFactory.StoreDestination, CareerStore.Label> =
         { CareerExecutor(dispatchersProvider) }
 
     internal companion object {

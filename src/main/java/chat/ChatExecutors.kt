@@ -12,7 +12,7 @@ import app.dispatchers2.ThemeColors
 import app.sdk.bridge.UriResolver
 import app.sync.AuthCallback
 import app.usecase2.GetUserUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.chat.store.ChatStore
 import urifile.UriToFileUseCase
 
@@ -40,7 +40,7 @@ class ChatExecutors(
      * Returns a factory rather than an executor so each call yields a fresh ChatExecutor with its
      * own state.
      */
-    fun createExecutor(): () -> Store2<ChatStore.Intent2, ChatStore.Placeholder, ChatStore.State, ChatStore.Update, ChatStore.Event> {
+    fun createExecutor(): () -> StoreExecutor<ChatStore.Intent2, ChatStore.Placeholder, ChatStore.State, ChatStore.Update, ChatStore.Event> {
         return {
             // Passes this holder itself, giving the executor access to all dependencies without
             // copying them into its constructor.

@@ -12,7 +12,7 @@ import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Label
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.News
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 class ChatOrderDataSource(
     private val dispatchersProvider: ThemeColors,
@@ -26,7 +26,7 @@ class ChatOrderDataSource(
      * Each call of the returned lambda builds a fresh executor that shares this source's
      * dependencies.
      */
-    fun create(): () -> Store2<Intent, News, State, ChatOrderStoreProvider.ChatOrderResult, Label> = {
+    fun create(): () -> StoreExecutor<Intent, News, State, ChatOrderStoreProvider.ChatOrderResult, Label> = {
         ChatOrderExecutor(this, dispatchersProvider)
     }
 

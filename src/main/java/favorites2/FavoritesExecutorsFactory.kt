@@ -18,7 +18,7 @@ import cart.CartValidationUseCase
 import cart.ObserveCartUseCase
 import errors.ErrorHandler
 import gk.DualEventNotifier
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 
@@ -52,7 +52,7 @@ class FavoritesExecutorsFactory(
      * Returns a builder rather than an executor, so each invocation yields a fresh
      * FavoritesExecutor with its own state.
      */
-    fun create(): () -> Store2<FavoritesStore.Action, FavoritesStore.Navigation, FavoritesStore.State, FavoritesStore.Change, FavoritesStore.News> {
+    fun create(): () -> StoreExecutor<FavoritesStore.Action, FavoritesStore.Navigation, FavoritesStore.State, FavoritesStore.Change, FavoritesStore.News> {
         return {
             // The factory passes itself as the dependency source, so constructor fields stay
             // readable by the executor; removing one breaks that access.

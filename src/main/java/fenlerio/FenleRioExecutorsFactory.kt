@@ -7,7 +7,7 @@ import app.domain.interactor.IsFeatureEnabledUseCase
 import app.giftcard.usecase.SendGiftCardUseCase
 import app.subscription3.SbpOrderStatusUseCase
 import app.usecase2.GetLocalUserUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.giftcard.dataverification.store.FenleRioStore.Effect
 import ru.caldefen.domain.feature.giftcard.dataverification.store.FenleRioStore.Event
 import ru.caldefen.domain.feature.giftcard.dataverification.store.FenleRioStore.Navigation
@@ -26,12 +26,12 @@ class FenleRioExecutorsFactory(
     internal val isSbpOnlinePayFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     internal val sberPayCreateOrderUseCase: GetOrderUseCase,
     internal val processSubscriptionSpbPaymentUseCase: SbpOrderStatusUseCase
-) : () -> () -> Store2<Event, Navigation, State, Update, Effect> {
+) : () -> () -> StoreExecutor<Event, Navigation, State, Update, Effect> {
     /**
      * Calling the returned function several times gives several independent executors that share
      * these same use cases.
      */
-    override operator fun invoke(): () -> Store2<Event, Navigation, State, Update, Effect> {
+    override operator fun invoke(): () -> StoreExecutor<Event, Navigation, State, Update, Effect> {
         return {
             // A new executor for each store, so no state carries over between screens.
             FenleRioExecutor(this, dispatchersProvider)

@@ -6,7 +6,7 @@ import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSucc
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Intent2
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Label
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 class RetryStoreProvider(
     private val dispatchersProvider: ThemeColors
@@ -15,7 +15,7 @@ class RetryStoreProvider(
      * Each call of the returned lambda builds a fresh executor, so a store made from it never
      * shares executor state with another store.
      */
-    fun createExecutorFactory(): () -> Store2<Intent2, Nothing, State, Idle, Label> = {
+    fun createExecutorFactory(): () -> StoreExecutor<Intent2, Nothing, State, Idle, Label> = {
         RetryIntentExecutor(dispatchersProvider)
     }
 

@@ -8,7 +8,7 @@ import app.promotion3.StickerPromotionArgs
 import app.result.Result
 import gk.SponsorNotifier
 import kotlinx.coroutines.launch
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.Command
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.Effect
@@ -30,7 +30,7 @@ class ExecutorsFactory(
      * Returns a factory, so each call builds a separate executor with its own scope and no shared
      * state.
      */
-    fun createExecutor(): () -> Store2<
+    fun createExecutor(): () -> StoreExecutor<
             PromotionCatalogStore.Intent,
             PromotionCatalogStore.Command,
             PromotionCatalogStore.State,

@@ -1,6 +1,6 @@
 package lannevan
 
-import store2.Store2
+import store2.StoreExecutor
 import app.dispatchers2.ThemeColors
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 
@@ -12,7 +12,7 @@ class StoreFactoryProvider(
      * Returns a factory rather than an executor, so each call of the lambda builds a new
      * LanneVanExecutor sharing the same dispatchers.
      */
-    fun createExecutorFactory(): () -> Store2<LanneVanStore.Intent, LanneVanStore.News, LanneVanStore.State, LanneVanStore.PagerChange, LanneVanStore.Label> =
+    fun createExecutorFactory(): () -> StoreExecutor<LanneVanStore.Intent, LanneVanStore.News, LanneVanStore.State, LanneVanStore.PagerChange, LanneVanStore.Label> =
         {
             LanneVanExecutor(
                 dispatchers = dispatchersProvider,

@@ -2,13 +2,13 @@ package legalinformation
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore
 
 class ExecutorsFactory(
     private val dispatchersProvider: ThemeColors
 ) {
-    fun createExecutor(): () -> Store2<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> {
+    fun createExecutor(): () -> StoreExecutor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> {
         // Returns a factory lambda, so each call builds a new executor for the store that invokes
         // it.
         return { ExecutorImpl(dispatchersProvider) }

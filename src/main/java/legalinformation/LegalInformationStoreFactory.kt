@@ -1,7 +1,7 @@
 package legalinformation
 
 import app.state2.StateKeeper
-import store2.Store2
+import store2.StoreExecutor
 import store2.IntentList as SimpleBootstrapper
 import store2.Store
 import store2.StoreFactory
@@ -22,7 +22,7 @@ class LegalInformationStoreFactory(
         // The class name doubles as the store name.
         val name: String = LegalInformationStoreFactory::class.java.name
         val state: LegalInformationStore.State = readState()
-        val executor: () -> Store2<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> =
+        val executor: () -> StoreExecutor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> =
             executorsFactory.createExecutor()
         val reducer = ScreenComponent()
         val factory: Store<LegalInformationStore.LegalInformationIntent, LegalInformationStore.State, LegalInformationStore.LegalInformationNews> = storeFactory.create(

@@ -5,7 +5,7 @@ import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.model2.ArrivalTiming
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction as Action
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction.Confirm
@@ -34,7 +34,7 @@ class LorveDexFeature(
      * Returns a factory; each call builds a new executor, while every executor shares the same
      * cached order data through the injected use cases.
      */
-    fun createStore(): () -> Store2<Action, LorveDexStore.Nothing, State, UiAction, Effect> = {
+    fun createStore(): () -> StoreExecutor<Action, LorveDexStore.Nothing, State, UiAction, Effect> = {
         object :
             SuspendDelegationExecutor<Action, LorveDexStore.Nothing, State, UiAction, Effect>(
                 dispatchersProvider

@@ -6,7 +6,7 @@ import ru.caldefen.domain.model.promo.Promotion
 import app.mvi.exec.SuspendDelegationExecutor
 import app.promo3.GetPromoUseCase
 import app.result.Result as UseCaseResult
-import store2.Store2
+import store2.StoreExecutor
 
 class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
                                           private val getPromoUseCase: GetPromoUseCase) {
@@ -14,7 +14,7 @@ class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
     /**
      * Returns a factory; each call builds a new executor.
      */
-    fun create(): () -> Store2<CyveLorStore.Action, CyveLorStore.Effect, CyveLorStore.State, CyveLorStore.Result, CyveLorStore.Failure> = {
+    fun create(): () -> StoreExecutor<CyveLorStore.Action, CyveLorStore.Effect, CyveLorStore.State, CyveLorStore.Result, CyveLorStore.Failure> = {
         CyveLorExecutor(dispatchersProvider)
     }
 

@@ -3,7 +3,7 @@ package mirerix
 import app.dispatchers2.ThemeColors
 import app.usecase2.TaldaDexUseCase
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
-import store2.Store2
+import store2.StoreExecutor
 
 class TaldaDexExecutorsFactory(
     internal val getTaldaDexUseCase: TaldaDexUseCase,
@@ -14,7 +14,7 @@ class TaldaDexExecutorsFactory(
      * fresh TaldaDexExecutor sharing this use case and dispatchers.
      */
     fun create(): () ->
-    Store2<TaldaDexStore.Intent, TaldaDexStore.Action, TaldaDexStore.State, TaldaDexStore.Event,
+    StoreExecutor<TaldaDexStore.Intent, TaldaDexStore.Action, TaldaDexStore.State, TaldaDexStore.Event,
             TaldaDexStore.Effect> {
         return {
             TaldaDexExecutor(this, dispatchersProvider)

@@ -8,7 +8,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.result.onFailureSuspend
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
-import store2.Store2
+import store2.StoreExecutor
 
 class NonAuthorizedExecutorsFactory(
     private val payload: NonAuthorizedPayload,
@@ -21,7 +21,7 @@ class NonAuthorizedExecutorsFactory(
      * Returns a factory instead of an executor, so each call builds a fresh executor that shares
      * this factory's payload and use cases.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
         NonAuthorizedStore.NonAuthorizedIntent,
         NonAuthorizedStore.NonAuthorizedEffect,
         NonAuthorizedStore.State,

@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryStore
 import app.usecase2.GetUserUseCase
 import app.validation.PasswordValidator
 import app.validation.SmsCodeValidator
-import store2.Store2
+import store2.StoreExecutor
 
 class PasswordRecoveryExecutorsFactory(
     dispatchersProvider: ThemeColors,
@@ -25,7 +25,7 @@ class PasswordRecoveryExecutorsFactory(
      * Returns a factory lambda, so each call builds a new executor object, while all of them share
      * this class's dependencies.
      */
-    fun create(): () -> Store2<PasswordRecoveryStore.Event, PasswordRecoveryStore.NoOp, PasswordRecoveryStore.State, PasswordRecoveryStore.Change, PasswordRecoveryStore.Label> =
+    fun create(): () -> StoreExecutor<PasswordRecoveryStore.Event, PasswordRecoveryStore.NoOp, PasswordRecoveryStore.State, PasswordRecoveryStore.Change, PasswordRecoveryStore.Label> =
         {
             object :
                 SuspendDelegationExecutor<PasswordRecoveryStore.Event, PasswordRecoveryStore.NoOp, PasswordRecoveryStore.State, PasswordRecoveryStore.Change, PasswordRecoveryStore.Label>(

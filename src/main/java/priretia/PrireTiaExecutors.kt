@@ -8,7 +8,7 @@ import app.usecase.common.ResetRatingCounterUseCase
 import app.usecase.common.UpdateRatingCounterUseCase
 import app.usecase2.GetLocalUserUseCase
 import app.usecase2.ReceiveDigitalChecksUseCase
-import store2.Store2 as zoijcleaow_2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
 import ru.caldefen.domain.model.user.User
 import kotlin.coroutines.cancellation.CancellationException
@@ -24,7 +24,7 @@ class PrireTiaExecutors(
     /**
      * Each call of the returned lambda builds a fresh executor that shares this class's use cases.
      */
-    fun createExecutor(): () -> zoijcleaow_2<PrireTiaStore.Intent, PrireTiaStore.Marker, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect> =
+    fun createExecutor(): () -> StoreExecutor<PrireTiaStore.Intent, PrireTiaStore.Marker, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect> =
         { PrireTiaExecutor(dispatchersProvider) }
 
     inner class PrireTiaExecutor(dispatchers: ThemeColors) :

@@ -7,11 +7,11 @@ import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.Empty
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.Init
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.State
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 
 class PrireVelExecutorsFactory(private val dispatchersProvider: ThemeColors) {
 
-    fun provideExecutor(): () -> Store2<Intent, Empty, State, Init, Effect> {
+    fun provideExecutor(): () -> StoreExecutor<Intent, Empty, State, Init, Effect> {
         // A lambda is returned so the store factory builds a new executor each time it calls it.
         return { PrireVelExecutor(dispatchersProvider) }
     }

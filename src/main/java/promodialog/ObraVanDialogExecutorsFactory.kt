@@ -2,7 +2,7 @@ package promodialog
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
 import ru.caldefen.domain.model.promo.Promotion
 import app.promo3.GetPromoProductUseCase
@@ -15,7 +15,7 @@ class ObraVanDialogExecutorsFactory(
     /**
      * Each call of the returned lambda builds a new executor, so stores never share one.
      */
-    fun createExecutors(): () -> Store2<
+    fun createExecutors(): () -> StoreExecutor<
         ObraVanDialogStore.Intent2,
         ObraVanDialogStore.News,
         ObraVanDialogStore.State,

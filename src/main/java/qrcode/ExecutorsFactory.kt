@@ -6,7 +6,7 @@ import app.banner6.findByNavigationLink
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.qrcode.store.QrCodeDialogStore
 import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher
-import store2.Store2
+import store2.StoreExecutor
 
 class ExecutorsFactory(
     private val navigationLinkController: NavigationLinkDispatcher,
@@ -16,7 +16,7 @@ class ExecutorsFactory(
      * Returns a factory lambda so each call builds a fresh executor; nothing here caches an
      * instance.
      */
-    fun createExecutor(): () -> Store2<
+    fun createExecutor(): () -> StoreExecutor<
             QrCodeDialogStore.QrCodeDialogIntent,
             QrCodeDialogStore.QrCodeDialogNoOp,
             QrCodeDialogStore.State,

@@ -6,7 +6,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.restaurants.GetRestaurantsUseCase
 import kotlinx.coroutines.flow.catch
 import app.result.onResultSuspend as collect
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Action2 as Action
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Bootstrap
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Effect as Effects
@@ -23,7 +23,7 @@ class RestaurantsListExecutorsFactory(
      * Each call of the returned function builds a fresh executor, so no state is shared between
      * stores.
      */
-    fun createExecutorFactory(): () -> Store2<Action, Bootstrap, State, Effects, News> = {
+    fun createExecutorFactory(): () -> StoreExecutor<Action, Bootstrap, State, Effects, News> = {
         ListExecutor()
     }
 

@@ -1,7 +1,7 @@
 package scanproduct
 
 import app.dispatchers2.ThemeColors
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
 
 /**
@@ -21,7 +21,7 @@ class ScanProductStoreProvider(
      *
      * @return The factory of [ScanProductExecutor].
      */
-    fun createExecutor(): () -> Store2<
+    fun createExecutor(): () -> StoreExecutor<
         ScanProductStore.Action2,
         ScanProductStore.Bootstrap,
         ScanProductStore.State,

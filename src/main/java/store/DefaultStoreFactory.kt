@@ -3,7 +3,7 @@ package store
 import store2.Bootstrapper
 import store2.Reducer
 import store2.Store
-import store2.Store2
+import store2.StoreExecutor
 import store2.StoreFactory
 
 object DefaultStoreFactory : StoreFactory {
@@ -12,7 +12,7 @@ object DefaultStoreFactory : StoreFactory {
         autoInit: Boolean,
         initialState: State,
         bootstrapper: Bootstrapper<out Action>?,
-        executorFactory: () -> Store2<Intent, Action, State, Message, Label>,
+        executorFactory: () -> StoreExecutor<Intent, Action, State, Message, Label>,
         reducer: Reducer<State, Message>,
     ): Store<Intent, State, Label> {
         // A new store is built on every create call; name is not passed to it.

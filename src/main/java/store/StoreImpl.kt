@@ -5,7 +5,7 @@ import app.subscribe.VoidAction
 import store2.Bootstrapper
 import store2.Reducer
 import store2.Store
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * The [Store] that [DefaultStoreFactory] builds: intents and bootstrapper actions go to the
@@ -16,7 +16,7 @@ import store2.Store2
 internal class StoreImpl<Intent : Any, Action : Any, Message : Any, State : Any, Label : Any>(
     initialState: State,
     private val bootstrapper: Bootstrapper<out Action>?,
-    executorFactory: () -> Store2<Intent, Action, State, Message, Label>,
+    executorFactory: () -> StoreExecutor<Intent, Action, State, Message, Label>,
     private val reducer: Reducer<State, Message>,
 ) : Store<Intent, State, Label> {
 
@@ -31,7 +31,7 @@ internal class StoreImpl<Intent : Any, Action : Any, Message : Any, State : Any,
         get() = currentState
 
     fun initialize() {
-        executor.init(object : Store2.ExecutorContext<State, Message, Label> {
+        executor.init(object : StoreExecutor.ExecutorContext<State, Message, Label> {
             override val state: State
                 get() = currentState
 

@@ -12,7 +12,7 @@ interface StoreFactory {
      * @param autoInit whether the [Store] is initialized automatically when created
      * @param initialState Initial state to be used by the Store
      * @param bootstrapper Optional [Bootstrapper] of the [Store]
-     * @param executorFactory Returns the [Store2] instance to be used by the [Store]
+     * @param executorFactory Returns the [StoreExecutor] instance to be used by the [Store]
      * @param reducer The [Reducer] to be used by the Store
      */
     @Suppress("UNCHECKED_CAST")
@@ -21,7 +21,7 @@ interface StoreFactory {
         autoInit: Boolean = true,
         initialState: State,
         bootstrapper: Bootstrapper<out Action>? = null,
-        executorFactory: () -> Store2<Intent, Action, State, Message, Label>,
+        executorFactory: () -> StoreExecutor<Intent, Action, State, Message, Label>,
         reducer: Reducer<State, Message> = identityReducer as Reducer<State, Any>,
     ): Store<Intent, State, Label>
 

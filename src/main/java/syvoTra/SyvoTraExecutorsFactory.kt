@@ -8,7 +8,7 @@ import app.result.onResultSuspend
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import store2.Store2
+import store2.StoreExecutor
 import purchase.PurchaseMode
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraStore
 import ru.caldefen.domain.model.order.Purchases
@@ -28,7 +28,7 @@ class SyvoTraExecutorsFactory(
     private var job: Job? = null
 
     fun create():
-            () -> Store2<SyvoTraStore.Intent,
+            () -> StoreExecutor<SyvoTraStore.Intent,
                     SyvoTraStore.Action,
                     SyvoTraStore.State,
                     SyvoTraStore.Change,

@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import app.result.fold
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ class PrileRoExecutorsFactory(
 ) {
 
     fun create():
-            () -> Store2<
+            () -> StoreExecutor<
                     Intent,
                     Step,
                     State,

@@ -2,14 +2,14 @@ package videoplayer2
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerStore
 
 class VideoPlayerExecutorsFactory(
     private val dispatchersProvider: ThemeColors
 ) {
 
-    fun provideExecutor(): () -> Store2<VideoPlayerStore.Intent, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label> {
+    fun provideExecutor(): () -> StoreExecutor<VideoPlayerStore.Intent, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label> {
         // Returns a factory lambda, so each invocation builds a fresh executor instead of sharing
         // one instance.
         return {

@@ -20,7 +20,7 @@ import app.voiceassistant6.StartVoiceAssistantUseCase
 import app.voiceassistant6.ToggleRecognitionVoiceAssistantUseCase
 import app.voiceassistant6.UnmuteVoiceAssistantUseCase
 import app.voiceassistant6.VoiceAssistantEventsUseCase
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * Holds the use cases the voice assistant store's executors work with; the executors
@@ -51,7 +51,7 @@ internal class VoiceAssistantExecutorsFactory(
      * Returns a factory rather than an executor, so each call builds a fresh executor with its own
      * scope and subscriptions while all of them share the injected use cases.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
         VoiceAssistantStore.Event,
         VoiceAssistantStore.NoOp,
         VoiceAssistantStore.State,

@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Msg
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.News
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.State
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanMatrixPayload
-import store2.Store2
+import store2.StoreExecutor
 
 class StoreExecutorFactory(
     private val dispatchersProvider: ThemeColors
@@ -21,7 +21,7 @@ class StoreExecutorFactory(
      */
     fun createExecutorProvider(
 
-    ): () -> Store2<Intent, News, State, Msg, Label> = {
+    ): () -> StoreExecutor<Intent, News, State, Msg, Label> = {
 
         QuantityExecutor(
             dispatchersProvider = dispatchersProvider

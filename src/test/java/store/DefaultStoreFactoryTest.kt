@@ -6,14 +6,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import store2.Bootstrapper
 import store2.Reducer
-import store2.Store2
+import store2.StoreExecutor
 
 class DefaultStoreFactoryTest {
 
     /** Adds each intent to the state and publishes the new total as a label. */
-    private class AddingExecutor : Store2<Int, Int, Int, Int, String> {
-        private lateinit var context: Store2.ExecutorContext<Int, Int, String>
-        override fun init(executorContext: Store2.ExecutorContext<Int, Int, String>) {
+    private class AddingExecutor : StoreExecutor<Int, Int, Int, Int, String> {
+        private lateinit var context: StoreExecutor.ExecutorContext<Int, Int, String>
+        override fun init(executorContext: StoreExecutor.ExecutorContext<Int, Int, String>) {
             context = executorContext
         }
         override fun executeIntent(intent: Int) {

@@ -12,7 +12,7 @@ import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Intent
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Content
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Effect
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * Фабрика исполнителей намерений и действий для хранилища розыгрыша приза.
@@ -35,7 +35,7 @@ class LanneTixExecutorsFactory(
      * Returns a producer, not an executor: each call of the lambda builds a fresh
      * LanneTixExecutor bound to this factory.
      */
-    fun createExecutor(): () -> Store2<Intent, Navigation, State, Content, Effect> = {
+    fun createExecutor(): () -> StoreExecutor<Intent, Navigation, State, Content, Effect> = {
         LanneTixExecutor(this, dispatchers)
     }
 

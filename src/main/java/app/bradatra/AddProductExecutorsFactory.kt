@@ -22,10 +22,10 @@ class AddProductExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val addProductToPurchaseListUseCase: AddProductToPurchaseListUseCase,
     private val purchasesListController: PurchaseListNotifier
-) : () -> () -> store2.Store2<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder> {
+) : () -> () -> store2.StoreExecutor<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder> {
 
     // Each call of the returned function builds a new executor
-    override fun invoke(): () -> store2.Store2<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder> =
+    override fun invoke(): () -> store2.StoreExecutor<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder> =
         {
             AddProductExecutor(dispatchersProvider)
         }

@@ -10,7 +10,7 @@ import app.result.getOrThrow
 import app.result.onResultSuspend
 import app.result.safeResult
 import kotlinx.coroutines.launch
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.braroTix.store.BraroTixStore
 import ru.caldefen.domain.model.braroTix.PurchaseList
 
@@ -25,7 +25,7 @@ class BraroTixExecutorsFactory(
      * Each call of the returned lambda builds a new executor; being an inner class, it shares this
      * factory's use cases and notifier.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
             BraroTixStore.Intent,
             BraroTixStore.Feedback,
             BraroTixStore.State,

@@ -8,7 +8,7 @@ import app.result.onResultSuspend
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore
 import ru.caldefen.domain.model.shop.ShopService
 import app.shop.GetShopServicesUseCase
-import store2.Store2
+import store2.StoreExecutor
 
 class CalteZaExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -16,7 +16,7 @@ class CalteZaExecutorsFactory(
     private val calteZaController: StringListNotifier,
 ) {
 
-    fun create(): () -> Store2<CalteZaStore.Intent2, CalteZaStore.Bootstrap, CalteZaStore.State, CalteZaStore.Action2, CalteZaStore.Label> {
+    fun create(): () -> StoreExecutor<CalteZaStore.Intent2, CalteZaStore.Bootstrap, CalteZaStore.State, CalteZaStore.Action2, CalteZaStore.Label> {
         // Each call to the returned function builds a fresh executor that shares this factory's
         // dependencies.
         return { CalteZaExecutor() }

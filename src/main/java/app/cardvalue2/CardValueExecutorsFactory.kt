@@ -9,7 +9,7 @@ import app.giftcard.usecase.SaveOrderDataUseCase
 import app.giftcard.usecase.SavePaymentMethodsUseCase
 import app.giftcard2.CertificatesData
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Action2
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Action2.Dismiss
@@ -37,7 +37,7 @@ class CardValueExecutorsFactory(
     /**
      * Each call of the returned function builds a new executor bound to the shared use cases.
      */
-    fun create(): () -> Store2<Action2, Effect, State, Update, Outcome> = {
+    fun create(): () -> StoreExecutor<Action2, Effect, State, Update, Outcome> = {
         CardValueExecutor(dispatchersProvider)
     }
 

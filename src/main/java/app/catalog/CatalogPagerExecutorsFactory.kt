@@ -8,7 +8,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.sync.AuthCallback
-import store2.Store2 as QMviExecIntents
+import store2.StoreExecutor
 import app.restaurants.GetFeatureEnabledUseCase
 import app.result.fold
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Event
@@ -31,7 +31,7 @@ class CatalogPagerExecutorsFactory(
      * Each call of the returned function builds a new executor with its own listener registration
      * and scope.
      */
-    fun create(): () -> QMviExecIntents<Intent, Event, State, Message, Label> {
+    fun create(): () -> StoreExecutor<Intent, Event, State, Message, Label> {
         return { PagerExecutor() }
     }
 

@@ -6,7 +6,7 @@ import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
-import store2.Store2
+import store2.StoreExecutor
 import app.shop.CartLocationUseCase
 import app.usecase.GetCatalogUseCase
 import ru.caldefen.domain.feature.catalog.store.CatalogStore
@@ -25,7 +25,7 @@ class CatalogExecutorsFactory(
      * Each call of the returned function builds a new executor that shares this factory's use
      * cases.
      */
-    fun create(): () -> Store2<CatalogStore.Event, CatalogStore.Bootstrap, CatalogStore.State, CatalogStore.Result, CatalogStore.Effect> = {
+    fun create(): () -> StoreExecutor<CatalogStore.Event, CatalogStore.Bootstrap, CatalogStore.State, CatalogStore.Result, CatalogStore.Effect> = {
         CatalogExecutor(this, dispatchersProvider)
     }
 }

@@ -11,7 +11,7 @@ import app.dispatchers2.ThemeColors
 import app.domain.usecase.GetChosenCityUseCase
 import feature.FeatureEnabledUseCase
 import app.location.LocationProvider
-import store2.Store2
+import store2.StoreExecutor
 import app.order.GetOrderUseCase
 import app.order.IsFeatureEnabledUseCase
 import app.order.IsOrderCollectableUseCase
@@ -66,7 +66,7 @@ class SpecificOrderExecutors(
     internal val confirmProductReplacesUseCase: ConfirmProductReplacesUseCase
 ) {
     // Returns a factory that builds a new executor for the specific order store.
-    fun createSpecificOrderStore(): () -> Store2<
+    fun createSpecificOrderStore(): () -> StoreExecutor<
         SpecificOrderStore.SpecificOrderAction,
         SpecificOrderStore.SpecificOrderSignal,
         SpecificOrderStore.State,

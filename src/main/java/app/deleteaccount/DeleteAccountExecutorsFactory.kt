@@ -9,7 +9,7 @@ import app.validation.SmsCodeValidator
 import deleteaccount.DeleteAccountConfirmUseCase
 import deleteaccount.SendDeleteAccountSmsUseCase
 import deleteaccount.SetAccountDeletedUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 
@@ -40,7 +40,7 @@ class DeleteAccountExecutorsFactory(
     }
 
     // Each call of the returned function builds a new executor.
-    fun create(): () -> Store2<DeleteAccountStore.Event, DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Msg, DeleteAccountStore.Result> =
+    fun create(): () -> StoreExecutor<DeleteAccountStore.Event, DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Msg, DeleteAccountStore.Result> =
         {
             DeleteAccountExecutor(
                 factory = this,

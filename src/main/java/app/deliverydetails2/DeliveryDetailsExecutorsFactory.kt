@@ -2,7 +2,7 @@ package app.deliverydetails2
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.deliverydetails.store.DeliveryDetailsStore
 
 class DeliveryDetailsExecutorsFactory(
@@ -13,7 +13,7 @@ class DeliveryDetailsExecutorsFactory(
      * Returns a factory lambda rather than an executor, so every store creation gets its own fresh
      * executor.
      */
-    fun createExecutors(): () -> Store2<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
+    fun createExecutors(): () -> StoreExecutor<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
             DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label> = {
         DeliveryDetailsExecutor(dispatchersProvider)
     }

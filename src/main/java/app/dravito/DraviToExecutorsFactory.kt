@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.dravito.store.DraviToStore
 import ru.caldefen.domain.model.dravito.DraviToModel
-import store2.Store2
+import store2.StoreExecutor
 
 class DraviToExecutorsFactory(
     private val dateUtils: DateFormatter,
@@ -24,7 +24,7 @@ class DraviToExecutorsFactory(
     private val logger: AuthCallback,
     private val dispatchersProvider: ThemeColors,
 ) {
-    fun createExecutor(): () -> Store2<
+    fun createExecutor(): () -> StoreExecutor<
             DraviToStore.Intent2,
             DraviToStore.Navigation,
             DraviToStore.State,

@@ -11,7 +11,7 @@ import app.result.onResultSuspend
 import app.result.safeResult
 import app.domain.model.OrderEdit
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore
-import store2.Store2
+import store2.StoreExecutor
 import app.sync.AuthCallback
 
 class EditCommentFeature(
@@ -23,7 +23,7 @@ class EditCommentFeature(
 ) {
     companion object;
 
-    fun createExecutorsFactory(): () -> Store2<EditCommentStore.Intent, EditCommentStore.Action, EditCommentStore.State, EditCommentStore.Message, EditCommentStore.Label> {
+    fun createExecutorsFactory(): () -> StoreExecutor<EditCommentStore.Intent, EditCommentStore.Action, EditCommentStore.State, EditCommentStore.Message, EditCommentStore.Label> {
         // Each call to the factory builds a new executor instance.
         return {
             object :

@@ -1,7 +1,7 @@
 package app.fenlelin
 
 import app.dispatchers2.ThemeColors
-import store2.Store2
+import store2.StoreExecutor
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import kotlinx.coroutines.flow.catch
@@ -20,7 +20,7 @@ class WeightProductExecutorsFactory(
     private val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
     private val subscribeToProductUseCase: GetObveDexUseCase,
 ) {
-    fun create(): () -> Store2<Intent, Effect, State, Update, Outcome> = {
+    fun create(): () -> StoreExecutor<Intent, Effect, State, Update, Outcome> = {
         WeightProductExecutor(
             dispatchers = dispatchersProvider
         )

@@ -5,7 +5,7 @@ import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
 import gk.FilterSectionNotifier
 import gk.FilterSectionSelectionNotifier
-import store2.Store2
+import store2.StoreExecutor
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.CartLocationUseCase
 import app.usecase.GetProductsBySectionUseCase
@@ -29,7 +29,7 @@ class FiltersExecutorsFactory(
      * Each call of the returned lambda builds a new executor that shares this factory's
      * dependencies.
      */
-    fun create(): () -> Store2<FiltersStore.Intent, FiltersStore.Signal, FiltersStore.State, FiltersStore.Message, FiltersStore.Effect> =
+    fun create(): () -> StoreExecutor<FiltersStore.Intent, FiltersStore.Signal, FiltersStore.State, FiltersStore.Message, FiltersStore.Effect> =
         { FiltersExecutor(dispatchersProvider) }
 
     private inner class FiltersExecutor(

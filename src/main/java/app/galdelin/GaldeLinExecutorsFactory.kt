@@ -6,7 +6,7 @@ import app.dispatchers2.ThemeColors
 import app.order2.PayOrderUseCase
 import app.domain.interactor.GetSbpOrderUseCase
 import app.domain.interactor.IsFeatureEnabledUseCase
-import store2.Store2
+import store2.StoreExecutor
 import zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase
 import zalmelia.usecase.FetchPaymentUseCase
 import zalmelia.usecase.FinishSessionOnOrderZalmeLiaUseCase
@@ -43,7 +43,7 @@ class GaldeLinExecutorsFactory(
      * Returns a creator rather than an instance, so every call of the lambda builds a new executor
      * sharing these dependencies and dispatchers.
      */
-    fun create(): () -> Store2<GaldeLinStore.Action, GaldeLinStore.Event, GaldeLinStore.State, GaldeLinStore.Update, GaldeLinStore.Effect> =
+    fun create(): () -> StoreExecutor<GaldeLinStore.Action, GaldeLinStore.Event, GaldeLinStore.State, GaldeLinStore.Update, GaldeLinStore.Effect> =
         { GaldeLinExecutor(factory = this) }
 
 }

@@ -1,7 +1,7 @@
 package app.galsalix
 
 import app.dispatchers2.ThemeColors
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore
 
 class WaitingDeliveryExecutorsFactory(
@@ -11,7 +11,7 @@ class WaitingDeliveryExecutorsFactory(
      * Returns a factory rather than an executor, so every call of the lambda builds a new executor
      * with the same dispatchers provider.
      */
-    fun provideExecutor(): () -> Store2<WaitingGalsaLixDialogStore.Intent2, Unit, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.Label> {
+    fun provideExecutor(): () -> StoreExecutor<WaitingGalsaLixDialogStore.Intent2, Unit, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.Label> {
         return { WaitingDeliveryExecutor(dispatchersProvider) }
     }
 }

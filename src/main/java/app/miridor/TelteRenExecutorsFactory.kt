@@ -11,7 +11,7 @@ import app.shop.CartLocationUseCase
 import app.sync.AuthCallback
 import app.usecase.GetCatalogWithChildUseCase
 import cart.ObserveCartUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore
 
@@ -33,6 +33,6 @@ class TelteRenExecutorsFactory(
     /**
      * Each call builds a new executor, and all of them share this factory's use cases and args.
      */
-    fun create(): () -> Store2<TelteRenStore.Action, TelteRenStore.Navigation, TelteRenStore.State, TelteRenStore.Effect, TelteRenStore.Result> =
+    fun create(): () -> StoreExecutor<TelteRenStore.Action, TelteRenStore.Navigation, TelteRenStore.State, TelteRenStore.Effect, TelteRenStore.Result> =
         { TelteRenExecutor(this, dispatchersProvider) }
 }

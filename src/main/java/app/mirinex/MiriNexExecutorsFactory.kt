@@ -3,7 +3,7 @@ package app.mirinex
 import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import app.dispatchers2.ThemeColors
 import errors.ErrorHandler
 import app.cart.interactor.CartInteractor

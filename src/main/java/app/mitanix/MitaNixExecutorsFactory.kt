@@ -1,7 +1,7 @@
 package app.mitanix
 
 import app.dispatchers2.ThemeColors
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
 
 class MitaNixExecutorsFactory(
@@ -10,7 +10,7 @@ class MitaNixExecutorsFactory(
     /**
      * A new executor is built on each call of the returned function, so stores never share one.
      */
-    fun provideExecutor(): () -> Store2<
+    fun provideExecutor(): () -> StoreExecutor<
             MitaNixDialogStore.Intent2,
             Unit,
             MitaNixDialogStore.State,

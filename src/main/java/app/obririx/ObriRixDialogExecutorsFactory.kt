@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import review.AddReviewUseCase
 import review.StartEditReviewUseCase
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
-import store2.Store2
+import store2.StoreExecutor
 
 class ObriRixDialogExecutorsFactory(
     private val addReviewUseCase: AddReviewUseCase,
@@ -17,7 +17,7 @@ class ObriRixDialogExecutorsFactory(
      * ObriRixDialogExecutor sharing the same use cases and dispatchers; no executor instance
      * is reused between calls.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
         ObriRixDialogStore.Intent,
         ObriRixDialogStore.Navigation,
         ObriRixDialogStore.State,

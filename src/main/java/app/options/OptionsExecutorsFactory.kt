@@ -19,7 +19,7 @@ import darkmode.ObserveDarkModeUseCase
 import ru.caldefen.domain.feature.options.store.OptionsStore
 import ru.caldefen.domain.model.user.User
 import ru.caldefen.domain.model.user.UserSubscription
-import store2.Store2
+import store2.StoreExecutor
 import usecase.UpdateAutoRenewalSubscriptionParamsUseCase
 
 class OptionsExecutorsFactory internal constructor(
@@ -41,7 +41,7 @@ class OptionsExecutorsFactory internal constructor(
      * Returns a lambda rather than an executor; each call builds a new OptionsExecutor, so
      * separate stores never share one executor.
      */
-    fun create(): () -> Store2<OptionsStore.Intent, OptionsStore.NavigationEvent, OptionsStore.State, OptionsStore.Change, OptionsStore.Result> =
+    fun create(): () -> StoreExecutor<OptionsStore.Intent, OptionsStore.NavigationEvent, OptionsStore.State, OptionsStore.Change, OptionsStore.Result> =
         { OptionsExecutor() }
 
     inner class OptionsExecutor : SuspendDelegationExecutor<OptionsStore.Intent, OptionsStore.NavigationEvent, OptionsStore.State, OptionsStore.Change, OptionsStore.Result>(

@@ -12,7 +12,7 @@ import app.result.onResultSuspend
 import controller.OrdersController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.orders.store.OrdersStore
 import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersAction
 import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEffect
@@ -36,7 +36,7 @@ class OrdersExecutorsFactory(
      * Each call of the returned function makes a new executor, so every store gets its own loadJob
      * and its own listener registration.
      */
-    fun create(): () -> Store2<OrdersEvent, OrdersAction, OrdersStore.State, LoadState, OrdersEffect> = ::OrdersExecutor
+    fun create(): () -> StoreExecutor<OrdersEvent, OrdersAction, OrdersStore.State, LoadState, OrdersEffect> = ::OrdersExecutor
 
     private inner class OrdersExecutor : SuspendDelegationExecutor<OrdersEvent, OrdersAction, OrdersStore.State, LoadState, OrdersEffect>(dispatchersProvider), OrdersController.OrdersListener {
 

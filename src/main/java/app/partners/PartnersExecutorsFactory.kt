@@ -1,6 +1,6 @@
 package app.partners
 
-import store2.Store2
+import store2.StoreExecutor
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.partners.store.PartnersStore
@@ -40,7 +40,7 @@ internal class PartnersExecutorsFactory(
   /**
    * Returns a factory rather than an instance so the store creates its own executor.
    */
-  fun createExecutor(): () -> Store2<PartnersStore.Action, PartnersStore.Command, PartnersStore.State, PartnersStoreFactory.Msg, PartnersStore.Effect> = {
+  fun createExecutor(): () -> StoreExecutor<PartnersStore.Action, PartnersStore.Command, PartnersStore.State, PartnersStoreFactory.Msg, PartnersStore.Effect> = {
     PartnersExecutor(dispatchersProvider)
   }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore
 import settings.CheckConnectivityUseCase
 import settings.SaveBooleanFlagUseCase
-import store2.Store2
+import store2.StoreExecutor
 
 class PrivacyPolicyDialogExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -19,7 +19,7 @@ class PrivacyPolicyDialogExecutorsFactory(
      * Returns a factory rather than an executor, so each invocation builds a fresh
      * PrivacyPolicyDialogExecutor sharing this factory's use cases.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
             PrivacyPolicyDialogStore.Action,
             PrivacyPolicyDialogStore.Command,
             PrivacyPolicyDialogStore.State,

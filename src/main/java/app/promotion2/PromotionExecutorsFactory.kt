@@ -3,7 +3,7 @@ package app.promotion2
 import app.auth.IsFirstLaunchUseCase
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import app.promo3.GetPromoUseCase
 import app.promotion3.StickerPromotionArgs
 import app.result.Result as UseCaseResult
@@ -24,7 +24,7 @@ class PromotionExecutorsFactory(
     private val promotionController: SponsorNotifier
 ) {
 
-    fun create(): () -> Store2<Intent, Msg, State, Result, Label> = {
+    fun create(): () -> StoreExecutor<Intent, Msg, State, Result, Label> = {
         object : SuspendDelegationExecutor<Intent, Msg, State, Result, Label>(
             dispatchersProvider
         ), SponsorNotifier.Listener {

@@ -10,7 +10,7 @@ import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore.Intent
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore.Label
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore.Msg
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 class RateOrderDialogExecutorsFactory(
     private val rateOrderUseCase: RateOrderUseCase,
@@ -22,7 +22,7 @@ class RateOrderDialogExecutorsFactory(
      * Returns a factory rather than an executor, so each invocation builds a fresh executor
      * instance with its own state handling.
      */
-    fun create(): () -> Store2<Intent, Action, State, Msg, Label> = {
+    fun create(): () -> StoreExecutor<Intent, Action, State, Msg, Label> = {
         object : SuspendDelegationExecutor<Intent, Action, State, Msg, Label>(dispatchersProvider) {
             override suspend fun handleIntent(intent: Intent, getState: () -> State) {
                 when (intent) {

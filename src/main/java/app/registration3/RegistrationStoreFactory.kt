@@ -12,7 +12,7 @@ import app.validation.GenderValidator
 import app.validation.PasswordValidator
 import app.validation.SmsCodeValidator
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
-import store2.Store2
+import store2.StoreExecutor
 
 class RegistrationStoreFactory(
     internal val checkPromoUseCase: CheckPromoUseCase,
@@ -31,7 +31,7 @@ class RegistrationStoreFactory(
      * Returns a factory; each call builds a new executor bound to this factory's use cases and
      * validators, so no state is shared between stores.
      */
-    fun createStore(): () -> Store2<RegistrationStore.Intent2, RegistrationStore.Marker, RegistrationStore.State, RegistrationStore.StateChange, RegistrationStore.Effect> =
+    fun createStore(): () -> StoreExecutor<RegistrationStore.Intent2, RegistrationStore.Marker, RegistrationStore.State, RegistrationStore.StateChange, RegistrationStore.Effect> =
         {
             RegistrationExecutors(this, dispatchersProvider)
         }

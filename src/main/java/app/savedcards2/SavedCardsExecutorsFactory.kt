@@ -12,7 +12,7 @@ import ru.caldefen.domain.model.savedcards.CardsItem
 import ru.caldefen.domain.model.savedcards.QuestionItem
 import ru.caldefen.domain.model.savedcards.SavedCardListItem
 import ru.caldefen.domain.model.savedcards.SubtitleItem
-import store2.Store2
+import store2.StoreExecutor
 
 class SavedCardsExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -22,7 +22,7 @@ class SavedCardsExecutorsFactory(
     /**
      * Returns a factory, so each call builds a new executor over the same use cases.
      */
-    fun create(): () -> Store2<SavedCardsStore.Intent, SavedCardsStore.Bootstrap, SavedCardsStore.State, SavedCardsStore.Update, SavedCardsStore.Effect> {
+    fun create(): () -> StoreExecutor<SavedCardsStore.Intent, SavedCardsStore.Bootstrap, SavedCardsStore.State, SavedCardsStore.Update, SavedCardsStore.Effect> {
         return {
             object :
                 SuspendDelegationExecutor<SavedCardsStore.Intent, SavedCardsStore.Bootstrap, SavedCardsStore.State, SavedCardsStore.Update, SavedCardsStore.Effect>(

@@ -1,7 +1,7 @@
 package app.selrinor
 
 import app.dispatchers2.ThemeColors
-import store2.Store2
+import store2.StoreExecutor
 import app.mvi.exec.SuspendDelegationExecutor
 import app.fentara.SetNextShowSelriNorUseCase
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
@@ -15,7 +15,7 @@ class SelriNorDialogExecutorsFactory(
      * Returns a factory rather than an executor, so each call of the lambda builds a fresh
      * executor with no shared state.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
             SelriNorDialogStore.Action,
             SelriNorDialogStore.Empty,
             SelriNorDialogStore.State,

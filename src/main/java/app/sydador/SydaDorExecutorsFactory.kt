@@ -21,7 +21,7 @@ import ru.caldefen.domain.feature.sydador.SydaDorStore.Effect
 import ru.caldefen.domain.feature.sydador.SydaDorStore.Event
 import ru.caldefen.domain.feature.sydador.model.SydaDorDeletedProduct
 import ru.caldefen.presentation.model.zalmelia.products.ObveDexUiModel
-import store2.Store2
+import store2.StoreExecutor
 import zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase
 import zalmelia.usecase.DeleteProductZalmeLiaUseCase
 import zalmelia.usecase.GetSavedStartMessageUseCase
@@ -47,7 +47,7 @@ class SydaDorExecutorsFactory(
 
     private companion object
 
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
         SydaDorStore.Event,
         SydaDorStore.PendingAction,
         SydaDorStore.State,

@@ -9,7 +9,7 @@ import app.usecase.common.ResetRatingCounterUseCase
 import app.usecase2.GetLocalUserUseCase
 import app.usecase2.GetUserUseCase
 import app.usecase2.ReceiveDigitalChecksUseCase
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.TaltevanResult
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Intent as Event
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Label as Navigation

@@ -5,7 +5,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import darkmode.GetDarkModeUseCase
 import darkmode.SetDarkModeUseCase
 import app.theme.DarkModeState
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore
 
 /**
@@ -22,7 +22,7 @@ class ThemeSwitchDialogStoreFactory(
      * Returns a factory lambda, so each call creates a fresh executor object and no executor state
      * is shared between stores.
      */
-    fun createStore(): () -> Store2<ThemeSwitchDialogStore.Action, ThemeSwitchDialogStore.Label, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.Event, ThemeSwitchDialogStore.News> = {
+    fun createStore(): () -> StoreExecutor<ThemeSwitchDialogStore.Action, ThemeSwitchDialogStore.Label, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.Event, ThemeSwitchDialogStore.News> = {
         object : SuspendDelegationExecutor<ThemeSwitchDialogStore.Action, ThemeSwitchDialogStore.Label, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.Event, ThemeSwitchDialogStore.News>(
             dispatchersProvider = dispatchersProvider,
         ) {

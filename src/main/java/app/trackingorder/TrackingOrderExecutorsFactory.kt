@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Event
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Label
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.News
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 class TrackingOrderExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -16,7 +16,7 @@ class TrackingOrderExecutorsFactory(
     ) {
 
 
-        fun create(): () -> Store2<Action, Label, State, Event, News> {
+        fun create(): () -> StoreExecutor<Action, Label, State, Event, News> {
             // Each call of the returned lambda builds a new executor, all sharing the same
             // dispatchers and use case.
             return {

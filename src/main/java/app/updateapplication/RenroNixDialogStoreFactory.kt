@@ -2,7 +2,7 @@ package app.updateapplication
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Action
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Intent
@@ -19,7 +19,7 @@ class RenroNixDialogStoreFactory(
      * Each call of the returned lambda builds a fresh executor sharing this factory's args and
      * dispatchers.
      */
-    fun createExecutorFactory(): () -> Store2<
+    fun createExecutorFactory(): () -> StoreExecutor<
             Intent,
             Action,
             State,

@@ -5,7 +5,7 @@ import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
-import store2.Store2
+import store2.StoreExecutor
 
 class ValroRioExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -16,7 +16,7 @@ class ValroRioExecutorsFactory(
      * Returns a factory lambda rather than an executor, so each call of the lambda builds a fresh
      * executor sharing this factory's use cases.
      */
-    fun createStore(): () -> Store2<ValroRioStore.Event, ValroRioStore.Navigation, ValroRioStore.State, ValroRioStore.Update, ValroRioStore.Effect> = {
+    fun createStore(): () -> StoreExecutor<ValroRioStore.Event, ValroRioStore.Navigation, ValroRioStore.State, ValroRioStore.Update, ValroRioStore.Effect> = {
         ValroRioExecutor(dispatchersProvider)
     }
 

@@ -23,7 +23,7 @@ import lorlario.SetZalmeLiaTimeUseCase
 import zalmelia.usecase.ParseShopQrPayloadUseCase
 import zalmelia.usecase.ProcessShopQrPayloadUseCase
 import zalmelia.usecase.SaveStartMessageUseCase
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * Фабрика для создания исполнителей (executors) для экрана сканирования магазинов ZalmeLia.
@@ -50,7 +50,7 @@ class IxleVelExecutorsFactory(
      * Returns a factory rather than an executor, so every store created from it gets its own executor
      * instance.
      */
-    fun create(): () -> Store2<IxleVelStore.Action, IxleVelStore.Ready, IxleVelStore.State, IxleVelStore.StateUpdate, IxleVelStore.Effect> = {
+    fun create(): () -> StoreExecutor<IxleVelStore.Action, IxleVelStore.Ready, IxleVelStore.State, IxleVelStore.StateUpdate, IxleVelStore.Effect> = {
         ZalmeLiaExecutor(dispatchersProvider)
     }
 

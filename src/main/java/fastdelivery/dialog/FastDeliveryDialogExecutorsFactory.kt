@@ -2,7 +2,7 @@ package fastdelivery.dialog
 
 import app.dispatchers2.ThemeColors
 import app.domain.usecase.GetChosenCityUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore
 
 class FastDeliveryDialogExecutorsFactory(
@@ -14,7 +14,7 @@ class FastDeliveryDialogExecutorsFactory(
      * Each call of the returned lambda builds a new executor, sharing this factory's use case and
      * dispatchers rather than sharing executor state.
      */
-    fun createExecutorsProvider(): () -> Store2<
+    fun createExecutorsProvider(): () -> StoreExecutor<
         FastDeliveryDialogStore.Action,
         FastDeliveryDialogStore.Companion,
         FastDeliveryDialogStore.State,

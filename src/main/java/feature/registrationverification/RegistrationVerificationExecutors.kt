@@ -14,7 +14,7 @@ import ru.caldefen.domain.exception.EmailTakenException
 import ru.caldefen.domain.exception.ExistingUserException
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore
-import store2.Store2
+import store2.StoreExecutor
 
 class RegistrationVerificationExecutors(
     private val checkRegistrationUseCase: CheckRegistrationUseCase,
@@ -27,7 +27,7 @@ class RegistrationVerificationExecutors(
     /**
      * Each call builds a fresh executor object, so no executor is shared between stores.
      */
-    fun createExecutorFactory(): () -> Store2<
+    fun createExecutorFactory(): () -> StoreExecutor<
             RegistrationVerificationStore.Intent,
             RegistrationVerificationStore.Companion,
             RegistrationVerificationStore.State,

@@ -1,7 +1,7 @@
 package feedback.executors
 
 import app.auth.IsFirstLaunchUseCase
-import store2.Store2
+import store2.StoreExecutor
 import app.dispatchers2.ThemeColors
 import feedback.Feedback
 import app.mvi.exec.SuspendDelegationExecutor
@@ -19,7 +19,7 @@ class FeedbackExecutorsFactory(
     /**
      * Each call of the returned function builds a new executor sharing the factory's use cases.
      */
-    fun create(): () -> Store2<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect> =
+    fun create(): () -> StoreExecutor<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect> =
         { FeedbackExecutor(dispatchersProvider) }
 
     private inner class FeedbackExecutor(dispatchers: ThemeColors) :

@@ -6,7 +6,7 @@ import app.analytics4.PopupViewEvent
 import app.banner6.Banner
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
 
 class ImagePopupDialogExecutorsFactory(
@@ -17,7 +17,7 @@ class ImagePopupDialogExecutorsFactory(
      * Each call of the returned lambda builds a new executor. The inner class shares this
      * factory's use case.
      */
-    fun create(): () -> Store2<ImagePopupDialogStore.Intent, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect> =
+    fun create(): () -> StoreExecutor<ImagePopupDialogStore.Intent, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect> =
         { ImagePopupDialogExecutor(dispatchersProvider) }
 
     private inner class ImagePopupDialogExecutor(

@@ -19,7 +19,7 @@ import gk.ProfilePayloadNotifier
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.profile.store.ProfileStore
 import ru.caldefen.domain.model.payload.ProfileScreenPayload
 import ru.caldefen.presentation.screen.main.MainActionNotifier
@@ -39,7 +39,7 @@ class ProfileExecutorsFactory(
     private val dispatchersProvider: ThemeColors
 ) {
 
-    fun createExecutor(): () -> Store2<
+    fun createExecutor(): () -> StoreExecutor<
             ProfileStore.Intent2,
             ProfileStore.Action,
             ProfileStore.State,

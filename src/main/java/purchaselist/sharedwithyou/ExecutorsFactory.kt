@@ -5,7 +5,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.ralbera.SharePurchaseListUseCase
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * Builds a factory of executor factories: each call of the returned lambda creates a new executor
@@ -14,13 +14,13 @@ import store2.Store2
 class PurchaseListSharedWithYouDialogExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val copySharedPurchaseListUseCase: SharePurchaseListUseCase,
-) : () -> () -> Store2<PurchaseListSharedWithYouDialogStore.Action,
+) : () -> () -> StoreExecutor<PurchaseListSharedWithYouDialogStore.Action,
         PurchaseListSharedWithYouDialogStore.Marker,
         PurchaseListSharedWithYouDialogStore.State,
         PurchaseListSharedWithYouDialogStore.Effect,
         PurchaseListSharedWithYouDialogStore.Label> {
 
-    override fun invoke(): () -> Store2<PurchaseListSharedWithYouDialogStore.Action,
+    override fun invoke(): () -> StoreExecutor<PurchaseListSharedWithYouDialogStore.Action,
             PurchaseListSharedWithYouDialogStore.Marker,
             PurchaseListSharedWithYouDialogStore.State,
             PurchaseListSharedWithYouDialogStore.Effect,

@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import lorlario.EnsureZalmeLiaEnabledUseCase
 import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
 import zalmelia.usecase.GetObveDexUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Action2
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Intent2
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Label
@@ -25,7 +25,7 @@ class QuareFenProductDialogExecutorsFactory(
      * Each call of the returned function builds a new executor. All executors from one factory
      * share its use cases.
      */
-    fun create(): () -> Store2<Intent2, Action2, State, Msg, Label> {
+    fun create(): () -> StoreExecutor<Intent2, Action2, State, Msg, Label> {
         return {
             QuareFenProductDialogExecutor(
                 this,

@@ -2,7 +2,7 @@ package shopdetails.dialog
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Intent2
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Label
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.NoAction
@@ -16,7 +16,7 @@ internal class ExecutorsFactory(
      * Returns a factory rather than an instance, so each call of the lambda builds a fresh
      * executor bound to the same dispatchers.
      */
-    fun createExecutor(): () -> Store2<Intent2, Any, State, NoAction, Label> = { IntentExecutor(dispatchersProvider) }
+    fun createExecutor(): () -> StoreExecutor<Intent2, Any, State, NoAction, Label> = { IntentExecutor(dispatchersProvider) }
 
     private class IntentExecutor(dispatchersProvider: ThemeColors) :
         SuspendDelegationExecutor<Intent2, Any, State, NoAction, Label>(dispatchersProvider) {

@@ -10,7 +10,7 @@ import app.result.fold
 import app.usecase2.GetLocalUserUseCase
 import ru.caldefen.domain.feature.splash.store.SplashStore
 import ru.caldefen.domain.model.user.User
-import store2.Store2
+import store2.StoreExecutor
 
 class SplashExecutorsFactory(
     private val getCachedUserUseCase: GetLocalUserUseCase,
@@ -19,7 +19,7 @@ class SplashExecutorsFactory(
     private val dispatchersProvider: ThemeColors
 ) {
 
-    fun create(): () -> Store2<SplashStore.SplashEvent, SplashStore.News, SplashStore.State, SplashStore.Update, SplashStore.Navigation> {
+    fun create(): () -> StoreExecutor<SplashStore.SplashEvent, SplashStore.News, SplashStore.State, SplashStore.Update, SplashStore.Navigation> {
         // Each call of the returned function builds a new executor that shares this factory's
         // dependencies.
         return {

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentS
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Effect
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Message
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.State
-import store2.Store2
+import store2.StoreExecutor
 import subscription2.PaymentMethod.CARD
 import subscription2.PaymentMethod.GOOGLE_PAY
 import subscription2.PaymentMethod.SBER_PAY
@@ -50,6 +50,6 @@ class ExecutorsFactory(
         }
     }
 
-    fun provideExecutor(): () -> Store2<Action, Bootstrap, State, Message, Effect> =
+    fun provideExecutor(): () -> StoreExecutor<Action, Bootstrap, State, Message, Effect> =
         { PaymentExecutor(dispatchersProvider) }
 }

@@ -2,7 +2,7 @@ package valtetix.impl
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Effect
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Intent2
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Label
@@ -17,7 +17,7 @@ class ExecutorsFactory(
      * Returns a factory lambda, so each call made by the store factory builds a new
      * WebViewExecutor rather than sharing one.
      */
-    fun createExecutor(): () -> Store2<Intent2, News, State, Effect, Label> = {
+    fun createExecutor(): () -> StoreExecutor<Intent2, News, State, Effect, Label> = {
         WebViewExecutor(dispatchersProvider)
     }
 

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantO
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore.Intent
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore.Label
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 class ExecutorsFactory(
     private val dispatchersProvider: ThemeColors
@@ -16,7 +16,7 @@ class ExecutorsFactory(
     /**
      * Returns a factory, so each store gets a fresh executor.
      */
-    fun createExecutors(): () -> Store2<Intent, Event, State, Info, Label> = { OnboardingExecutor() }
+    fun createExecutors(): () -> StoreExecutor<Intent, Event, State, Info, Label> = { OnboardingExecutor() }
 
     private inner class OnboardingExecutor :
         SuspendDelegationExecutor<Intent, Event, State, Info, Label>(dispatchersProvider) {

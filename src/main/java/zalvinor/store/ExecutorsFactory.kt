@@ -2,7 +2,7 @@ package zalvinor.store
 
 import app.dispatchers2.ThemeColors as DispatchersProvider
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 

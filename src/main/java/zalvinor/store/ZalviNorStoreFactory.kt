@@ -1,7 +1,7 @@
 package zalvinor.store
 
 import app.state2.StateKeeper
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import store2.IntentList as SimpleBootstrapper
 import store2.Store
 import store2.StoreFactory

@@ -1,6 +1,6 @@
 package app.bratevik.store
 
-import store2.Store2
+import store2.StoreExecutor
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Action
@@ -15,7 +15,7 @@ class BrateVikExecutorFactory(
     /**
      * Returns a factory lambda, so each store creation gets its own executor instance.
      */
-    fun provideExecutor(): () -> Store2<Action, Unit, State, News, Label> {
+    fun provideExecutor(): () -> StoreExecutor<Action, Unit, State, News, Label> {
         return { BrateVikExecutor(dispatchersProvider) }
     }
 

@@ -9,7 +9,7 @@ import app.result.Result
 import app.usecase2.DecreaseUnreadDiscountsUserLocalUseCase
 import coupons.GetCouponCategoriesUseCase
 import kotlinx.coroutines.launch
-import store2.Store2
+import store2.StoreExecutor
 import notifications.NotificationTargetType
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.CouponButton
@@ -34,7 +34,7 @@ class MyCouponsExecutorsFactory(
     private val decreaseUnreadDiscountsUserLocalUseCase: DecreaseUnreadDiscountsUserLocalUseCase
 ) {
 
-    fun create(): () -> Store2<Intent, Effect, State, News, Event> {
+    fun create(): () -> StoreExecutor<Intent, Effect, State, News, Event> {
         // Each call of the returned lambda builds a new executor, and all of them share this
         // factory's dependencies.
         return {

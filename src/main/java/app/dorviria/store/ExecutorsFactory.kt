@@ -2,7 +2,7 @@ package app.dorviria.store
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
 
 class ExecutorsFactory(
@@ -13,7 +13,7 @@ class ExecutorsFactory(
      * Returns a factory lambda rather than an executor, so each call of the lambda builds a fresh
      * OnboardingExecutor with its own state.
      */
-    fun provideExecutor(): () -> Store2<DorviRiaStore.Action2, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
+    fun provideExecutor(): () -> StoreExecutor<DorviRiaStore.Action2, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
         return { OnboardingExecutor(dispatchersProvider) }
     }
 

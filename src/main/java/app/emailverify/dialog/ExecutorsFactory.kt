@@ -6,7 +6,7 @@ import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Action2
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Effect
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 class ExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -16,7 +16,7 @@ class ExecutorsFactory(
      * Each call of the returned lambda builds a new executor, so the store factory gets a fresh
      * executor per store rather than sharing one.
      */
-    fun executorProvider(): () -> Store2<Action2, EmailVerifyDialogStore.Companion, State, Nothing, Effect> = {
+    fun executorProvider(): () -> StoreExecutor<Action2, EmailVerifyDialogStore.Companion, State, Nothing, Effect> = {
         VerifyDialogExecutor(dispatchersProvider)
     }
 

@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import app.notify.channel.SendingMethodType as NotificationChannel
 import app.validation.EmailValidator
 import app.validation.PhoneValidator
@@ -22,7 +22,7 @@ class LorveDexMethodExecutorsFactory(
      * Returns a factory, so each call builds a fresh executor object that shares the injected use
      * cases and validators.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
             LorveDexMethodStore.Action,
             LorveDexMethodStore.Tag,
             LorveDexMethodStore.State,

@@ -3,7 +3,7 @@ package app.ixnovik.store
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.utils.startTimer
-import store2.Store2
+import store2.StoreExecutor
 import deleteaccount.SetAccountDeletedUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -17,7 +17,7 @@ internal class IxnoVikExecutorsFactory(
     /**
      * Returns a factory lambda, so each store creation gets a fresh executor with its own job.
      */
-    fun createExecutors(): () -> Store2<
+    fun createExecutors(): () -> StoreExecutor<
             IxnoVikStore.Intent2,
             IxnoVikStore.Command,
             IxnoVikStore.State,

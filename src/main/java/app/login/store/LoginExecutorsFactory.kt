@@ -9,7 +9,7 @@ import app.shop.CartLocationUseCase
 import app.usecase2.GetUserUseCase
 import ru.caldefen.domain.feature.auth.login.store.LoginStore
 import app.validation.PhoneValidator
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * Holds the use cases LoginExecutor reads back through this factory reference.
@@ -28,6 +28,6 @@ class LoginExecutorsFactory(
      * Returns a factory, so each call to the lambda builds a new LoginExecutor sharing this
      * factory's dependencies.
      */
-    fun createStore(): () -> Store2<LoginStore.LoginAction, LoginStore.Screen, LoginStore.State, LoginStore.LoginChange, LoginStore.LoginEffect> =
+    fun createStore(): () -> StoreExecutor<LoginStore.LoginAction, LoginStore.Screen, LoginStore.State, LoginStore.LoginChange, LoginStore.LoginEffect> =
         { LoginExecutor(this, dispatchersProvider) }
 }

@@ -5,7 +5,7 @@ import app.current
 import app.dispatchers2.ThemeColors
 import app.emptyFlow
 import app.errors.ErrorReporter
-import store2.Store2
+import store2.StoreExecutor
 import app.update
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -31,11 +31,11 @@ open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Me
     private val dispatchersProvider: ThemeColors,
     private val intentDelegates: Set<IntentHandler<Intent, State, Message, Label>> = emptySet(),
     private val actionDelegates: Set<ActionHandler<Action, State, Message, Label>> = emptySet(),
-) : Store2<Intent, Action, State, Message, Label> {
+) : StoreExecutor<Intent, Action, State, Message, Label> {
     /**
      * Коллбэки для взаимодействия с хранилищем.
      */
-    private val callbacks: Flow<Store2.ExecutorContext<State, Message, Label>> = emptyFlow()
+    private val callbacks: Flow<StoreExecutor.ExecutorContext<State, Message, Label>> = emptyFlow()
 
     /**
      * Текущее состояние стора.
@@ -72,7 +72,7 @@ open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Me
      * Must be called before any intent or action is handled, since stateProvider, publish and
      * dispatch all read the current callbacks.
      */
-    override fun init(callbacks: Store2.ExecutorContext<State, Message, Label>) {
+    override fun init(callbacks: StoreExecutor.ExecutorContext<State, Message, Label>) {
         this.callbacks.update(callbacks)
     }
 

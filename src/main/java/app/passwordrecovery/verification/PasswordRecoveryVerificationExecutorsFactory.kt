@@ -6,7 +6,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import app.validation.PhoneValidator
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore
-import store2.Store2
+import store2.StoreExecutor
 
 class PasswordRecoveryVerificationExecutorsFactory(
     dispatchersProvider: ThemeColors,
@@ -18,7 +18,7 @@ class PasswordRecoveryVerificationExecutorsFactory(
      * Each call of the returned lambda builds a new executor that shares this factory's use case
      * and validator.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
         PasswordRecoveryVerificationStore.Action,
         PasswordRecoveryVerificationStore.Companion,
         PasswordRecoveryVerificationStore.State,

@@ -1,6 +1,6 @@
 package app.personaldata.store
 
-import store2.Store2
+import store2.StoreExecutor
 import gk.ProfilePayloadNotifier
 import app.dispatchers2.ThemeColors
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore
@@ -26,7 +26,7 @@ class PersonalDataExecutorsFactory(
      * Returns a builder rather than an executor; every call of the returned function makes a new
      * PersonalDataExecutor bound to this factory.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
             PersonalDataStore.Intent,
             PersonalDataStore.Bootstrap,
             PersonalDataStore.State,

@@ -7,7 +7,7 @@ import app.fentara.GetPrimeFavoriteCategoriesUseCase
 import app.fentara.IsPrimeBannerHiddenUseCase
 import app.fentara.SetSelectCategoriesShownUseCase
 import app.subscription3.SubscriptionCategoriesUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesArgs
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesStore
 import ru.caldefen.domain.model.subscription.SubscriptionCategory
@@ -27,7 +27,7 @@ class PrimeFavoriteCategoriesExecutorsFactory(
      * Each call of the returned factory builds a fresh executor sharing this factory's args and
      * use cases.
      */
-    fun create(): () -> Store2<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event> = { PrimeFavoriteCategoriesExecutor(dispatchersProvider) }
+    fun create(): () -> StoreExecutor<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event> = { PrimeFavoriteCategoriesExecutor(dispatchersProvider) }
 
     private inner class PrimeFavoriteCategoriesExecutor(
         dispatchers: ThemeColors,

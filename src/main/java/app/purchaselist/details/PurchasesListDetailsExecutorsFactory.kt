@@ -17,7 +17,7 @@ import app.usecase.ChangeFavoriteUseCase
 import cart.CartValidationUseCase
 import cart.ClearCartUseCase
 import cart.GetCachedCartUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 
 /**
@@ -46,6 +46,6 @@ class PurchasesListDetailsExecutorsFactory(
 ) {
 
     // Each call of the returned factory builds a new executor bound to this factory's dependencies.
-    fun create(): () -> Store2<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.News, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message, PurchasesListDetailsStore.Label> =
+    fun create(): () -> StoreExecutor<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.News, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message, PurchasesListDetailsStore.Label> =
         { PurchaseListDetailsExecutor(this, dispatchersProvider) }
 }

@@ -3,7 +3,7 @@ package app.purchases.createlist
 import gk.PurchaseListNotifier
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2
+import store2.StoreExecutor
 import app.ralbera.AddProductToPurchaseListUseCase
 import app.ralbera.GetPurchaseListByNameUseCase
 import app.result.Result
@@ -119,7 +119,7 @@ internal class CreateBraroTixExecutorsFactory(
      * Returns a factory lambda, so each invocation builds a fresh executor that shares this
      * factory's use cases and notifier.
      */
-    fun create(): () -> Store2<Action2, Finished, State, LoadingEvent, Effect> {
+    fun create(): () -> StoreExecutor<Action2, Finished, State, LoadingEvent, Effect> {
         return {
             BraroTixExecutor(dispatchersProvider)
         }

@@ -10,7 +10,7 @@ import cart.ClearCachedCartUseCase
 import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
 import gk.DualEventNotifier
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
 
 /**
@@ -35,7 +35,7 @@ class RalsaTixPresenter(
      * Returns a factory instead of a store so each call of the lambda builds a fresh executor;
      * callers decide when a store is created.
      */
-    fun getStoreProvider(): () -> Store2<TalbeVioStore.Intent2, TalbeVioStore.Command, TalbeVioStore.State, TalbeVioStore.Msg, TalbeVioStore.Label> {
+    fun getStoreProvider(): () -> StoreExecutor<TalbeVioStore.Intent2, TalbeVioStore.Command, TalbeVioStore.State, TalbeVioStore.Msg, TalbeVioStore.Label> {
         return {
             // Passes this presenter itself, so all executors from one provider share the same use
             // cases.

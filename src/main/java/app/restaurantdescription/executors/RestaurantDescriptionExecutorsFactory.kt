@@ -1,7 +1,7 @@
 package app.restaurantdescription.executors
 
 import app.dispatchers2.ThemeColors
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
 /**
@@ -16,7 +16,7 @@ class RestaurantDescriptionExecutorsFactory(
      * Returns a factory lambda, so every call creates a new DescriptionExecutor instead of reusing
      * one.
      */
-    fun createExecutorsProvider(): () -> Store2<RestaurantDescriptionDialogStore.Action2, RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label> = {
+    fun createExecutorsProvider(): () -> StoreExecutor<RestaurantDescriptionDialogStore.Action2, RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label> = {
         DescriptionExecutor(
             dispatchersProvider = dispatchersProvider
         )

@@ -1,7 +1,7 @@
 package app.review.dialog
 
 import app.dispatchers2.ThemeColors as DispatchersProvider
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore
 
 class ExecutorsFactory(

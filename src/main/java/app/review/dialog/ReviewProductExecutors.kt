@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.di2.ResourceIds
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs
 import ru.caldefen.domain.feature.review.store.ReviewProductStore.Label as Bootstrap
 import ru.caldefen.domain.feature.review.store.ReviewProductStore.Effect

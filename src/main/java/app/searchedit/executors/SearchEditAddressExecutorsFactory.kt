@@ -1,6 +1,6 @@
 package app.searchedit.executors
 
-import store2.Store2 as StoreExecutor
+import store2.StoreExecutor
 import app.dispatchers2.ThemeColors as DispatchersProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package app.subscription.dialog
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.prompt.PromptFrequencyPolicy
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Effect
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.EmptyHolder
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Loader
@@ -19,7 +19,7 @@ class SubscriptionDialogExecutorsFactory(
      * shared between stores.
      */
     fun createExecutor(): () ->
-    Store2<StoreAction, EmptyHolder, State, Loader, Effect> =
+    StoreExecutor<StoreAction, EmptyHolder, State, Loader, Effect> =
 
         {
             object :

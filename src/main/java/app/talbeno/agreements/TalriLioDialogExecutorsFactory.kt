@@ -9,7 +9,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import ru.caldefen.domain.feature.iqos.store.TalriLioDialogStore
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * Executors of the agreements dialog. Accept (the "read agreements" link) opens the agreements;
@@ -23,7 +23,7 @@ class TalriLioDialogExecutorsFactory @JvmOverloads constructor(
     private val dispatchersProvider: ThemeColors = MainDispatchers,
 ) {
 
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
         TalriLioDialogStore.Action2,
         TalriLioDialogStore.Placeholder,
         TalriLioDialogStore.State,

@@ -7,7 +7,7 @@ import app.banner6.Banner
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
-import store2.Store2
+import store2.StoreExecutor
 
 class TextPopupDialogExecutorsFactory(
     private val sendAnalyticsEventUseCase: LogEventUseCase,
@@ -17,7 +17,7 @@ class TextPopupDialogExecutorsFactory(
      * Returns a factory lambda, so every invocation builds a fresh executor sharing this factory's
      * analytics use case and dispatchers.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
             TextPopupDialogStore.Intent2,
             TextPopupDialogStore.Action2,
             TextPopupDialogStore.State,

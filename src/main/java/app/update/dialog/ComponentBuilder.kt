@@ -9,7 +9,7 @@ import app.usecase2.GetLocalUserUseCase
 import appupdate.CheckAppUpdateUseCase
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 import ru.caldefen.domain.model.user.User
-import store2.Store2
+import store2.StoreExecutor
 
 class ComponentBuilder(
     private val dispatchersProvider: ThemeColors,
@@ -23,7 +23,7 @@ class ComponentBuilder(
      * Returns a factory, so every call yields a fresh UpdateExecutor bound to this builder's use
      * cases.
      */
-    fun createExecutors(): () -> Store2<
+    fun createExecutors(): () -> StoreExecutor<
             UpdateDialogStore.Intent,
             UpdateDialogStore.Action,
             UpdateDialogStore.State,

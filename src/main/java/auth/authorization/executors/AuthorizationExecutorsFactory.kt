@@ -5,7 +5,7 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
-import store2.Store2
+import store2.StoreExecutor
 import app.validation.PhoneValidator
 
 class AuthorizationExecutorsFactory(
@@ -18,7 +18,7 @@ class AuthorizationExecutorsFactory(
      * Each call of the returned function builds a new executor object, so executors share the
      * injected use case, validator and dispatchers but no state of their own.
      */
-    fun createExecutor(): () -> Store2<
+    fun createExecutor(): () -> StoreExecutor<
             AuthorizationStore.Action,
             AuthorizationStore.Defaults,
             AuthorizationStore.State,

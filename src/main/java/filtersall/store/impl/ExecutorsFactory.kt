@@ -2,7 +2,7 @@ package filtersall.store.impl
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Action
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Effect

@@ -12,7 +12,7 @@ import app.shop2.ShopData
 import app.sync.AuthCallback
 import app.usecase.GetProductUseCase
 import cart.GetCachedCartUseCase
-import store2.Store2
+import store2.StoreExecutor
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore
 import ru.caldefen.domain.model.product.Product
 
@@ -33,7 +33,7 @@ class PrileRelDialogExecutorsFactory(
      * Returns a factory lambda rather than an instance, so each call yields a fresh executor with
      * its own state access.
      */
-    fun create(): () -> Store2<
+    fun create(): () -> StoreExecutor<
         PrileRelDialogStore.Intent2,
         PrileRelDialogStore.Label,
         PrileRelDialogStore.State,

@@ -10,7 +10,7 @@ import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssis
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Label
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.State
-import store2.Store2
+import store2.StoreExecutor
 
 /**
  * Holds the use cases and formatters that the dialog store is built from; the executor
@@ -28,7 +28,7 @@ class VoiceAssistantProductDialogFeature(
      * Returns a factory rather than a store, so each call of the lambda builds a fresh executor
      * with no state shared between dialogs.
      */
-    fun createStore(): () -> Store2<Action, Bootstrap, State, Change, Label> = {
+    fun createStore(): () -> StoreExecutor<Action, Bootstrap, State, Change, Label> = {
         VoiceAssistantProductExecutor(this, dispatchersProvider)
     }
 

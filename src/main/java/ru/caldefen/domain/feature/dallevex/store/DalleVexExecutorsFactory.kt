@@ -7,7 +7,7 @@ import app.order.edit.ChangeReceiverDataUseCase
 import app.order.edit.GetOrderUseCase
 import app.result.Result
 import app.result.onResultSuspend
-import store2.Store2 as Executor
+import store2.StoreExecutor as Executor
 import app.domain.model.OrderEdit
 
 internal class DalleVexExecutorsFactory(

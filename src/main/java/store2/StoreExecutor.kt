@@ -4,7 +4,7 @@ package store2
  * Intents, actions and state are only consumed, and messages and labels only produced. That
  * variance lets an executor typed wider on its inputs be used where narrower ones are expected.
  */
-interface Store2<in Intent : Any, in Action : Any, in State : Any, out Message : Any, out Label : Any> {
+interface StoreExecutor<in Intent : Any, in Action : Any, in State : Any, out Message : Any, out Label : Any> {
 
     fun init(executorContext: ExecutorContext<State, Message, Label>)
 
