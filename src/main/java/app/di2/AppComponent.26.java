@@ -48,7 +48,7 @@ import app.order.GetPurchasesUseCase;
 import app.deeplink.PriceCalculator;
 import app.deeplink.PriceTextFormatter;
 import app.state.LifecycleNotifier;
-import app.state.ProfileStore2;
+import app.state.ProfileBinder;
 import profile.executors.ProfileExecutorsFactory;
 import profileexecutors.ProfileStoreFactory;
 import profilestore.ProfileStoreHelper;
@@ -599,7 +599,7 @@ public final class AppComponent extends BaseUniform {
     private static final class ProfileProvider extends ScreenBaseU {
 
         private final ProfileProvider self = this;
-        private Provider<ProfileStore2> profileStateProvider;
+        private Provider<ProfileBinder> profileStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -669,7 +669,7 @@ public final class AppComponent extends BaseUniform {
          * Returns the same provider object on every call.
          */
         @Override
-        public Provider<ProfileStore2> profileProvider() {
+        public Provider<ProfileBinder> profileProvider() {
 
             return  profileStateProvider;
 

@@ -1017,7 +1017,7 @@ import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import brarotix.BraroTixStateMapper;
 import app.purchases.mapper.PurchasesListDetailsMapper;
-import app.state.ProfileStore2;
+import app.state.ProfileBinder;
 import profile.executors.ProfileExecutorsFactory;
 import profileexecutors.ProfileStoreFactory;
 import app.brarotix.BraroTixStoreCreator;
@@ -11976,7 +11976,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private static final class ProfileProvider extends ScreenBaseU {
 
         private final ProfileProvider self = this;
-        private Provider<ProfileStore2> profileStateProvider;
+        private Provider<ProfileBinder> profileStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -12046,7 +12046,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider object on every call.
          */
         @Override
-        public Provider<ProfileStore2> provideComponent() {
+        public Provider<ProfileBinder> provideComponent() {
 
             return  profileStateProvider;
 
@@ -12110,11 +12110,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // Each provider here serves a single binding, id 0.
         switch (id) {
           case 0:
-          // Builds a new ProfileStore2 on every call and keeps no instance, so each get() pulls
+          // Builds a new ProfileBinder on every call and keeps no instance, so each get() pulls
           // the shared app-level router, error handler and theme colors but creates a fresh
           // ReadAllMessagesUseCase mapper. The CommandRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
-          return (T) new ProfileStore2((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
+          return (T) new ProfileBinder((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
 
           // Only id 0 is ever passed in, so reaching here means a provider was built with an
           // unregistered id; failing loudly beats returning null through an unchecked cast.

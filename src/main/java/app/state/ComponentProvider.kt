@@ -3,8 +3,8 @@ package app.state
 import javax.inject.Provider
 
 /**
- * Returns a Provider of ProfileStore2 rather than a ProfileStore2 itself.
+ * Returns a Provider of ProfileBinder rather than a ProfileBinder itself.
  */
 interface ComponentProvider {
-    fun provideComponent(): Provider<ProfileStore2>
+    fun provideComponent(): Provider<ProfileBinder>
 }

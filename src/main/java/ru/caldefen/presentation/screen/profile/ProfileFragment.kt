@@ -8,7 +8,7 @@ import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.LayoutIds
 import app.state.ComponentProvider
 import app.state.ProfileComponentBuilder
-import app.state.ProfileStore2
+import app.state.ProfileBinder
 import app.state.ProfileViewImpl
 import app.state.UiEffect
 import app.ui.getInitialArgs
@@ -35,8 +35,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewImpl>(LayoutIds.fragment
      * The store is scoped to this fragment's own view model store, so it survives configuration
      * changes with the fragment.
      */
-    override val viewModel: ProfileStore2 by ViewModelLazy(
-        ProfileStore2::class,
+    override val viewModel: ProfileBinder by ViewModelLazy(
+        ProfileBinder::class,
         { viewModelStore },
         {
             // Built only when the store is first created, so the initial args and router must

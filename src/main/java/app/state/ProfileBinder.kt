@@ -20,7 +20,7 @@ import store.StateSubject
  * Binds ProfileStore to this screen: states become Model through the mapper, and labels
  * become navigation or one-off view events.
  */
-class ProfileStore2(
+class ProfileBinder(
     private val router: RootRouter,
     private val errorHandler: ErrorHandler,
     private val containerRouter: ContainerRouter?,
