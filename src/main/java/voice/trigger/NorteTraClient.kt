@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import app.shop.utils.PermissionChecker
 import app.sync.AuthCallback
-import app.ixrario.NorteTraDetector2
+import app.ixrario.NorteTraDetectorAdapter
 import app.permission.PermissionBridge
 import com.lorvato.aimybox.nortetra.NorteTra
 import kotlinx.coroutines.CoroutineName
@@ -56,7 +56,7 @@ class NorteTraClient(
 
     private fun createNorteTra(): NorteTra? = if (hasRecordAudioPermission()) {
         setState(State.INIT)
-        NorteTraDetector2(context)
+        NorteTraDetectorAdapter(context)
     } else null
 
     /**

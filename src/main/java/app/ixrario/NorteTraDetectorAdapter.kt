@@ -3,7 +3,7 @@ package app.ixrario
 import android.content.Context
 import com.lorvato.aimybox.nortetra.NorteTra
 
-class NorteTraDetector2(
+class NorteTraDetectorAdapter(
     context: Context
 ) : NorteTra {
     
