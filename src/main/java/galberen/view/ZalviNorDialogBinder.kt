@@ -13,7 +13,7 @@ class ZalviNorDialogBinder(
     store: ZalviNorDialogStore,
     dispatchersProvider: DispatchersProvider,
     private val galbeRenProductToUiMapper: GalbeRenSelectProductMapper
-) : DefaultBinder<Action2, State, Command, ComboEvent, ComboSelectionModel, GalbeRenView2>(
+) : DefaultBinder<Action2, State, Command, ComboEvent, ComboSelectionModel, GalbeRenViewImpl>(
     store = store,
     dispatchersProvider = dispatchersProvider
 ) {

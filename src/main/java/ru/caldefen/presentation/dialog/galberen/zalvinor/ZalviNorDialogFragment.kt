@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.EntryPoints
 import galberen.view.GalbeRenProvider
-import galberen.view.GalbeRenView2
+import galberen.view.GalbeRenViewImpl
 import galberen.view.ViewIntent
 import galberen.view.ZalviNorDialogBinder
 import galberen.view.ZalviNorDialogBuilder
@@ -25,7 +25,7 @@ import ru.caldefen.mvi.viewProperty
 import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class ZalviNorDialogFragment : Hilt_ZalviNorDialogFragment<GalbeRenView2>(
+class ZalviNorDialogFragment : Hilt_ZalviNorDialogFragment<GalbeRenViewImpl>(
     R.layout.dialog_build_your_combo_layout
 ) {
     private val binding by bottomSheetViewBinding(ComboProductsBinding::bind)
@@ -52,8 +52,8 @@ class ZalviNorDialogFragment : Hilt_ZalviNorDialogFragment<GalbeRenView2>(
 
     private var onComboSelected: ((GalbeRenProduct, GalbeRenProduct) -> Unit)? = null
 
-    override val viewImpl: GalbeRenView2 by viewProperty {
-        GalbeRenView2(::binding)
+    override val viewImpl: GalbeRenViewImpl by viewProperty {
+        GalbeRenViewImpl(::binding)
     }
 
     override fun createView() = viewImpl

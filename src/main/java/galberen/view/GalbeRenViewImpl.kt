@@ -10,7 +10,7 @@ import ui.binding.BaseMviView
  * Renders two product lists from one model, each with its own title and adapter, and forwards
  * clicks and button taps as events.
  */
-class GalbeRenView2(binding: () -> ComboProductsBinding) :
+class GalbeRenViewImpl(binding: () -> ComboProductsBinding) :
     BaseMviView<ComboProductsBinding, ComboSelectionModel, ComboEvent>(binding) {
 
     /**
@@ -59,8 +59,8 @@ class GalbeRenView2(binding: () -> ComboProductsBinding) :
             productsSecondList.adapter = productsSecondAdapter
             // The outer emit is named explicitly because the listener lambda runs inside the
             // binding's scope.
-            dismissContainer.setOnClickListener { this@GalbeRenView2.emitEvent(ComboEvent.Closed)}
-            addToBasketButton.setOnClickListener { this@GalbeRenView2.emitEvent(ComboEvent.Opened)}
+            dismissContainer.setOnClickListener { this@GalbeRenViewImpl.emitEvent(ComboEvent.Closed)}
+            addToBasketButton.setOnClickListener { this@GalbeRenViewImpl.emitEvent(ComboEvent.Opened)}
         }
     }
 }
