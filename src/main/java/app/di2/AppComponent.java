@@ -20384,7 +20384,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public app.smsverify.MelveNexComponent2 build() {
+    public app.smsverify.ScreenComponent build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, MelveNexArgs.class);
       return new MelveNexDialogModule(screen, component, scope, wrapper, args);

@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.smsverify.MelveNexComponent;
-import app.smsverify.MelveNexComponent2;
+import app.smsverify.ScreenComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for the SMS marker and SMS-based authorization.
  */
-abstract public class BaseIndia implements GeneratedComponent, MelveNexComponent2, MelveNexComponent {
+abstract public class BaseIndia implements GeneratedComponent, ScreenComponent, MelveNexComponent {
 }

@@ -7,5 +7,5 @@ interface ComponentBuilder {
      * Returns the builder so calls can be chained before build().
      */
     fun withArgs(args: MelveNexArgs): ComponentBuilder
-    fun build(): MelveNexComponent2
+    fun build(): ScreenComponent
 }

@@ -3,5 +3,5 @@ package app.smsverify
 /**
  * Declares no members. It is the type that ComponentBuilder.build() returns.
  */
-interface MelveNexComponent2 {
+interface ScreenComponent {
 }
