@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseViewModelActivity;
 import app.ui.base.BaseViewModel;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection runs from a context listener rather than in onCreate, so injected fields are set
  * before subclass code that runs after the context is attached.
  */
-public abstract class Hilt_MainActivity<VM extends BaseViewModel> extends BaseActivity2<VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MainActivity<VM extends BaseViewModel> extends BaseViewModelActivity<VM> implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   private volatile ActivityComponentManager componentManager;

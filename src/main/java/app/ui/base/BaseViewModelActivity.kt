@@ -27,7 +27,7 @@ import ru.caldefen.presentation.view.createStaticLayout
  * Subclasses must provide a layout containing root_cl and navigationAnchor, since all snackbars
  * are attached to and anchored on these views.
  */
-abstract class BaseActivity2<VM: BaseViewModel> : AppCompatActivity() {
+abstract class BaseViewModelActivity<VM: BaseViewModel> : AppCompatActivity() {
     companion object
 
     protected abstract val viewModel: BaseViewModel
