@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.di2.ResourceIds
 import app.di2.StyleResources
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.dialogs.Orientation
 
 /**
@@ -29,7 +29,7 @@ object DialogHelper {
         onCancel: (() -> Unit)? = null,
         buttonsAlignmentType: Orientation = Orientation.HORIZONTAL,
     ): Dialog {
-        return MessageDialog2.MessageDialogBuilder(context, true, onCancel)
+        return CustomMessageDialog.MessageDialogBuilder(context, true, onCancel)
             .setTitleId(ResourceIds.age_maturity_title)
             .setMessageId(ResourceIds.age_maturity)
             .addPrimaryButton(ResourceIds.action_yes, onYes)

@@ -8,7 +8,7 @@ import app.navigation2.RouterProvider
 import app.navigation2.CommandRouter as ContainerRouter
 import app.dialogs.AlertButton
 import app.dialogs.ButtonType
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.dialogs.Orientation
 import app.navigation2.DismissCheck
 import app.ui.getInitialArgs
@@ -97,7 +97,7 @@ class BraroTixFragment :
      * dialog without emitting any intent, so the list stays.
      */
     private fun showDeleteConfirmation(id: String) {
-        MessageDialog2.MessageDialogBuilder(requireContext(), true)
+        CustomMessageDialog.MessageDialogBuilder(requireContext(), true)
             .setTitle(getString(R.string.purchases_lists_confirm_delete_title))
             .addButton(AlertButton(type = ButtonType.SECONDARY, textRes = R.string.action_close))
             .addButton(AlertButton(

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CouponsBinding
 import app.dialogs.AlertButton
 import app.dialogs.ButtonType
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import app.di2.LayoutIds
@@ -88,7 +88,7 @@ internal class MyCouponsFragment :
         imageSource: String,
         action: MenuAction?
     ) {
-        MessageDialog2.MessageDialogBuilder(requireContext())
+        CustomMessageDialog.MessageDialogBuilder(requireContext())
             .setTitle(title = title)
             .setMessage(message)
             .setImageSource(imageSource)

@@ -9,7 +9,7 @@ import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.dialogs.AlertButton
 import app.dialogs.ButtonType
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.dialogs.Orientation
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -91,7 +91,7 @@ class EditCommentFragment : Hilt_EditCommentFragment<EditCommentViewImpl>(Layout
     }
 
     private fun showNotificationsDisabledDialog() {
-        MessageDialog2.MessageDialogBuilder(requireContext())
+        CustomMessageDialog.MessageDialogBuilder(requireContext())
             .setTitleId(ResourceIds.delivery_options_notifications_disabled_dialog_title)
             .setMessageId(ResourceIds.delivery_options_notifications_disabled_dialog_message)
             .addButton(

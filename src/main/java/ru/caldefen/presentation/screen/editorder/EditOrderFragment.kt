@@ -28,7 +28,7 @@ import androidx.work.WorkManager
 import app.binding.OrderDetailsBinding
 import app.dialogs.ConfirmDialog2
 import app.dialogs.MessageDialog
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import kotlinx.coroutines.launch
 import app.listing.ProductListAdapter
 import app.orderedit.CartAction
@@ -284,7 +284,7 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
     }
 
     private fun showEndTimeDialog() {
-        MessageDialog2.MessageDialogBuilder(requireContext(), false)
+        CustomMessageDialog.MessageDialogBuilder(requireContext(), false)
             .setMessageId(R.string.order_edit_end_time_message)
             .addPrimaryButton(R.string.order_edit_end_time_positive) { viewModel.onEvent(CartAction.Clear) }
             .create()
@@ -303,7 +303,7 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
     }
 
     private fun showLimitTimeDialog() {
-        MessageDialog2.MessageDialogBuilder(requireContext(), false)
+        CustomMessageDialog.MessageDialogBuilder(requireContext(), false)
             .setTitleId(R.string.order_edit_limit_time_title)
             .setMessageId(R.string.order_edit_limit_time_message)
             .addPrimaryButton(R.string.order_edit_limit_time_positive)

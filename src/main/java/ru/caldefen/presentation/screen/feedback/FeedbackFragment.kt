@@ -23,7 +23,7 @@ import dagger.hilt.EntryPoints
 import app.deeplink.StringFormatter
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import app.dialogs.MessageDialog2.MessageDialogBuilder
+import app.dialogs.CustomMessageDialog.MessageDialogBuilder
 import app.media.PermissionCheckLauncher
 import app.sync.AuthCallback
 import app.ui.getInitialArgs

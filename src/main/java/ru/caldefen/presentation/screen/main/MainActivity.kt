@@ -21,7 +21,7 @@ import com.qualevan.beagle.Beagle
 import app.binding.MainActivityBinding
 import app.dialog.ConfirmDialog
 import app.dialogs.ActionDialog
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.ui.findVisibleFragment
 import app.ui.getColorFromAttr
 import app.di2.AttrIds
@@ -309,7 +309,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     private fun showMessageDialog(message: String) {
-        MessageDialog2.MessageDialogBuilder(
+        CustomMessageDialog.MessageDialogBuilder(
             context = this,
         ).setMessage(message)
             .addPrimaryButton(R.string.ok)

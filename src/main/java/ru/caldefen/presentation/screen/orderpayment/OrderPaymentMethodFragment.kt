@@ -8,7 +8,7 @@ import app.ui.setInitialArgs
 import dagger.hilt.EntryPoints as ComponentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PaymentScreenBinding
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.payment.method.OrderPaymentMethodBinder as PaymentMethodViewModel
 import app.payment.method.OrderPaymentMethodBuilder
 import app.payment.method.PaymentAction
@@ -104,7 +104,7 @@ class OrderPaymentMethodFragment :
     }
 
     private fun showSberPayFailedDialog() {
-        MessageDialog2
+        CustomMessageDialog
             .MessageDialogBuilder(requireContext(), false)
             .setTitleId(ResourceIds.error_sberpay_order_failed)
             .setMessageId(ResourceIds.msg_sberpay_order_pay_card)

@@ -11,7 +11,7 @@ import ui.binding.fragmentViewBinding
 import app.bridge.DeepLinkHandler
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.feature.passwordrecovery.PasswordRecoveryBinder as PasswordRecoveryViewModel
 import app.feature.passwordrecovery.PasswordRecoveryEffect
 import app.feature.passwordrecovery.PasswordRecoveryIntent
@@ -113,7 +113,7 @@ class PasswordRecoveryFragment :
                 binding, uiLabel.smsCode
             )
 
-            PasswordRecoveryEffect.Reset -> MessageDialog2.MessageDialogBuilder(
+            PasswordRecoveryEffect.Reset -> CustomMessageDialog.MessageDialogBuilder(
                 requireContext(),
                 false
             )

@@ -3,7 +3,7 @@ package ru.caldefen.presentation.screen.passwordrecoveryverification
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.dialogs.MessageDialog2.MessageDialogBuilder
+import app.dialogs.CustomMessageDialog.MessageDialogBuilder
 import app.binding.PhoneEntryBinding as FragmentPasswordRecoveryVerificationBinding
 import app.passwordrecovery.verification2.PasswordRecoveryVerificationBuilder as ComponentBuilder
 import app.passwordrecovery.verification2.PasswordRecoveryVerificationDependencies

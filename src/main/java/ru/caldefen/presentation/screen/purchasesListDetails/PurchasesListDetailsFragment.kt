@@ -9,7 +9,7 @@ import dagger.hilt.EntryPoints
 import app.navigation2.RouterProvider
 import app.dialogs.AlertButton
 import app.dialogs.ButtonType
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.dialogs.Orientation
 import ui.binding.fragmentViewBinding
 import app.deeplink.DialogHelper
@@ -150,7 +150,7 @@ class PurchasesListDetailsFragment : Hilt_PurchasesListDetailsFragment<PurchaseL
         }
         // The dialog can be cancelled, and the close button has no listener, so only the delete
         // button dispatches an action.
-        MessageDialog2.MessageDialogBuilder(requireContext(), isCancelableDialog = true)
+        CustomMessageDialog.MessageDialogBuilder(requireContext(), isCancelableDialog = true)
             .setTitleId(titleResId)
             .addButton(
                 AlertButton(

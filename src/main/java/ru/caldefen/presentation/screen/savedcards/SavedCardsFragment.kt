@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.binding.SavedCardsBinding
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import javax.inject.Provider
 import app.savedcards3.RemoveCardAction
 import app.savedcards3.SavedCardsBinder
@@ -52,7 +52,7 @@ class SavedCardsFragment : Hilt_SavedCardsFragment<SavedCardsViewHolder>(LayoutI
     }
 
     private fun showRemoveCardDialog(cardId: String) {
-        MessageDialog2.MessageDialogBuilder(requireContext())
+        CustomMessageDialog.MessageDialogBuilder(requireContext())
             .setTitleId(ResourceIds.saved_cards_remove_card)
             .addPrimaryButton(ResourceIds.ok) {
                 // The card id is captured when the dialog is built, so confirming removes that

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.binding.LoginBinding as FragmentLoginBinding
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import app.login.state.LoginComponentBuilder
 import app.login.state.LoginEvent
 import app.login.state.LoginComponentProvider as LoginStateProvider
@@ -64,7 +64,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewImpl>(LayoutIds.fragment_login
     private fun showErrorDialog() {
         // The second Builder argument is false; each NavigateBack label shows a new dialog, and each
         // shown dialog is dismissed in onDestroyView.
-        val dialog = MessageDialog2.MessageDialogBuilder(requireContext(), false)
+        val dialog = CustomMessageDialog.MessageDialogBuilder(requireContext(), false)
             .setTitleId(ResourceIds.error)
             .setMessageId(ResourceIds.error_on_auth_message)
             .addSecondaryButton(ResourceIds.cancel)

@@ -30,7 +30,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.caldefen.R
 import app.binding2.viewBinding
-import app.dialogs.MessageDialog2.MessageDialogBuilder
+import app.dialogs.CustomMessageDialog.MessageDialogBuilder
 import app.subscription2.SubscriptionAdapter
 import subscription2.SubscriptionKind
 import app.subscription.ui.SubscriptionStatusUiModel

@@ -11,7 +11,7 @@ import giftcard.dataverification.FenleRioUiAction
 import giftcard.dataverification.FenleRioViewHolder as GiftCardDataVerificationViewImpl
 import giftcard.dataverification.FenleRioBinder as GiftCardDataVerificationViewModel
 import javax.inject.Provider
-import app.dialogs.MessageDialog2
+import app.dialogs.CustomMessageDialog
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import subscription2.PaymentMethod
@@ -84,7 +84,7 @@ class FenleRioFragment :
     private fun showErrorDialog(@StringRes messageId: Int) {
         // Passing false makes the dialog non-cancelable, so the user must pick one of the two
         // buttons.
-        MessageDialog2.MessageDialogBuilder(requireContext(), false)
+        CustomMessageDialog.MessageDialogBuilder(requireContext(), false)
             .setTitleId(messageId)
             .setMessageId(ResourceIds.msg_sberpay_order_pay_card)
             .addPrimaryButton(ResourceIds.action_pay) {

@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton
 import app.di2.AttrIds
 import app.di2.Dimen
 
-// Use MessageDialogBuilder to create MessageDialog2
-class MessageDialog2(
+// Use MessageDialogBuilder to create CustomMessageDialog
+class CustomMessageDialog(
     context: Context,
     isCancelableDialog: Boolean?,
     private val cancelListener: (() -> Unit)?
@@ -202,7 +202,7 @@ class MessageDialog2(
          * The builder fills the dialog's private fields before show(). onCreate reads them, so
          * setters called after the dialog is first created have no effect on it.
          */
-        private val dialog: MessageDialog2 = MessageDialog2(
+        private val dialog: CustomMessageDialog = CustomMessageDialog(
             context,
             isCancelableDialog,
             cancelListener
