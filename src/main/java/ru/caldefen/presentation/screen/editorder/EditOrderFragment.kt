@@ -26,7 +26,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.binding.OrderDetailsBinding
-import app.dialogs.ConfirmDialog2
+import app.dialogs.OrderEditConfirmDialog
 import app.dialogs.MessageDialog
 import app.dialogs.CustomMessageDialog
 import kotlinx.coroutines.launch
@@ -292,7 +292,7 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
     }
 
     private fun showSaveChangesDialog() {
-        ConfirmDialog2.InternalBuilder(requireContext())
+        OrderEditConfirmDialog.InternalBuilder(requireContext())
             .setTitleResId(R.string.title_edit_order)
             .setMessageResId(R.string.msg_save_changed_warning)
             .setPositiveButton(R.string.action_save_edit_and_exit) { viewModel.onEvent(CartAction.Dismiss) }

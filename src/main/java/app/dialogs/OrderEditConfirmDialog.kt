@@ -15,7 +15,7 @@ import app.binding.PopupOrderEditBinding
  * Dialog that shows only the parts that were set; title, message and each button stay as the
  * layout defines them unless their value is non-null when onCreate runs.
  */
-class ConfirmDialog2(context: Context) : Dialog(context) {
+class OrderEditConfirmDialog(context: Context) : Dialog(context) {
     private val binding = PopupOrderEditBinding.inflate(layoutInflater, null, false)
 
     private var title: String? = null
@@ -35,7 +35,7 @@ class ConfirmDialog2(context: Context) : Dialog(context) {
          * The builder writes straight into one dialog instance, so create() returns that same
          * instance and later setter calls still change it until it is first shown.
          */
-        private val popup = ConfirmDialog2(context)
+        private val popup = OrderEditConfirmDialog(context)
 
         fun setTitleResId(titleId: Int): InternalBuilder {
             popup.title = popup.context.getString(titleId)
