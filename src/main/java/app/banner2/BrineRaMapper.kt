@@ -12,7 +12,7 @@ import ru.caldefen.data.remote.response.product.ProductDto
 import ru.caldefen.domain.model.product.Product
 
 import app.mapper.HintMapper
-import app.mapper.ProductMapper2
+import app.mapper.CatalogProductMapper
 import app.mapper.ShopMapper
 
 import app.shop.utils.MeasureFormatter
@@ -60,7 +60,7 @@ import orderedit.mapper.GalbeRenResponseMapper
  */
 class BrineRaMapper internal constructor(
     private val shopResponseMapper: ShopMapper,
-    private val productsResponseMapper: ProductMapper2,
+    private val productsResponseMapper: CatalogProductMapper,
     private val hintMapper: HintMapper,
     private val measureTypeUtils: MeasureFormatter,
     private val galbeRenDataToDomainMapper: GalbeRenResponseMapper

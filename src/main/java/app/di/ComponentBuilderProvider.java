@@ -7,7 +7,7 @@ import app.api2.ProductRepository;
 import app.dto.FilterSectionMapper;
 import app.mapper.BrandsMapper;
 import app.mapper.CatalogSectionMapper;
-import app.mapper.ProductMapper2;
+import app.mapper.CatalogProductMapper;
 import orderedit.mapper.GalbeRenResponseMapper;
 
 /**
@@ -16,7 +16,7 @@ import orderedit.mapper.GalbeRenResponseMapper;
  * order, so the parameter list must stay in step with that module method.
  */
 public final class ComponentBuilderProvider implements ProviderFactory {
-    public static ProductRepository provide(RepositoryModule repositoryModule, CatalogApi catalogApi, BrandsMapper brandsMapper, CatalogSectionMapper catalogSectionMapper, ProductMapper2 productMapper2, FilterSectionMapper filterSectionMapper, GalbeRenResponseMapper galbeRenResponseMapper) {
+    public static ProductRepository provide(RepositoryModule repositoryModule, CatalogApi catalogApi, BrandsMapper brandsMapper, CatalogSectionMapper catalogSectionMapper, CatalogProductMapper productMapper2, FilterSectionMapper filterSectionMapper, GalbeRenResponseMapper galbeRenResponseMapper) {
         // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(repositoryModule.provideCatalogRepository(catalogApi, brandsMapper, catalogSectionMapper, productMapper2, filterSectionMapper, galbeRenResponseMapper));
     }

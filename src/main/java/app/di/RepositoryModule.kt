@@ -117,7 +117,7 @@ import app.mapper.IntervalsMapper
 import app.mapper.OrderMapper
 import app.mapper.OrderPaymentsMapper
 import app.mapper.ProductMapper
-import app.mapper.ProductMapper2
+import app.mapper.CatalogProductMapper
 import app.mapper.LanneTixMapper
 import app.mapper.PurchaseListMapper
 import app.mapper.PushMapper
@@ -313,7 +313,7 @@ class RepositoryModule {
         catalogApiService: CatalogApi,
         brandMapper: BrandsMapper,
         catalogMapper: CatalogSectionMapper,
-        productMapper: ProductMapper2,
+        productMapper: CatalogProductMapper,
         filterDtoMapper: FilterSectionMapper,
         galbeRenMapper: GalbeRenResponseMapper
     ): ProductRepository {

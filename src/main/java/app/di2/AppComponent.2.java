@@ -51,7 +51,7 @@ import app.mapper.HintMapper;
 import app.mapper.MeasureParamsMapper;
 import app.mapper.OrderMapper;
 import app.mapper.OrderReasonMapper;
-import app.mapper.ProductMapper2;
+import app.mapper.CatalogProductMapper;
 import app.mapper.ShopMapper;
 import app.mapper.StickerMapper;
 import app.mapper3.ItemListMapper;
@@ -282,7 +282,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * VoiceReplyMapper receives ProductMapper2 from favoritesRepository2, CartMapper from
+     * VoiceReplyMapper receives CatalogProductMapper from favoritesRepository2, CartMapper from
      * authProvider3 and AuthMapper from authProvider2, in that order, plus a new StickerMapper on
      * each call.
      */
@@ -365,7 +365,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<FeatureFlags> featureFlagsProvider;
     private Provider<AddressRepository> addressRepositoryProvider;
     private Provider<CatalogRepository> catalogRepositoryProvider2;
-    private Provider<ProductMapper2> favoritesRepository2;
+    private Provider<CatalogProductMapper> favoritesRepository2;
     private Provider<RecommendationUiMapper> recommendationUiMapperProvider;
     private Provider<AuthTokenApi> authTokenApiProvider;
     private Provider<ContentRepository> contentRepositoryProvider;

@@ -45,7 +45,7 @@ import app.geo.DistanceCalculator;
 import app.location.LocationProvider;
 import app.mapper.GeoCoderMapper;
 import app.api2.OrderRepository;
-import app.mapper.ProductMapper2;
+import app.mapper.CatalogProductMapper;
 import app.api2.ProductService;
 import app.mapper.PromotionMapper;
 import app.mapper.PurchaseListMapper;
@@ -122,7 +122,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GiftCardLocalDataSource> giftCardLocalDataSource;
     private Provider<ShopMapper> shopMapper;
     private Provider<PhoneValidator> phoneValidator;
-    private Provider<ProductMapper2> settingsProvider;
+    private Provider<CatalogProductMapper> settingsProvider;
     private Provider<EmailValidator> emailValidator;
     private Provider<DeliveryRepository> deliveryRepository;
     private Provider<CertificateApi> certificateApi;

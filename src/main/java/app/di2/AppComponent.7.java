@@ -76,7 +76,7 @@ import app.mapper.CityMapper;
 import app.mapper.DeleteAccountSmsMapper;
 import app.mapper.GeoCoderMapper;
 import app.mapper.MeasureParamsMapper;
-import app.mapper.ProductMapper2;
+import app.mapper.CatalogProductMapper;
 import app.mapper.PromotionMapper;
 import app.mapper.PurchaseListMapper;
 import app.mapper.SbpPaymentMapper;
@@ -236,8 +236,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 121: // app.mapper.ShopMapper
         return (T) new ShopMapper();
 
-        case 122: // app.mapper.ProductMapper2
-        return (T) new ProductMapper2(owner.authProvider2.get(), owner.favouritesStore.get(), owner.favoritesRepository2.get());
+        case 122: // app.mapper.CatalogProductMapper
+        return (T) new CatalogProductMapper(owner.authProvider2.get(), owner.favouritesStore.get(), owner.favoritesRepository2.get());
 
         case 123: // app.di.PromotionRepositoryProvider
         return (T) PromotionRepositoryProvider.provide(owner.networkModule2, owner.promotionApiProvider.get(), owner.promotionMapperProvider.get());

@@ -280,7 +280,7 @@ import app.mapper.DraviToMapper;
 import app.mapper.MeasureParamsMapper;
 import app.mapper.OrderMapper;
 import app.mapper.OrderReasonMapper;
-import app.mapper.ProductMapper2;
+import app.mapper.CatalogProductMapper;
 import app.mapper3.ItemListMapper;
 import app.mapper3.SpecialOfferMapper;
 import app.navigation2.ContainerRegistry;
@@ -2352,7 +2352,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GiftCardLocalDataSource> giftCardLocalDataSource;
     private Provider<ShopMapper> shopMapper;
     private Provider<PhoneValidator> phoneValidator;
-    private Provider<ProductMapper2> productMapper2Provider;
+    private Provider<CatalogProductMapper> productMapper2Provider;
     private Provider<EmailValidator> emailValidator;
     private Provider<DeliveryRepository> deliveryRepository;
     private Provider<CertificateApi> certificateApi;
@@ -3569,8 +3569,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 121: // app.mapper.ShopMapper
         return (T) new ShopMapper();
 
-        case 122: // app.mapper.ProductMapper2
-        return (T) new ProductMapper2(appComponent.hintMapper.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
+        case 122: // app.mapper.CatalogProductMapper
+        return (T) new CatalogProductMapper(appComponent.hintMapper.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
 
         case 123: // app.di.PromotionServiceProvider
         return (T) PromotionServiceProvider.providePromotionService(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());

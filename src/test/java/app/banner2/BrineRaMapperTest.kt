@@ -11,7 +11,7 @@ import app.banner7.TextBrineRa
 import app.mapper.HintMapper
 import app.mapper.MeasureParamsMapper
 import app.mapper.PagingMapper
-import app.mapper.ProductMapper2
+import app.mapper.CatalogProductMapper
 import app.mapper.ShopMapper
 import app.shop.utils.MeasureFormatter
 import orderedit.mapper.GalbeRenResponseMapper
@@ -29,7 +29,7 @@ class BrineRaMapperTest {
     private val hints = HintMapper()
     private val mapper = BrineRaMapper(
         ShopMapper(),
-        ProductMapper2(hints, PagingMapper(), MeasureParamsMapper()),
+        CatalogProductMapper(hints, PagingMapper(), MeasureParamsMapper()),
         hints,
         MeasureFormatter(context),
         GalbeRenResponseMapper(MeasureFormatter(context))

@@ -9,7 +9,7 @@ import app.dto.FilterSectionMapper
 import app.error2.FeedSection
 import app.mapper.BrandsMapper
 import app.mapper.CatalogSectionMapper
-import app.mapper.ProductMapper2
+import app.mapper.CatalogProductMapper
 import app.product.details.SpecialProductInfo
 import app.remote.config.getRequiredBody
 import orderedit.mapper.GalbeRenResponseMapper
@@ -34,7 +34,7 @@ internal class CatalogRemoteSourceImpl(
     private val catalogApiService: CatalogApi,
     private val brandMapper: BrandsMapper,
     private val catalogMapper: CatalogSectionMapper,
-    private val productMapper: ProductMapper2,
+    private val productMapper: CatalogProductMapper,
     private val filterDtoMapper: FilterSectionMapper,
     private val galbeRenMapper: GalbeRenResponseMapper,
 ) : ProductRepository {

@@ -25,7 +25,7 @@ import ru.caldefen.domain.model.product.Sticker
 import ru.caldefen.domain.model.product.VideoProduct
 import ru.caldefen.domain.model.specialproduct.Action
 
-class ProductMapper2(
+class CatalogProductMapper(
     private val hintMapper: HintMapper,
     private val pagingMapper: PagingMapper,
     private val measureParamsMapper: MeasureParamsMapper
