@@ -6,7 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.convertDurationUnit
 import kotlin.time.convertDurationUnitOverflow
 
-abstract class Duration2 : Comparable<Duration2> {
+abstract class RawDuration : Comparable<RawDuration> {
 
     /**
      * Private, so durations are handled as raw Long values through the companion rather than as
@@ -104,7 +104,7 @@ abstract class Duration2 : Comparable<Duration2> {
  * Returns new duration that is built of the specified number of nanoseconds [normalNanos]
  * where `-MAX_NANOS <= normalNanos <= MAX_NANOS`.
  */
-private fun durationFromNanos(normalNanos: Long): Long = Duration2.checkRawValue(normalNanos shl 1)
+private fun durationFromNanos(normalNanos: Long): Long = RawDuration.checkRawValue(normalNanos shl 1)
 
 
 /**
@@ -142,7 +142,7 @@ fun millisToDuration(millis: Long): Long =
  * where `-MAX_MILLIS <= normalMillis <= MAX_MILLIS`.
  */
 private fun durationFromMillis(normalMillis: Long): Long =
-    Duration2.checkRawValue((normalMillis shl 1) + 1)
+    RawDuration.checkRawValue((normalMillis shl 1) + 1)
 
 
 /** Creates a `Duration` value by multiplying this [Int] number by the duration unit [unit]. */
