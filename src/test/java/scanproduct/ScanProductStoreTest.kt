@@ -18,7 +18,7 @@ class ScanProductStoreTest {
     }
 
     private val keeper = MapStateKeeper()
-    private val store = ScanProductStoreProvider2(DefaultStoreFactory, keeper, ScanProductStoreProvider(Inline)).createStore()
+    private val store = ScanProductStoreFactory(DefaultStoreFactory, keeper, ScanProductStoreProvider(Inline)).createStore()
 
     @Test
     fun cameraFlashReportsReachTheState() {

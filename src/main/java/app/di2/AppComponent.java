@@ -1386,7 +1386,7 @@ import app.legal.injection.LegalInformationBinder;
 import app.savedcards3.SavedCardsBinder;
 import cartstate.ScanGoCartStateFactory;
 import camera.scan.ScanProductBinder;
-import scanproduct.ScanProductStoreProvider2;
+import scanproduct.ScanProductStoreFactory;
 import app.dialog2.DeleteAccountBinder;
 import ixnovik.IxnoVikBinder;
 import app.promotion.onboarding.CyveLorBinder;
@@ -5617,12 +5617,12 @@ public final class AppComponent extends InjectedBaseUniform {
             return instance;
         }
 
-        private ScanProductStoreProvider2 createCartInteractor() {
+        private ScanProductStoreFactory createCartInteractor() {
             // Three dependencies come from three scopes here: the store factory from the activity
             // component, the state keeper from this injector's cartProvider, and the tracker
             // through createCatalogSource, so this call fails if cartProvider has not been
             // assigned first.
-            return new ScanProductStoreProvider2((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
+            return new ScanProductStoreFactory((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {

@@ -6,7 +6,7 @@ import store2.StoreFactory
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
 import app.state2.StateKeeper
 
-class ScanProductStoreProvider2(
+class ScanProductStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: ScanProductStoreProvider
@@ -48,7 +48,7 @@ class ScanProductStoreProvider2(
     }
 
     fun createStore(): ScanProductStore {
-        val storeName = ScanProductStoreProvider2::class.java.name
+        val storeName = ScanProductStoreFactory::class.java.name
         val state = loadState()
         val executorFactory = executorsFactory.createExecutor()
         val reducer = ScanProductReducer()
@@ -69,7 +69,7 @@ class ScanProductStoreProvider2(
 
     class ScanProductStoreWrapper(
         private val store:  Store<ScanProductStore.Action2, ScanProductStore.State, ScanProductStore.Navigation>,
-        private val provider: ScanProductStoreProvider2
+        private val provider: ScanProductStoreFactory
     ) : ScanProductStore,
         Store<ScanProductStore.Action2, ScanProductStore.State, ScanProductStore.Navigation> by store {
 
