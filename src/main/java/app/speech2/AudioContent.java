@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 public final class AudioContent extends
-        GeneratedMessageLite<AudioContent, AudioContent.SynthesisInputBuilder>
+        GeneratedMessageLite<AudioContent, AudioContent.AudioContentBuilder>
         implements MessageLiteOrBuilder {
 
     private static final AudioContent DEFAULT_INSTANCE;
@@ -25,7 +25,7 @@ public final class AudioContent extends
             case NEW_MUTABLE_INSTANCE:
                 return new AudioContent();
             case NEW_BUILDER:
-                return new SynthesisInputBuilder();
+                return new AudioContentBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"audioSource_", "audioSourceCase_", "audioSpec_"};
                 String info = "\0\u0002\u0001\0\u0001\u0002\u0002\0\0\0\u0001=\0\u0002\t";
@@ -52,8 +52,8 @@ public final class AudioContent extends
         throw new UnsupportedOperationException();
     }
 
-    public static final class SynthesisInputBuilder extends GeneratedMessageLite.Builder<AudioContent, SynthesisInputBuilder> implements MessageLiteOrBuilder {
-        private SynthesisInputBuilder() {
+    public static final class AudioContentBuilder extends GeneratedMessageLite.Builder<AudioContent, AudioContentBuilder> implements MessageLiteOrBuilder {
+        private AudioContentBuilder() {
             super(AudioContent.DEFAULT_INSTANCE);
         }
     }

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 public final class AudioVariable extends
-        GeneratedMessageLite<AudioVariable, AudioVariable.TemplateVariableBuilder> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<AudioVariable, AudioVariable.AudioVariableBuilder> implements MessageLiteOrBuilder {
 
     private static final AudioVariable DEFAULT_INSTANCE = new AudioVariable();
 
@@ -30,7 +30,7 @@ public final class AudioVariable extends
             case NEW_MUTABLE_INSTANCE:
                 return new AudioVariable();
             case NEW_BUILDER:
-                return new TemplateVariableBuilder();
+                return new AudioVariableBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"variableName_", "variableStartMs_", "variableLengthMs_"};
                 String info = "\0\u0003\0\0\u0001\u0003\u0003\0\0\0\u0001\u0208\u0002\u0002\u0003\u0002";
@@ -58,9 +58,9 @@ public final class AudioVariable extends
         throw new UnsupportedOperationException();
     }
 
-    public static final class TemplateVariableBuilder extends GeneratedMessageLite.Builder<AudioVariable, TemplateVariableBuilder>
+    public static final class AudioVariableBuilder extends GeneratedMessageLite.Builder<AudioVariable, AudioVariableBuilder>
             implements MessageLiteOrBuilder {
-        private TemplateVariableBuilder() {
+        private AudioVariableBuilder() {
             super(AudioVariable.DEFAULT_INSTANCE);
         }
     }
