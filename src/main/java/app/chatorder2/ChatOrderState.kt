@@ -1,6 +1,6 @@
 package app.chatorder2
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent
@@ -11,7 +11,7 @@ import store.StateSubject
 
 class ChatOrderState(
     store: ChatOrderStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter
 ) :
     DefaultBinder<Intent, State, Label, ChatOrderIntent, ChatOrderModel, ChatOrderView>(

@@ -4,7 +4,7 @@ import app.deeplink.StringFormatter as PriceTextFormatter
 import app.navigation2.CommandRouter as ContainerRouter
 import app.delivery2.shipmentMethodScreen
 import app.di2.ResourceIds
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.form.createScreen as createFeedbackScreen
 import app.navigation2.ExternalNavigation
@@ -29,7 +29,7 @@ import ui.specificorder.SpecificOrderUiMapper
  */
 internal class SpecificOrderBinder(
     store: SpecificOrderStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val globalRouter: RootRouter,
     private val containerRouter: ContainerRouter,

@@ -1,6 +1,6 @@
 package app.purchasehistory2
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
 import ru.caldefen.mvi.DefaultBinder
 import app.inject.mirinex.screen as successRetryScreen
@@ -11,7 +11,7 @@ import store.StateSubject
 
 class MiriNexBinder(
     store: MiriNexStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val globalRouter: RootRouter,
     private val stateToUiModelMapper: MiriNexStateMapper,
     private val containerRouter: ContainerRouter?

@@ -1,6 +1,6 @@
 package app.subscription4
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore
@@ -14,7 +14,7 @@ import store.StateSubject
 
 class SubscriptionDialogBinder(
     store: SubscriptionDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
 ) : DefaultBinder<

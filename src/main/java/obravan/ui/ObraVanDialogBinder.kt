@@ -1,6 +1,6 @@
 package obravan.ui
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import ui.promotion.PromotionProductUiModel
 import resources.R
@@ -11,7 +11,7 @@ import app.deeplink.StringFormatter as PriceTextFormatter
 
 class ObraVanDialogBinder(
     store: ObraVanDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val stringHelper: PriceTextFormatter
 ) :

@@ -1,6 +1,6 @@
 package productlist.ui
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.productlist.createProductListScreen
 import catalog.mapper.CatalogSectionMapper
@@ -15,7 +15,7 @@ import telteren.ui.TelteRenScreens
 
 class CatalogBinder(
     store: CatalogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val catalogSectionMapper: CatalogSectionMapper,

@@ -1,13 +1,13 @@
 package ui.mitanix
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 class MitaNixDialogBinder(
     store: MitaNixDialogStore,
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: DispatchersProvider
 ) : DefaultBinder<
         MitaNixDialogStore.Intent2,
         MitaNixDialogStore.State,

@@ -1,6 +1,6 @@
 package app.catalog.pager
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation.createSearchScreen
 import app.navigation2.RootRouter
 import app.orderedit.editOrderScreen
@@ -19,7 +19,7 @@ import store.StateSubject
 
 class CatalogPagerState(
     store: CatalogPagerStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
     private val mainTabsController: MainActionNotifier,
     private val errorHandler: ErrorHandler,

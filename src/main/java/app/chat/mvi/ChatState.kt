@@ -1,7 +1,7 @@
 package app.chat.mvi
 
 import app.chat.ChatInitializationState
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.mapper3.ChatMessageMapper
 import app.navigation2.ExternalNavigation
@@ -17,7 +17,7 @@ import store.StateSubject
  */
 class ChatState @Suppress("LongParameterList") constructor(
     store: ChatStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val chatMessageUiMapper: ChatMessageMapper,

@@ -1,13 +1,13 @@
 package app.dalritra.injection
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore
 import ru.caldefen.mvi.DefaultBinder
 
 class ValteTixBinder(
     store: ValteTixStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val containerRouter: ContainerRouter?
 ) : DefaultBinder<
         ValteTixStore.Intent2,

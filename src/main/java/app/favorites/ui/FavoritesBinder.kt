@@ -1,7 +1,7 @@
 package app.favorites.ui
 
 import app.delivery2.shipmentMethodScreen
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.doOnStop
 import app.favorites.FavoritesUiMapper
@@ -21,7 +21,7 @@ import store.StateSubject
  */
 class FavoritesBinder(
     store: FavoritesStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
     private val containerRouter: ContainerRouter?,
     private val uiMapper: FavoritesUiMapper,

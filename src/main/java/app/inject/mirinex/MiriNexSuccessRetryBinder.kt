@@ -1,6 +1,6 @@
 package app.inject.mirinex
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore
@@ -14,7 +14,7 @@ import ru.caldefen.presentation.screen.main.MainScreenIntents
 
 class MiriNexSuccessRetryBinder(
   store: MiriNexSuccessRetryStore,
-  dispatchersProvider: ThemeColors,
+  dispatchersProvider: DispatchersProvider,
   private val globalRouter: RootRouter,
   private val containerRouter: ContainerRouter?,
   private val tabsController: MainActionNotifier,

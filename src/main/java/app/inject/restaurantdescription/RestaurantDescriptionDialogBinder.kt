@@ -2,7 +2,7 @@ package app.inject.restaurantdescription
 
 import app.deeplink.StringFormatter
 import app.di2.ResourceIds
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import errors.ErrorHandler
 import he.PercentRounding
@@ -16,7 +16,7 @@ import store.StateSubject
  */
 class RestaurantDescriptionDialogBinder(
     store: RestaurantDescriptionDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
     private val errorHandler: ErrorHandler,
     private val stringHelper: StringFormatter,

@@ -1,6 +1,6 @@
 package app.order.receiverdata
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
@@ -13,7 +13,7 @@ import store.StateSubject
 
 class DalleVexBinder(
     store: DalleVexStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val containerRouter: ContainerRouter?,

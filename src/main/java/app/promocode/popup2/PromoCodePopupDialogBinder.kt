@@ -1,13 +1,13 @@
 package app.promocode.popup2
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 class PromoCodePopupDialogBinder  (
     store: PromoCodePopupDialogStore,
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: DispatchersProvider
 ) : DefaultBinder<PromoCodePopupDialogStore.Action, PromoCodePopupDialogStore.State, PromoCodePopupDialogStore.Label, PopupEvent, PromoCodePopupModel, PromoCodePopupViewHolder>(
     store,
     dispatchersProvider

@@ -1,6 +1,6 @@
 package app.rating.comment
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.RootRouter
 import resources.R
@@ -14,7 +14,7 @@ import store.StateSubject
  */
 class ObriRixDialogBinder(
     store: ObriRixDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter
 ) : DefaultBinder<

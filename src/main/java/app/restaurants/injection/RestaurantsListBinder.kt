@@ -2,7 +2,7 @@ package app.restaurants.injection
 
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.restaurant.ui.RestaurantUiModel
 import app.restaurant2.restaurantScreen
@@ -17,7 +17,7 @@ import store.StateSubject
 
 class RestaurantsListBinder(
     store: RestaurantsListStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stringHelper: PriceTextFormatter,

@@ -1,6 +1,6 @@
 package app.review.ui
 
-import dispatchers.DispatchersProvider as ThemeColors
+import dispatchers.DispatchersProvider
 import app.inject.nonauthorized.toScreen as nonAuthorizedScreen
 import app.navigation2.RootRouter
 import app.review.mapper.ReviewStateMapper
@@ -17,7 +17,7 @@ import store.StateSubject
  */
 class ReviewProductBinder(
     store: ReviewProductStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: ReviewStateMapper,
