@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.card.MaterialCardView
 import app.binding.DialogDrataZaBinding
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import javax.inject.Inject
@@ -37,7 +37,7 @@ internal class DrataZaDialogFragment :
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.withArgs(getInitialArgs<DrataZaDialogArgs>())
                         .build(),
                     DrataZaEntryPoint::class.java

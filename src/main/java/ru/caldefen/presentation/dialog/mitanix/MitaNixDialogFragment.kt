@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.binding.HeaderDescriptionBinding as DialogFragmentSberAvailabilityBinding
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
@@ -34,7 +34,7 @@ internal class MitaNixDialogFragment :
             // componentBuilder is field-injected, so the factory must not run before injection,
             // i.e. before the first access to binder.
             ViewModelFactory(
-                ComponentFactory.get(componentBuilder.build(), MitaNixEntryPoint::class.java)
+                EntryPoints.get(componentBuilder.build(), MitaNixEntryPoint::class.java)
                     .binder
             )
         }

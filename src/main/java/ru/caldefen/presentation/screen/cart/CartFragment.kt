@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.binding.CartBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import javax.inject.Inject
 import app.di2.LayoutIds
@@ -38,7 +38,7 @@ class CartFragment : Hilt_CartFragment<CartViewDelegate>(LayoutIds.fragment_cart
             // injected and router available by then. Touching viewModel earlier would throw on the
             // uninitialized lateinit.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
                         .setRouter(router)
                         .build(),

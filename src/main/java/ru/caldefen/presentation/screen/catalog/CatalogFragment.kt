@@ -12,7 +12,7 @@ import productlist.ui.Effect as UiLabel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CatalogBinding2 as FragmentCatalogBinding
 import app.deeplink.DialogHelper
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.ui.getInitialArgs as initialArguments
 import app.ui.setInitialArgs
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class CatalogFragment : Hilt_CatalogFragment<CatalogViewImpl>(
             // args readable; the factory result is cached in viewModelStore and survives
             // configuration changes.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.withContainerRouter(containerRouter).withArgs(args).build(),
                     CatalogEntryPoint::class.java
                 ).binder

@@ -16,7 +16,7 @@ import app.chat.mvi.ChatComponent
 import app.chat.mvi.ChatState
 import app.chat.mvi.ComponentBuilder
 import app.chat.mvi.UiAction
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MessagesBinding as FragmentChatBinding
 import ru.caldefen.mvi.ViewModelFactory
@@ -40,7 +40,7 @@ class ChatFragment : Hilt_ChatFragment<ChatViewImpl>(LayoutIds.fragment_chat) {
      * provider.
      */
     override val viewModel: ChatState by ViewModelLazy(ChatState::class, { viewModelStore }, {
-        ViewModelFactory(ComponentFactory.get(componentBuilder.build(), ChatComponent::class.java).state)
+        ViewModelFactory(EntryPoints.get(componentBuilder.build(), ChatComponent::class.java).state)
         })
 
         override val viewImpl: ChatViewImpl by viewProperty {

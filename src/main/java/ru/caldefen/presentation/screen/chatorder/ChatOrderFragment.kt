@@ -11,7 +11,7 @@ import app.chatorder2.ChatOrderComponentBuilder as ComponentBuilder
 import app.chatorder2.ChatOrderState
 import app.chatorder2.ChatOrderView as ChatOrderViewImpl
 import app.chatorder2.ChatOrderViewEvent
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.di2.LayoutIds
 import app.dialogs.AlertDialogBuilder
 import app.media.CameraLauncher
@@ -57,7 +57,7 @@ class ChatOrderFragment : Hilt_ChatOrderFragment<ChatOrderViewImpl>(LayoutIds.fr
             // is first requested for this view model store, so later argument changes are not
             // seen.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.withArgs(getInitialArgs<ChatOrderArgs>()).build(),
                     ChatOrderBinderProvider::class.java
                 ).provideBinder()

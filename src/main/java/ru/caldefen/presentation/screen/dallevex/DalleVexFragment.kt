@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContactFormBinding2 as FragmentEditReceiverBinding
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.order.receiverdata.DalleVexBuilder as ComponentBuilder
 import app.order.receiverdata.ReceiverDataEffect
 import app.order.receiverdata.ReceiverDataDelegate as DalleVexViewImpl
@@ -39,7 +39,7 @@ class DalleVexFragment :
             // The factory lambda runs only when the store has no instance yet, so the component is
             // built from the initial args once per ViewModel lifetime.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.withRouter(router)
                         .withArgs(getInitialArgs<DalleVexArgs>())
                         .build(),

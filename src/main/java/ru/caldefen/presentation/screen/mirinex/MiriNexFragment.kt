@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.purchasehistory2.Effect
 import app.purchasehistory2.MiriNexViewEvent
 import app.purchasehistory2.MiriNexBinder as PurchaseHistoryViewModel
@@ -41,7 +41,7 @@ class MiriNexFragment :
         { this.viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
                         .withRouter(router)
                         .withArgs(getInitialArgs<MiriNexArgs>())

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import app.binding.LoginDialogBinding as FragmentNonAuthorizedBinding
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.inject.nonauthorized.NonAuthorizedComponentBuilder as ComponentBuilder
 import app.inject.nonauthorized.NonAuthorizedDependencies as NonAuthorizedEntryPoint
@@ -39,7 +39,7 @@ class NonAuthorizedFragment : Hilt_NonAuthorizedFragment<NonAuthorizedViewImpl>(
     override val viewModel: MviViewModel<NonAuthorizedViewImpl> by viewModels<NonAuthorizedViewModel> {
         // The lambda runs only when no view model exists yet, so the component is built once per
         // view model lifetime, not on every recreation.
-        val component = ComponentFactory.get(
+        val component = EntryPoints.get(
             componentBuilder.withPayload(getInitialArgs()).build(),
             NonAuthorizedEntryPoint::class.java
         )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PaymentScreenBinding
 import app.dialogs.CustomMessageDialog
@@ -41,7 +41,7 @@ class OrderPaymentMethodFragment :
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.withArgs(getInitialArgs<OrderPaymentMethodArgs>()).build(),
                     PaymentStateProvider::class.java
                 ).states

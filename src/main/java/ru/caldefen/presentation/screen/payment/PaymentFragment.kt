@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.core.view.get
 import androidx.lifecycle.ViewModelLazy
 import app.bridge.WebViewRegistry
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.payment3.PaymentBinder
 import app.payment3.PaymentComponentProvider
 import app.payment3.PaymentScreenBuilder
@@ -60,7 +60,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentWebPresenter>(LayoutIds.frag
             // The component is built from the args attached by create(); a fragment made without
             // them has no initial args to pass.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.withArgs(getInitialArgs()).build(),
                     PaymentComponentProvider::class.java
                 ).provideComponent()

@@ -7,7 +7,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.NotificationOrderBinding
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import paymentsuccess.PaymentSuccessBuilder as ComponentBuilder
@@ -43,7 +43,7 @@ class PaymentSuccessFragment :
         factoryProducer = {
             // The screen component is built from the fragment's arguments
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
                         .withArgs(getInitialArgs())
                         .build(),

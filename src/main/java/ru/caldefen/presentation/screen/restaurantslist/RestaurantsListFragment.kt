@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RestaurantListBinding as FragmentRestaurantsBinding
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.navigation2.CommandRouter as ContainerRouter
 import app.di2.LayoutIds
@@ -46,7 +46,7 @@ class RestaurantsListFragment :
             // the component sees containerRouter as it is at that moment; a restored fragment gets
             // null here.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.withRouter(containerRouter ?: router).build(),
                     RestaurantsListComponentProvider::class.java
                 ).getComponent()

@@ -8,7 +8,7 @@ import app.navigation2.DismissCheck
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.review.ui.ReviewProductBinder
 import app.review.ui.ReviewProductBuilder
 import app.review.ui.ReviewListHolder as ReviewProductViewImpl
@@ -44,7 +44,7 @@ class ReviewProductFragment : Hilt_ReviewProductFragment<ReviewProductViewImpl>(
                 .withRouter(router)
                 .withArgs(getInitialArgs<ReviewProductArgs>())
                 .build()
-            ViewModelFactory(ComponentFactory.get(component, ReviewStateSource::class.java).reviewStates())
+            ViewModelFactory(EntryPoints.get(component, ReviewStateSource::class.java).reviewStates())
         }
     )
 

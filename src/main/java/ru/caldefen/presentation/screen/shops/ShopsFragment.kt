@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.binding.ShopsMapBinding as ShopsBinding
 import app.deeplink.GeoBounds
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.dialogs.ShopAddressesDialog
 import app.location.LocationProvider
 import app.media.PermissionCheckLauncher
@@ -51,7 +51,7 @@ class ShopsFragment : Hilt_ShopsFragment<ShopsMapView>(
             // This factory lambda runs only on first access to viewModel, after injection, so
             // componentBuilder is set; the component is built from the args stored by newInstance.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.setArgs(getInitialArgs()).build(),
                     ShopsEntryPoint::class.java
                 ).effects()

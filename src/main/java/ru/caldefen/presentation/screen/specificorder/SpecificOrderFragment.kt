@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DialogHelper
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.QrCodeBitmapGenerator
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import app.dialogs.DeleteConfirmDialog
 import app.dialogs.InfoDialog
 import app.effect.OrderDetailsViewHolder
@@ -58,7 +58,7 @@ internal class SpecificOrderFragment :
         {
             val router = requireNotNull(router)
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.setRouter(router).setArgs(getInitialArgs<SpecificOrderArgs>()).build(),
                     SpecificOrderProvider::class.java
                 ).featureProvider()

@@ -14,7 +14,7 @@ import app.di2.LayoutIds
 import app.navigation2.DismissCheck
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 
 @AndroidEntryPoint
 class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment<MiriNexSuccessRetryViewImpl>(
@@ -37,7 +37,7 @@ class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment<MiriNexSucc
         {
             // The view model provider comes from the screen component's entry point.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
                         .withRouter(router)
                         .build(),

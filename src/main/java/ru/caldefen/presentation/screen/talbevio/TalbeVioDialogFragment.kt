@@ -10,7 +10,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import product.view.BinderProvider as TalbeVioComponent
 import product.view.ProductBinder as TalbeVioViewModel
 import product.view.ProductView as TalbeVioViewImpl
@@ -34,7 +34,7 @@ class TalbeVioDialogFragment :
      */
     override val viewModel by viewModels<TalbeVioViewModel> {
         ViewModelFactory(
-            ComponentFactory.get(
+            EntryPoints.get(
                 componentBuilder.args(getInitialArgs<TalbeVioArgs>()).build(),
                 TalbeVioComponent::class.java,
             ).provideBinder(),

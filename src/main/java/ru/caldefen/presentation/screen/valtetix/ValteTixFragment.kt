@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import app.binding.WebViewBinding
-import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.domain.model.payload.ValteTixPayload
@@ -32,7 +32,7 @@ class ValteTixFragment : Hilt_ValteTixFragment<WebViewViewImpl>(LayoutIds.fragme
      * the fragment is attached.
      */
     override val viewModel: WebViewViewModel by viewModels {
-        val root = ComponentFactory.get(
+        val root = EntryPoints.get(
             componentBuilder
                 .withRouter(router)
                 .withPayload(getInitialArgs<ValteTixPayload>())
