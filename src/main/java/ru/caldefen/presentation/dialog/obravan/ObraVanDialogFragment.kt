@@ -14,7 +14,7 @@ import dagger.hilt.EntryPoints
 import app.dialogs.MessageDialog
 import javax.inject.Inject
 import obravan.ui.DialogBuilder as ComponentBuilder
-import obravan.ui.ComponentProvider as FavoritesController
+import obravan.ui.ComponentProvider
 import obravan.ui.ProductQrViewHolder as SpecificPromotionDialogViewImpl
 import obravan.ui.ObraVanDialogBinder as SpecificPromotionDialogViewModel
 import obravan.ui.DialogEvent as UiEvent
@@ -46,7 +46,7 @@ class ObraVanDialogFragment :
                     componentBuilder
                         .withArgs(initialArgs)
                         .build(),
-                    FavoritesController::class.java
+                    ComponentProvider::class.java
                 )
                 .factory
         )

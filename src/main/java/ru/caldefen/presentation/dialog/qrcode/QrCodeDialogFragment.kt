@@ -26,7 +26,7 @@ import app.binding.ProductCardBinding as DialogFragmentQrCodeBinding
 import qrcodedialog.QrCodeDialogBinder as QrCodeViewModel
 import qrcodedialog.QrCodeViewHolder as QrCodeDialogViewImpl
 import qrcodedialog.QrCodeDialogBuilder as ComponentBuilder
-import qrcodedialog.QrCodeDialogBinderProvider as FavoritesController
+import qrcodedialog.QrCodeDialogBinderProvider
 import qrcodedialog.DialogEvent as UiLabel
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -55,7 +55,7 @@ class QrCodeDialogFragment : Hilt_QrCodeDialogFragment<QrCodeDialogViewImpl>(Lay
                     componentBuilder
                         .withArgs(getInitialArgs<QrCodeArgs>())
                         .build(),
-                    FavoritesController::class.java
+                    QrCodeDialogBinderProvider::class.java
                 ).getBinder()
             )
         }

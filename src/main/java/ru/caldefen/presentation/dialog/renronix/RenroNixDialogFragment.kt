@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.EntryPoints
 import renronix.RenroNixAction
-import renronix.RenroNixBinderFactory as FavoritesController
+import renronix.RenroNixBinderFactory
 import renronix.RenroNixBuilder as ComponentBuilder
 import renronix.RenroNixDialogBinder as RenroNixViewModel
 import renronix.RenroNixViewHolder as RenroNixDialogViewImpl
@@ -44,7 +44,7 @@ public class RenroNixDialogFragment :
                 EntryPoints
                     .get(
                         componentBuilder.withArgs(getInitialArgs()).build(),
-                        FavoritesController::class.java
+                        RenroNixBinderFactory::class.java
                     )
                     .provider
             )

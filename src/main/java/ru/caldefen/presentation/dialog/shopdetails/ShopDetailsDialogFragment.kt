@@ -18,7 +18,7 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import shopdetails.dialog2.ShopDetailsDialogBuilder as ComponentBuilder
-import shopdetails.dialog2.ShopDetailsComponentProvider as FavoritesController
+import shopdetails.dialog2.ShopDetailsComponentProvider
 import shopdetails.dialog2.ShopDetailsEvent
 import shopdetails.dialog2.ShopDetailsViewHolder as ShopDetailsDialogViewImpl
 import shopdetails.dialog2.ShopDetailsDialogBinder as ShopDetailsDialogViewModel
@@ -44,7 +44,7 @@ class ShopDetailsDialogFragment :
         ViewModelFactory(
             EntryPoints.get(
                 componentBuilder.setArgs(getInitialArgs()).build(),
-                FavoritesController::class.java
+                ShopDetailsComponentProvider::class.java
             ).binderProvider()
         )
     }

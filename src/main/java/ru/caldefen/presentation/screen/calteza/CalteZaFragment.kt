@@ -8,7 +8,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FiltersBinding as FragmentShopFiltersBinding
 import filters.Builder as ComponentBuilder
-import filters.Provider as FiltersComponent
+import filters.Provider
 import filters.CalteZaBinder as FiltersViewModel
 import filters.FiltersEffect
 import filters.FiltersViewHolder as CalteZaViewImpl
@@ -55,7 +55,7 @@ class CalteZaFragment :
                     componentBuilder
                         .withArgs(getInitialArgs())
                         .build(),
-                    FiltersComponent::class.java
+                    Provider::class.java
                 ).provide()
             )
         }

@@ -9,7 +9,7 @@ import dagger.hilt.EntryPoints
 import app.order.receiverdata.DalleVexBuilder as ComponentBuilder
 import app.order.receiverdata.ReceiverDataEffect
 import app.order.receiverdata.ReceiverDataDelegate as DalleVexViewImpl
-import app.order.receiverdata.BinderProvider as ReceiverDataComponent
+import app.order.receiverdata.BinderProvider
 import app.order.receiverdata.DalleVexBinder as ReceiverDataViewModel
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -43,7 +43,7 @@ class DalleVexFragment :
                     componentBuilder.withRouter(router)
                         .withArgs(getInitialArgs<DalleVexArgs>())
                         .build(),
-                    ReceiverDataComponent::class.java,
+                    BinderProvider::class.java,
                 ).binder,
             )
         },

@@ -10,7 +10,7 @@ import app.ui.getInitialArgs
 import app.ui.hideKeyboard
 import app.ui.setInitialArgs
 import app.rating.comment.Builder as ComponentBuilder
-import app.rating.comment.BinderProvider as FavoritesController
+import app.rating.comment.BinderProvider
 import app.rating.comment.RatingCommentView as ObriRixDialogViewImpl
 import app.rating.comment.ObriRixDialogBinder as ObriRixDialogViewModel
 import app.rating.comment.CommentEffect as UiLabel
@@ -37,7 +37,7 @@ class ObriRixDialogFragment :
             ViewModelFactory(
                 EntryPoints.get(
                     componentBuilder.setArgs(args).build(),
-                    FavoritesController::class.java
+                    BinderProvider::class.java
                 ).getBinder()
             )
         }

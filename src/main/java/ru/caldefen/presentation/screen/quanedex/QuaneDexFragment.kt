@@ -12,7 +12,7 @@ import app.lanrovex.QuaneDexBuilder as ComponentBuilder
 import app.lanrovex.QuaneDexAction
 import app.lanrovex.QuaneDexBinder
 import app.lanrovex.QuaneDexView
-import app.lanrovex.QuaneDexBinderProvider as FavoritesController
+import app.lanrovex.QuaneDexBinderProvider
 import app.lanrovex.ViewEffect
 import javax.inject.Inject
 import app.navigation2.DismissCheck
@@ -58,7 +58,7 @@ class QuaneDexFragment : Hilt_QuaneDexFragment<QuaneDexView>(LayoutIds.fragment_
                 EntryPoints.get(
                     componentBuilder.withRouter(containerRouter)
                         .withArgs(getInitialArgs<QuaneDexPayload>()).build(),
-                    FavoritesController::class.java
+                    QuaneDexBinderProvider::class.java
                 ).getBinderProvider()
             )
         }

@@ -10,7 +10,7 @@ import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.di2.LayoutIds
 import app.inject.restaurantdescription.RestaurantDescriptionBuilder as ComponentBuilder
-import app.inject.restaurantdescription.RestaurantDescriptionBinderProvider as FavoritesController
+import app.inject.restaurantdescription.RestaurantDescriptionBinderProvider
 import app.inject.restaurantdescription.RestaurantDescriptionView as RestaurantDescriptionDialogViewImpl
 import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder as RestaurantDescriptionDialogViewModel
 import app.inject.restaurantdescription.RestaurantDescriptionEffect as UiLabel
@@ -43,7 +43,7 @@ class RestaurantDescriptionDialogFragment :
                 componentBuilder
                     .withArgs(args)
                     .build(),
-                FavoritesController::class.java,
+                RestaurantDescriptionBinderProvider::class.java,
             )
             ViewModelFactory(
                 viewModelProvider = component.getBinder()

@@ -20,7 +20,7 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import app.address.BinderProvider as AddressSearchComponent
+import app.address.BinderProvider
 import app.address.SearchEditAddressBinder as AddressSearchViewModel
 import app.address.SearchEditAddressBinderBuilder as ComponentBuilder
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment<Add
                     componentBuilder
                         .withArgs(getInitialArgs<SearchEditAddressArgs>())
                         .build(),
-                    AddressSearchComponent::class.java
+                    BinderProvider::class.java
                 ).provideBinder()
             )
         }

@@ -11,7 +11,7 @@ import app.ui.setInitialArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.EntryPoints
-import product.view.BinderProvider as TalbeVioComponent
+import product.view.BinderProvider
 import product.view.ProductBinder as TalbeVioViewModel
 import product.view.ProductView as TalbeVioViewImpl
 import product.view.ProductEvent as ViewAction
@@ -36,7 +36,7 @@ class TalbeVioDialogFragment :
         ViewModelFactory(
             EntryPoints.get(
                 componentBuilder.args(getInitialArgs<TalbeVioArgs>()).build(),
-                TalbeVioComponent::class.java,
+                BinderProvider::class.java,
             ).provideBinder(),
         )
     }

@@ -16,7 +16,7 @@ import app.sdk.bridge.SdkFacade
 import app.shop.utils.UserAgentHolder
 import ui.binding.fragmentViewBinding
 import app.dalritra.injection.Builder as ComponentBuilder
-import app.dalritra.injection.BinderProvider as SpecialProductsWebViewComponent
+import app.dalritra.injection.BinderProvider
 import app.dalritra.injection.WebViewDelegate as WebViewViewImpl
 import app.dalritra.injection.ValteTixBinder as WebViewViewModel
 
@@ -37,7 +37,7 @@ class ValteTixFragment : Hilt_ValteTixFragment<WebViewViewImpl>(LayoutIds.fragme
                 .withRouter(router)
                 .withPayload(getInitialArgs<ValteTixPayload>())
                 .build(),
-            SpecialProductsWebViewComponent::class.java
+            BinderProvider::class.java
         ).binder
         ViewModelFactory(root)
     }

@@ -17,7 +17,7 @@ import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import app.binding.ProductDetailBinding as FragmentSpecificProductBinding
-import galberen.effect.BinderProvider as SpecificProductState
+import galberen.effect.BinderProvider
 import galberen.effect.GalbeRenEffect as UiLabel
 import galberen.effect.ProductDetailsViewHolder as VoiceAssistantProductDialogViewImpl
 import galberen.effect.VoiceAssistantProductDialogBinder as ComponentBuilder
@@ -53,7 +53,7 @@ class VoiceAssistantProductDialogFragment :
         ViewModelFactory(
             EntryPoints.get(
                 componentBuilder.setArgs(getInitialArgs<VoiceAssistantProductDialogArgs>()).build(),
-                SpecificProductState::class.java
+                BinderProvider::class.java
             ).binder
         )
     }

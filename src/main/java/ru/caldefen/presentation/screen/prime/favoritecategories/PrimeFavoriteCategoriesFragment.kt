@@ -9,7 +9,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import javax.inject.Inject
 import bellalor.Builder as ComponentBuilder
-import bellalor.ComponentHolder as FavoritesController
+import bellalor.ComponentHolder
 import bellalor.Effect
 import bellalor.FavoriteCategoriesView as PrimeFavoriteCategoriesViewImpl
 import bellalor.PrimeFavoriteCategoriesBinder as PrimeFavoriteCategoriesViewModel
@@ -43,7 +43,7 @@ class PrimeFavoriteCategoriesFragment :
                     componentBuilder
                         .withArgs(getInitialArgs() as PrimeFavoriteCategoriesArgs)
                         .build(),
-                    FavoritesController::class.java
+                    ComponentHolder::class.java
                 ).component
             )
         }
