@@ -1,6 +1,6 @@
 package app.profile
 
-import profileexecutors.ProfileStoreFactory as ComponentBuilder
+import profileexecutors.ProfileStoreFactory
 import ru.caldefen.domain.feature.profile.store.ProfileStore
 
 object ProfileStoreModule {
@@ -8,7 +8,7 @@ object ProfileStoreModule {
     /**
      * Returns whatever store the builder creates; no caching happens here.
      */
-    fun provideProfileStore(factory: ComponentBuilder): ProfileStore {
+    fun provideProfileStore(factory: ProfileStoreFactory): ProfileStore {
         return factory.createStore()
     }
 }

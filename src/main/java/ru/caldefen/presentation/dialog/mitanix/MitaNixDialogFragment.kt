@@ -10,7 +10,7 @@ import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ui.mitanix.BinderFactory as ComponentBuilder
+import ui.mitanix.BinderFactory
 import ui.mitanix.DialogAction as MenuAction
 import ui.mitanix.MitaNixDialogViewHolder as MitaNixDialogViewImpl
 import ui.mitanix.MitaNixDialogBinder as MitaNixDialogViewModel
@@ -21,7 +21,7 @@ internal class MitaNixDialogFragment :
     Hilt_MitaNixDialogFragment<MitaNixDialogViewImpl>(LayoutIds.dialog_fragment_sber_availability) {
 
     @Inject
-    lateinit var componentBuilder: ComponentBuilder
+    lateinit var componentBuilder: BinderFactory
 
     /**
      * The ViewModel is scoped to this fragment's own store, so it survives configuration changes;

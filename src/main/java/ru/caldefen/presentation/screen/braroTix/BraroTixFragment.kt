@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.R
 import app.binding.BraroTixBinding as FragmentBraroTixBinding
-import ralbera.BraroTixBinder as ScreenComponent
+import ralbera.BraroTixBinder
 import ralbera.BraroTixComponentBuilder
 import ralbera.BraroTixDependencies
 import ralbera.BraroTixIntent
@@ -51,8 +51,8 @@ class BraroTixFragment :
         get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
 
     // The screen component is built from the router and the initial args; its entry point supplies the view model
-    override val viewModel: ScreenComponent by ViewModelLazy(
-        ScreenComponent::class,
+    override val viewModel: BraroTixBinder by ViewModelLazy(
+        BraroTixBinder::class,
         { viewModelStore },
         {
             // The factory is built lazily on first access, so the router and initial args must be

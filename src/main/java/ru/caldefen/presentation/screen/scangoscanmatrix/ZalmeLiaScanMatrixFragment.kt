@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs.MessageDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.identity.AppLogger as ComponentBuilder
+import app.identity.AppLogger
 import app.zalmelia.state.ScanEffect
 import app.zalmelia.state.ScanEvent
 import app.zalmelia.state.ScanMatrixMapper
@@ -74,7 +74,7 @@ class ZalmeLiaScanMatrixFragment :
     lateinit var barcodeAnalyzerFactory: BarcodeAnalyzerFactory
 
     @Inject
-    lateinit var logger: ComponentBuilder
+    lateinit var logger: AppLogger
 
     private val binding by fragmentViewBinding(FragmentZalmeLiaScanMatrixBinding::bind)
 

@@ -20,7 +20,7 @@ import app.binding.ProductDetailBinding as FragmentSpecificProductBinding
 import galberen.effect.BinderProvider
 import galberen.effect.GalbeRenEffect as UiLabel
 import galberen.effect.ProductDetailsViewHolder as VoiceAssistantProductDialogViewImpl
-import galberen.effect.VoiceAssistantProductDialogBinder as ComponentBuilder
+import galberen.effect.VoiceAssistantProductDialogBinder
 import galberen.effect.VoiceAssistantProductDialogBuilder as ProductComponentBuilder
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -49,7 +49,7 @@ class VoiceAssistantProductDialogFragment :
      * Built lazily on first access, after Hilt has injected componentBuilder. It reads the args
      * stored by setInitialArgs in newInstance.
      */
-    override val viewModel by viewModels<ComponentBuilder> {
+    override val viewModel by viewModels<VoiceAssistantProductDialogBinder> {
         ViewModelFactory(
             EntryPoints.get(
                 componentBuilder.setArgs(getInitialArgs<VoiceAssistantProductDialogArgs>()).build(),
@@ -62,7 +62,7 @@ class VoiceAssistantProductDialogFragment :
         VoiceAssistantProductDialogViewImpl(::binding)
     }
 
-    override fun getBinder(): ComponentBuilder = viewModel
+    override fun getBinder(): VoiceAssistantProductDialogBinder = viewModel
     override fun createView(): VoiceAssistantProductDialogViewImpl = viewImpl
 
     private val binding by bottomSheetViewBinding(FragmentSpecificProductBinding::bind)
