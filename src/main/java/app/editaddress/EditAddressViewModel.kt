@@ -38,7 +38,7 @@ import app.location.LocationProvider
 import fe.Mapper
 import navigation.EntryPoint
 import app.order.screen.OrderScreen
-import gk.DualEventNotifier as SpecificProductState
+import gk.DualEventNotifier
 import app.result.Result as Outcome
 import app.navigation2.RootRouter
 import app.ui.base.BaseViewModel
@@ -63,7 +63,7 @@ import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialog
 
 class EditAddressViewModel(
     private val router: RootRouter,
-    private val productsController: SpecificProductState,
+    private val productsController: DualEventNotifier,
     private val getAddressAndRefsUseCase: GetAddressAndRefsUseCase,
     private val getAddressRefsUseCase: GetAddressRefsUseCase,
     private val addAddressUseCase: AddAddressUseCase,

@@ -3,7 +3,7 @@ package app.purchaselist.details
 import app.favorites.ui.FavoritesChangeDispatcher as FavoritesController
 import app.auth.IsFirstLaunchUseCase
 import app.cart.interactor.CartInteractor
-import gk.DualEventNotifier as ProductsController
+import gk.DualEventNotifier
 import gk.PurchaseListNotifier
 import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
@@ -39,7 +39,7 @@ class PurchasesListDetailsExecutorsFactory(
     internal val changeProductStatusUseCase: ChangeProductStatusUseCase,
     internal val changeFavoriteUseCase: ChangeFavoriteUseCase,
     internal val changeProductQuantityOrMeasureTypeUseCase: ChangeProductQuantityUseCase,
-    internal val productsController: ProductsController,
+    internal val productsController: DualEventNotifier,
     internal val purchasesListController: PurchaseListNotifier,
     internal val favoritesController: FavoritesController,
     internal val isShareFeatureEnabledUseCase: IsShareFeatureEnabledUseCase,
