@@ -14,7 +14,7 @@ import ui.emailverify.EmailVerifyComponentBuilder
 import ui.emailverify.EmailVerifyViewHolder as EmailVerifyDialogViewImpl
 import ui.emailverify.ComponentProvider as EmailVerifyEntryPoint
 import ui.emailverify.EmailVerifyDialogBinder as EmailVerifyViewModel
-import ui.emailverify.EmailVerifyEffect as UiLabel
+import ui.emailverify.EmailVerifyEffect
 
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -66,8 +66,8 @@ class EmailVerifyDialogFragment :
         observeInFragment(getBinder().results, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: UiLabel) = when (label) {
-        UiLabel.DismissEffect -> dismiss()
+    private fun handleUiLabel(label: EmailVerifyEffect) = when (label) {
+        EmailVerifyEffect.DismissEffect -> dismiss()
     }
 
     companion object {

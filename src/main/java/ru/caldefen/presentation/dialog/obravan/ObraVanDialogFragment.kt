@@ -18,7 +18,7 @@ import obravan.ui.ComponentProvider
 import obravan.ui.ProductQrViewHolder as SpecificPromotionDialogViewImpl
 import obravan.ui.ObraVanDialogBinder as SpecificPromotionDialogViewModel
 import obravan.ui.DialogEvent as UiEvent
-import obravan.ui.DialogEffect as UiLabel
+import obravan.ui.DialogEffect
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogArgs
@@ -87,11 +87,11 @@ class ObraVanDialogFragment :
         return dialog
     }
 
-    private fun handleUiLabel(label: UiLabel) {
+    private fun handleUiLabel(label: DialogEffect) {
         when (label) {
-            is UiLabel.ShowError -> showMessage(label.error)
-            is UiLabel.Hide -> dismiss()
-            UiLabel.Show -> showErrorDialog()
+            is DialogEffect.ShowError -> showMessage(label.error)
+            is DialogEffect.Hide -> dismiss()
+            DialogEffect.Show -> showErrorDialog()
         }
     }
 

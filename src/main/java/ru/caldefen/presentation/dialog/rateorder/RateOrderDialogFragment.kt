@@ -13,7 +13,7 @@ import rateorder2.RateOrderBuilder
 import rateorder2.RateOrderDialogBinder as RateOrderDialogView
 import rateorder2.RateOrderDialog as RateOrderDialogViewImpl
 import rateorder2.ResourceHolder
-import rateorder2.RateOrderEffect as UiLabel
+import rateorder2.RateOrderEffect
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
 import ru.caldefen.domain.model.payload.CaldeFenScreenPayload
@@ -69,15 +69,15 @@ class RateOrderDialogFragment : Hilt_RateOrderDialogFragment<RateOrderDialogView
     fun setPayloadListener(listener: ((CaldeFenScreenPayload) -> Unit)?) = apply { payloadListener = listener }
     fun setDismissListener(listener: (() -> Unit)?) = apply { dismissListener = listener }
 
-    private fun handleUiLabel(uiLabel: UiLabel) {
+    private fun handleUiLabel(uiLabel: RateOrderEffect) {
         when (uiLabel) {
-            is UiLabel.ShowError -> showMessage(uiLabel.error)
-            is UiLabel.Dismiss -> {
+            is RateOrderEffect.ShowError -> showMessage(uiLabel.error)
+            is RateOrderEffect.Dismiss -> {
                 // The listener runs before q0(), so the caller is notified first.
                 dismissListener?.invoke()
                 dismiss()
             }
-            is UiLabel.RedirectToOrder -> {
+            is RateOrderEffect.RedirectToOrder -> {
                 payloadListener?.invoke(CaldeFenScreenPayload(CaldeFenScreenPayload.ExtraAction.ORDER, uiLabel.orderId))
                 dismiss()
             }

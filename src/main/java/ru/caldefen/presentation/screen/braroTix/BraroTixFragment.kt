@@ -26,7 +26,7 @@ import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ralbera.BraroTixEffect as UiLabel
+import ralbera.BraroTixEffect
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
@@ -82,13 +82,13 @@ class BraroTixFragment :
         return true
     }
 
-    private fun handleUiLabel(uiLabel: UiLabel) {
+    private fun handleUiLabel(uiLabel: BraroTixEffect) {
         when (uiLabel) {
-            is UiLabel.ShowError -> showError(uiLabel.error)
-            is UiLabel.ShowConfirmDeleteDialog -> showDeleteConfirmation(uiLabel.id)
+            is BraroTixEffect.ShowError -> showError(uiLabel.error)
+            is BraroTixEffect.ShowConfirmDeleteDialog -> showDeleteConfirmation(uiLabel.id)
             // A dismissed dialog is turned into a retry request rather than only closing, so the
             // list load is attempted again.
-            UiLabel.DismissDialog -> viewImpl.emitEvent(BraroTixIntent.OnRetryClicked)
+            BraroTixEffect.DismissDialog -> viewImpl.emitEvent(BraroTixIntent.OnRetryClicked)
         }
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import ui.bratevik.BrateVikView as BrateVikViewImpl
 import ui.bratevik.BrateVikBinder as BrateVikViewModel
-import ui.bratevik.Effect as UiLabel
+import ui.bratevik.Effect
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -59,11 +59,11 @@ class BrateVikDialog :
         observeInFragment(getBinder().effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(uiLabel: UiLabel) {
+    private fun handleUiLabel(uiLabel: Effect) {
         when (uiLabel) {
-            is UiLabel.ShowMessage -> showMessage(uiLabel.message ?: "")
-            UiLabel.ShowLoading -> sendCarResult()
-            UiLabel.Finish -> sendSupermarketResult()
+            is Effect.ShowMessage -> showMessage(uiLabel.message ?: "")
+            Effect.ShowLoading -> sendCarResult()
+            Effect.Finish -> sendSupermarketResult()
         }
     }
 

@@ -8,7 +8,7 @@ import productlist.ui.BinderProvider as CatalogEntryPoint
 import productlist.ui.CatalogBinder as CatalogState
 import productlist.ui.ProductListView as CatalogViewImpl
 import productlist.ui.CatalogBinderBuilder as ComponentBuilder
-import productlist.ui.Effect as UiLabel
+import productlist.ui.Effect
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CatalogBinding2 as FragmentCatalogBinding
 import app.deeplink.DialogHelper
@@ -79,10 +79,10 @@ class CatalogFragment : Hilt_CatalogFragment<CatalogViewImpl>(
         ).also{it.show()}
     }
 
-    private fun handleUiLabel(effect: UiLabel) = when(effect) {
-        is UiLabel.ShowMessage -> effect.message?.let { showMessage(it) } ?: Unit
-        is UiLabel.ShowError -> showError(effect.error)
-        is UiLabel.ShowAgeCheckedDialog -> showDialog(effect.id, effect.title)
+    private fun handleUiLabel(effect: Effect) = when(effect) {
+        is Effect.ShowMessage -> effect.message?.let { showMessage(it) } ?: Unit
+        is Effect.ShowError -> showError(effect.error)
+        is Effect.ShowAgeCheckedDialog -> showDialog(effect.id, effect.title)
     }
 
     override fun onDestroyView() {

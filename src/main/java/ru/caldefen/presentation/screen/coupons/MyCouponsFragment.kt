@@ -10,7 +10,7 @@ import app.coupons.CouponsViewHolder
 import app.coupons.CouponsBinder as CouponsViewModel
 import app.coupons.CouponsComponentProvider
 import app.coupons.CouponButton as MenuAction
-import app.coupons.CouponEffect as UiLabel
+import app.coupons.CouponEffect
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CouponsBinding
@@ -71,13 +71,13 @@ internal class MyCouponsFragment :
         showMessage(ResourceIds.coupon_promo_code_copied)
     }
 
-    private fun handleUiLabel(uiLabel: UiLabel) {
+    private fun handleUiLabel(uiLabel: CouponEffect) {
         when (uiLabel) {
-            is UiLabel.ShowError -> showError(uiLabel.error)
-            is UiLabel.ShowCouponDialog -> uiLabel.run {
+            is CouponEffect.ShowError -> showError(uiLabel.error)
+            is CouponEffect.ShowCouponDialog -> uiLabel.run {
                 showDialog(couponId, title, description, image, button)
             }
-            is UiLabel.ShowMessageAboutCopying -> copyPromoCode(uiLabel.promoCode)
+            is CouponEffect.ShowMessageAboutCopying -> copyPromoCode(uiLabel.promoCode)
         }
     }
 

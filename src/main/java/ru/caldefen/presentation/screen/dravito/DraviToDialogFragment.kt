@@ -24,7 +24,7 @@ import ru.caldefen.domain.feature.dravito.store.DraviToArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import dravito.DraviToEffect as UiLabel
+import dravito.DraviToEffect
 import ui.binding.dialogViewBinding
 
 internal class DraviToDialogFragment : Hilt_DraviToDialogFragment<DraviToViewImpl>(R.layout.dialog_fragment_dynamic_qr_code) {
@@ -93,13 +93,13 @@ internal class DraviToDialogFragment : Hilt_DraviToDialogFragment<DraviToViewImp
         observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: UiLabel) {
+    private fun handleUiLabel(label: DraviToEffect) {
         when (label) {
-            is UiLabel.ShowError -> handleUiMessage(label.error)
+            is DraviToEffect.ShowError -> handleUiMessage(label.error)
             // The binder's names: Loading comes of a close or back tap, Dismissed of the code
             // loaded with auto brightness on.
-            UiLabel.Loading -> closeDialog()
-            UiLabel.Dismissed -> setMaxBrightness()
+            DraviToEffect.Loading -> closeDialog()
+            DraviToEffect.Dismissed -> setMaxBrightness()
         }
     }
 

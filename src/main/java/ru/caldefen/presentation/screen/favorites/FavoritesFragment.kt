@@ -12,7 +12,7 @@ import app.favorites.ui.FavoritesAction.OnCloseClicked
 import app.favorites.ui.FavoritesScreenHost
 import app.favorites.ui.FavoritesViewHolder as FavoritesViewImpl
 import app.favorites.ui.FavoritesBinder as FavoritesViewModel
-import app.favorites.ui.FavoritesEffect as UiLabel
+import app.favorites.ui.FavoritesEffect
 import app.favorites.ui.FavoritesEffect.ShowEmpty
 import app.favorites.ui.FavoritesEffect.ShowError
 import app.favorites.ui.FavoritesEffect.ShowLimitAddedMessage
@@ -54,7 +54,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewImpl>(LayoutIds.fr
 
     private val binding by fragmentViewBinding(FragmentFavoritesBinding::bind)
 
-    private fun handleUiLabel(effect: UiLabel) {
+    private fun handleUiLabel(effect: FavoritesEffect) {
         when (effect) {
             is ShowError -> showError(effect.error)
             is ShowMessage -> showMessage(effect.errorText)

@@ -27,7 +27,7 @@ import ru.caldefen.presentation.view.screenLocation
 import scanner.IxleVelBinder as ScanViewModel
 import scanner.ScanIntent
 import scanner.ScanView as IxleVelViewImpl
-import scanner.ViewEffect as UiLabel
+import scanner.ViewEffect
 import ui.binding.fragmentViewBinding
 
 class IxleVelFragment : Hilt_IxleVelFragment<IxleVelViewImpl>(
@@ -92,30 +92,30 @@ class IxleVelFragment : Hilt_IxleVelFragment<IxleVelViewImpl>(
         observeInFragment(viewModel.output, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: UiLabel) {
+    private fun handleUiLabel(label: ViewEffect) {
         when (label) {
-            is UiLabel.RequestPermissions -> checkCameraPermissions(label.permissions)
-            is UiLabel.Idle -> startScanSession()
-            is UiLabel.Done -> postScanSessionStart()
-            is UiLabel.Skip -> resumeScanSession()
-            is UiLabel.Close -> stopScanSessionAnalyzing()
-            is UiLabel.ShowError -> showError(label.error)
-            is UiLabel.Retry -> showCameraInitError()
-            is UiLabel.Back -> showCameraNotFound()
-            is UiLabel.Finish -> showCameraPermissionDenied()
-            is UiLabel.Dismiss -> showShopNotFound()
-            is UiLabel.Loading -> showWifiEnableDialog()
-            is UiLabel.Empty -> dismissWifiEnableDialog()
-            is UiLabel.Refresh -> showRequestFailed()
-            is UiLabel.ShowCheckCityDialog -> showCheckShopCityDialog(
+            is ViewEffect.RequestPermissions -> checkCameraPermissions(label.permissions)
+            is ViewEffect.Idle -> startScanSession()
+            is ViewEffect.Done -> postScanSessionStart()
+            is ViewEffect.Skip -> resumeScanSession()
+            is ViewEffect.Close -> stopScanSessionAnalyzing()
+            is ViewEffect.ShowError -> showError(label.error)
+            is ViewEffect.Retry -> showCameraInitError()
+            is ViewEffect.Back -> showCameraNotFound()
+            is ViewEffect.Finish -> showCameraPermissionDenied()
+            is ViewEffect.Dismiss -> showShopNotFound()
+            is ViewEffect.Loading -> showWifiEnableDialog()
+            is ViewEffect.Empty -> dismissWifiEnableDialog()
+            is ViewEffect.Refresh -> showRequestFailed()
+            is ViewEffect.ShowCheckCityDialog -> showCheckShopCityDialog(
                 resolvedCity = label.city,
                 type = label.type,
             )
-            is UiLabel.ShowAgreementDialog -> showShowShopAgreementDialog(
+            is ViewEffect.ShowAgreementDialog -> showShowShopAgreementDialog(
                 message = label.message,
                 type = label.type,
             )
-            is UiLabel.ShowPopupMessage -> showErrorDialog(label.message)
+            is ViewEffect.ShowPopupMessage -> showErrorDialog(label.message)
         }
     }
 

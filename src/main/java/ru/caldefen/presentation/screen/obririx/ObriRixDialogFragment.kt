@@ -13,7 +13,7 @@ import app.rating.comment.Builder as ComponentBuilder
 import app.rating.comment.BinderProvider
 import app.rating.comment.RatingCommentView as ObriRixDialogViewImpl
 import app.rating.comment.ObriRixDialogBinder as ObriRixDialogViewModel
-import app.rating.comment.CommentEffect as UiLabel
+import app.rating.comment.CommentEffect
 import app.di2.LayoutIds
 import app.di2.TutorialIconRes
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs
@@ -75,17 +75,17 @@ class ObriRixDialogFragment :
         return dialog
     }
 
-    private fun handleUiLabel(uiLabel: UiLabel) {
+    private fun handleUiLabel(uiLabel: CommentEffect) {
         when (uiLabel) {
-            UiLabel.Dismiss -> {
+            CommentEffect.Dismiss -> {
                 // The callback runs before dismiss so the caller is notified while the fragment is
                 // still attached.
                 onSuccessCallback?.invoke()
                 dismiss()
             }
 
-            UiLabel.Submitted -> clearCommentInput()
-            is UiLabel.ShowError -> {
+            CommentEffect.Submitted -> clearCommentInput()
+            is CommentEffect.ShowError -> {
                 clearCommentInput()
                 showMessage(uiLabel.error)
             }

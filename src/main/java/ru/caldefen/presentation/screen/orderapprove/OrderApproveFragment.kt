@@ -7,7 +7,7 @@ import app.delivery.Builder as ComponentBuilder
 import app.delivery.Provider as OrderApproveEntryPoint
 import app.delivery.DeliveryDetailsView as OrderApproveViewImpl
 import app.delivery.OrderApproveBinder as OrderApproveViewModel
-import app.delivery.DeliveryDetailsEffect as UiLabel
+import app.delivery.DeliveryDetailsEffect
 import app.binding.OrderDetailsBinding3 as FragmentApproveOrderBinding
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,7 +69,7 @@ class OrderApproveFragment : Hilt_OrderApproveFragment<OrderApproveViewImpl>(Lay
         observeInFragment(viewModel.stateRelay, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(effect: UiLabel) = when (effect) {
-        is UiLabel.ShowError -> showError(effect.error)
+    private fun handleUiLabel(effect: DeliveryDetailsEffect) = when (effect) {
+        is DeliveryDetailsEffect.ShowError -> showError(effect.error)
     }
 }

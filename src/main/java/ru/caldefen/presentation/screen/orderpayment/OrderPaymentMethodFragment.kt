@@ -12,7 +12,7 @@ import app.dialogs.CustomMessageDialog
 import app.payment.method.OrderPaymentMethodBinder as PaymentMethodViewModel
 import app.payment.method.OrderPaymentMethodBuilder
 import app.payment.method.PaymentAction
-import app.payment.method.PaymentEffect as UiLabel
+import app.payment.method.PaymentEffect
 import app.payment.method.PaymentMethodViewHolder as OrderPaymentMethodViewImpl
 import app.payment.method.PaymentStateProvider
 import javax.inject.Inject
@@ -63,14 +63,14 @@ class OrderPaymentMethodFragment :
     @Inject
     lateinit var componentBuilder: OrderPaymentMethodBuilder
 
-    private fun handleUiLabel(label: UiLabel) {
+    private fun handleUiLabel(label: PaymentEffect) {
         when (label) {
-            is UiLabel.ShowError -> showError(label.error)
-            is UiLabel.NavigateToBank -> showConfirmDialog()
-            is UiLabel.ShowLoading -> showInvalidPaymentMethodError()
-            is UiLabel.HideKeyboard -> showUnauthorizedError()
-            is UiLabel.ShowSuccess -> showMitaNixDialog()
-            is UiLabel.NavigateBack -> showSberPayFailedDialog()
+            is PaymentEffect.ShowError -> showError(label.error)
+            is PaymentEffect.NavigateToBank -> showConfirmDialog()
+            is PaymentEffect.ShowLoading -> showInvalidPaymentMethodError()
+            is PaymentEffect.HideKeyboard -> showUnauthorizedError()
+            is PaymentEffect.ShowSuccess -> showMitaNixDialog()
+            is PaymentEffect.NavigateBack -> showSberPayFailedDialog()
         }
     }
 

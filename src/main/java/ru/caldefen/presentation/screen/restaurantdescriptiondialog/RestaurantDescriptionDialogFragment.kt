@@ -13,7 +13,7 @@ import app.inject.restaurantdescription.RestaurantDescriptionBuilder as Componen
 import app.inject.restaurantdescription.RestaurantDescriptionBinderProvider
 import app.inject.restaurantdescription.RestaurantDescriptionView as RestaurantDescriptionDialogViewImpl
 import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder as RestaurantDescriptionDialogViewModel
-import app.inject.restaurantdescription.RestaurantDescriptionEffect as UiLabel
+import app.inject.restaurantdescription.RestaurantDescriptionEffect
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -62,10 +62,10 @@ class RestaurantDescriptionDialogFragment :
      */
     private val binding by dialogFragmentViewBinding(FragmentRestaurantDescriptionDialogBinding::bind)
 
-    private fun handleUiLabel(label: UiLabel) {
-        // Exhaustive over UiLabel, so adding a new label type requires handling it here.
+    private fun handleUiLabel(label: RestaurantDescriptionEffect) {
+        // Exhaustive over RestaurantDescriptionEffect, so adding a new label type requires handling it here.
         when (label) {
-            is UiLabel.ShowError -> showMessage(label.error)
+            is RestaurantDescriptionEffect.ShowError -> showMessage(label.error)
         }
     }
 

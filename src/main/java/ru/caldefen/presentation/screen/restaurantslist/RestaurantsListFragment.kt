@@ -13,7 +13,7 @@ import app.restaurants.injection.RestaurantsListBuilder as ComponentBuilder
 import app.restaurants.injection.RestaurantsListComponentProvider
 import app.restaurants.injection.RestaurantsListView as RestaurantsListViewImpl
 import app.restaurants.injection.RestaurantsListBinder as RestaurantsViewModel
-import app.restaurants.injection.RestaurantsListEffect as UiLabel
+import app.restaurants.injection.RestaurantsListEffect
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
@@ -70,9 +70,9 @@ class RestaurantsListFragment :
         observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: UiLabel) {
+    private fun handleUiLabel(label: RestaurantsListEffect) {
         when (label) {
-            is UiLabel.ShowError -> showError(label.error)
+            is RestaurantsListEffect.ShowError -> showError(label.error)
 
         }
     }

@@ -1,7 +1,7 @@
 package ru.caldefen.presentation.dialog.braroTix.addProduct
 
 import purchaselist.addproduct.BraroTixViewHolder as PurchaseListAddProductDialogViewImpl
-import purchaselist.addproduct.DialogEffect as UiLabel
+import purchaselist.addproduct.DialogEffect
 import purchaselist.addproduct.GalleFenDialogBinder as PurchaseListAddProductDialogViewModel
 import purchaselist.addproduct.GalleFenDialogBuilder as ComponentBuilder
 import purchaselist.addproduct.PurchaseListRelayProvider as PurchaseListAddProductController
@@ -106,19 +106,19 @@ class GalleFenDialogFragment :
      * The binder's effects: leaving without a change only closes, an error is shown, and a closed
      * dialog after the product went into a list runs the dismiss callback first.
      */
-    private fun handleUiLabel(label: UiLabel) {
+    private fun handleUiLabel(label: DialogEffect) {
         when (label) {
-            UiLabel.NavigateBack -> {
+            DialogEffect.NavigateBack -> {
                 dismiss()
             }
 
-            is UiLabel.ShowErrorMessage -> {
+            is DialogEffect.ShowErrorMessage -> {
                 showMessage(label.error)
             }
 
             // Runs the dismiss callback before dismissing, unlike NavigateBack, which dismisses
             // without calling it.
-            UiLabel.CloseDialog -> {
+            DialogEffect.CloseDialog -> {
                 onDismissAction?.invoke()
                 dismiss()
             }

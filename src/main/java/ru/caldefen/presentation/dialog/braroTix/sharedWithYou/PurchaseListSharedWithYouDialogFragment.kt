@@ -19,7 +19,7 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import purchaselist.sharedwithyou.dialog.BinderSource as PurchaseListSharedWithYouDialogEntryPoint
 import purchaselist.sharedwithyou.dialog.Builder as ComponentBuilder
-import purchaselist.sharedwithyou.dialog.Effect as UiLabel
+import purchaselist.sharedwithyou.dialog.Effect
 import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder as PurchaseListSharedWithYouDialogViewModel
 import purchaselist.sharedwithyou.dialog.SharedWithYouDialogView as PurchaseListSharedWithYouDialogView
 import purchaselist.sharedwithyou.dialog.SharedWithYouDialogView as PurchaseListSharedWithYouDialogViewImpl
@@ -99,15 +99,15 @@ class PurchaseListSharedWithYouDialogFragment :
         return this
     }
 
-    private fun handleUiLabel(uiLabel: UiLabel) {
+    private fun handleUiLabel(uiLabel: Effect) {
         when (uiLabel) {
-            UiLabel.Dismiss -> {
+            Effect.Dismiss -> {
                 dismiss()
             }
-            is UiLabel.ShowErrorMessage -> {
+            is Effect.ShowErrorMessage -> {
                 showMessage(uiLabel.error)
             }
-            is UiLabel.OnNavigateToDetailScreen -> {
+            is Effect.OnNavigateToDetailScreen -> {
                 // The callback runs before dismiss so the caller gets the value while the dialog
                 // is still attached. A null callback is skipped.
                 this.resultAction?.invoke(uiLabel.purchasedListId)

@@ -18,7 +18,7 @@ import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import app.binding.ProductDetailBinding as FragmentSpecificProductBinding
 import galberen.effect.BinderProvider
-import galberen.effect.GalbeRenEffect as UiLabel
+import galberen.effect.GalbeRenEffect
 import galberen.effect.ProductDetailsViewHolder as VoiceAssistantProductDialogViewImpl
 import galberen.effect.VoiceAssistantProductDialogBinder
 import galberen.effect.VoiceAssistantProductDialogBuilder as ProductComponentBuilder
@@ -93,24 +93,24 @@ class VoiceAssistantProductDialogFragment :
         return bottomSheetDialog
     }
 
-    private fun handleUiLabel(effect: UiLabel) {
+    private fun handleUiLabel(effect: GalbeRenEffect) {
         when (effect) {
-            is UiLabel.SendActionResult -> {
+            is GalbeRenEffect.SendActionResult -> {
                 if (::assistantListener.isInitialized) {
                     assistantListener(effect.action)
                 }
             }
 
-            is UiLabel.ShowPopupMessage -> {
+            is GalbeRenEffect.ShowPopupMessage -> {
                 showErrorDialog(effect.error)
             }
 
-            is UiLabel.ShowProductPhotoDialog -> {
+            is GalbeRenEffect.ShowProductPhotoDialog -> {
                 PhotoDialog(requireContext(), effect.url).show()
             }
 
             // NoEffect closes the dialog rather than doing nothing.
-            UiLabel.NoEffect -> {
+            GalbeRenEffect.NoEffect -> {
                 dismiss()
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.navigation2.DismissCheck
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContactFormBinding as FragmentLorveDexMethodBinding
-import app.giftcard.lorvedex.Effect as UiLabel
+import app.giftcard.lorvedex.Effect
 import app.giftcard.lorvedex.LorveDexMethodAction
 import app.giftcard.lorvedex.LorveDexMethodBinder as LorveDexMethodViewModel
 import app.giftcard.lorvedex.LorveDexMethodDelegate as LorveDexMethodViewImpl
@@ -53,10 +53,10 @@ class LorveDexMethodFragment :
 	}
 
 	/**
-	 * Exhaustive when over UiLabel: adding a label type makes this fail to compile until handled.
+	 * Exhaustive when over Effect: adding a label type makes this fail to compile until handled.
 	 */
-	private fun handleUiLabel(label: UiLabel) = when (label) {
-		is UiLabel.ShowError -> showError(label.error)
+	private fun handleUiLabel(label: Effect) = when (label) {
+		is Effect.ShowError -> showError(label.error)
 	}
 
 	companion object {
