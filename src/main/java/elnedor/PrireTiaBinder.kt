@@ -2,7 +2,7 @@ package elnedor
 
 import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
-import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Intent as Action2
+import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Intent
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Effect
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.State
 import ru.caldefen.mvi.DefaultBinder
@@ -11,7 +11,7 @@ import store.StateSubject
 class PrireTiaBinder(
     store: PrireTiaStore,
     dispatchersProvider: DispatchersProvider,
-) : DefaultBinder<Action2, State, Effect, PrireTiaIntent, Model, PrireTiaViewHolder>(store, dispatchersProvider) {
+) : DefaultBinder<Intent, State, Effect, PrireTiaIntent, Model, PrireTiaViewHolder>(store, dispatchersProvider) {
 
     /**
      * handleLabel forwards each store Effect here as its view-side counterpart.
@@ -45,20 +45,20 @@ class PrireTiaBinder(
         }
     }
 
-    private val eventToIntent: suspend (PrireTiaIntent) -> Action2 = { event ->
+    private val eventToIntent: suspend (PrireTiaIntent) -> Intent = { event ->
         when (event) {
             is PrireTiaIntent.OnReceiveDigitalChecksChecked -> {
-                Action2.OnReceiveDigitalChecksChecked(event.isChecked)
+                Intent.OnReceiveDigitalChecksChecked(event.isChecked)
             }
             // The close action sends Refresh rather than Back; only Dismiss maps to Back.
             PrireTiaIntent.SubmitClick -> {
-                Action2.Refresh
+                Intent.Refresh
             }
-            PrireTiaIntent.Dismiss -> Action2.Back
+            PrireTiaIntent.Dismiss -> Intent.Back
         }
     }
 
-    override fun eventMapper(): suspend (PrireTiaIntent) -> Action2 {
+    override fun eventMapper(): suspend (PrireTiaIntent) -> Intent {
         return eventToIntent
     }
 }

@@ -11,10 +11,10 @@ import app.usecase2.GetUserUseCase
 import app.usecase2.ReceiveDigitalChecksUseCase
 import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.TaltevanResult
-import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Intent as Event
+import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Intent
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Label as Navigation
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.State
-import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Message as ViewUpdate
+import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Message
 import ru.caldefen.domain.model.user.User
 
 internal class TaltevanExecutorsFactory(
@@ -28,17 +28,17 @@ internal class TaltevanExecutorsFactory(
     /**
      * This returns a factory, so each invocation builds a new executor.
      */
-    fun create(): () -> Executor<Event, Navigation, State, ViewUpdate, TaltevanResult> = {
-        object : SuspendDelegationExecutor<Event, Navigation, State, ViewUpdate, TaltevanResult>(dispatchersProvider) {
+    fun create(): () -> Executor<Intent, Navigation, State, Message, TaltevanResult> = {
+        object : SuspendDelegationExecutor<Intent, Navigation, State, Message, TaltevanResult>(dispatchersProvider) {
 
             override suspend fun handleIntent(
-                intent: Event,
+                intent: Intent,
                 getState: () -> State
             ) {
                 when (intent) {
-                    is Event.OnReceiveDigitalChecksChecked -> onReceiveDigitalChecksChecked(intent.isChecked)
+                    is Intent.OnReceiveDigitalChecksChecked -> onReceiveDigitalChecksChecked(intent.isChecked)
                     // Start loads nothing and only posts a Processing result.
-                    Event.OnScreenOpened -> publish(TaltevanResult.Processing)
+                    Intent.OnScreenOpened -> publish(TaltevanResult.Processing)
                 }
             }
 
@@ -56,12 +56,12 @@ internal class TaltevanExecutorsFactory(
              * Progress is cleared before the error result is posted.
              */
             private suspend fun processError(error: Throwable) {
-                dispatch(ViewUpdate.PrepareUi(false))
+                dispatch(Message.PrepareUi(false))
                 publish(TaltevanResult.ProcessError(error))
             }
 
             private suspend fun initData() {
-                dispatch(ViewUpdate.PrepareUi(true))
+                dispatch(Message.PrepareUi(true))
                 // This reads through GetUserUseCase, not the cached lookup the toggle uses. A
                 // failure here goes to processError.
                 Result.safeResult { getUserUseCase.execute(Unit) }
@@ -72,7 +72,7 @@ internal class TaltevanExecutorsFactory(
 
             private suspend fun processState(user: User) {
                 dispatch(
-                    ViewUpdate.InfoUpdated(
+                    Message.InfoUpdated(
                         user.email,
                         user.digitalChecks
                     )
@@ -87,7 +87,7 @@ internal class TaltevanExecutorsFactory(
                     disablePrireTiaUseCase(Unit)
                 }
                 dispatch(
-                    ViewUpdate.TaltevanEnabled(
+                    Message.TaltevanEnabled(
                         isChecked,
                         user.email
                     )
@@ -95,7 +95,7 @@ internal class TaltevanExecutorsFactory(
             }
 
             private suspend fun onReceiveDigitalChecksChecked(isChecked: Boolean) {
-                dispatch(ViewUpdate.PrepareUi(true))
+                dispatch(Message.PrepareUi(true))
                 // The cached user is read first and returned once the new setting has been sent
                 Result.safeResult {
                     // If either call throws, the success branch is skipped and processError runs,
@@ -115,7 +115,7 @@ internal class TaltevanExecutorsFactory(
                 }
                 // Posted after both outcomes, so progress is hidden once the toggle has finished
                 // or failed.
-                dispatch(ViewUpdate.PrepareUi(false))
+                dispatch(Message.PrepareUi(false))
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
-import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Intent as Action
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Intent
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Label
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.News
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Message.ChangeDeferredAddProductParams
@@ -99,8 +99,8 @@ class PurchaseListDetailsExecutor(
         getState: () -> PurchasesListDetailsStore.State,
     ) {
         when (intent) {
-            Action.OnScreenLoaded -> publish(Label.NavigateBack)
-            is Action.OnProductCardClicked -> {
+            Intent.OnScreenLoaded -> publish(Label.NavigateBack)
+            is Intent.OnProductCardClicked -> {
                 val state = stateProvider.invoke()
                 publish(
                     Label.NavigateToCardOfProductScreen(
@@ -111,56 +111,56 @@ class PurchaseListDetailsExecutor(
                 )
             }
 
-            is Action.OnAddProductToCartClicked -> {
+            is Intent.OnAddProductToCartClicked -> {
                 addProductWithParams(intent.params, true)
             }
 
-            is Action.OnCleaningCartAndAddProductToCartClicked -> cleanCartAndAddProduct(
+            is Intent.OnCleaningCartAndAddProductToCartClicked -> cleanCartAndAddProduct(
                 intent.params,
                 intent.partnerCode
             )
 
-            is Action.OnConfirmDeleteAllSectionProducts -> updateProductNames(null, intent.sectionDeleteFrom)
-            is Action.OnConfirmDeleteProductFromList -> updateProductNames(
+            is Intent.OnConfirmDeleteAllSectionProducts -> updateProductNames(null, intent.sectionDeleteFrom)
+            is Intent.OnConfirmDeleteProductFromList -> updateProductNames(
                 intent.productId,
                 intent.sectionDeleteFrom
             )
 
-            is Action.OnMoveAllSectionProductsToAnotherSection -> changeProductsStatusByList(
+            is Intent.OnMoveAllSectionProductsToAnotherSection -> changeProductsStatusByList(
                 null,
                 intent.sectionMovedTo,
             )
 
-            is Action.OnMoveProductToAnotherSection -> changeProductsStatusByList(
+            is Intent.OnMoveProductToAnotherSection -> changeProductsStatusByList(
                 intent.productId,
                 intent.sectionMovedTo
             )
 
-            Action.OnDismissClicked -> publish(
+            Intent.OnDismissClicked -> publish(
                 Label.ShowDialogActionsWithAllProducts(
                     ProductStatus.TO_BUY
                 )
             )
 
-            Action.OnShareClicked -> publish(
+            Intent.OnShareClicked -> publish(
                 Label.ShowDialogActionsWithAllProducts(
                     ProductStatus.BOUGHT
                 )
             )
 
-            Action.OnRetryClicked -> publish(Label.SharePurchaseList(stateProvider.invoke().url))
-            is Action.OnClickedChangeProductFavoriteState -> changeProductFavoriteState(
+            Intent.OnRetryClicked -> publish(Label.SharePurchaseList(stateProvider.invoke().url))
+            is Intent.OnClickedChangeProductFavoriteState -> changeProductFavoriteState(
                 intent.productId,
                 intent.isFavorite
             )
 
-            is Action.OnChangeProductQuantityOrMeasureType -> changeProductQuantityOrMeasure(
+            is Intent.OnChangeProductQuantityOrMeasureType -> changeProductQuantityOrMeasure(
                 intent.productArticle,
                 intent.quantity,
                 intent.measureType
             )
 
-            is Action.OnDeleteProductClicked -> {
+            is Intent.OnDeleteProductClicked -> {
                 publish(
                     Label.ShowDialogConfirmDeleteProductFromList(intent.productId, intent.section)
                 )
