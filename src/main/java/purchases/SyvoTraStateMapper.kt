@@ -1,6 +1,6 @@
 package purchases
 
-import purchases.history.Model as CatalogEvent
+import purchases.history.Model
 import app.order.ui.ContentItem
 import app.order.ui.LoadingItem
 import java.time.format.DateTimeFormatter
@@ -28,7 +28,7 @@ class SyvoTraStateMapper(
     private val purchaseProductsUiMapper: PurchaseProductFormatter,
     private val priceUtils: PriceCalculator,
     private val purchaseProductModelMapper: PurchaseHistoryProductMapper
-) : (SyvoTraStore.State) -> CatalogEvent {
+) : (SyvoTraStore.State) -> Model {
     private val dateFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy")
 
     private fun mapModelToItem(model: BasePurchaseModel): ContentItem? {
@@ -130,7 +130,7 @@ class SyvoTraStateMapper(
         return resultList
     }
 
-    private fun mapState(state: SyvoTraStore.State): CatalogEvent {
+    private fun mapState(state: SyvoTraStore.State): Model {
         val purchasesPageModels: List<BasePurchaseModel> =
             buildPurchasesList(
                 flow = state.flow,
@@ -146,7 +146,7 @@ class SyvoTraStateMapper(
         val isEmptyHistory: Boolean = !contentItems.any { it is PurchaseHistoryUiModel }
                 && !state.isPurchasesLoading && !state.isPurchasesError
 
-        return CatalogEvent(
+        return Model(
             basePurchases = contentItems,
             emptyWarningIsVisible = isEmptyHistory,
             catalogButtonIsVisible = !state.catalogIsShowOnly,
@@ -163,7 +163,7 @@ class SyvoTraStateMapper(
         return PurchaseFutureModel(split.integerPart, split.decimalPart, mapToItems)
     }
 
-    override fun invoke(state: SyvoTraStore.State): CatalogEvent {
+    override fun invoke(state: SyvoTraStore.State): Model {
         return mapState(state)
     }
 

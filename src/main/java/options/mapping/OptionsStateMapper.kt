@@ -1,6 +1,6 @@
 package options.mapping
 
-import app.options2.UiModel as OptionsState
+import app.options2.UiModel
 import fe.Mapper
 import ru.caldefen.domain.feature.options.store.OptionsStore
 import ru.caldefen.domain.model.user.UserSubscription
@@ -10,9 +10,9 @@ import ru.caldefen.presentation.model.user.UserSubscriptionUiModel
  * Maps the options store state to the screen state field by field, so a new store field shows on
  * screen only once it is added here.
  */
-class OptionsStateMapper : Mapper<OptionsStore.State, OptionsState> {
-    override operator fun invoke(state: OptionsStore.State): OptionsState =
-        OptionsState(
+class OptionsStateMapper : Mapper<OptionsStore.State, UiModel> {
+    override operator fun invoke(state: OptionsStore.State): UiModel =
+        UiModel(
             isEmailNotificationEnabled = state.isEmailNotificationEnabled,
             isSmsNotificationEnabled = state.isSmsNotificationEnabled,
             isPushNotificationEnabled = state.isPushNotificationEnabled,

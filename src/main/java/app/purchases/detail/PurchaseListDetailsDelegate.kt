@@ -9,7 +9,7 @@ import app.product.state.MeasureType
 import app.purchase.PurchaseProductUiModel
 import app.sharedlist.ProductStatus
 import app.shoppinglist.ShoppingListAdapter
-import app.shoppinglist.ItemStatus as ViewMode
+import app.shoppinglist.ItemStatus
 import ru.caldefen.presentation.model.AddProductParams
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
@@ -106,25 +106,25 @@ class PurchaseListDetailsDelegate(binding: () -> ProductsListBinding) :
      * The row's status is passed through unchanged, so the delete is applied in the section the
      * row is in.
      */
-    private fun onRightAction(productId: String, rightSectionStatus: ViewMode) =
+    private fun onRightAction(productId: String, rightSectionStatus: ItemStatus) =
         emitEvent(
             CartAction.OnDeleteProductClicked(
                 productId,
                 when (rightSectionStatus) {
-                    ViewMode.TO_BUY -> ProductStatus.TO_BUY
-                    ViewMode.BOUGHT -> ProductStatus.BOUGHT
+                    ItemStatus.TO_BUY -> ProductStatus.TO_BUY
+                    ItemStatus.BOUGHT -> ProductStatus.BOUGHT
                 }
             )
         )
 
     // The product goes to the opposite section
-    private fun onLeftAction(productId: String, rightSectionStatus: ViewMode) =
+    private fun onLeftAction(productId: String, rightSectionStatus: ItemStatus) =
         emitEvent(
             CartAction.OnMoveProductToAnotherSection(
                 productId,
                 when (rightSectionStatus) {
-                    ViewMode.TO_BUY -> ProductStatus.BOUGHT
-                    ViewMode.BOUGHT -> ProductStatus.TO_BUY
+                    ItemStatus.TO_BUY -> ProductStatus.BOUGHT
+                    ItemStatus.BOUGHT -> ProductStatus.TO_BUY
                 }
             )
         )
@@ -133,10 +133,10 @@ class PurchaseListDetailsDelegate(binding: () -> ProductsListBinding) :
      * From the to-buy section this starts checkout; from the bought section it only dismisses the
      * dialog.
      */
-    private fun onBtnChooseAllClicked(leftSectionStatus: ViewMode) {
+    private fun onBtnChooseAllClicked(leftSectionStatus: ItemStatus) {
         when (leftSectionStatus) {
-            ViewMode.TO_BUY -> emitEvent(CartAction.OnCheckoutClicked)
-            ViewMode.BOUGHT -> emitEvent(CartAction.OnDialogDismissed)
+            ItemStatus.TO_BUY -> emitEvent(CartAction.OnCheckoutClicked)
+            ItemStatus.BOUGHT -> emitEvent(CartAction.OnDialogDismissed)
         }
     }
 }

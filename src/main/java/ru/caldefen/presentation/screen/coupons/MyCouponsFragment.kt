@@ -9,7 +9,7 @@ import app.coupons.CouponsAction
 import app.coupons.CouponsViewHolder
 import app.coupons.CouponsBinder as CouponsViewModel
 import app.coupons.CouponsComponentProvider
-import app.coupons.CouponButton as MenuAction
+import app.coupons.CouponButton
 import app.coupons.CouponEffect
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,7 +86,7 @@ internal class MyCouponsFragment :
         title: String,
         message: String,
         imageSource: String,
-        action: MenuAction?
+        action: CouponButton?
     ) {
         CustomMessageDialog.MessageDialogBuilder(requireContext())
             .setTitle(title = title)
@@ -105,7 +105,7 @@ internal class MyCouponsFragment :
     private fun createDialogAction(
         couponId: String,
         title: String,
-        action: MenuAction
+        action: CouponButton
     ) = AlertButton(
         type = ButtonType.PRIMARY,
         text = action.text,

@@ -39,7 +39,7 @@ import ru.caldefen.presentation.view.screenLocation
 import barcode.scan.BarcodeAnalyzerFactory
 import barcode.scan.BarcodeFormat as QrBarcodeFormat
 import barcode.scan.ScanArea as ScanFrame
-import scan.ScanSession as ScannerPresenter
+import scan.ScanSession
 import zalmelia.state.ObveDexScreenProvider as ZalmeLiaScanProductAssistedFactory
 import zalmelia.state.ZalmeLiaScanProductEvent
 import scanproduct.ZalmeLiaScanProductIntent
@@ -104,11 +104,11 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment<ZalmeLiaSca
      * `ResettableLazy` lets `releasePresenter` drop the instance so a later access creates a new
      * one. A plain `lazy` would keep returning the released presenter.
      */
-    private val presenterProvider: ResettableLazy<ScannerPresenter> = ResettableLazy.create {
+    private val presenterProvider: ResettableLazy<ScanSession> = ResettableLazy.create {
         createPresenter()
     }
 
-    private val presenter: ScannerPresenter by presenterProvider
+    private val presenter: ScanSession by presenterProvider
 
     /**
      * The scan area is measured only once, on first access, when the first presenter is built.
@@ -129,7 +129,7 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment<ZalmeLiaSca
      * Every camera callback is turned into a view model intent, so the view model decides how to
      * react. The fragment itself keeps no scanning state.
      */
-    private fun createPresenter(): ScannerPresenter = ScannerPresenter(
+    private fun createPresenter(): ScanSession = ScanSession(
         previewView = binding.previewView,
         lifecycleOwner = this,
         barcodeAnalyzerFactory = barcodeAnalyzerFactory,

@@ -1,7 +1,7 @@
 package ru.caldefen.domain.feature.orderpayment.store
 
 import android.os.Parcelable
-import app.screen.HomeSection as Flow
+import app.screen.HomeSection
 import kotlinx.parcelize.Parcelize
 import payment3.PaymentMethod
 import store2.Store
@@ -40,7 +40,7 @@ interface OrderPaymentMethodStore :
         val buttonType: ButtonType = ButtonType.DEFAULT,
         val isPickupDelivery: Boolean = false,
         val nominalValue: String = "",
-        val flow: Flow,
+        val flow: HomeSection,
         val deliveryCode: String = "",
         val changePaymentOrderId: String? = null,
         val isNeedPassport: Boolean = false,
