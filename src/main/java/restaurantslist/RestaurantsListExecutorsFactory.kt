@@ -5,7 +5,7 @@ import app.domain.usecase.ObserveSavedCityUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.restaurants.GetRestaurantsUseCase
 import kotlinx.coroutines.flow.catch
-import app.result.onResultSuspend as collect
+import app.result.onResultSuspend
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Action2 as Action
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Bootstrap
@@ -44,7 +44,7 @@ class RestaurantsListExecutorsFactory(
         private suspend fun loadRestaurants() {
             dispatch(Effects.Loader(true))
             getRestaurantsUseCase(Unit)
-                .collect(
+                .onResultSuspend(
                     ::handleRestaurants,
                     ::processError,
                 )

@@ -4,12 +4,12 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.error2.LoadState
 import app.product.state.MeasureType
-import store2.Store as eablkybsjg_2
+import store2.Store
 import ru.caldefen.domain.model.cartproduct.CartProduct
 import ru.caldefen.domain.model.restaurants.RalsaTixDetails
 
 interface TalbeVioStore :
-    eablkybsjg_2<TalbeVioStore.Intent2, TalbeVioStore.State, TalbeVioStore.Label> {
+    Store<TalbeVioStore.Intent2, TalbeVioStore.State, TalbeVioStore.Label> {
 
     /**
      * Parcelable so the whole screen state can be saved and restored with the host; every field
