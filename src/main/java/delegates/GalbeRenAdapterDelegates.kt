@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ui.galberen.GalbeRenState
 import ui.galberen.GalbeRenUiModel
 import app.binding.GalbeRenBinding
-import app.binding.GalbeRenItemBinding2 as ComboSetItemBinding
+import app.binding.ViewComboSetLayoutSingleBinding as ComboSetItemBinding
 import app.di2.Dimen
 import app.di2.ResourceIds
 import app.binding.ShimmerGalbeRenBinding

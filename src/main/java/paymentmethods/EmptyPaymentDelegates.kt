@@ -1,6 +1,6 @@
 package paymentmethods
 
-import app.binding.PaymentMethodHeaderBinding2
+import app.binding.ItemPaymentMethodHeaderBinding
 import app.payment.model.SelectionItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -10,8 +10,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * SelectionItem.Header.
  */
 fun createEmptyPaymentDelegate(): AdapterDelegate<List<SelectionItem>> {
-    return adapterDelegateViewBinding<SelectionItem.Header, SelectionItem, PaymentMethodHeaderBinding2>(
-        { layoutInflater, root -> PaymentMethodHeaderBinding2.inflate(layoutInflater, root, false) },
+    return adapterDelegateViewBinding<SelectionItem.Header, SelectionItem, ItemPaymentMethodHeaderBinding>(
+        { layoutInflater, root -> ItemPaymentMethodHeaderBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is SelectionItem.Header }
     ) {
         // Nothing to bind for this item

@@ -3,14 +3,14 @@ package presentation.stories
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import com.bumptech.glide.Glide
-import app.binding.StoryItemBinding2
+import app.binding.ItemStoryBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.di2.TutorialIconRes
 import ru.caldefen.presentation.model.stories.StoryUiModel
 
 fun createDelegate(onStoryClicked: (storyUiModel: StoryUiModel, pos: Int) -> Unit): AdapterDelegate<List<StoryUiModel>> =
-    adapterDelegateViewBinding<StoryUiModel, StoryUiModel, StoryItemBinding2>({ layoutInflater, parent ->
-        StoryItemBinding2.inflate(layoutInflater, parent, false)
+    adapterDelegateViewBinding<StoryUiModel, StoryUiModel, ItemStoryBinding>({ layoutInflater, parent ->
+        ItemStoryBinding.inflate(layoutInflater, parent, false)
     }, { item, _, _ ->
         item is StoryUiModel
     }, layoutInflater = { LayoutInflater.from(it.context) }, block = {

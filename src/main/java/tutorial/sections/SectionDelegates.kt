@@ -2,7 +2,7 @@ package tutorial.sections
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import app.binding.SubscriptionPrivilegeBinding2 as SubscriptionPrivilegeBinding
+import app.binding.ItemSubscriptionPrivilegeBlockBinding as SubscriptionPrivilegeBinding
 import app.list.diff.Identifiable
 import app.subscription.ui.SubscriptionPrivilegeBlockUiModel
 

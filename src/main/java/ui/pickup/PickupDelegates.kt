@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ShopItemBinding2
+import app.binding.ItemShopBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.list.diff.Identifiable
 import app.ui.model.PickupShopUiModel
@@ -14,8 +14,8 @@ import app.ui.model.PickupShopUiModel
  * current list.
  */
 fun createPickupDelegate(onSelectItem: (position: Int) -> Unit): AdapterDelegate<List<Identifiable>> =
-    adapterDelegateViewBinding<PickupShopUiModel, Identifiable, ShopItemBinding2>(
-        viewBinding = { layoutInflater, root -> ShopItemBinding2.inflate(layoutInflater, root, false) },
+    adapterDelegateViewBinding<PickupShopUiModel, Identifiable, ItemShopBinding>(
+        viewBinding = { layoutInflater, root -> ItemShopBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is PickupShopUiModel },
         block = {
             itemView.setOnClickListener {

@@ -69,18 +69,18 @@ class SharedBindingsTest {
 
     /** Feature bindings with an inflate method, by name: FooBar2 is app.binding.FooBarBinding2. */
     private val features = """
-        AuthItem BankCard Banners2 BrineRaMap2 BrineRaQuestion2 CaldeFenButtonsPanel Card CartItem CategoryCollection
+        AuthItem BankCard ViewBannersLayout ViewSpecialBannerMap ViewSpecialBannerQuestion CaldeFenButtonsPanel Card CartItem CategoryCollection
         ChangePaymentDialog ChatDateSplitter ChatImageReceiver ChatInfoMessage ChatMessageReceiver ChatMessageSenderImg
         ChatSenderMessage ComboAfterAddDialog ComboList CompilationHeader CompilationItem DateAndPlace DialogCustom
         DraviToDialog FavoriteFooter FilterButton GiftCard IconsOneBlock ItemBrand ItemCaldefenAvailablePromo ItemPartner
         ItemSavedCardsList ItemUserSubscriptionSetting LabeledText Notifications OrderProduct PricePerUnit
-        PrimeCategorySelect ProductCounter2 ProductParam ProductPurchase ProductReplaceItem PromoOnboarding
+        PrimeCategorySelect ViewProductCounterNew ProductParam ProductPurchase ProductReplaceItem PromoOnboarding
         PromotionProduct PurchaseHistoryItem PurchaseListDetailSectionTitle PurchaseListItem ReplacementProduct
         RestaurantsCatalogItem SavedCardQuestionItem ScanAndGoOnboarding ScanAndGoReturnDeletedProduct
-        SearchAddressItem SelriNor ServiceDialog Services ShimmerGalbeRen ShopItem ShopItem2 ShopService Sponsor
-        PromoIcon SponsorLayout StoryFrame StoryItem StoryItem2 SubscriptionCategory SubscriptionPrivilege3 SwitchableText
+        SearchAddressItem SelriNor ServiceDialog Services ShimmerGalbeRen ShopItem ItemShop ShopService Sponsor
+        PromoIcon SponsorLayout StoryFrame StoryItem ItemStory SubscriptionCategory ViewSubscriptionPrivilege SwitchableText
         ViewFilters ViewMenuItem ViewSelectableText ViewTitle VoiceAssistantButton VoiceAssistantCartView
-        VoiceAssistantOrder VoiceAssistantVariants VoiceAssistantVariants2 VoiceReceiverMessage VoiceSenderMessage
+        VoiceAssistantOrder VoiceAssistantVariants ItemVoiceAssistantProductVariants VoiceReceiverMessage VoiceSenderMessage
     """.trim().split(Regex("\\s+")).map { Class.forName("app.binding." + it.replace(Regex("(\\D)(\\d*)$"), "$1Binding$2")) }
 
     /** Bindings with only bind: the screens inflate these layouts themselves. */

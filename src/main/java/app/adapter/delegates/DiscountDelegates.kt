@@ -3,7 +3,7 @@ package app.adapter.delegates
 import android.os.SystemClock
 import app.banner6.NavigationTarget
 import app.binding.DiscountItemBinding
-import app.binding.ShimmerCardBinding2
+import app.binding.ShimmerCardLayoutBinding
 import app.home.blocks.HomeBlock
 import app.ui.loadImage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -40,7 +40,7 @@ fun createPromoAdapter(onPromoDiscountClicked: (String, NavigationTarget) -> Uni
     )
 
 fun createPromoPlaceholderAdapter(): AdapterDelegate<List<HomeBlock>> =
-    adapterDelegateViewBinding<HomeBlock.DiscountStub, HomeBlock, ShimmerCardBinding2>(
+    adapterDelegateViewBinding<HomeBlock.DiscountStub, HomeBlock, ShimmerCardLayoutBinding>(
         viewBinding = PromoPlaceholderBindingFactory,
         on = { i, _, _ -> i is HomeBlock.DiscountStub },
         block = PromoPlaceholderBinder,

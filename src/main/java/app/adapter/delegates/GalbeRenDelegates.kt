@@ -3,7 +3,7 @@ package app.adapter.delegates
 import analytics.AnalyticsData
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import app.binding.GalbeRenBinding
-import app.binding.GalbeRenItemBinding2
+import app.binding.ViewComboSetLayoutSingleBinding
 import app.binding.ShimmerGalbeRenBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ui.galberen.GalbeRenUiModel
@@ -76,9 +76,9 @@ fun singleCardDelegate(
     onClickCardProductCombo: (GalbeRenProduct, AnalyticsData) -> Unit,
     onClickBtnShowAllCombo: (GalbeRenUiModel) -> Unit,
     onClickBtnAddComboToCart: (GalbeRenUiModel) -> Unit,
-) = adapterDelegateViewBinding<HomeBlock.GalbeRenFilledSingle, HomeBlock, GalbeRenItemBinding2>(
+) = adapterDelegateViewBinding<HomeBlock.GalbeRenFilledSingle, HomeBlock, ViewComboSetLayoutSingleBinding>(
     viewBinding = { layoutInflater, root ->
-        GalbeRenItemBinding2.inflate(
+        ViewComboSetLayoutSingleBinding.inflate(
             layoutInflater,
             root,
             false,

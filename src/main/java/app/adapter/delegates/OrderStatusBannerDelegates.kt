@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderStatusBannerBinding
-import app.binding.OrderStatusBannerBinding2
+import app.binding.OrderStatusBannerSectionFilledBinding
 import app.binding.OrderStatusBannerSectionStubBinding
 import app.view.MarginItemDecoration
 import bindingdelegates.AdapterBindingScope
@@ -23,7 +23,7 @@ import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
  * Matches only the filled-list block; single banners go to createOrderStatusBannerDelegate.
  */
 fun createOrderStatusBannersDelegate(onBannerClicked: Mapper<String, Unit>): AdapterDelegate<List<HomeBlock>> {
-    return adapterDelegateViewBinding<HomeBlock.OrderStatusBannerFilledList, HomeBlock, OrderStatusBannerBinding2>(
+    return adapterDelegateViewBinding<HomeBlock.OrderStatusBannerFilledList, HomeBlock, OrderStatusBannerSectionFilledBinding>(
         viewBinding = BannerBindingInflater,
         on = { item, _, _ -> item is HomeBlock.OrderStatusBannerFilledList },
         block = {
@@ -131,7 +131,7 @@ fun createOrderStatusBannerDelegate(onBannerClicked: Mapper<String, Unit>): Adap
  * attachToRoot is false because RecyclerView attaches item views itself.
  */
 private val BannerBindingInflater = { inflater: LayoutInflater, root: ViewGroup ->
-    OrderStatusBannerBinding2.inflate(inflater, root, false)
+    OrderStatusBannerSectionFilledBinding.inflate(inflater, root, false)
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.adapter.delegates
 
-import app.binding.ShimmerCardBinding2
+import app.binding.ShimmerCardLayoutBinding
 import app.home.blocks.HomeBlock
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
@@ -9,6 +9,6 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
  * state.
  */
 internal object PromoPlaceholderBinder :
-    (AdapterDelegateViewBindingViewHolder<HomeBlock.DiscountStub, ShimmerCardBinding2>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<HomeBlock.DiscountStub, ShimmerCardBinding2>) = Unit
+    (AdapterDelegateViewBindingViewHolder<HomeBlock.DiscountStub, ShimmerCardLayoutBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<HomeBlock.DiscountStub, ShimmerCardLayoutBinding>) = Unit
 }

@@ -2,15 +2,15 @@ package app.adapter.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ShimmerCardBinding2
+import app.binding.ShimmerCardLayoutBinding
 
 /**
  * Passes false for attachToRoot because RecyclerView attaches item views itself; passing true
  * would make the inflate call fail.
  */
-internal object PromoPlaceholderBindingFactory : (LayoutInflater, ViewGroup) -> ShimmerCardBinding2 {
+internal object PromoPlaceholderBindingFactory : (LayoutInflater, ViewGroup) -> ShimmerCardLayoutBinding {
     override fun invoke(
         layoutInflater: LayoutInflater,
         root: ViewGroup
-    ): ShimmerCardBinding2 = ShimmerCardBinding2.inflate(layoutInflater, root, false)
+    ): ShimmerCardLayoutBinding = ShimmerCardLayoutBinding.inflate(layoutInflater, root, false)
 }

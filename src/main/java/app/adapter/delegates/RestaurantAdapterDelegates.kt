@@ -2,7 +2,7 @@ package app.adapter.delegates
 
 import android.view.LayoutInflater
 import app.banner.BannerUiModel
-import app.binding.RestaurantBannerBinding2
+import app.binding.ItemCaldefenRestaurantBannerBinding
 import app.binding.ShimmerPromoBannersBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.home.blocks.HomeBlock
@@ -12,7 +12,7 @@ import app.home.blocks.HomeBlock
  * view holder is created.
  */
 fun createRestaurantDelegate(onRestaurantClicked:(BannerUiModel) -> Unit) = adapterDelegateViewBinding<HomeBlock.RestaurantBannerFilled,
-    HomeBlock, RestaurantBannerBinding2>({ layoutInflater, root -> RestaurantBannerBinding2.inflate(layoutInflater, root, false) },
+    HomeBlock, ItemCaldefenRestaurantBannerBinding>({ layoutInflater, root -> ItemCaldefenRestaurantBannerBinding.inflate(layoutInflater, root, false) },
     { item, _, _ ->  item is HomeBlock.RestaurantBannerFilled },
   block = {
     binding.bannerView.setOnClickListener(onRestaurantClicked)

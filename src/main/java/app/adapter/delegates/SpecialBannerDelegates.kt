@@ -2,14 +2,14 @@ package app.adapter.delegates
 
 import app.banner.BannerUiModel
 import app.binding.ShimmerBannerBinding
-import app.binding.BrineRaBinding2
+import app.binding.ItemCaldefenSpecialBannerBinding
 import app.home.blocks.HomeBlock
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun bannerDelegate(onBannerClicked: (BannerUiModel) -> Unit): AdapterDelegate<List<HomeBlock>> =
-    adapterDelegateViewBinding<HomeBlock.SpecialBannersFilled, HomeBlock, BrineRaBinding2>(
-        { inflate, parent -> BrineRaBinding2.inflate(inflate, parent, false) },
+    adapterDelegateViewBinding<HomeBlock.SpecialBannersFilled, HomeBlock, ItemCaldefenSpecialBannerBinding>(
+        { inflate, parent -> ItemCaldefenSpecialBannerBinding.inflate(inflate, parent, false) },
         { item, _, _ -> item is HomeBlock.SpecialBannersFilled },
     ) {
         // The listener is set once per view holder, since this block runs at creation and the

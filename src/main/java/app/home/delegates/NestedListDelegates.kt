@@ -1,7 +1,7 @@
 package app.home.delegates
 
 import android.view.LayoutInflater
-import app.binding.SubscriptionCategoryBinding2
+import app.binding.ItemSubscriptionCollectionCategoryBinding
 import app.list.diff.Identifiable
 import app.subscription.ui.SubscriptionCollectionCategoryUiModel
 import subscription2.PromoType
@@ -10,9 +10,9 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 // Delegate for a collection item; the banner view gets the click listener once and new data on each bind.
 fun createNestedListDelegate(onActionClicked: (PromoType) -> Unit): AdapterDelegate<List<Identifiable>> =
-  adapterDelegateViewBinding<SubscriptionCollectionCategoryUiModel, Identifiable, SubscriptionCategoryBinding2>(
+  adapterDelegateViewBinding<SubscriptionCollectionCategoryUiModel, Identifiable, ItemSubscriptionCollectionCategoryBinding>(
     { layoutInflater, root ->
-      SubscriptionCategoryBinding2.inflate(layoutInflater, root, false)
+      ItemSubscriptionCollectionCategoryBinding.inflate(layoutInflater, root, false)
     },
     { item, _, _ -> item is SubscriptionCollectionCategoryUiModel },
     { parent ->

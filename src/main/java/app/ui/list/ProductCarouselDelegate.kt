@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import app.binding.VoiceAssistantVariantsBinding2 as VoiceAssistantVariantsBinding
+import app.binding.ItemVoiceAssistantProductVariantsBinding as VoiceAssistantVariantsBinding
 import app.ui.list2.LastItemSpacingDecoration
 import app.list.diff.Identifiable
 import app.order.ui.ProductUiModel

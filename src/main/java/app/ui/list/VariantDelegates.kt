@@ -1,7 +1,7 @@
 package app.ui.list
 
 import android.view.LayoutInflater
-import app.binding.VoiceAssistantVariantsBinding3 as VoiceAssistantVariantsBinding
+import app.binding.ItemVoiceAssistantVariantsBinding as VoiceAssistantVariantsBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import delegates.viewbinding.ViewBindingAdapterDelegate
 import app.list.diff.Identifiable

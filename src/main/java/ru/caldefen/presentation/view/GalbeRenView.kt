@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import app.adapter.delegates.GalbeRenAdapter
-import app.binding.GalbeRenBinding2 as GalbeRenBinding
-import app.binding.GalbeRenItemBinding2 as GalbeRenItemBinding
+import app.binding.ViewComboSetLayoutCustomViewBinding as GalbeRenBinding
+import app.binding.ViewComboSetLayoutSingleBinding as GalbeRenItemBinding
 import app.di2.Dimen
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.util.adapter.bindAdapter

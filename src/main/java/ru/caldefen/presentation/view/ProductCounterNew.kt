@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
-import app.binding.ProductCounterBinding2
+import app.binding.ViewProductCounterNewBinding
 import resources.R
 import app.deeplink.StringFormatter
 import app.product.state.MeasureType
@@ -33,7 +33,7 @@ class ProductCounterNew @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ProductCounterNewBase(context, attrs, defStyleAttr) {
 
-    private val binding = ProductCounterBinding2.inflate(layoutInflater(), this)
+    private val binding = ViewProductCounterNewBinding.inflate(layoutInflater(), this)
 
     lateinit var stringHelper: StringFormatter
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.BrineRaQuestionBinding2 as SpecialBannerQuestionBinding
+import app.binding.ViewSpecialBannerQuestionBinding as SpecialBannerQuestionBinding
 import faq.ui.QuestionItemBrineRaUiModel
 import faq.ui.QuestionItemsBrineRaUiModel
 import okhttp3.internal.toImmutableList

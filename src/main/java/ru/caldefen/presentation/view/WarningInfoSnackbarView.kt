@@ -3,13 +3,13 @@ package ru.caldefen.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.binding.WarningInfoSnackbarBinding2
+import app.binding.ViewWarningInfoSnackbarBinding
 import com.google.android.material.snackbar.ContentViewCallback
 
 class WarningInfoSnackbarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ContentViewCallback {
-    private val binding = WarningInfoSnackbarBinding2.inflate(layoutInflater(), this)
+    private val binding = ViewWarningInfoSnackbarBinding.inflate(layoutInflater(), this)
 
     private var closeAction: (() -> Unit)? = null
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.banner.BannerGroupUiModel
 import app.banner.BannerUiModel
 import app.banner4.PagedBannerAdapter
-import app.binding.BannersBinding2
+import app.binding.ViewBannersLayoutBinding
 import app.di2.Dimen
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
@@ -24,7 +24,7 @@ class BannerPromoLayoutView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ) {
-    private var binding = BannersBinding2.inflate(layoutInflater(), this)
+    private var binding = ViewBannersLayoutBinding.inflate(layoutInflater(), this)
     /**
      * The lambda reads listener at click time, so setting it after construction still takes
      * effect.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.banner.BannerGroupUiModel
 import app.banner.BannerUiModel
 import app.banner4.ListBannerAdapter
-import app.binding.BannersBinding2
+import app.binding.ViewBannersLayoutBinding
 import app.di2.Dimen
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
@@ -23,7 +23,7 @@ class BannerVideoLayoutView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ) {
-    private var binding = BannersBinding2.inflate(layoutInflater(), this)
+    private var binding = ViewBannersLayoutBinding.inflate(layoutInflater(), this)
     /**
      * listener is read on each click, so a listener set after construction still gets events.
      */

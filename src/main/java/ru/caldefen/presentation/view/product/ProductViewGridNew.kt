@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import app.ui.setBackgroundTintFromHex
 import app.deeplink.PriceUtils
 import app.deeplink.StringFormatter
-import app.binding.ProductGridItemBinding2
+import app.binding.ViewProductGridNewBinding
 import app.shop.utils.MeasureFormatter
 import app.cart.model.PricePerUnitUiModel
 import app.product.state.MeasureType
@@ -29,7 +29,7 @@ class ProductViewGridNew @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ProductViewGridNewBase(context, attrs, defStyleAttr) {
 
-    private val binding = ProductGridItemBinding2.inflate(layoutInflater(), this, true)
+    private val binding = ViewProductGridNewBinding.inflate(layoutInflater(), this, true)
 
     private var maxAmount: Double? = null
     private var product: ProductUiModel? = null
@@ -98,7 +98,7 @@ class ProductViewGridNew @JvmOverloads constructor(
      * Касание кнопки покупки: сначала фиксируется ввод в счётчике
      */
     private fun onBuyButtonTouch(
-        binding: ProductGridItemBinding2,
+        binding: ViewProductGridNewBinding,
         v: View,
         event: MotionEvent
     ): Boolean {

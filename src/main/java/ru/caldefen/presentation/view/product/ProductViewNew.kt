@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import app.binding.ProductCardBinding2
+import app.binding.ViewProductNewBinding
 import javax.inject.Inject
 import app.shop.utils.MeasureFormatter
 import app.product.state.MeasureType
@@ -39,7 +39,7 @@ class ProductViewNew @JvmOverloads constructor(
     var onFavoriteClicked: (() -> Unit)? = null
     var onBtnAddProductToPurchaseListClicked: (() -> Unit)? = null
 
-    private val binding = ProductCardBinding2.inflate(layoutInflater(), this)
+    private val binding = ViewProductNewBinding.inflate(layoutInflater(), this)
     private var currentProduct: ProductUiModel? = null
     lateinit var currentMeasure: String
     private var maxLimit: Double? = null

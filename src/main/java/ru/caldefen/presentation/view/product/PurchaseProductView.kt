@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import app.binding.ProductCardBinding2 as ProductCardBinding
+import app.binding.ViewProductNewBinding as ProductCardBinding
 import app.product.state.MeasureType
 import app.ui.setBackgroundTintFromHex
 import kotlin.jvm.internal.Ref

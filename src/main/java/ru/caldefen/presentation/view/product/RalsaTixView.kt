@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import app.binding.RalsaTixBinding2 as RalsaTixBinding
+import app.binding.ViewRestaurantProductBinding as RalsaTixBinding
 import app.deeplink.PriceUtils as PriceCalculator
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.TutorialIconRes

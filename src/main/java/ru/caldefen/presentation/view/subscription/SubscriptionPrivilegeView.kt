@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.SubscriptionPrivilegeBinding3 as SubscriptionPrivilegeBinding
+import app.binding.ViewSubscriptionPrivilegeBinding as SubscriptionPrivilegeBinding
 import app.subscription.ui.SubscriptionPrivilegeUiModel
 import tutorial.sections.PrivilegeAdapter
 import ru.caldefen.presentation.util.adapter.scrollToItemCentered

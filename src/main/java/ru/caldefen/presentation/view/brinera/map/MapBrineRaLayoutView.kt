@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.BrineRaMapBinding2
+import app.binding.ViewSpecialBannerMapBinding
 import app.delegates.ItemInfoAdapter
 import app.ui.isNightMode
 import com.yandex.mapkit.MapKitFactory
@@ -29,7 +29,7 @@ class MapBrineRaLayoutView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MapObjectTapListener {
 
-    private val binding = BrineRaMapBinding2.inflate(layoutInflater(), this)
+    private val binding = ViewSpecialBannerMapBinding.inflate(layoutInflater(), this)
 
     private val shopsAdapter by lazy { ItemInfoAdapter() }
 

@@ -15,17 +15,17 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Wraps three sub-bindings and no plain views. Each child binding checks its own views in turn.
  */
-public final class GalbeRenBinding2 implements ViewBinding {
+public final class ViewComboSetLayoutCustomViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ComboListBinding comboList;
 
-  public final GalbeRenItemBinding2 comboSingle;
+  public final ViewComboSetLayoutSingleBinding comboSingle;
 
   public final ShimmerGalbeRenBinding shimmer;
 
-  private GalbeRenBinding2(@NonNull FrameLayout rootView, @NonNull ComboListBinding comboList,
-      @NonNull GalbeRenItemBinding2 comboSingle, @NonNull ShimmerGalbeRenBinding shimmer) {
+  private ViewComboSetLayoutCustomViewBinding(@NonNull FrameLayout rootView, @NonNull ComboListBinding comboList,
+      @NonNull ViewComboSetLayoutSingleBinding comboSingle, @NonNull ShimmerGalbeRenBinding shimmer) {
     this.rootView = rootView;
     this.comboList = comboList;
     this.comboSingle = comboSingle;
@@ -39,7 +39,7 @@ public final class GalbeRenBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GalbeRenBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+  public static ViewComboSetLayoutCustomViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
       boolean attachToParent) {
     // Passing parent while asking not to attach lets the layout params come from parent. The view
     // is then attached, or not, by the flag alone.
@@ -51,7 +51,7 @@ public final class GalbeRenBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GalbeRenBinding2 bind(@NonNull View rootView) {
+  public static ViewComboSetLayoutCustomViewBinding bind(@NonNull View rootView) {
     // id always holds the last looked-up view, so the error names the missing one.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class GalbeRenBinding2 implements ViewBinding {
       if (containerComboSingle == null) {
         break missingId;
       }
-      GalbeRenItemBinding2 binding_containerComboSingle = GalbeRenItemBinding2.bind(containerComboSingle);
+      ViewComboSetLayoutSingleBinding binding_containerComboSingle = ViewComboSetLayoutSingleBinding.bind(containerComboSingle);
 
       id = ViewIds.container_shimmer;
       View containerShimmer = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class GalbeRenBinding2 implements ViewBinding {
       ShimmerGalbeRenBinding binding_containerShimmer = ShimmerGalbeRenBinding.bind(containerShimmer);
 
       // The root must be a FrameLayout or this cast throws ClassCastException.
-      return new GalbeRenBinding2((FrameLayout) rootView, binding_containerComboList,
+      return new ViewComboSetLayoutCustomViewBinding((FrameLayout) rootView, binding_containerComboList,
           binding_containerComboSingle, binding_containerShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,7 +21,7 @@ import app.di2.ViewIds;
  * Binding for a story tile: a shaped image, a stroke image drawn with it, and a title in a
  * LinearLayout root.
  */
-public final class StoryItemBinding2 implements ViewBinding {
+public final class ItemStoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class StoryItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private StoryItemBinding2(@NonNull LinearLayout rootView, @NonNull ShapeableImageView image,
+  private ItemStoryBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView image,
       @NonNull ImageView imageStroke, @NonNull TextView title) {
     this.rootView = rootView;
     this.image = image;
@@ -49,7 +49,7 @@ public final class StoryItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static StoryItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemStoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params but never attached by the inflater itself;
     // attaching is done explicitly below.
@@ -65,7 +65,7 @@ public final class StoryItemBinding2 implements ViewBinding {
    * throws rather than returning a partial binding.
    */
   @NonNull
-  public static StoryItemBinding2 bind(@NonNull View rootView) {
+  public static ItemStoryBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
@@ -89,7 +89,7 @@ public final class StoryItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new StoryItemBinding2((LinearLayout) rootView, image, imageStroke, title);
+      return new ItemStoryBinding((LinearLayout) rootView, image, imageStroke, title);
     }
     // Only reached by break, so id names the first absent child.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import app.di2.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
 
 /** View binding for {@code item_shop.xml}. */
-public final class ShopItemBinding2 implements ViewBinding {
+public final class ItemShopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ShopItemBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView hoursText;
 
-  private ShopItemBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
+  private ItemShopBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
       @NonNull AppCompatImageView checkedIcon, @NonNull MaterialTextView addressText,
       @NonNull MaterialTextView hoursText) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class ShopItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShopItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so that bind always gets this layout's root. Attaching happens
     // separately, and only when asked.
@@ -63,7 +63,7 @@ public final class ShopItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShopItemBinding2 bind(@NonNull View rootView) {
+  public static ItemShopBinding bind(@NonNull View rootView) {
     // On a missing view, breaks out with its id for the error message.
     int id;
     missingId: {
@@ -92,7 +92,7 @@ public final class ShopItemBinding2 implements ViewBinding {
       }
 
       // rootView and content are the same object, passed as two fields.
-      return new ShopItemBinding2((ConstraintLayout) rootView, content, checkedIcon, addressText,
+      return new ItemShopBinding((ConstraintLayout) rootView, content, checkedIcon, addressText,
           hoursText);
     }
     String missingId = rootView.getResources().getResourceName(id);

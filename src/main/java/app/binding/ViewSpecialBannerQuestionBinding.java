@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
  * Merge-style binding: inflate adds the question list into parent, and the binding's root is that
  * parent itself.
  */
-public final class BrineRaQuestionBinding2 implements ViewBinding {
+public final class ViewSpecialBannerQuestionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
   public final RecyclerView questionsList;
 
-  private BrineRaQuestionBinding2(@NonNull View rootView,
+  private ViewSpecialBannerQuestionBinding(@NonNull View rootView,
       @NonNull RecyclerView questionsList) {
     this.rootView = rootView;
     this.questionsList = questionsList;
@@ -36,7 +36,7 @@ public final class BrineRaQuestionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BrineRaQuestionBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSpecialBannerQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // A parent is mandatory because the inflated children have no root of their own.
     if (parent == null) {
@@ -48,7 +48,7 @@ public final class BrineRaQuestionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BrineRaQuestionBinding2 bind(@NonNull View rootView) {
+  public static ViewSpecialBannerQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.rvQuestions;
@@ -57,7 +57,7 @@ public final class BrineRaQuestionBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new BrineRaQuestionBinding2(rootView, questionsList);
+      return new ViewSpecialBannerQuestionBinding(rootView, questionsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

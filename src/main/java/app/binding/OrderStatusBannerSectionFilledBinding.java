@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The layout root is itself the RecyclerView, so rootView and recyclerView are the same object.
  */
-public final class OrderStatusBannerBinding2 implements ViewBinding {
+public final class OrderStatusBannerSectionFilledBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private OrderStatusBannerBinding2(@NonNull RecyclerView rootView,
+  private OrderStatusBannerSectionFilledBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -34,7 +34,7 @@ public final class OrderStatusBannerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderStatusBannerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static OrderStatusBannerSectionFilledBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, then added to the parent only on request.
     View root = inflater.inflate(LayoutIds.order_status_banner_section_filled, parent, false);
@@ -45,7 +45,7 @@ public final class OrderStatusBannerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderStatusBannerBinding2 bind(@NonNull View rootView) {
+  public static OrderStatusBannerSectionFilledBinding bind(@NonNull View rootView) {
     // A null root fails here with a NullPointerException named after the parameter.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -54,6 +54,6 @@ public final class OrderStatusBannerBinding2 implements ViewBinding {
     // The cast fails if the root is not a RecyclerView.
     RecyclerView recyclerView = (RecyclerView) rootView;
 
-    return new OrderStatusBannerBinding2((RecyclerView) rootView, recyclerView);
+    return new OrderStatusBannerSectionFilledBinding((RecyclerView) rootView, recyclerView);
   }
 }

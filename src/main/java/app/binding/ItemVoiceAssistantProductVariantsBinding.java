@@ -15,14 +15,14 @@ import app.di2.ViewIds;
 /**
  * Binds a LinearLayout item whose single required child is the variants list.
  */
-public final class VoiceAssistantVariantsBinding2 implements ViewBinding {
+public final class ItemVoiceAssistantProductVariantsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private VoiceAssistantVariantsBinding2(@NonNull LinearLayout rootView,
+  private ItemVoiceAssistantProductVariantsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -35,7 +35,7 @@ public final class VoiceAssistantVariantsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VoiceAssistantVariantsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemVoiceAssistantProductVariantsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent still supplies layout params before the optional manual add.
     View root = inflater.inflate(LayoutIds.item_voice_assistant_product_variants, parent, false);
@@ -46,7 +46,7 @@ public final class VoiceAssistantVariantsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VoiceAssistantVariantsBinding2 bind(@NonNull View rootView) {
+  public static ItemVoiceAssistantProductVariantsBinding bind(@NonNull View rootView) {
     // Set before the lookup so the failure message can name the missing id.
     int id;
     // Leaves the block with the id of the first missing view.
@@ -58,7 +58,7 @@ public final class VoiceAssistantVariantsBinding2 implements ViewBinding {
       }
 
       // The root must be a LinearLayout or the cast throws ClassCastException.
-      return new VoiceAssistantVariantsBinding2((LinearLayout) rootView, recyclerView);
+      return new ItemVoiceAssistantProductVariantsBinding((LinearLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

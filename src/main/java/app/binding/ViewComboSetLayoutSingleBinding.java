@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the single combo set layout: a card view and its caption.
  */
-public final class GalbeRenItemBinding2 implements ViewBinding {
+public final class ViewComboSetLayoutSingleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class GalbeRenItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView caption;
 
-  private GalbeRenItemBinding2(@NonNull LinearLayout rootView,
+  private ViewComboSetLayoutSingleBinding(@NonNull LinearLayout rootView,
       @NonNull GalbeRenCardItemView galbeRenCard, @NonNull TextView caption) {
     this.rootView = rootView;
     this.galbeRenCard = galbeRenCard;
@@ -42,7 +42,7 @@ public final class GalbeRenItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GalbeRenItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewComboSetLayoutSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root; a null parent with attachToParent true
     // throws at addView.
@@ -54,7 +54,7 @@ public final class GalbeRenItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GalbeRenItemBinding2 bind(@NonNull View rootView) {
+  public static ViewComboSetLayoutSingleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.galbeRenContainer;
@@ -70,7 +70,7 @@ public final class GalbeRenItemBinding2 implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws.
-      return new GalbeRenItemBinding2((LinearLayout) rootView, galbeRenCard, caption);
+      return new ViewComboSetLayoutSingleBinding((LinearLayout) rootView, galbeRenCard, caption);
     }
     // Only reached when a lookup failed; id names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * The root is the parent passed to inflate, because the snackbar layout is added straight into it.
  */
-public final class WarningInfoSnackbarBinding2 implements ViewBinding {
+public final class ViewWarningInfoSnackbarBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -27,7 +27,7 @@ public final class WarningInfoSnackbarBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView message;
 
-  private WarningInfoSnackbarBinding2(@NonNull View rootView, @NonNull ImageView closeButton,
+  private ViewWarningInfoSnackbarBinding(@NonNull View rootView, @NonNull ImageView closeButton,
       @NonNull MaterialTextView message) {
     this.rootView = rootView;
     this.closeButton = closeButton;
@@ -41,7 +41,7 @@ public final class WarningInfoSnackbarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static WarningInfoSnackbarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewWarningInfoSnackbarBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Fails early with a clear name rather than inside the inflater.
     if (parent == null) {
@@ -54,7 +54,7 @@ public final class WarningInfoSnackbarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static WarningInfoSnackbarBinding2 bind(@NonNull View rootView) {
+  public static ViewWarningInfoSnackbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.btnClose;
@@ -70,7 +70,7 @@ public final class WarningInfoSnackbarBinding2 implements ViewBinding {
       }
 
       // No cast on the root, so any view that holds both children binds.
-      return new WarningInfoSnackbarBinding2(rootView, btnClose, tvMessage);
+      return new ViewWarningInfoSnackbarBinding(rootView, btnClose, tvMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

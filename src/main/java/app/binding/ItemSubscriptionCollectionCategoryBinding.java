@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Wraps a FrameLayout whose only required child is a SubscriptionCollectionCategoryView.
  */
-public final class SubscriptionCategoryBinding2 implements ViewBinding {
+public final class ItemSubscriptionCollectionCategoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final SubscriptionCollectionCategoryView bannerView;
 
-  private SubscriptionCategoryBinding2(@NonNull FrameLayout rootView,
+  private ItemSubscriptionCollectionCategoryBinding(@NonNull FrameLayout rootView,
       @NonNull SubscriptionCollectionCategoryView bannerView) {
     this.rootView = rootView;
     this.bannerView = bannerView;
@@ -38,7 +38,7 @@ public final class SubscriptionCategoryBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SubscriptionCategoryBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemSubscriptionCollectionCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand; attachToParent with a null parent throws.
     View root = inflater.inflate(LayoutIds.item_subscription_collection_category, parent, false);
@@ -49,7 +49,7 @@ public final class SubscriptionCategoryBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SubscriptionCategoryBinding2 bind(@NonNull View rootView) {
+  public static ItemSubscriptionCollectionCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.bannerView;
@@ -60,7 +60,7 @@ public final class SubscriptionCategoryBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SubscriptionCategoryBinding2((FrameLayout) rootView, bannerView);
+      return new ItemSubscriptionCollectionCategoryBinding((FrameLayout) rootView, bannerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import app.di2.ViewIds;
 /**
  * The root is the parent the layout was merged into, so it is typed as plain View.
  */
-public final class SubscriptionPrivilegeBinding3 implements ViewBinding {
+public final class ViewSubscriptionPrivilegeBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -27,7 +27,7 @@ public final class SubscriptionPrivilegeBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView title;
 
-  private SubscriptionPrivilegeBinding3(@NonNull View rootView,
+  private ViewSubscriptionPrivilegeBinding(@NonNull View rootView,
       @NonNull RecyclerView recyclerView, @NonNull MaterialTextView title) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -41,7 +41,7 @@ public final class SubscriptionPrivilegeBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SubscriptionPrivilegeBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSubscriptionPrivilegeBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // The parent is required: the layout is inflated into it and then bound from it. The explicit
     // check gives a named error.
@@ -55,7 +55,7 @@ public final class SubscriptionPrivilegeBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SubscriptionPrivilegeBinding3 bind(@NonNull View rootView) {
+  public static ViewSubscriptionPrivilegeBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
@@ -72,7 +72,7 @@ public final class SubscriptionPrivilegeBinding3 implements ViewBinding {
       }
 
       // The given view is stored as the root unchanged, without a cast.
-      return new SubscriptionPrivilegeBinding3(rootView, recyclerView, title);
+      return new ViewSubscriptionPrivilegeBinding(rootView, recyclerView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

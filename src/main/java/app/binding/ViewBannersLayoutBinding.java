@@ -17,7 +17,7 @@ import app.di2.ViewIds;
 /**
  * View binding for the view_banners_layout layout.
  */
-public final class BannersBinding2 implements ViewBinding {
+public final class ViewBannersLayoutBinding implements ViewBinding {
   @NonNull
   private final View root;
 
@@ -30,7 +30,7 @@ public final class BannersBinding2 implements ViewBinding {
   /**
    * Private; instances come only from bind() or inflate().
    */
-  private BannersBinding2(@NonNull View root, @NonNull RecyclerView banners,
+  private ViewBannersLayoutBinding(@NonNull View root, @NonNull RecyclerView banners,
       @NonNull MaterialTextView caption) {
     this.root = root;
     this.banners = banners;
@@ -48,7 +48,7 @@ public final class BannersBinding2 implements ViewBinding {
    * other bindings, rootView is kept as a plain View, not cast.
    */
   @NonNull
-  public static BannersBinding2 bind(@NonNull View rootView) {
+  public static ViewBannersLayoutBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup so that the throw after the block names the view that was not
     // found.
@@ -65,7 +65,7 @@ public final class BannersBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new BannersBinding2(rootView, banners, caption);
+      return new ViewBannersLayoutBinding(rootView, banners, caption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -76,7 +76,7 @@ public final class BannersBinding2 implements ViewBinding {
    * explicit null check keeps a null parent from reaching the inflater.
    */
   @NonNull
-  public static BannersBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewBannersLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");

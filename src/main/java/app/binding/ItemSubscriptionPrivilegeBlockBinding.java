@@ -16,12 +16,12 @@ import app.di2.ViewIds;
 /**
  * Wraps a single privilege view inside a FrameLayout root.
  */
-public final class SubscriptionPrivilegeBinding2 implements ViewBinding {
+public final class ItemSubscriptionPrivilegeBlockBinding implements ViewBinding {
   private final FrameLayout root;
 
   public final SubscriptionPrivilegeView privilegeView;
 
-  private SubscriptionPrivilegeBinding2(FrameLayout root,
+  private ItemSubscriptionPrivilegeBlockBinding(FrameLayout root,
       SubscriptionPrivilegeView privilegeView) {
     this.root = root;
     this.privilegeView = privilegeView;
@@ -36,7 +36,7 @@ public final class SubscriptionPrivilegeBinding2 implements ViewBinding {
    * Only one child is required; if it is absent the error names its id, and the root must be a
    * FrameLayout.
    */
-  public static SubscriptionPrivilegeBinding2 bind(View rootView) {
+  public static ItemSubscriptionPrivilegeBlockBinding bind(View rootView) {
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
@@ -46,13 +46,13 @@ public final class SubscriptionPrivilegeBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SubscriptionPrivilegeBinding2((FrameLayout) rootView, privilegeView);
+      return new ItemSubscriptionPrivilegeBlockBinding((FrameLayout) rootView, privilegeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static SubscriptionPrivilegeBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ItemSubscriptionPrivilegeBlockBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached so the returned root can be added by the caller or by this method, never
     // twice.

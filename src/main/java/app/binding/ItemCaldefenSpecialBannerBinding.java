@@ -14,13 +14,13 @@ import app.di2.LayoutIds;
  * The layout is a single BannerSpecialLayoutView with no children to look up, so banner and root
  * are the same object.
  */
-public final class BrineRaBinding2 implements ViewBinding {
+public final class ItemCaldefenSpecialBannerBinding implements ViewBinding {
 
   private final BannerSpecialLayoutView rootView;
 
   public final BannerSpecialLayoutView banner;
 
-  private BrineRaBinding2(BannerSpecialLayoutView rootView, BannerSpecialLayoutView banner) {
+  private ItemCaldefenSpecialBannerBinding(BannerSpecialLayoutView rootView, BannerSpecialLayoutView banner) {
     this.rootView = rootView;
     this.banner = banner;
   }
@@ -34,7 +34,7 @@ public final class BrineRaBinding2 implements ViewBinding {
    * Inflates with attachToParent false and adds the view by hand when asked; parent must be
    * non-null in that case.
    */
-  public static BrineRaBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ItemCaldefenSpecialBannerBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.item_caldefen_special_banner, parent, false);
     if (attachToParent) {
@@ -47,13 +47,13 @@ public final class BrineRaBinding2 implements ViewBinding {
    * A null root throws NullPointerException("rootView"); a root of any other type throws
    * ClassCastException at the cast.
    */
-  public static BrineRaBinding2 bind(View rootView) {
+  public static ItemCaldefenSpecialBannerBinding bind(View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     BannerSpecialLayoutView banner = (BannerSpecialLayoutView) rootView;
 
-    return new BrineRaBinding2((BannerSpecialLayoutView) rootView, banner);
+    return new ItemCaldefenSpecialBannerBinding((BannerSpecialLayoutView) rootView, banner);
   }
 }

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed references to the product card views. All twenty-three children are required, and the root
  * is kept as a plain View.
  */
-public final class ProductCardBinding2 implements ViewBinding {
+public final class ViewProductNewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -102,7 +102,7 @@ public final class ProductCardBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView tvTotalPriceDecimal;
 
-  private ProductCardBinding2(@NonNull final View rootView,
+  private ViewProductNewBinding(@NonNull final View rootView,
       @NonNull final AppCompatImageView ivAddToBraroTix, @NonNull final BuyButtonNew btnBuy,
       @NonNull final ProductCounterNew counter, @NonNull final MaterialDivider delimiter,
       @NonNull final Group groupPrice, @NonNull final AppCompatImageView ivFavorite,
@@ -154,7 +154,7 @@ public final class ProductCardBinding2 implements ViewBinding {
    * a constructor parameter and a matching argument position.
    */
   @NonNull
-  public static ProductCardBinding2 bind(@NonNull final View view) {
+  public static ViewProductNewBinding bind(@NonNull final View view) {
     int id;
     missingId: {
       // This lookup uses the id btnAddToBraroTix, yet the value is stored in the field
@@ -303,7 +303,7 @@ public final class ProductCardBinding2 implements ViewBinding {
 
       // Arguments are positional and many share a type, so swapping two text views would still
       // compile and bind them to the wrong fields.
-      return new ProductCardBinding2(view, btnAddToBraroTix, btnBuy, counter, delimiter, groupPrice, ivFavorite, ivPhoto, ivRatingIcon, mcvImageContainer, mttMeasure, pricePerUnit, ratingGroup, reviewsGroup, tvBuyInShop, tvDiscountAmount, tvHint, tvName, tvOldPrice, tvRating, tvReviewsCount, tvTotalPrice, tvTotalPriceCurrency, tvTotalPriceDecimal);
+      return new ViewProductNewBinding(view, btnAddToBraroTix, btnBuy, counter, delimiter, groupPrice, ivFavorite, ivPhoto, ivRatingIcon, mcvImageContainer, mttMeasure, pricePerUnit, ratingGroup, reviewsGroup, tvBuyInShop, tvDiscountAmount, tvHint, tvName, tvOldPrice, tvRating, tvReviewsCount, tvTotalPrice, tvTotalPriceCurrency, tvTotalPriceDecimal);
     }
     // Reached only through a break, so id always holds the lookup that failed.
     String missingId = view.getResources().getResourceName(id);
@@ -311,7 +311,7 @@ public final class ProductCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ProductCardBinding2 inflate(@NonNull final LayoutInflater inflater,
+  public static ViewProductNewBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent) {
     // A null parent throws immediately, before any inflation takes place.
     if (parent == null) throw new NullPointerException("parent");
@@ -319,6 +319,6 @@ public final class ProductCardBinding2 implements ViewBinding {
     inflater.inflate(LayoutIds.view_product_new, parent);
     // The parent becomes the root, so getRoot returns the caller's container rather than a new
     // view.
-    return ProductCardBinding2.bind(parent);
+    return ViewProductNewBinding.bind(parent);
   }
 }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds a merge-style banner layout with a map, a shop list and their titles; the root is the
  * caller's parent, so these views live alongside whatever else parent holds.
  */
-public final class BrineRaMapBinding2 implements ViewBinding {
+public final class ViewSpecialBannerMapBinding implements ViewBinding {
     private final View rootView;
     public final MaterialCardView shopsCard;
     public final MapView map;
@@ -29,7 +29,7 @@ public final class BrineRaMapBinding2 implements ViewBinding {
     public final MaterialTextView openMapText;
     public final MaterialTextView title;
 
-    private BrineRaMapBinding2(View rootView, MaterialCardView shopsCard, MapView map, RecyclerView shopsList, MaterialTextView openMapText, MaterialTextView title) {
+    private ViewSpecialBannerMapBinding(View rootView, MaterialCardView shopsCard, MapView map, RecyclerView shopsList, MaterialTextView openMapText, MaterialTextView title) {
         this.rootView = rootView;
         this.shopsCard = shopsCard;
         this.map = map;
@@ -42,7 +42,7 @@ public final class BrineRaMapBinding2 implements ViewBinding {
      * Five children are required and are looked up in this fixed order; id always holds the ID of
      * the last lookup, which is the one reported when any lookup returns null.
      */
-    public static BrineRaMapBinding2 bind(View rootView) {
+    public static ViewSpecialBannerMapBinding bind(View rootView) {
         int id;
         id = ViewIds.cvShops;
         MaterialCardView shopsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
@@ -61,7 +61,7 @@ public final class BrineRaMapBinding2 implements ViewBinding {
                         id = ViewIds.tvTitle;
                         MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
-                            return new BrineRaMapBinding2(rootView, shopsCard, map, shopsList, openMapText, title);
+                            return new ViewSpecialBannerMapBinding(rootView, shopsCard, map, shopsList, openMapText, title);
                         }
                     }
                 }
@@ -71,12 +71,12 @@ public final class BrineRaMapBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static BrineRaMapBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static ViewSpecialBannerMapBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         // Inflation always attaches to parent; a null parent is rejected first because there would
         // be no root to attach to or to bind against.
         inflater.inflate(LayoutIds.view_special_banner_map, parent);
-        return BrineRaMapBinding2.bind(parent);
+        return ViewSpecialBannerMapBinding.bind(parent);
     }
 
     @Override

@@ -13,12 +13,12 @@ import app.di2.LayoutIds;
 /**
  * The layout is a single text view used as the header, so header and the root are the same object.
  */
-public final class PaymentMethodHeaderBinding2 implements ViewBinding {
+public final class ItemPaymentMethodHeaderBinding implements ViewBinding {
     private final MaterialTextView rootView;
 
     public final MaterialTextView header;
 
-    private PaymentMethodHeaderBinding2(
+    private ItemPaymentMethodHeaderBinding(
         MaterialTextView rootView,
         MaterialTextView header
     ) {
@@ -31,7 +31,7 @@ public final class PaymentMethodHeaderBinding2 implements ViewBinding {
         return this.rootView;
     }
 
-    public static PaymentMethodHeaderBinding2 inflate(
+    public static ItemPaymentMethodHeaderBinding inflate(
         LayoutInflater inflater,
         ViewGroup parent,
         boolean attachToParent
@@ -46,13 +46,13 @@ public final class PaymentMethodHeaderBinding2 implements ViewBinding {
     /**
      * Only null is rejected explicitly; a root that is not a MaterialTextView fails at the cast.
      */
-    public static PaymentMethodHeaderBinding2 bind(View rootView) {
+    public static ItemPaymentMethodHeaderBinding bind(View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
         MaterialTextView header = (MaterialTextView)rootView;
 
-            return new PaymentMethodHeaderBinding2((MaterialTextView) rootView, header);
+            return new ItemPaymentMethodHeaderBinding((MaterialTextView) rootView, header);
     }
 
 }

@@ -19,7 +19,7 @@ import app.di2.ViewIds;
  * View binding for the product counter, built on a merge-style layout whose children live directly
  * inside the supplied parent.
  */
-public final class ProductCounterBinding2 implements ViewBinding {
+public final class ViewProductCounterNewBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -54,7 +54,7 @@ public final class ProductCounterBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView measureText;
 
-  private ProductCounterBinding2(@NonNull View rootView, @NonNull AppCompatEditText amountInput,
+  private ViewProductCounterNewBinding(@NonNull View rootView, @NonNull AppCompatEditText amountInput,
       @NonNull AppCompatImageView decreaseButton, @NonNull AppCompatImageView increaseButton,
       @NonNull MaterialTextView dailyLimitText, @NonNull MaterialTextView measureText) {
     this.rootView = rootView;
@@ -76,7 +76,7 @@ public final class ProductCounterBinding2 implements ViewBinding {
    * missing stops the search and is reported by resource name.
    */
   @NonNull
-  public static ProductCounterBinding2 bind(@NonNull View rootView) {
+  public static ViewProductCounterNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.etAmount;
@@ -111,7 +111,7 @@ public final class ProductCounterBinding2 implements ViewBinding {
 
       // The root is kept as a plain View, so any parent type works here, unlike bindings that cast
       // their root.
-      return new ProductCounterBinding2(rootView, amountInput, decreaseButton, increaseButton,
+      return new ViewProductCounterNewBinding(rootView, amountInput, decreaseButton, increaseButton,
           dailyLimitText, measureText);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -119,7 +119,7 @@ public final class ProductCounterBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ProductCounterBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewProductCounterNewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // The explicit check covers callers that ignore the NonNull annotation, failing with a clear
     // message before inflation.

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds every required view of the grid product item, including a nested binding for the image
  * block; bind either fills all fields or throws.
  */
-public final class ProductGridItemBinding2 implements ViewBinding {
+public final class ViewProductGridNewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier buyButtonsBarrier;
@@ -67,7 +67,7 @@ public final class ProductGridItemBinding2 implements ViewBinding {
 
   public final Group unavailableProductGroup;
 
-  private ProductGridItemBinding2(ConstraintLayout rootView, Barrier buyButtonsBarrier,
+  private ViewProductGridNewBinding(ConstraintLayout rootView, Barrier buyButtonsBarrier,
       BuyButtonNew buyButton, ProductCounterNew counter, MaterialDivider divider,
       AppCompatImageView ivRatingIcon, MeasureTypeToggle mttMeasure, PricePerUnitView pricePerUnit,
       PurchaseCardBinding productImageBlock, Group ratingGroup, Group reviewsGroup,
@@ -102,7 +102,7 @@ public final class ProductGridItemBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static ProductGridItemBinding2 bind(View rootView) {
+  public static ViewProductGridNewBinding bind(View rootView) {
     int id;
     // Lookups run in a fixed order and id is set before each one, so the exception names the first
     // absent view, not every absent one.
@@ -232,7 +232,7 @@ public final class ProductGridItemBinding2 implements ViewBinding {
 
       // The cast requires the inflated root to be a ConstraintLayout; any other root type throws
       // ClassCastException here rather than the missing-view exception.
-      return new ProductGridItemBinding2((ConstraintLayout) rootView, buyButtonsBarrier, buyButton,
+      return new ViewProductGridNewBinding((ConstraintLayout) rootView, buyButtonsBarrier, buyButton,
           counter, divider, ivRatingIcon, mttMeasure, pricePerUnit, binding_productImageBlock, ratingGroup,
           reviewsGroup, tvBuyInShop, tvName, tvOldPrice, tvRating, tvReviewsCount, tvTotalPrice,
           tvTotalPriceCurrency, tvTotalPriceDecimal, unavailableProductGroup);
@@ -242,7 +242,7 @@ public final class ProductGridItemBinding2 implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static ProductGridItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ViewProductGridNewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attachToParent false keeps the layout root as the returned view, so bind
     // receives the item root, not the parent.

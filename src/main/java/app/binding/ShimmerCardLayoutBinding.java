@@ -15,11 +15,11 @@ import app.di2.LayoutIds;
 /**
  * Binding for a placeholder card with no addressable children; only the root is held.
  */
-public final class ShimmerCardBinding2 implements ViewBinding {
+public final class ShimmerCardLayoutBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
-  private ShimmerCardBinding2(@NonNull MaterialCardView rootView) {
+  private ShimmerCardLayoutBinding(@NonNull MaterialCardView rootView) {
     this.rootView = rootView;
   }
 
@@ -30,7 +30,7 @@ public final class ShimmerCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShimmerCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ShimmerCardLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply, then added by hand if
     // requested.
@@ -42,7 +42,7 @@ public final class ShimmerCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShimmerCardBinding2 bind(@NonNull View rootView) {
+  public static ShimmerCardLayoutBinding bind(@NonNull View rootView) {
     // Null is checked explicitly because @NonNull is not enforced.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -50,6 +50,6 @@ public final class ShimmerCardBinding2 implements ViewBinding {
 
     // No child lookups are done, so this fails only on a null root or a root that is not a
     // MaterialCardView.
-    return new ShimmerCardBinding2((MaterialCardView) rootView);
+    return new ShimmerCardLayoutBinding((MaterialCardView) rootView);
   }
 }

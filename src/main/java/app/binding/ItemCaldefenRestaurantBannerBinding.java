@@ -13,14 +13,14 @@ import app.di2.LayoutIds;
 import ru.caldefen.presentation.view.banners.BannerRestaurantLayoutView;
 
 /** View binding for {@code item_caldefen_restaurant_banner.xml}. */
-public final class RestaurantBannerBinding2 implements ViewBinding {
+public final class ItemCaldefenRestaurantBannerBinding implements ViewBinding {
   @NonNull
   private final BannerRestaurantLayoutView rootView;
 
   @NonNull
   public final BannerRestaurantLayoutView bannerView;
 
-  private RestaurantBannerBinding2(@NonNull BannerRestaurantLayoutView rootView,
+  private ItemCaldefenRestaurantBannerBinding(@NonNull BannerRestaurantLayoutView rootView,
       @NonNull BannerRestaurantLayoutView bannerView) {
     this.rootView = rootView;
     this.bannerView = bannerView;
@@ -37,7 +37,7 @@ public final class RestaurantBannerBinding2 implements ViewBinding {
    * layout's own root.
    */
   @NonNull
-  public static RestaurantBannerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemCaldefenRestaurantBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.item_caldefen_restaurant_banner, parent, false);
     if (attachToParent) {
@@ -48,7 +48,7 @@ public final class RestaurantBannerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RestaurantBannerBinding2 bind(@NonNull View rootView) {
+  public static ItemCaldefenRestaurantBannerBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -58,6 +58,6 @@ public final class RestaurantBannerBinding2 implements ViewBinding {
     BannerRestaurantLayoutView bannerView = (BannerRestaurantLayoutView) rootView;
     // A root that is not a BannerRestaurantLayoutView throws ClassCastException before the binding
     // is built.
-    return new RestaurantBannerBinding2((BannerRestaurantLayoutView) rootView, bannerView);
+    return new ItemCaldefenRestaurantBannerBinding((BannerRestaurantLayoutView) rootView, bannerView);
   }
 }

@@ -21,7 +21,7 @@ import ru.caldefen.presentation.view.ProductCounterNew;
  * Binding for a restaurant product row: photo, name, weight per unit, a price split into whole,
  * decimal and currency parts, and buy and counter controls.
  */
-public final class RalsaTixBinding2 implements ViewBinding {
+public final class ViewRestaurantProductBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final BuyButtonNew btnBuy;
@@ -40,7 +40,7 @@ public final class RalsaTixBinding2 implements ViewBinding {
 
   public final MaterialTextView tvWeightPerUnit;
 
-  private RalsaTixBinding2(ConstraintLayout root, BuyButtonNew btnBuy,
+  private ViewRestaurantProductBinding(ConstraintLayout root, BuyButtonNew btnBuy,
       ProductCounterNew counter, ShapeableImageView ivProductPhoto,
       MaterialTextView tvName, MaterialTextView tvTotalPrice,
       MaterialTextView tvTotalPriceCurrency,
@@ -65,7 +65,7 @@ public final class RalsaTixBinding2 implements ViewBinding {
   /**
    * Inflates the view_restaurant_product layout and binds it; the same lookup rules as bind apply.
    */
-  public static RalsaTixBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ViewRestaurantProductBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.view_restaurant_product, parent, false);
     if (attachToParent) {
@@ -78,7 +78,7 @@ public final class RalsaTixBinding2 implements ViewBinding {
    * Requires all eight children to exist; a layout variant lacking any of them, such as the
    * counter, fails here with the missing ID's resource name.
    */
-  public static RalsaTixBinding2 bind(View rootView) {
+  public static ViewRestaurantProductBinding bind(View rootView) {
     int id;
     missingId: {
       id = ViewIds.btnBuy;
@@ -131,7 +131,7 @@ public final class RalsaTixBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RalsaTixBinding2((ConstraintLayout) rootView, btnBuy, counter, ivProductPhoto, tvName,
+      return new ViewRestaurantProductBinding((ConstraintLayout) rootView, btnBuy, counter, ivProductPhoto, tvName,
           tvTotalPrice, tvTotalPriceCurrency, tvTotalPriceDecimal, tvWeightPerUnit);
     }
     // id still refers to the last lookup attempted, which is the one that returned null.

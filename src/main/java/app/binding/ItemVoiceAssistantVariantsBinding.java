@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The layout root is the VariantsView itself, so rootView and variants are one object.
  */
-public final class VoiceAssistantVariantsBinding3 implements ViewBinding {
+public final class ItemVoiceAssistantVariantsBinding implements ViewBinding {
   @NonNull
   private final VariantsView rootView;
 
   @NonNull
   public final VariantsView variants;
 
-  private VoiceAssistantVariantsBinding3(@NonNull VariantsView rootView,
+  private ItemVoiceAssistantVariantsBinding(@NonNull VariantsView rootView,
       @NonNull VariantsView variants) {
     this.rootView = rootView;
     this.variants = variants;
@@ -35,7 +35,7 @@ public final class VoiceAssistantVariantsBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static VoiceAssistantVariantsBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ItemVoiceAssistantVariantsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.item_voice_assistant_variants, parent, false);
     if (attachToParent) {
@@ -45,7 +45,7 @@ public final class VoiceAssistantVariantsBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static VoiceAssistantVariantsBinding3 bind(@NonNull View rootView) {
+  public static ItemVoiceAssistantVariantsBinding bind(@NonNull View rootView) {
     // Only null is checked; a root of any other type fails at the cast below.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -53,6 +53,6 @@ public final class VoiceAssistantVariantsBinding3 implements ViewBinding {
 
     VariantsView variants = (VariantsView) rootView;
 
-    return new VoiceAssistantVariantsBinding3((VariantsView) rootView, variants);
+    return new ItemVoiceAssistantVariantsBinding((VariantsView) rootView, variants);
   }
 }
