@@ -1,7 +1,7 @@
 package obvedex
 
 import com.bumptech.glide.Glide
-import app.binding.CartBinding2 as CartBinding
+import app.binding.FragmentScanGoAmountProductPartialBinding as CartBinding
 import ru.caldefen.presentation.view.ObveDexCounter
 import ui.binding.BaseMviView
 

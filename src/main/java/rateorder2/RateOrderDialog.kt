@@ -1,15 +1,15 @@
 package rateorder2
 
 import androidx.core.view.isGone
-import app.binding.RateOrderBinding2
+import app.binding.DialogFragmentRateOrderBinding
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
 import ru.caldefen.presentation.view.ratingbar.RatingBarView
 import ui.binding.BaseMviView
 
 class RateOrderDialog(
-    binding: () -> RateOrderBinding2,
+    binding: () -> DialogFragmentRateOrderBinding,
     private val args: RateOrderDialogArgs,
-) : BaseMviView<RateOrderBinding2, RateOrderModel, RateOrderIntent>(binding) {
+) : BaseMviView<DialogFragmentRateOrderBinding, RateOrderModel, RateOrderIntent>(binding) {
     init {
         with(binding()) {
             val listener = object : RatingBarView.OnRatingChangeListener {
@@ -24,7 +24,7 @@ class RateOrderDialog(
         }
     }
 
-    override fun renderModel(binding: RateOrderBinding2, model: RateOrderModel) {
+    override fun renderModel(binding: DialogFragmentRateOrderBinding, model: RateOrderModel) {
         binding.apply {
             with(model) {
                 vDatePlace.textDate = date

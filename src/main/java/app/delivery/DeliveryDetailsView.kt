@@ -1,14 +1,14 @@
 package app.delivery
 
 import androidx.core.view.isVisible
-import app.binding.OrderDetailsBinding3
+import app.binding.FragmentApproveOrderBinding
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import ui.binding.BaseMviView
 
 class DeliveryDetailsView(
-        binding: () -> OrderDetailsBinding3
-) : BaseMviView<OrderDetailsBinding3, Model, DeliveryDetailsIntent>(binding) {
+        binding: () -> FragmentApproveOrderBinding
+) : BaseMviView<FragmentApproveOrderBinding, Model, DeliveryDetailsIntent>(binding) {
 
     init {
         // Listeners are attached once here. renderModel only pushes state into the views, so every
@@ -19,7 +19,7 @@ class DeliveryDetailsView(
         viewBinding.etCommentOrder.addOnTextChanged { emitEvent(DeliveryDetailsIntent.OnCommentChanged(it.toString())) }
     }
 
-    override fun renderModel(binding: OrderDetailsBinding3, model: Model) {
+    override fun renderModel(binding: FragmentApproveOrderBinding, model: Model) {
         // Заголовок
         binding.toolbar.title.setText(model.screenTitle)
         binding.tvPickupType.setText(model.pickupTypeTitle)

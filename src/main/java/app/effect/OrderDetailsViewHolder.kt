@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.binding.OrderDetailsBinding2 as OrderDetailsBinding
+import app.binding.FragmentSpecificOrderBinding as OrderDetailsBinding
 import app.deeplink.ScreenUtils
 import app.deeplink.QrCodeBitmapGenerator
 import app.di2.ColorIds

@@ -1,13 +1,13 @@
 package app.filter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FiltersBinding2
+import app.binding.FragmentFiltersAllBinding
 import app.filters3.FilterValuesAdapter
 import ui.binding.BaseMviView
 
 class FiltersAllView(
-    binding: () -> FiltersBinding2
-) : BaseMviView<FiltersBinding2, Model, FilterEvent>(binding) {
+    binding: () -> FragmentFiltersAllBinding
+) : BaseMviView<FragmentFiltersAllBinding, Model, FilterEvent>(binding) {
 
     /**
      * Lazy so the adapter exists before init assigns it; each row click becomes an OnFilterClick
@@ -37,7 +37,7 @@ class FiltersAllView(
      * The list is diffed through submitList, so rendering the same values again leaves rows
      * unchanged.
      */
-    override fun renderModel(binding: FiltersBinding2, model: Model) = with(binding) {
+    override fun renderModel(binding: FragmentFiltersAllBinding, model: Model) = with(binding) {
         binding.header.tvTitle.text = model.titleFilterSection
         btnApplyFilters.isEnabled = model.isEnableApplyButton
         adapter.items = model.filterValueModels

@@ -2,7 +2,7 @@ package app.payment3
 
 import android.view.View
 import android.webkit.WebView
-import app.binding.WebViewBinding3
+import app.binding.FragmentPaymentBinding
 import app.di2.ResourceIds
 import app.shop.utils.UserAgentHolder
 import ru.caldefen.mvi.MviView
@@ -15,10 +15,10 @@ import ui.binding.BaseMviView
  */
 class PaymentWebPresenter(
     private val userAgentUtils: UserAgentHolder,
-    binding: () -> WebViewBinding3,
+    binding: () -> FragmentPaymentBinding,
     private val currentWebView: WebView?,
     private val paymentWebViewClientProvider: SslPinningWebViewHelper
-) : BaseMviView<WebViewBinding3, PaymentWebModel, PaymentWebEvent>(binding) {
+) : BaseMviView<FragmentPaymentBinding, PaymentWebModel, PaymentWebEvent>(binding) {
 
     init {
         binding().actionBar.let { actionBar ->
@@ -70,7 +70,7 @@ class PaymentWebPresenter(
         }
     }
 
-    override fun renderModel(binding: WebViewBinding3, model: PaymentWebModel) {
+    override fun renderModel(binding: FragmentPaymentBinding, model: PaymentWebModel) {
         loadUrl(model.url)
     }
 }

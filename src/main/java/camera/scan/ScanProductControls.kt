@@ -3,7 +3,7 @@ package camera.scan
 import android.view.View
 import androidx.core.view.isVisible
 import app.R
-import app.binding.ScanWindowBinding2 as ScanWindowBinding
+import app.binding.FragmentScanProductBinding as ScanWindowBinding
 import ui.binding.BaseMviView
 
 class ScanProductControls(

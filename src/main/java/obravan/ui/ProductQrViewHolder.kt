@@ -5,7 +5,7 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import ui.binding.BaseMviView
-import app.binding.ProductDetailBinding3 as ProductDetailBinding
+import app.binding.DialogFragmentSpecificPromotionBinding as ProductDetailBinding
 import app.ui.loadImage
 import ui.promotion.PromotionProductUiModel
 import resources.R

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.os.SystemClock
 import android.view.View
 import androidx.core.view.isVisible
-import app.binding.ProductDetailBinding2 as ProductDetailBinding
+import app.binding.FragmentSpecificRestaurantProductBinding as ProductDetailBinding
 import app.ui.loadImage
 import kotlin.math.abs
 import app.product.state.MeasureType

@@ -1,14 +1,14 @@
 package productlist.ui
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.CatalogBinding2
+import app.binding.FragmentCatalogBinding
 import okhttp3.internal.toImmutableList
 import app.catalog3.CatalogListAdapter as ProductListAdapter
 import ui.binding.BaseMviView
 
 class ProductListView(
-    binding: () -> CatalogBinding2,
-) : BaseMviView<CatalogBinding2, ProductListModel, CatalogEvent>(binding) {
+    binding: () -> FragmentCatalogBinding,
+) : BaseMviView<FragmentCatalogBinding, ProductListModel, CatalogEvent>(binding) {
 
     /**
      * Lazy, so the adapter is built on first use, inside init; every item click becomes an
@@ -38,7 +38,7 @@ class ProductListView(
     }
 
     override fun renderModel(
-        binding: CatalogBinding2,
+        binding: FragmentCatalogBinding,
         model: ProductListModel,
     ) {
         // The pull-to-refresh spinner follows isLoading, so it stops only when a model arrives

@@ -1,14 +1,14 @@
 package shopdetails.dialog2
 
 import androidx.core.view.isVisible
-import app.binding.ConfirmDialogBinding3
+import app.binding.DialogShopDetailsBottomSheetBinding
 import ui.binding.BaseMviView
 
 class ShopDetailsViewHolder(
-    binding: () -> ConfirmDialogBinding3,
-) : BaseMviView<ConfirmDialogBinding3, Model, ShopDetailsAction>(binding) {
+    binding: () -> DialogShopDetailsBottomSheetBinding,
+) : BaseMviView<DialogShopDetailsBottomSheetBinding, Model, ShopDetailsAction>(binding) {
 
-    override fun renderModel(binding: ConfirmDialogBinding3, model: Model) = with(binding) {
+    override fun renderModel(binding: DialogShopDetailsBottomSheetBinding, model: Model) = with(binding) {
         dialogTitle.setText(model.dialogTitle)
         bindSubtitle(model.shopType)
         addressText.setText(model.shopAddress)
@@ -16,7 +16,7 @@ class ShopDetailsViewHolder(
         confirmButton.setText(model.btnAcceptText)
     }
 
-    private fun ConfirmDialogBinding3.bindSubtitle(shopType: String) {
+    private fun DialogShopDetailsBottomSheetBinding.bindSubtitle(shopType: String) {
         shopTypeText.setText(shopType)
         // A blank shop type hides the subtitle view rather than showing an empty line.
         shopTypeText.isVisible = shopType.isBlank().not()

@@ -3,7 +3,7 @@ package ui.talravia
 import android.os.SystemClock
 import ui.binding.BaseMviView
 import com.bumptech.glide.Glide
-import app.binding.ProductItemBinding2 as ProductItemBinding
+import app.binding.DialogScanGoWeightProductBinding as ProductItemBinding
 import app.dialogs.DefaultDialog
 
 class TalraViaDelegate(binding: () -> ProductItemBinding) :

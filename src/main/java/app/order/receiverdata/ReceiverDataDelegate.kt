@@ -3,7 +3,7 @@ package app.order.receiverdata
 import android.view.View
 import android.widget.EditText
 import ui.binding.BaseMviView
-import app.binding.ContactFormBinding2 as ContactFormBinding
+import app.binding.FragmentEditReceiverBinding as ContactFormBinding
 import app.deeplink.StringFormatter
 import app.di2.ResourceIds
 import ru.caldefen.presentation.view.addOnTextChanged

@@ -5,7 +5,7 @@ import androidx.core.text.parseAsHtml
 import androidx.recyclerview.widget.ItemTouchHelper
 import ui.binding.BaseMviView
 import app.config2.AppConfig
-import app.binding.CartBinding3 as CartBinding
+import app.binding.FragmentScanGoCartBinding as CartBinding
 import app.dialogs.DefaultDialog
 import app.model.cart.SydaDorMode
 import app.zalmelia.products.ProductSwipeDelegate

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import ui.binding.bottomSheetViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ProductDetailBinding3 as DialogFragmentSpecificPromotionBinding
+import app.binding.DialogFragmentSpecificPromotionBinding
 import app.deeplink.QrCodeBitmapGenerator
 import dagger.hilt.EntryPoints
 import app.dialogs.MessageDialog

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.binding.RateOrderBinding2 as DialogFragmentRateOrderBinding
+import app.binding.DialogFragmentRateOrderBinding
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.EntryPoints

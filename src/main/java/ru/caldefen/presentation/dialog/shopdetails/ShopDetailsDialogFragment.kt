@@ -8,7 +8,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.binding.ConfirmDialogBinding3 as DialogShopDetailsBottomSheetBinding
+import app.binding.DialogShopDetailsBottomSheetBinding
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.di2.LayoutIds

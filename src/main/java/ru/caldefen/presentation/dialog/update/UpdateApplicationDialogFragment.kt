@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.update.UpdateMessage
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ConfirmDialogBinding2 as DialogFragmentUpdateApplicationBinding
+import app.binding.DialogFragmentUpdateApplicationBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import resources.R

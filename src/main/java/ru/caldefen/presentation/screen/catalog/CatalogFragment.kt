@@ -10,7 +10,7 @@ import productlist.ui.ProductListView as CatalogViewImpl
 import productlist.ui.CatalogBinderBuilder as ComponentBuilder
 import productlist.ui.Effect
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CatalogBinding2 as FragmentCatalogBinding
+import app.binding.FragmentCatalogBinding
 import app.deeplink.DialogHelper
 import dagger.hilt.EntryPoints
 import app.ui.getInitialArgs as initialArguments

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ContactFormBinding2 as FragmentEditReceiverBinding
+import app.binding.FragmentEditReceiverBinding
 import dagger.hilt.EntryPoints
 import app.order.receiverdata.DalleVexBuilder as ComponentBuilder
 import app.order.receiverdata.ReceiverDataEffect

@@ -10,7 +10,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import androidx.lifecycle.ViewModelLazy
 import javax.inject.Inject
-import app.binding.FiltersBinding2 as FragmentFiltersAllBinding
+import app.binding.FragmentFiltersAllBinding
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty

@@ -8,7 +8,7 @@ import app.delivery.Provider as OrderApproveEntryPoint
 import app.delivery.DeliveryDetailsView as OrderApproveViewImpl
 import app.delivery.OrderApproveBinder as OrderApproveViewModel
 import app.delivery.DeliveryDetailsEffect
-import app.binding.OrderDetailsBinding3 as FragmentApproveOrderBinding
+import app.binding.FragmentApproveOrderBinding
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -26,7 +26,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.binding.WebViewBinding3
+import app.binding.FragmentPaymentBinding
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -81,7 +81,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentWebPresenter>(LayoutIds.frag
         )
     }
 
-    private val binding by fragmentViewBinding(WebViewBinding3::bind)
+    private val binding by fragmentViewBinding(FragmentPaymentBinding::bind)
     private var paymentDialog: Dialog? = null
     private var webView: WebView? = null
 

@@ -2,7 +2,7 @@ package ru.caldefen.presentation.screen.scanamountpartial
 
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import app.binding.CartBinding2
+import app.binding.FragmentScanGoAmountProductPartialBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -53,7 +53,7 @@ class QuareFenProductPartialFragment :
     )
     override val viewImpl: QuareFenProductViewImpl by viewProperty { QuareFenProductViewImpl(::binding) }
 
-    private val binding by fragmentViewBinding(CartBinding2::bind)
+    private val binding by fragmentViewBinding(FragmentScanGoAmountProductPartialBinding::bind)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

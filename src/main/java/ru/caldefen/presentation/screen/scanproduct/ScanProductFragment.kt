@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
-import app.binding.ScanWindowBinding2 as FragmentScanProductBinding
+import app.binding.FragmentScanProductBinding
 import app.identity.AppLogger
 import barcode.scan.BarcodeAnalyzerFactory
 import barcode.scan.BarcodeFormat

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelLazy
 import auth.SocialAuthProvider
 import auth.SocialAuthSdk
-import app.binding.OrderDetailsBinding2
+import app.binding.FragmentSpecificOrderBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DialogHelper
 import app.deeplink.StringFormatter as PriceTextFormatter
@@ -70,7 +70,7 @@ internal class SpecificOrderFragment :
         OrderDetailsViewHolder(imageUtils, ::binding)
     }
 
-    private val binding by fragmentViewBinding(OrderDetailsBinding2::bind)
+    private val binding by fragmentViewBinding(FragmentSpecificOrderBinding::bind)
 
     private var resultDialog: DeleteConfirmDialog? = null
     private var errorDialog: InfoDialog? = null

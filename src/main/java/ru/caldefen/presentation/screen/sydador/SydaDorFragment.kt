@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import app.binding.CartBinding3 as FragmentSydaDorBinding
+import app.binding.FragmentScanGoCartBinding as FragmentSydaDorBinding
 import app.zalmelia.action.ScreenAction
 import app.zalmelia.action.SydaDorViewHolder as SydaDorViewImpl
 import app.zalmelia.action.SydaDorViewModel

@@ -18,7 +18,7 @@ import product.view.ProductEvent as ViewAction
 import product.view.ViewState
 import javax.inject.Inject
 import ru.caldefen.R
-import app.binding.ProductDetailBinding2 as FragmentTalbeVioBinding
+import app.binding.FragmentSpecificRestaurantProductBinding as FragmentTalbeVioBinding
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment

@@ -9,7 +9,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.R
-import app.binding.ProductItemBinding2 as DialogZalmeLiaWeightProductBinding
+import app.binding.DialogScanGoWeightProductBinding as DialogZalmeLiaWeightProductBinding
 import ui.talravia.DialogAction
 import ui.talravia.TalraViaBinder as PrileRoViewModel
 import ui.talravia.TalraViaDelegate as PrileRoViewImpl

@@ -24,7 +24,7 @@ import app.di2.ViewIds;
  * included layouts. An instance is built only through bind, after every required view has been
  * found.
  */
-public final class OrderDetailsBinding2 implements ViewBinding {
+public final class FragmentSpecificOrderBinding implements ViewBinding {
   /**
    * This is the view passed to bind, kept so getRoot can return it.
    */
@@ -228,7 +228,7 @@ public final class OrderDetailsBinding2 implements ViewBinding {
    * order must match the call in bind exactly, since many neighbouring parameters share a type and
    * a swap would still compile.
    */
-  private OrderDetailsBinding2(@NonNull ConstraintLayout rootView,
+  private FragmentSpecificOrderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ActionBarBinding includedToolbar, @NonNull MaterialButton btnCall,
       @NonNull MaterialButton btnCancelOrder, @NonNull MaterialButton btnDeleteAll,
       @NonNull MaterialButton btnEditOrder, @NonNull MaterialButton btnInPlace,
@@ -335,7 +335,7 @@ public final class OrderDetailsBinding2 implements ViewBinding {
    * lookups run in field order, so the reported id is always the earliest missing one.
    */
   @NonNull
-  public static OrderDetailsBinding2 bind(@NonNull View rootView) {
+  public static FragmentSpecificOrderBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by resource name.
     int id;
     // The labelled block exists so any failed lookup can leave with a single break. Code after the
@@ -728,7 +728,7 @@ public final class OrderDetailsBinding2 implements ViewBinding {
       // The cast assumes the root passed in is a ConstraintLayout. Any other root type throws
       // ClassCastException here, even when every child was found. This line is reached only when
       // all lookups above succeeded, so every argument is non-null.
-      return new OrderDetailsBinding2((ConstraintLayout) rootView, binding_includedToolbar, btnCall,
+      return new FragmentSpecificOrderBinding((ConstraintLayout) rootView, binding_includedToolbar, btnCall,
           btnCancelOrder, btnDeleteAll, btnEditOrder, btnInPlace, btnOnMyWay, btnPay, btnRateOrder,
           btnRepeatOrder, btnSendReplacement, btnTrackMyOrder, flCopyOrderNumber,
           binding_includeGooglePayButton, binding_copyOrderNumberBinding, ivPostamatQrCode,

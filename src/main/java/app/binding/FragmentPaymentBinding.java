@@ -14,7 +14,7 @@ import app.di2.ViewIds;
  * Has no inflate method; bind expects a LinearLayout root that holds an included action bar and a
  * WebView.
  */
-public final class WebViewBinding3 implements ViewBinding {
+public final class FragmentPaymentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class WebViewBinding3 implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private WebViewBinding3(@NonNull LinearLayout rootView,
+  private FragmentPaymentBinding(@NonNull LinearLayout rootView,
       @NonNull ActionBarWithHomeBinding actionBar, @NonNull LinearLayout container,
       @NonNull WebView webView) {
     this.rootView = rootView;
@@ -43,7 +43,7 @@ public final class WebViewBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static WebViewBinding3 bind(@NonNull View rootView) {
+  public static FragmentPaymentBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
@@ -65,7 +65,7 @@ public final class WebViewBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new WebViewBinding3((LinearLayout) rootView, binding_actionBar, container, webView);
+      return new FragmentPaymentBinding((LinearLayout) rootView, binding_actionBar, container, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

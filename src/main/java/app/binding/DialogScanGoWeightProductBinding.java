@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds one product item's views, resolved once from an inflated layout whose root must be a
  * ConstraintLayout; every field is non-null after bind returns.
  */
-public final class ProductItemBinding2 implements ViewBinding {
+public final class DialogScanGoWeightProductBinding implements ViewBinding {
 
    @androidx.annotation.NonNull
    private final ConstraintLayout rootView;
@@ -36,7 +36,7 @@ public final class ProductItemBinding2 implements ViewBinding {
    @androidx.annotation.NonNull
    public final MaterialTextView tvAmount;
 
-   private ProductItemBinding2(
+   private DialogScanGoWeightProductBinding(
       @androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull AppCompatImageButton btnDelete,
       @androidx.annotation.NonNull View curtain,
@@ -62,7 +62,7 @@ public final class ProductItemBinding2 implements ViewBinding {
     * Looks up each required child in a fixed order; the first one not found ends the lookup, and
     * its id names the missing view in the exception.
     */
-   public static ProductItemBinding2 bind(@androidx.annotation.NonNull View rootView) {
+   public static DialogScanGoWeightProductBinding bind(@androidx.annotation.NonNull View rootView) {
        int id;
        // Breaking out of this labelled block skips the return, so reaching the code after it
        // always means some view was absent.
@@ -96,7 +96,7 @@ public final class ProductItemBinding2 implements ViewBinding {
                break missingId;
            }
            // The cast throws ClassCastException if the root passed in is not a ConstraintLayout.
-           return new ProductItemBinding2((ConstraintLayout) rootView, btnDelete, curtain,
+           return new DialogScanGoWeightProductBinding((ConstraintLayout) rootView, btnDelete, curtain,
                                          binding_includeContent, llAmountContainer, tvAmount);
        }
        // Turns the id into its resource name so the message names the view rather than giving a

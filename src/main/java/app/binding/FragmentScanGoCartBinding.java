@@ -17,7 +17,7 @@ import ru.caldefen.presentation.view.ZalmeLiaReturnDeletedProductView;
 import ru.caldefen.presentation.view.SelreRoOverlayView;
 
 /** View binding for the cart layout. */
-public final class CartBinding3 implements ViewBinding {
+public final class FragmentScanGoCartBinding implements ViewBinding {
   /**
    * Root of the cart layout; the price is shown split across tvPriceInt, tvPriceFract and
    * tvCurrency.
@@ -64,7 +64,7 @@ public final class CartBinding3 implements ViewBinding {
   @NonNull
   public final ZalmeLiaReturnDeletedProductView viewReturnDeletedProduct;
 
-  private CartBinding3(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCheckout,
+  private FragmentScanGoCartBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCheckout,
       @NonNull AppCompatImageButton btnHome, @NonNull MaterialButton btnScan,
       @NonNull AppCompatImageButton btnTutorial, @NonNull HeaderMessageBinding emptyMessageBinding,
       @NonNull RecyclerView rvCartContent, @NonNull SelreRoOverlayView tutorialOverlay,
@@ -99,7 +99,7 @@ public final class CartBinding3 implements ViewBinding {
    * search and is the one reported.
    */
   @NonNull
-  public static CartBinding3 bind(@NonNull View rootView) {
+  public static FragmentScanGoCartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.btnCheckout;
@@ -187,7 +187,7 @@ public final class CartBinding3 implements ViewBinding {
       }
 
       // The cast assumes the cart layout root is a ConstraintLayout.
-      return new CartBinding3((ConstraintLayout) rootView, btnCheckout, btnHome, btnScan,
+      return new FragmentScanGoCartBinding((ConstraintLayout) rootView, btnCheckout, btnHome, btnScan,
           btnTutorial, emptyMessageBinding, rvCartContent, tutorialOverlay, tvCurrency,
           tvFirstDivider, tvPriceFract, tvPriceInt, tvTotalPayment, viewReturnDeletedProduct);
     }

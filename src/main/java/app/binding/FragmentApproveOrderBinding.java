@@ -21,7 +21,7 @@ import app.di2.ViewIds;
  * exist in the layout, whichever one is shown. There is no inflate method here, so the caller
  * supplies a view that is already inflated.
  */
-public final class OrderDetailsBinding3 implements ViewBinding {
+public final class FragmentApproveOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -85,7 +85,7 @@ public final class OrderDetailsBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView tvPickupType;
 
-  private OrderDetailsBinding3(@NonNull ConstraintLayout root, @NonNull ActionBarBinding toolbar,
+  private FragmentApproveOrderBinding(@NonNull ConstraintLayout root, @NonNull ActionBarBinding toolbar,
       @NonNull MaterialButton btnSendOrder, @NonNull LoadingBinding loading,
       @NonNull TextInputEditText etCommentOrder, @NonNull TextInputLayout ilCommentOrder,
       @NonNull LinearLayout llDeliveryDetails, @NonNull LinearLayout llPickupDetails,
@@ -126,7 +126,7 @@ public final class OrderDetailsBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderDetailsBinding3 bind(@NonNull View rootView) {
+  public static FragmentApproveOrderBinding bind(@NonNull View rootView) {
     // id keeps the first view id that could not be found
     int id;
     missingId: {
@@ -262,7 +262,7 @@ public final class OrderDetailsBinding3 implements ViewBinding {
 
       // Constructor arguments must follow the parameter order; several neighbours share the
       // MaterialTextView type, so a swap still compiles.
-      return new OrderDetailsBinding3((ConstraintLayout) rootView, toolbar, btnSendOrder, loading,
+      return new FragmentApproveOrderBinding((ConstraintLayout) rootView, toolbar, btnSendOrder, loading,
           etCommentOrder, ilCommentOrder, llDeliveryDetails, llPickupDetails, mainViewContainer,
           tvAddress, tvDeliveryCaption, tvQuaneDex, tvEntrance, tvFlat, tvFloor,
           tvIntercom, tvPickupCaption, tvPickupInterval, tvPickupShopAddress, tvPickupShopName,

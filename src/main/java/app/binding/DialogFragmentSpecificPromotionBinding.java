@@ -20,7 +20,7 @@ import app.di2.ViewIds;
  * Binding for the product detail layout, including its QR section. Its root is a NestedScrollView,
  * which is also exposed as scrollView.
  */
-public final class ProductDetailBinding3 implements ViewBinding {
+public final class DialogFragmentSpecificPromotionBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -72,7 +72,7 @@ public final class ProductDetailBinding3 implements ViewBinding {
   @NonNull
   public final View qrDivider;
 
-  private ProductDetailBinding3(@NonNull NestedScrollView rootView,
+  private DialogFragmentSpecificPromotionBinding(@NonNull NestedScrollView rootView,
       @NonNull Barrier productPriceBarrier, @NonNull ConstraintLayout productContainer,
       @NonNull Guideline bottomGuideline, @NonNull Guideline endGuideline,
       @NonNull Guideline startGuideline, @NonNull Guideline topGuideline,
@@ -111,7 +111,7 @@ public final class ProductDetailBinding3 implements ViewBinding {
    * another type throws ClassCastException.
    */
   @NonNull
-  public static ProductDetailBinding3 bind(@NonNull View rootView) {
+  public static DialogFragmentSpecificPromotionBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
@@ -214,7 +214,7 @@ public final class ProductDetailBinding3 implements ViewBinding {
       }
 
       // rootView is passed both as the root and as scrollView, so both refer to the same object.
-      return new ProductDetailBinding3((NestedScrollView) rootView, productPriceBarrier,
+      return new DialogFragmentSpecificPromotionBinding((NestedScrollView) rootView, productPriceBarrier,
           productContainer, bottomGuideline, endGuideline, startGuideline, topGuideline, closeButton,
           productPicture, qrPicture, scrollView, oldPriceText, priceText, titleText, qrMessageText,
           qrTitleText, qrDivider);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a shop confirmation dialog with eleven required children, including guidelines and
  * spacers that exist only for layout but are still checked.
  */
-public final class ConfirmDialogBinding3 implements ViewBinding {
+public final class DialogShopDetailsBottomSheetBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton confirmButton;
@@ -43,7 +43,7 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
 
     public final View curtain;
 
-    private ConfirmDialogBinding3(
+    private DialogShopDetailsBottomSheetBinding(
         ConstraintLayout constraintLayout,
         MaterialButton materialButton,
         Guideline guideline,
@@ -71,7 +71,7 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
         curtain = view;
     }
 
-    public static ConfirmDialogBinding3 bind(View view) {
+    public static DialogShopDetailsBottomSheetBinding bind(View view) {
         // This variable doubles as the id of the first failed lookup; each else branch below
         // overwrites it, so the final throw names exactly one missing view.
         int confirmButtonId = ViewIds.btnConfirm;
@@ -126,7 +126,7 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
                                                     // Constructor argument order must match the
                                                     // parameter list exactly, since several arguments
                                                     // share a type and a swap would compile silently.
-                                                    return new ConfirmDialogBinding3(
+                                                    return new DialogShopDetailsBottomSheetBinding(
                                                         (ConstraintLayout) view,
                                                         confirmButton,
                                                         endGuideline,

@@ -16,10 +16,10 @@ import ru.caldefen.presentation.view.ScanWindowView;
  * Holds the scanner screen's views: the camera preview, the scan window overlay and the back and
  * flash controls.
  */
-public final class ScanWindowBinding2 implements ViewBinding {
+public final class FragmentScanProductBinding implements ViewBinding {
 
     @NonNull
-    public static ScanWindowBinding2 bind(@NonNull View view) {
+    public static FragmentScanProductBinding bind(@NonNull View view) {
         // One variable tracks the id being looked up, so the exception below names the first view
         // that was absent.
         int btnBack = ViewIds.btnBack;
@@ -36,7 +36,7 @@ public final class ScanWindowBinding2 implements ViewBinding {
                     if (scanWindowView != null) {
                         // Cast without a check; a root that is not a ConstraintLayout throws
                         // ClassCastException instead of the missing-view error.
-                        return new ScanWindowBinding2((ConstraintLayout) view, backView, toggleFlashButtonView, previewView, scanWindowView);
+                        return new FragmentScanProductBinding((ConstraintLayout) view, backView, toggleFlashButtonView, previewView, scanWindowView);
                     }
                 }
             }
@@ -46,7 +46,7 @@ public final class ScanWindowBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    private ScanWindowBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView back, @NonNull AppCompatImageView toggleFlashButton, @NonNull PreviewView preview, @NonNull ScanWindowView scanWindow) {
+    private FragmentScanProductBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView back, @NonNull AppCompatImageView toggleFlashButton, @NonNull PreviewView preview, @NonNull ScanWindowView scanWindow) {
         this.rootView = rootView;
         this.back = back;
         this.toggleFlashButton = toggleFlashButton;

@@ -18,7 +18,7 @@ import ru.caldefen.presentation.view.ratingbar.RatingBarView;
  * Binds the views of a rate-order layout whose root is a ConstraintLayout. Every field is
  * required: bind() throws rather than leave one null.
  */
-public final class RateOrderBinding2 implements ViewBinding {
+public final class DialogFragmentRateOrderBinding implements ViewBinding {
   private final ConstraintLayout root;
   public final MaterialButton btnRateOrder;
   public final LoadingBinding loading;
@@ -33,7 +33,7 @@ public final class RateOrderBinding2 implements ViewBinding {
   public final DateAndPlaceView vDatePlace;
   public final RatingBarView vRatingBar;
 
-  private RateOrderBinding2(ConstraintLayout root, MaterialButton btnRateOrder,
+  private DialogFragmentRateOrderBinding(ConstraintLayout root, MaterialButton btnRateOrder,
       LoadingBinding loading, Guideline glEnd, Guideline glStart, MaterialTextView tvCurrency,
       MaterialTextView tvPriceFract, MaterialTextView tvPriceInt, MaterialTextView tvTitle,
       MaterialTextView tvTotalPayment, View vCurtain, DateAndPlaceView vDatePlace,
@@ -62,7 +62,7 @@ public final class RateOrderBinding2 implements ViewBinding {
    * Looks up each required child in field order and stops at the first missing one. The view
    * passed in must be a ConstraintLayout, or the cast at the end throws ClassCastException.
    */
-  public static RateOrderBinding2 bind(View view) {
+  public static DialogFragmentRateOrderBinding bind(View view) {
     int id;
     // Each failed lookup breaks out of this block with id still holding the ID that was not found,
     // so the code after the block can name it.
@@ -144,7 +144,7 @@ public final class RateOrderBinding2 implements ViewBinding {
 
       // Reached only when every lookup succeeded. The cast assumes the bound view itself is the
       // layout root.
-      return new RateOrderBinding2((ConstraintLayout) view, btnRateOrder, binding_loading, glEnd,
+      return new DialogFragmentRateOrderBinding((ConstraintLayout) view, btnRateOrder, binding_loading, glEnd,
           glStart, tvCurrency, tvPriceFract, tvPriceInt, tvTitle, tvTotalPayment, vCurtain,
           vDatePlace, vRatingBar);
     }

@@ -17,7 +17,7 @@ import app.di2.ViewIds;
  * Holds typed references to every required view in a ConstraintLayout-rooted form. Each one is
  * looked up once in bind(), so a field is never null once the object exists.
  */
-public final class ContactFormBinding2 implements ViewBinding {
+public final class FragmentEditReceiverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ContactFormBinding2 implements ViewBinding {
   /**
    * Private, so instances come only from bind(), which checks every view first.
    */
-  private ContactFormBinding2(@NonNull ConstraintLayout rootView,
+  private FragmentEditReceiverBinding(@NonNull ConstraintLayout rootView,
       @NonNull ActionBarBinding actionBarBinding, @NonNull MaterialButton saveButton,
       @NonNull TextInputEditText firstNameInput, @NonNull TextInputEditText lastNameInput,
       @NonNull TextInputEditText phoneInput, @NonNull Guideline bottomGuideline,
@@ -89,7 +89,7 @@ public final class ContactFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ContactFormBinding2 bind(@NonNull View rootView) {
+  public static FragmentEditReceiverBinding bind(@NonNull View rootView) {
     // Written before each lookup, so after a break it still holds the ID that failed.
     int id;
     // Breaking out of this block skips the return and falls through to the single error path
@@ -172,7 +172,7 @@ public final class ContactFormBinding2 implements ViewBinding {
 
       // The cast runs only after every child has been found. A wrong root type therefore surfaces
       // as ClassCastException, not as a missing-view error.
-      return new ContactFormBinding2((ConstraintLayout) rootView, actionBarBinding, saveButton,
+      return new FragmentEditReceiverBinding((ConstraintLayout) rootView, actionBarBinding, saveButton,
           firstNameInput, lastNameInput, phoneInput, bottomGuideline, endGuideline,
           startGuideline, topGuideline, firstNameLayout, lastNameLayout, phoneLayout);
     }

@@ -16,7 +16,7 @@ import app.di2.ViewIds;
  * Binding for a confirm dialog layout with two buttons, four guidelines, title, message and
  * curtain, all required.
  */
-public final class ConfirmDialogBinding2 implements ViewBinding {
+public final class DialogFragmentUpdateApplicationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton confirmButton;
@@ -37,7 +37,7 @@ public final class ConfirmDialogBinding2 implements ViewBinding {
 
     public final View curtain;
 
-    private ConfirmDialogBinding2(ConstraintLayout rootView, MaterialButton confirmButton,
+    private DialogFragmentUpdateApplicationBinding(ConstraintLayout rootView, MaterialButton confirmButton,
             MaterialButton ignoreButton, Guideline bottomGuideline, Guideline endGuideline,
             Guideline startGuideline, Guideline topGuideline, MaterialTextView messageView,
             MaterialTextView titleView, View curtain) {
@@ -58,7 +58,7 @@ public final class ConfirmDialogBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static ConfirmDialogBinding2 bind(View rootView) {
+    public static DialogFragmentUpdateApplicationBinding bind(View rootView) {
         int id;
         // Lookups run in a fixed order and stop at the first absent view, so the error reports
         // only that first one even if several are missing.
@@ -113,7 +113,7 @@ public final class ConfirmDialogBinding2 implements ViewBinding {
                 break missingId;
             }
             // The root must be a ConstraintLayout or this cast throws before a binding is built.
-            return new ConfirmDialogBinding2((ConstraintLayout) rootView, confirmButton, ignoreButton, bottomGuideline,
+            return new DialogFragmentUpdateApplicationBinding((ConstraintLayout) rootView, confirmButton, ignoreButton, bottomGuideline,
                     endGuideline, startGuideline, topGuideline, messageView, titleView, vCurtain);
         }
         // id holds the last ID assigned before the break, which is the one whose lookup returned

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * The root is a SwipeRefreshLayout, exposed both as getRoot and as refreshLayout.
  */
-public final class CatalogBinding2 implements ViewBinding {
+public final class FragmentCatalogBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -23,7 +23,7 @@ public final class CatalogBinding2 implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private CatalogBinding2(@NonNull SwipeRefreshLayout rootView,
+  private FragmentCatalogBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull RecyclerView catalogItemsList, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.catalogItemsList = catalogItemsList;
@@ -37,7 +37,7 @@ public final class CatalogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CatalogBinding2 bind(@NonNull View rootView) {
+  public static FragmentCatalogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.rvCatalogItems;
@@ -49,7 +49,7 @@ public final class CatalogBinding2 implements ViewBinding {
       // Taken from the root rather than found by id, so only the list lookup can fail.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      return new CatalogBinding2((SwipeRefreshLayout) rootView, catalogItemsList, refreshLayout);
+      return new FragmentCatalogBinding((SwipeRefreshLayout) rootView, catalogItemsList, refreshLayout);
     }
     // The only id that can reach this line is the catalog list's.
     String missingId = rootView.getResources().getResourceName(id);

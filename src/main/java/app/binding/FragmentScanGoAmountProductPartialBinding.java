@@ -17,7 +17,7 @@ import ru.caldefen.presentation.view.ObveDexCounter;
  * View binding for the scanned product cart screen, combining a nested product binding with a
  * custom counter view.
  */
-public final class CartBinding2 implements ViewBinding {
+public final class FragmentScanGoAmountProductPartialBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -52,7 +52,7 @@ public final class CartBinding2 implements ViewBinding {
   @NonNull
   public final ObveDexCounter productCounter;
 
-  private CartBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cartButton,
+  private FragmentScanGoAmountProductPartialBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cartButton,
       @NonNull Guideline endGuideline, @NonNull Guideline startGuideline,
       @NonNull ObveDexBinding productContent,
       @NonNull ObveDexCounter productCounter) {
@@ -71,7 +71,7 @@ public final class CartBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CartBinding2 bind(@NonNull View rootView) {
+  public static FragmentScanGoAmountProductPartialBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.btnCart;
@@ -113,7 +113,7 @@ public final class CartBinding2 implements ViewBinding {
 
       // The root is cast last, so a root that is not a ConstraintLayout fails only after every
       // child lookup has succeeded.
-      return new CartBinding2((ConstraintLayout) rootView, cartButton, endGuideline,
+      return new FragmentScanGoAmountProductPartialBinding((ConstraintLayout) rootView, cartButton, endGuideline,
           startGuideline, productContent, productCounter);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the filters screen; the header is a nested binding built over the actionBar child.
  */
-public final class FiltersBinding2 implements ViewBinding {
+public final class FragmentFiltersAllBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FiltersBinding2 implements ViewBinding {
   @NonNull
   public final View vBottomLine;
 
-  private FiltersBinding2(@NonNull ConstraintLayout rootView, @NonNull SearchHeaderBinding header,
+  private FragmentFiltersAllBinding(@NonNull ConstraintLayout rootView, @NonNull SearchHeaderBinding header,
       @NonNull MaterialButton btnApplyFilters, @NonNull RecyclerView rvFilters,
       @NonNull View vBottomLine) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class FiltersBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FiltersBinding2 bind(@NonNull View rootView) {
+  public static FragmentFiltersAllBinding bind(@NonNull View rootView) {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
@@ -84,7 +84,7 @@ public final class FiltersBinding2 implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout, after all children were
       // found.
-      return new FiltersBinding2((ConstraintLayout) rootView, header, btnApplyFilters, rvFilters,
+      return new FragmentFiltersAllBinding((ConstraintLayout) rootView, header, btnApplyFilters, rvFilters,
           vBottomLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ import ru.caldefen.presentation.view.seasontickets.ProductParamsContainer;
  * own binding. All fields are final and non-null once bind returns, so callers can use them
  * without checks.
  */
-public final class ProductDetailBinding2 implements ViewBinding {
+public final class FragmentSpecificRestaurantProductBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Barrier barrier;
@@ -97,7 +97,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
    * order must match the call at the end of bind, since many parameters share a type and a swap
    * would still compile.
    */
-  private ProductDetailBinding2(ConstraintLayout root, Barrier barrier,
+  private FragmentSpecificRestaurantProductBinding(ConstraintLayout root, Barrier barrier,
       Barrier barrierHorizontal, Barrier barrierMeasure,
       BuyButtonNew buyButton, ConstraintLayout controlContainer,
       LoadingBinding loading, ConstraintLayout rootContainer,
@@ -160,7 +160,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
    * in an exception, so a layout variant without any of these ids cannot be bound. The root itself
    * must be a ConstraintLayout or the casts below throw ClassCastException.
    */
-  public static ProductDetailBinding2 bind(View rootView) {
+  public static FragmentSpecificRestaurantProductBinding bind(View rootView) {
     // Always set just before each lookup, so after a break it still holds the id that was not
     // found and the error can name it.
     int id;
@@ -349,7 +349,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
       }
 
       // Reached only when every lookup above returned non-null, so the constructor gets no nulls.
-      return new ProductDetailBinding2((ConstraintLayout) rootView, barrier, barrierHorizontal,
+      return new FragmentSpecificRestaurantProductBinding((ConstraintLayout) rootView, barrier, barrierHorizontal,
           barrierMeasure, buyButton, controlContainer, loading, rootContainer, counter, curtain,
           guidelineBottom, guidelineEnd, guidelineStart, guidelineTop, photo, carbsView, energyView,
           fatsView, proteinsView, paramsContainer, scrollContainer, descriptionText, nameText,
