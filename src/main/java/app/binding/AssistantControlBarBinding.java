@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * No inflate method is provided, so this binding is built with bind on an already inflated view,
  * such as one from an include.
  */
-public final class AssistantButtonBinding2 implements ViewBinding {
+public final class AssistantControlBarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -26,7 +26,7 @@ public final class AssistantButtonBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivKeyboardButton;
 
-  private AssistantButtonBinding2(@NonNull FrameLayout rootView,
+  private AssistantControlBarBinding(@NonNull FrameLayout rootView,
       @NonNull AssistantButton assistantButton, @NonNull AppCompatImageView ivKeyboardButton) {
     this.rootView = rootView;
     this.assistantButton = assistantButton;
@@ -40,7 +40,7 @@ public final class AssistantButtonBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AssistantButtonBinding2 bind(@NonNull View rootView) {
+  public static AssistantControlBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Both children are required; the first one missing stops the lookup and is named in the
@@ -57,7 +57,7 @@ public final class AssistantButtonBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new AssistantButtonBinding2((FrameLayout) rootView, assistantButton, ivKeyboardButton);
+      return new AssistantControlBarBinding((FrameLayout) rootView, assistantButton, ivKeyboardButton);
     }
     // id is the ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -113,7 +113,7 @@ public final class FragmentSpecificOrderBinding implements ViewBinding {
    * This is the nested binding built from the view at the `orderTimer` id.
    */
   @NonNull
-  public final WarningBinding2 orderTimerBinding;
+  public final LayoutOrderTimerBinding orderTimerBinding;
 
   @NonNull
   public final LinearLayout pickupStatusContainer;
@@ -240,7 +240,7 @@ public final class FragmentSpecificOrderBinding implements ViewBinding {
       @NonNull AppCompatImageView ivPostamatQrCode, @NonNull LinearLayout llDeliveryOverweight,
       @NonNull LinearLayout llDeliveryPure, @NonNull LinearLayout llDiscount,
       @NonNull LinearLayout llPriceBlock, @NonNull LinearLayout llWeightContainer,
-      @NonNull MessageTextBinding orderMessageBinding, @NonNull WarningBinding2 orderTimerBinding,
+      @NonNull MessageTextBinding orderMessageBinding, @NonNull LayoutOrderTimerBinding orderTimerBinding,
       @NonNull LinearLayout pickupStatusContainer, @NonNull AppCompatRatingBar ratingBar,
       @NonNull RecyclerView rvOrder, @NonNull RecyclerView rvReplaces,
       @NonNull NestedScrollView scrollContainer, @NonNull SwipeRefreshLayout swipeRefresh,
@@ -495,14 +495,14 @@ public final class FragmentSpecificOrderBinding implements ViewBinding {
       }
       MessageTextBinding binding_orderMessageBinding = MessageTextBinding.bind(orderMessageBinding);
 
-      // The id `orderTimer` is wrapped in WarningBinding2, and the result is stored as
+      // The id `orderTimer` is wrapped in LayoutOrderTimerBinding, and the result is stored as
       // `orderTimerBinding`.
       id = ViewIds.orderTimer;
       View orderTimerBinding = ViewBindings.findChildViewById(rootView, id);
       if (orderTimerBinding == null) {
         break missingId;
       }
-      WarningBinding2 binding_orderTimerBinding = WarningBinding2.bind(orderTimerBinding);
+      LayoutOrderTimerBinding binding_orderTimerBinding = LayoutOrderTimerBinding.bind(orderTimerBinding);
 
       id = ViewIds.pickupStatusContainer;
       LinearLayout pickupStatusContainer = ViewBindings.findChildViewById(rootView, id);

@@ -15,14 +15,14 @@ import app.di2.ViewIds;
  * Binding for a layout with a single cart button; it offers only bind, so callers inflate the view
  * themselves.
  */
-public final class CartBinding4 implements ViewBinding {
+public final class IncludeScanGoCartButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton cartButton;
 
-  private CartBinding4(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cartButton) {
+  private IncludeScanGoCartButtonBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cartButton) {
     this.rootView = rootView;
     this.cartButton = cartButton;
   }
@@ -34,7 +34,7 @@ public final class CartBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static CartBinding4 bind(@NonNull View rootView) {
+  public static IncludeScanGoCartButtonBinding bind(@NonNull View rootView) {
         // Holds the ID checked last, used for the message if the button is absent.
         int id;
         missingId:
@@ -46,7 +46,7 @@ public final class CartBinding4 implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new CartBinding4((ConstraintLayout) rootView, cartButton);
+      return new IncludeScanGoCartButtonBinding((ConstraintLayout) rootView, cartButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

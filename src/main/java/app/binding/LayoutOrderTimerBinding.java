@@ -13,14 +13,14 @@ import app.di2.ViewIds;
  * Binding with no inflate method, so it only wraps a view inflated elsewhere, such as an included
  * layout. Both child views are required.
  */
-public final class WarningBinding2 implements androidx.viewbinding.ViewBinding {
+public final class LayoutOrderTimerBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivWarning;
 
   public final MaterialTextView tvTimeLeft;
 
-  private WarningBinding2(ConstraintLayout rootView, AppCompatImageView ivWarning,
+  private LayoutOrderTimerBinding(ConstraintLayout rootView, AppCompatImageView ivWarning,
       MaterialTextView tvTimeLeft) {
     this.rootView = rootView;
     this.ivWarning = ivWarning;
@@ -36,7 +36,7 @@ public final class WarningBinding2 implements androidx.viewbinding.ViewBinding {
    * ivWarning is looked up before tvTimeLeft, and whichever is first missing is named in the
    * exception. The root must be a ConstraintLayout.
    */
-  public static WarningBinding2 bind(View rootView) {
+  public static LayoutOrderTimerBinding bind(View rootView) {
     int id;
     missingId: {
       id = ViewIds.ivWarning;
@@ -51,7 +51,7 @@ public final class WarningBinding2 implements androidx.viewbinding.ViewBinding {
         break missingId;
       }
 
-      return new WarningBinding2((ConstraintLayout) rootView, ivWarning, tvTimeLeft);
+      return new LayoutOrderTimerBinding((ConstraintLayout) rootView, ivWarning, tvTimeLeft);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

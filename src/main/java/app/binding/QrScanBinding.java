@@ -28,7 +28,7 @@ public final class QrScanBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final CartBinding4 cartBinding;
+  public final IncludeScanGoCartButtonBinding cartBinding;
 
   @NonNull
   public final AppCompatImageButton toggleFlashButton;
@@ -61,7 +61,7 @@ public final class QrScanBinding implements ViewBinding {
   public final MaterialTextView scanDescriptionTitle;
 
   private QrScanBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull CartBinding4 cartBinding, @NonNull AppCompatImageButton toggleFlashButton,
+      @NonNull IncludeScanGoCartButtonBinding cartBinding, @NonNull AppCompatImageButton toggleFlashButton,
       @NonNull MessageBinding emptyCartBinding, @NonNull AppCompatEditText barcodeInput,
       @NonNull FragmentContainerView bottomFragmentContainer,
       @NonNull AppCompatImageView clearFieldIcon, @NonNull AppCompatImageView searchIcon,
@@ -109,7 +109,7 @@ public final class QrScanBinding implements ViewBinding {
       }
       // The nested bind runs immediately and throws its own error if that subtree lacks its
       // required ids; it does not return to this block's error path.
-      CartBinding4 cartBinding = CartBinding4.bind(btnGoCart);
+      IncludeScanGoCartButtonBinding cartBinding = IncludeScanGoCartButtonBinding.bind(btnGoCart);
 
       id = ViewIds.btnToggleFlash;
       AppCompatImageButton toggleFlashButton = ViewBindings.findChildViewById(rootView, id);

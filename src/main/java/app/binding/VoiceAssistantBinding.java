@@ -17,14 +17,14 @@ public final class VoiceAssistantBinding implements ViewBinding {
   private final ConstraintLayout root;
   public final ActionBarTitleBinding actionBar;
   public final RootOnlyBinding clLoading;
-  public final AssistantButtonBinding2 includeAssistantControlBar;
+  public final AssistantControlBarBinding includeAssistantControlBar;
   public final ErrorStateBinding includeError;
   public final MessageInputBinding includeMessageBar;
   public final RecyclerView rvVoiceAssistant;
   public final View viewGradient;
 
   private VoiceAssistantBinding(ConstraintLayout root, ActionBarTitleBinding actionBar,
-      RootOnlyBinding clLoading, AssistantButtonBinding2 includeAssistantControlBar,
+      RootOnlyBinding clLoading, AssistantControlBarBinding includeAssistantControlBar,
       ErrorStateBinding includeError, MessageInputBinding includeMessageBar,
       RecyclerView rvVoiceAssistant, View viewGradient) {
     this.root = root;
@@ -71,7 +71,7 @@ public final class VoiceAssistantBinding implements ViewBinding {
       if (includeAssistantControlBar == null) {
         break missingId;
       }
-      AssistantButtonBinding2 binding_includeAssistantControlBar = AssistantButtonBinding2.bind(includeAssistantControlBar);
+      AssistantControlBarBinding binding_includeAssistantControlBar = AssistantControlBarBinding.bind(includeAssistantControlBar);
 
       id = ViewIds.includeError;
       View includeError = ViewBindings.findChildViewById(view, id);
