@@ -1,7 +1,7 @@
 package alvivo
 
 import store2.StoreExecutor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.sharedlist.ProductStatus
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Action
@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWi
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.State
 
 class PurchasesListActionsExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) : () -> () -> StoreExecutor<Action, Message, State, Label, Command> {
 
     /**
@@ -23,7 +23,7 @@ class PurchasesListActionsExecutorsFactory(
     }
 
     private class ActionsExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<Action, Message, State, Label, Command>(dispatchersProvider) {
 
         // The current state is read from the base executor, not from the getState argument.

@@ -1,13 +1,13 @@
 package belmetia
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
 import catalog.sort.SortOption
 import store2.StoreExecutor
 
 internal class BelmeTiaExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -21,7 +21,7 @@ internal class BelmeTiaExecutorsFactory(
             BelmeTiaStore.State,
             BelmeTiaStore.Label> = { BelmeTiaExecutor(dispatchersProvider) }
 
-    class BelmeTiaExecutor(dispatchers: ThemeColors) :
+    class BelmeTiaExecutor(dispatchers: AppDispatchers) :
         SuspendDelegationExecutor<
                 BelmeTiaStore.Action,
                 BelmeTiaStore.News,

@@ -1,6 +1,6 @@
 package brabenix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.cart.interactor.OptionsInteractor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.brabenix.store.BrabeNixStore
@@ -9,7 +9,7 @@ import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload
 class BrabeNixComponent(
     internal val payload: BrabeNixPayload,
     internal val optionsInteractor: OptionsInteractor,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     fun createExecutorProvider(): () -> StoreExecutor<BrabeNixStore.Action2, BrabeNixStore.Message2, BrabeNixStore.State, BrabeNixStore.Command, BrabeNixStore.Label> {
         // Each call of the returned lambda builds a new executor bound to this component, so every

@@ -1,12 +1,12 @@
 package brabenix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.brabenix.store.BrabeNixStore
 
 class BrabeNixExecutor(
     private val component: BrabeNixComponent,
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
 ) :
     SuspendDelegationExecutor<BrabeNixStore.Action2, BrabeNixStore.Message2, BrabeNixStore.State, BrabeNixStore.Command, BrabeNixStore.Label>(
         dispatchersProvider

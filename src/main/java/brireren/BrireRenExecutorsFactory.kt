@@ -1,7 +1,7 @@
 package brireren
 
 import app.bridge.WebViewRegistry
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
@@ -12,7 +12,7 @@ import ru.caldefen.domain.model.payload.RateOrderPayload
 import zalmelia.usecase.BuildOrderUrlUseCase
 
 class BrireRenExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getPayByCardUrlUseCase: BuildOrderUrlUseCase,
     private val args: BrireRenArgs,
     private val inMemoryWebViewProvider: WebViewRegistry,

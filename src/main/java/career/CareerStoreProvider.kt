@@ -1,6 +1,6 @@
 package career
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.career.store.CareerStore
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.career.store.CareerStore
  * Провайдер фабрики CareerExecutor для CareerStore.
  */
 internal class CareerStoreProvider(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -20,7 +20,7 @@ internal class CareerStoreProvider(
 
     internal companion object {
         private class CareerExecutor(
-            dispatchersProvider: ThemeColors
+            dispatchersProvider: AppDispatchers
         ) : SuspendDelegationExecutor<CareerStore.Intent, CareerStore.Event, CareerStore.State, CareerStoreFactory.StoreDestination, CareerStore.Label>(
             dispatchersProvider
         ) {

@@ -1,13 +1,13 @@
 package chat
 
 import app.chat.ChatInitializationState
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import ru.caldefen.domain.feature.chat.store.ChatStore
 
 class ChatExecutor(
     private val factory: ChatExecutors,
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
 ) : AbstractExecutor<ChatStore.Intent2, ChatStore.Action, ChatStore.State, ChatStore.Update, ChatStore.Event>(dispatchersProvider)  {
 
 

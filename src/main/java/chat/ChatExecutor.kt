@@ -7,7 +7,7 @@ import app.chat4.ConnectChatUseCase
 import app.chat4.ResumeChatUseCase
 import app.chat4.SendFileUseCase
 import app.chat4.SendMessageUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result
 import app.result.fold
@@ -25,7 +25,7 @@ import ru.caldefen.domain.model.chat.ChatInputMessage
 
 class ChatExecutor(
     private val factory: ChatExecutors,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<ChatStore.Intent2, ChatStore.Placeholder, ChatStore.State, ChatStore.Update, ChatStore.Event>(
     dispatchers
     ) {

@@ -8,7 +8,7 @@ import app.chat4.ResumeChatUseCase
 import app.chat4.SendFileUseCase
 import app.chat4.SendMessageUseCase
 import app.chat4.StartChatUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.sdk.bridge.UriResolver
 import app.sync.AuthCallback
 import app.usecase2.GetUserUseCase
@@ -21,7 +21,7 @@ import urifile.UriToFileUseCase
  * every executor built here shares the same instances.
  */
 class ChatExecutors(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     internal val startChatUseCase: StartChatUseCase,
     internal val sendMessageUseCase: SendMessageUseCase,
     internal val sendFileUseCase: SendFileUseCase,

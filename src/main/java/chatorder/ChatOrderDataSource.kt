@@ -1,7 +1,7 @@
 package chatorder
 
 import app.chat4.ChatFeatureCheckUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.endpoints.TokenizedEndpointUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.sdk.bridge.UriResolver
@@ -15,7 +15,7 @@ import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.State
 import store2.StoreExecutor
 
 class ChatOrderDataSource(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getChatOrderFullLinkUseCase: TokenizedEndpointUseCase,
     private val isChatOrderFeatureEnabledUseCase: ChatFeatureCheckUseCase,
     private val logger: AuthCallback,
@@ -32,7 +32,7 @@ class ChatOrderDataSource(
 
     private class ChatOrderExecutor(
         private val factory: ChatOrderDataSource,
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<Intent, News, State, ChatOrderStoreProvider.ChatOrderResult, Label>(dispatchers) {
 
         override suspend fun handleAction(action: News, getState: () -> State) {

@@ -1,6 +1,6 @@
 package favorites2
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.favorites.ui.FavoritesChangeDispatcher
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.ui.ProductUiModel
@@ -38,7 +38,7 @@ import ru.caldefen.presentation.screen.container.MainTab
 
 internal class FavoritesExecutor(
     private val storeFactory: FavoritesExecutorsFactory,
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<State, Action, Navigation, Change, News>(
     dispatchers = dispatchers
 ),

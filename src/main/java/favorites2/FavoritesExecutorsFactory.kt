@@ -4,7 +4,7 @@ import app.auth.IsFirstLaunchUseCase
 import app.auth.ObserveAuthorizationUseCase
 import app.cart.interactor.CartInteractor
 import app.galberen.DisplayFactorMapper
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
@@ -27,7 +27,7 @@ import ru.caldefen.presentation.screen.main.MainActionNotifier
  * them one by one; the executor receives this factory itself.
  */
 class FavoritesExecutorsFactory(
-    val dispatchersProvider: ThemeColors,
+    val dispatchersProvider: AppDispatchers,
     val getFavoritesUseCase: GetFilteredProductsUseCase,
     val productsController: DualEventNotifier,
     val favoritesController: FavoritesChangeDispatcher,

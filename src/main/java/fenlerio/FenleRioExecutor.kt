@@ -7,7 +7,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.model2.ArrivalTiming
 import app.notify.channel.SendingMethodType
 import app.payment.SbpUrl
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.result.Result
 import app.result.onResultSuspend
 import app.result.safeResult
@@ -31,7 +31,7 @@ import subscription2.PaymentMethod
  */
 class FenleRioExecutor constructor(
     private val factory: FenleRioExecutorsFactory,
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
 ) : SuspendDelegationExecutor<Event, Navigation, State, Update, Effect>(dispatchersProvider) {
 
     override suspend fun handleAction(action: Navigation, getState: () -> State) {

@@ -2,7 +2,7 @@ package fenlerio
 
 import app.checkout.GetOrderUseCase
 import app.checkout.IsCheckoutFeatureEnabledUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.interactor.IsFeatureEnabledUseCase
 import app.giftcard.usecase.SendGiftCardUseCase
 import app.subscription3.SbpOrderStatusUseCase
@@ -19,7 +19,7 @@ import ru.caldefen.domain.feature.giftcard.dataverification.store.FenleRioStore.
  * passes itself to every executor, so executors reach all use cases through this one object.
  */
 class FenleRioExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     internal val getCachedUserUseCase: GetLocalUserUseCase,
     internal val createGiftCardOrderUseCase: SendGiftCardUseCase,
     internal val isSberPayFeaturedEnabledUseCase: IsCheckoutFeatureEnabledUseCase,

@@ -1,6 +1,6 @@
 package gardato
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Idle
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Intent2
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSucc
 import store2.StoreExecutor
 
 class RetryStoreProvider(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     /**
      * Each call of the returned lambda builds a fresh executor, so a store made from it never
@@ -20,7 +20,7 @@ class RetryStoreProvider(
     }
 
     private class RetryIntentExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<Intent2, Nothing, State, Idle, Label>(dispatchersProvider) {
         /**
          * Only publishes labels and never dispatches a message, so State is never changed by this

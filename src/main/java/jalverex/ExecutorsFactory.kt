@@ -1,7 +1,7 @@
 package jalverex
 
 import app.auth.IsFirstLaunchUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.promo3.GetPromoUseCase
 import app.promotion3.StickerPromotionArgs
@@ -19,7 +19,7 @@ import ru.caldefen.domain.model.promo.Promotion
 import ru.caldefen.domain.model.promo.Promotion.PromotionType
 
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getPromoUseCase: GetPromoUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
     private val promotionController: SponsorNotifier,

@@ -1,10 +1,10 @@
 package lannevan
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 
-internal class LanneVanExecutor(dispatchers: ThemeColors) :
+internal class LanneVanExecutor(dispatchers: AppDispatchers) :
     SuspendDelegationExecutor<LanneVanStore.Intent, LanneVanStore.News, LanneVanStore.State, LanneVanStore.PagerChange, LanneVanStore.Label>(
         dispatchers
     ) {

@@ -1,11 +1,11 @@
 package lannevan
 
 import store2.StoreExecutor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 
 class StoreFactoryProvider(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**

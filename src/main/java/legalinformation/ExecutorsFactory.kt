@@ -1,12 +1,12 @@
 package legalinformation
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore
 
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     fun createExecutor(): () -> StoreExecutor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> {
         // Returns a factory lambda, so each call builds a new executor for the store that invokes
@@ -15,7 +15,7 @@ class ExecutorsFactory(
     }
 
     private class ExecutorImpl(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews>(
         dispatchersProvider = dispatchersProvider,
     ) {

@@ -1,6 +1,6 @@
 package lorvedex
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
@@ -25,7 +25,7 @@ import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.UiAction
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.UiAction.SendingTimeTypeChange
 
 class LorveDexFeature(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getCachedGiftCardDataUseCase: GetOrderDataProvider,
     private val cacheGiftCardDataUseCase: SaveOrderDataUseCase
 ) {

@@ -1,6 +1,6 @@
 package midetec
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore
 import ru.caldefen.domain.model.promo.Promotion
 import app.mvi.exec.SuspendDelegationExecutor
@@ -8,7 +8,7 @@ import app.promo3.GetPromoUseCase
 import app.result.Result as UseCaseResult
 import store2.StoreExecutor
 
-class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
+class CyveLorExecutorsFactory(private val dispatchersProvider: AppDispatchers,
                                           private val getPromoUseCase: GetPromoUseCase) {
 
     /**
@@ -21,7 +21,7 @@ class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
     /**
      * Inner so the executor can use the factory's getPromoUseCase.
      */
-    inner class CyveLorExecutor(dispatchers: ThemeColors):
+    inner class CyveLorExecutor(dispatchers: AppDispatchers):
         SuspendDelegationExecutor<CyveLorStore.Action, CyveLorStore.Effect, CyveLorStore.State, CyveLorStore.Result, CyveLorStore.Failure>(dispatchers){
 
         private suspend fun moveForward(position: Int) {

@@ -1,6 +1,6 @@
 package mirerix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.onResultSuspend
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
@@ -8,7 +8,7 @@ import ru.caldefen.domain.model.taldadex.TaldaDex
 
 class TaldaDexExecutor(
     private val factory: TaldaDexExecutorsFactory,
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<TaldaDexStore.Intent, TaldaDexStore.Action,
         TaldaDexStore.State,
         TaldaDexStore.Event,

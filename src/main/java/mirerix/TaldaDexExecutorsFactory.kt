@@ -1,13 +1,13 @@
 package mirerix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.usecase2.TaldaDexUseCase
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
 import store2.StoreExecutor
 
 class TaldaDexExecutorsFactory(
     internal val getTaldaDexUseCase: TaldaDexUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     /**
      * Returns a factory rather than an executor, so each call of the returned lambda builds a

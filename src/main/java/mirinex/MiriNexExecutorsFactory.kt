@@ -3,7 +3,7 @@ package mirinex
 import basket.AddToBasketResult
 import basket.CartState
 import cart.ClearCartUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.cart.interactor.CartInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -47,7 +47,7 @@ class MiriNexExecutorsFactory(
   private var purchasesResult: Job? = null
 
   inner class MiriNexExecutor(
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
   ) : SuspendDelegationExecutor<Action2, Navigation, State, Message, Effect>(dispatchers) {
 
     override suspend fun handleIntent(

@@ -2,7 +2,7 @@ package nonauthorized
 
 import app.auth.FetchAuthTypeUseCase
 import app.auth.GetSessionUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model3.AuthMethod
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.onFailureSuspend
@@ -12,7 +12,7 @@ import store2.StoreExecutor
 
 class NonAuthorizedExecutorsFactory(
     private val payload: NonAuthorizedPayload,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val fetchAuthTypeUseCase: FetchAuthTypeUseCase,
     private val getAuthTypeUseCase: GetSessionUseCase
 ) {
@@ -32,7 +32,7 @@ class NonAuthorizedExecutorsFactory(
     }
 
     private inner class NonAuthorizedExecutor(
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<
         NonAuthorizedStore.NonAuthorizedIntent,
         NonAuthorizedStore.NonAuthorizedEffect,

@@ -1,7 +1,7 @@
 package passwordrecovery
 
 import app.auth.RecoverPasswordUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.getOrThrow
 import ru.caldefen.common.domain.exception.DomainException
@@ -12,14 +12,14 @@ import app.validation.SmsCodeValidator
 import store2.StoreExecutor
 
 class PasswordRecoveryExecutorsFactory(
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: AppDispatchers,
     private val getUserUseCase: GetUserUseCase,
     private val recoverPasswordUseCase: RecoverPasswordUseCase,
     private val passwordValidator: PasswordValidator,
     private val smsCodeValidator: SmsCodeValidator,
 ) {
 
-    private val dispatchers: ThemeColors = dispatchersProvider
+    private val dispatchers: AppDispatchers = dispatchersProvider
 
     /**
      * Returns a factory lambda, so each call builds a new executor object, while all of them share

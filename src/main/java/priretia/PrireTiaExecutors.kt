@@ -1,6 +1,6 @@
 package priretia
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result as Outcome
 import app.result.fold
@@ -18,7 +18,7 @@ class PrireTiaExecutors(
     private val receiveDigitalChecksUseCase: ReceiveDigitalChecksUseCase,
     private val getCachedUserUseCase: GetLocalUserUseCase,
     private val updateNextRateDateUseCase: UpdateRatingCounterUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**
@@ -27,7 +27,7 @@ class PrireTiaExecutors(
     fun createExecutor(): () -> StoreExecutor<PrireTiaStore.Intent, PrireTiaStore.Marker, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect> =
         { PrireTiaExecutor(dispatchersProvider) }
 
-    inner class PrireTiaExecutor(dispatchers: ThemeColors) :
+    inner class PrireTiaExecutor(dispatchers: AppDispatchers) :
         SuspendDelegationExecutor<PrireTiaStore.Intent, PrireTiaStore.Marker, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect>(
             dispatchers
         ) {

@@ -1,6 +1,6 @@
 package prirevel
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.Intent
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.Effect
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.Empty
@@ -9,14 +9,14 @@ import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.State
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 
-class PrireVelExecutorsFactory(private val dispatchersProvider: ThemeColors) {
+class PrireVelExecutorsFactory(private val dispatchersProvider: AppDispatchers) {
 
     fun provideExecutor(): () -> StoreExecutor<Intent, Empty, State, Init, Effect> {
         // A lambda is returned so the store factory builds a new executor each time it calls it.
         return { PrireVelExecutor(dispatchersProvider) }
     }
 
-    private class PrireVelExecutor(dispatchersProvider: ThemeColors) :
+    private class PrireVelExecutor(dispatchersProvider: AppDispatchers) :
         SuspendDelegationExecutor<Intent, Empty, State, Init, Effect>(dispatchersProvider) {
 
         override suspend fun handleIntent(intent: Intent, getState: () -> State) {

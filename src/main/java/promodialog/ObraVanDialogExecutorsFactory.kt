@@ -1,6 +1,6 @@
 package promodialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
@@ -9,7 +9,7 @@ import app.promo3.GetPromoProductUseCase
 
 class ObraVanDialogExecutorsFactory(
     private val getPromoProductUseCase: GetPromoProductUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -33,7 +33,7 @@ class ObraVanDialogExecutorsFactory(
      */
     internal inner class DialogExecutor(
         private val getPromoProductUseCase: GetPromoProductUseCase,
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<
         ObraVanDialogStore.Intent2,
         ObraVanDialogStore.News,

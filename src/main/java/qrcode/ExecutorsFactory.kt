@@ -1,6 +1,6 @@
 package qrcode
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.banner6.findByNavigationLink
 import ru.caldefen.analytics.AnalyticsPage
@@ -10,7 +10,7 @@ import store2.StoreExecutor
 
 class ExecutorsFactory(
     private val navigationLinkController: NavigationLinkDispatcher,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     /**
      * Returns a factory lambda so each call builds a fresh executor; nothing here caches an
@@ -28,7 +28,7 @@ class ExecutorsFactory(
     /**
      * Inner class so the executor can reach navigationLinkController of the enclosing factory.
      */
-    inner class QrCodeExecutor(dispatchersProvider: ThemeColors) : SuspendDelegationExecutor<
+    inner class QrCodeExecutor(dispatchersProvider: AppDispatchers) : SuspendDelegationExecutor<
             QrCodeDialogStore.QrCodeDialogIntent,
             QrCodeDialogStore.QrCodeDialogNoOp,
             QrCodeDialogStore.State,

@@ -1,6 +1,6 @@
 package quarefen
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
 import app.model.common.PriceChangeType
@@ -25,14 +25,14 @@ import zalmelia.usecase.GetObveDexUseCase
 class ExecutorsFactory(
     private val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
     private val subscribeToProductUseCase: GetObveDexUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /** Создание экзекьютора */
     fun createStore() = { ChangeQuantityExecutor(dispatchersProvider) }
 
     inner class ChangeQuantityExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<Effect, Idle, State, StateChange, Command>(dispatchersProvider) {
 
         override suspend fun handleIntent(intent: Effect, getState: () -> State) {
@@ -188,7 +188,7 @@ class ExecutorsFactory(
                 GetObveDexUseCase.Params(
                     id = stateProvider().id
                 )
-            ).catch { processError(it) }.collect { product -> product?.let { withContext(dispatchersProvider.dark()) { updateState(it) } } }
+            ).catch { processError(it) }.collect { product -> product?.let { withContext(dispatchersProvider.main()) { updateState(it) } } }
         }
 
 

@@ -1,6 +1,6 @@
 package restaurantslist
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.restaurants.GetRestaurantsUseCase
@@ -15,7 +15,7 @@ import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Sta
 import ru.caldefen.domain.model.restaurants.Restaurant
 
 class RestaurantsListExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
     private val getRestaurantsUseCase: GetRestaurantsUseCase,
 ) {

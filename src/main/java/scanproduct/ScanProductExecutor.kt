@@ -1,6 +1,6 @@
 package scanproduct
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
 
@@ -12,7 +12,7 @@ import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
  * @param dispatchersProvider The dispatchers to be used by the executor.
  */
 class ScanProductExecutor(
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
 ) : SuspendDelegationExecutor<
     ScanProductStore.Action2,
     ScanProductStore.Bootstrap,

@@ -1,6 +1,6 @@
 package scanproduct
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
 
@@ -13,7 +13,7 @@ import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
  * @property dispatchersProvider The dispatchers to be used by the executor for thread management.
  */
 class ScanProductStoreProvider(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

@@ -5,7 +5,7 @@ import navigation.EntryPoint
 import app.domain.usecase.CityDetailsValidator
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase
 import app.domain.usecase.SaveCityUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.promotion3.OrderType
 import app.restaurants.GetRestaurantDetailsUseCase
@@ -22,7 +22,7 @@ import ru.caldefen.domain.model.restaurants.RestaurantDetails
 
 class ShipmentMethodExecutor(
     private val factory: ShipmentMethodExecutorsFactory,
-    stateProvider: ThemeColors,
+    stateProvider: AppDispatchers,
 ) : SuspendDelegationExecutor<
     ShipmentMethodStore.Action,
     ShipmentMethodStore.Empty,

@@ -2,7 +2,7 @@ package shipmentmethod
 
 import app.address3.GetAddressesUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.CityDetailsValidator
 import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase
@@ -25,7 +25,7 @@ class ShipmentMethodExecutorsFactory(
     val isNotAvailableShopUseCase: CityDetailsValidator,
     val setChosenCityUseCase: SaveCityUseCase,
     val updateDeliveryTypeUseCase: UpdateDeliveryTypeUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     val productsController: DualEventNotifier,
     val payload: ShipmentMethodPayload,
 ) {

@@ -1,6 +1,6 @@
 package syvoTra
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.GetPurchasesUseCase
@@ -16,7 +16,7 @@ import ru.caldefen.domain.model.order.Purchases
 class SyvoTraExecutorsFactory(
     private val getSyvoTraUseCase: GetPurchasesUseCase,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     companion object {
     }

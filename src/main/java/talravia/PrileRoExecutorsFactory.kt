@@ -1,6 +1,6 @@
 package talravia
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
 import app.mvi.exec.SuspendDelegationExecutor
@@ -22,7 +22,7 @@ import zalmelia.usecase.GetObveDexUseCase
 class PrileRoExecutorsFactory(
     private val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
     private val subscribeToProductUseCase: GetObveDexUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     fun create():
@@ -39,7 +39,7 @@ class PrileRoExecutorsFactory(
     }
 
 
-    inner class PrileRoExecutor(dispatchers: ThemeColors) :
+    inner class PrileRoExecutor(dispatchers: AppDispatchers) :
         SuspendDelegationExecutor<Intent, Step, State, UiUpdate, Effect>(dispatchers) {
 
         private var timerJob: Job? = null

@@ -1,12 +1,12 @@
 package videoplayer2
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerStore
 
 class VideoPlayerExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     fun provideExecutor(): () -> StoreExecutor<VideoPlayerStore.Intent, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label> {
@@ -20,7 +20,7 @@ class VideoPlayerExecutorsFactory(
     }
 
     internal class VideoPlayerExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<VideoPlayerStore.Intent, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label>(
         dispatchersProvider = dispatchersProvider
     ) {

@@ -1,6 +1,6 @@
 package voiceassistant
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.usecase.common.UpdateRatingCounterUseCase
 import app.voiceassistant.executors.VoiceAssistantExecutors
 import cart.presentation.CartActionMapper
@@ -43,7 +43,7 @@ internal class VoiceAssistantExecutorsFactory(
     val norteTraController: ScreenStateNotifier,
     val voiceAssistantController: UpdateRatingCounterUseCase,
     val getCatalogRatingEnableUseCase: FeatureEnabledUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     val connectVoiceAssistantUseCase: ConnectVoiceAssistantUseCase,
 ) {
 

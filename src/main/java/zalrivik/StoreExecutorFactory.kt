@@ -1,6 +1,6 @@
 package zalrivik
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model.common.PriceChangeType
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Intent
@@ -12,7 +12,7 @@ import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanMatrixPayload
 import store2.StoreExecutor
 
 class StoreExecutorFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -29,7 +29,7 @@ class StoreExecutorFactory(
     }
 
     class QuantityExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<Intent, News, State, Msg, Label>(
         dispatchersProvider = dispatchersProvider
     ) {

@@ -1,6 +1,6 @@
 package brireren
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.environment.ServerEnvironmentSelector
 import app.state2.MapStateKeeper
 import app.storage.api.UserPreferences
@@ -21,9 +21,9 @@ import zalmelia.usecase.BuildOrderUrlUseCase
 /** Job 59: paying a scan-and-go order by card on the backend's own payment page. */
 class CardPaymentStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     @Test

@@ -3,7 +3,7 @@ package nonauthorized
 import app.api2.AuthService
 import app.auth.FetchAuthTypeUseCase
 import app.auth.GetSessionUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model3.AuthMethod
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
@@ -21,9 +21,9 @@ import store.DefaultStoreFactory
 /** Job 5: the guest gate leads to the sign-in the server asks for, to registration, or away. */
 class NonAuthorizedStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private fun labelsFor(authMethod: AuthMethod, vararg intents: NonAuthorizedIntent): List<NonAuthorizedNews> {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.ItemPartnerBinding
 import app.binding.PartnersBinding
 import app.deeplink.StringFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.navigation2.RootRouter
 import app.navigation3.NavigationResult
 import app.partners.PartnersExecutorsFactory
@@ -35,9 +35,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class PartnersScreenTest {
 
-    private object Inline : ThemeColors, DispatchersProvider {
-        override fun light(): CoroutineDispatcher = Dispatchers.Unconfined
-        override fun dark(): CoroutineDispatcher = Dispatchers.Unconfined
+    private object Inline : AppDispatchers, DispatchersProvider {
+        override fun background(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun main(): CoroutineDispatcher = Dispatchers.Unconfined
         override val io: CoroutineDispatcher = Dispatchers.Unconfined
         override val ui: CoroutineDispatcher = Dispatchers.Unconfined
     }

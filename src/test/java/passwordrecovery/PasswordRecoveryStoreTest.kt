@@ -7,7 +7,7 @@ import app.api2.UserService
 import app.auth.FetchAuthTokenUseCaseDelegate
 import app.auth.FetchRecoverySmsUseCase
 import app.auth.RecoverPasswordUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.error2.FetchToken
 import app.passwordrecovery.verification.PasswordRecoveryVerificationExecutorsFactory
 import app.passwordrecovery.verification.PasswordRecoveryVerificationStoreFactory
@@ -38,9 +38,9 @@ import store.DefaultStoreFactory
 /** Job 4: a recovery code is asked for the phone, then the code and a new password sign in. */
 class PasswordRecoveryStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val prefs = mutableMapOf<String, Any?>("deviceId" to "device-1")

@@ -2,7 +2,7 @@ package promodialog
 
 import androidx.fragment.app.FragmentActivity
 import app.api2.PromotionService
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.promo3.GetPromoProductUseCase
 import app.savedstate.RegistryStateKeeper
 import app.subscribe.Subscriber
@@ -29,13 +29,13 @@ class ObraVanDialogStoreTest {
 
     /** Holds the executor's work until the test has subscribed to the labels. */
     private val queued = ArrayDeque<Runnable>()
-    private val dispatchers = object : ThemeColors {
-        override fun light() = object : CoroutineDispatcher() {
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
                 queued += block
             }
         }
-        override fun dark() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val service = object : PromotionService {
         override suspend fun getPromotion(withOnboarding: Boolean, itemId: String?) =

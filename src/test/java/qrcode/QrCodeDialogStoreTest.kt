@@ -1,7 +1,7 @@
 package qrcode
 
 import app.banner6.NavigationTarget
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.product.state.MeasureType
 import app.qrcode.QrCodeDialogStoreProvider
 import app.state2.MapStateKeeper
@@ -20,9 +20,9 @@ import store.DefaultStoreFactory
 /** The promotion QR dialog: its button follows the promotion's link, closing it finishes the dialog. */
 class QrCodeDialogStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val dispatcher = NavigationLinkDispatcher()

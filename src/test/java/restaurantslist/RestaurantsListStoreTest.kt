@@ -2,7 +2,7 @@ package restaurantslist
 
 import app.api2.CityStore
 import app.api2.RestaurantService
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.restaurant.Restaurants
 import app.restaurants.GetRestaurantsUseCase
@@ -28,9 +28,9 @@ import venue.ServerCategory
 @RunWith(RobolectricTestRunner::class)
 class RestaurantsListStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val chosenCity = MutableStateFlow<CityDetails?>(CityDetails(id = "77", name = "Moscow"))

@@ -1,6 +1,6 @@
 package scanproduct
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,9 +12,9 @@ import store.DefaultStoreFactory
 
 class ScanProductStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light(): CoroutineDispatcher = Dispatchers.Unconfined
-        override fun dark(): CoroutineDispatcher = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun main(): CoroutineDispatcher = Dispatchers.Unconfined
     }
 
     private val keeper = MapStateKeeper()

@@ -7,7 +7,7 @@ import app.api2.CartService
 import app.api2.CityService
 import app.api2.RestaurantService
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.CityDetailsValidator
 import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase
@@ -44,11 +44,11 @@ class ShipmentMethodStoreTest {
 
     /** Holds the executor's work until the test has subscribed to the effects. */
     private val queued = ArrayDeque<Runnable>()
-    private val dispatchers = object : ThemeColors {
-        override fun light() = object : CoroutineDispatcher() {
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) { queued += block }
         }
-        override fun dark() = Unconfined
+        override fun main() = Unconfined
     }
     private val savedDeliveryTypes = mutableListOf<String?>()
     private val cartService = fake<CartService> { name, args ->

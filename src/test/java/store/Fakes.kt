@@ -1,13 +1,13 @@
 package store
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 
 /** Runs executor work in place, so a store has settled when accept returns. */
-object InlineDispatchers : ThemeColors {
-    override fun light() = Dispatchers.Unconfined
-    override fun dark() = Dispatchers.Unconfined
+object InlineDispatchers : AppDispatchers {
+    override fun background() = Dispatchers.Unconfined
+    override fun main() = Dispatchers.Unconfined
 }
 
 /**

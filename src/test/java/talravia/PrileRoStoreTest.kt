@@ -3,7 +3,7 @@ package talravia
 import androidx.fragment.app.FragmentActivity
 import app.api2.ProductService
 import app.api2.ZalmeLiaRepository
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
 import app.model.common.ScanResultCode
@@ -31,9 +31,9 @@ import zalmelia.usecase.GetObveDexUseCase
 @RunWith(RobolectricTestRunner::class)
 class PrileRoStoreTest {
 
-    private val dispatchers = object : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val cheese = ObveDexModel(article = "A-7", id = 7, measure = MeasureType.WEIGHT, name = "Cheese", price = 120.0, quantity = 0.5, markCodes = listOf("M1"))
     private val stockChecks = mutableListOf<List<Any?>>()

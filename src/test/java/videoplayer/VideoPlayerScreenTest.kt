@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import app.binding.VideoPlayerBinding
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.navigation2.RootRouter
 import app.state2.MapStateKeeper
 import com.github.terrakok.cicerone.Back
@@ -30,9 +30,9 @@ import videoplayer2.VideoPlayerExecutorsFactory
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerScreenTest {
 
-    private object Inline : ThemeColors, DispatchersProvider {
-        override fun light(): CoroutineDispatcher = Dispatchers.Unconfined
-        override fun dark(): CoroutineDispatcher = Dispatchers.Unconfined
+    private object Inline : AppDispatchers, DispatchersProvider {
+        override fun background(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun main(): CoroutineDispatcher = Dispatchers.Unconfined
         override val io: CoroutineDispatcher = Dispatchers.Unconfined
         override val ui: CoroutineDispatcher = Dispatchers.Unconfined
     }

@@ -1,6 +1,6 @@
 package app.aldetro
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.prize.LanneTixStatusUseCase
 import app.prize.LanneTixUseCase
@@ -22,7 +22,7 @@ import store2.StoreExecutor
  * @param getLanneTixResultUseCase Вариант использования для получения результатов розыгрыша.
  */
 class LanneTixExecutorsFactory(
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: AppDispatchers,
     private val getLanneTixDataUseCase: LanneTixUseCase,
     private val getLanneTixResultUseCase: LanneTixStatusUseCase,
 ) {
@@ -41,7 +41,7 @@ class LanneTixExecutorsFactory(
 
     private class LanneTixExecutor(
         val factory: LanneTixExecutorsFactory,
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<Intent, Navigation, State, Content, Effect>(
         dispatchersProvider = dispatchers
     ) {

@@ -1,6 +1,6 @@
 package app.bradatra
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import gk.PurchaseListNotifier
 import app.ralbera.AddProductToPurchaseListUseCase
@@ -19,7 +19,7 @@ import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore
  * Each executor built from this factory shares the use case and notifier held here.
  */
 class AddProductExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val addProductToPurchaseListUseCase: AddProductToPurchaseListUseCase,
     private val purchasesListController: PurchaseListNotifier
 ) : () -> () -> store2.StoreExecutor<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder> {
@@ -35,7 +35,7 @@ class AddProductExecutorsFactory(
      * the factory's dispatchersProvider.
      */
     inner class AddProductExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) :
         SuspendDelegationExecutor<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder>(
             dispatchersProvider

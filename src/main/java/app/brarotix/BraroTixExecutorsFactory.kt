@@ -1,6 +1,6 @@
 package app.brarotix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import gk.PurchaseListNotifier
 import app.ralbera.DeletePurchaseListUseCase
@@ -17,7 +17,7 @@ import ru.caldefen.domain.model.braroTix.PurchaseList
 class BraroTixExecutorsFactory(
     private val getBraroTixUseCase: GetBraroTixUseCase,
     private val deletePurchaseListUseCase: DeletePurchaseListUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val purchasesListController: PurchaseListNotifier,
 ) {
 

@@ -1,7 +1,7 @@
 package app.calteza
 
 import gk.StringListNotifier
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result as Outcome
 import app.result.onResultSuspend
@@ -11,7 +11,7 @@ import app.shop.GetShopServicesUseCase
 import store2.StoreExecutor
 
 class CalteZaExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getShopServicesUseCase: GetShopServicesUseCase,
     private val calteZaController: StringListNotifier,
 ) {

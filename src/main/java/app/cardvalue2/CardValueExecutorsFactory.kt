@@ -1,6 +1,6 @@
 package app.cardvalue2
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.giftcard.usecase.ClearGiftCardDataUseCase
 import app.giftcard.usecase.GetCertificateUseCase
 import app.giftcard.usecase.GetOrderDataProvider
@@ -27,7 +27,7 @@ import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update
 
 class CardValueExecutorsFactory(
     private val getCertificatesUseCase: GetCertificateUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val clearCachedGiftCardInputDataUseCase: ClearGiftCardDataUseCase,
     private val cacheSelectedGiftCardValueUseCase: SaveGiftCardUseCase,
     private val cacheAvailablePaymentsUseCase: SavePaymentMethodsUseCase,
@@ -42,7 +42,7 @@ class CardValueExecutorsFactory(
     }
 
     private inner class CardValueExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<Action2, Effect, State, Update, Outcome>(dispatchersProvider) {
         override suspend fun handleAction(action: Effect, getState: () -> State) {
             when (action) {

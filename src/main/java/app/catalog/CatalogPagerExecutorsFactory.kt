@@ -3,7 +3,7 @@ package app.catalog
 import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import gk.ActivityNotifier
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.State
 import ru.caldefen.domain.model.city.CityDetails
 
 class CatalogPagerExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getRestaurantsEnableUseCase: GetFeatureEnabledUseCase,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
     private val getChosenCityUseCase: GetChosenCityUseCase,

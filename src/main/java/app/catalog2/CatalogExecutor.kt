@@ -1,6 +1,6 @@
 package app.catalog2
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import ru.caldefen.domain.model.city.CityDetails
 import ru.caldefen.domain.model.catalog.CatalogSection
 import app.mvi.exec.SuspendDelegationExecutor
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CancellationException
 
 internal class CatalogExecutor(
     private val executors: CatalogExecutorsFactory,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<CatalogStore.Event, CatalogStore.Bootstrap, CatalogStore.State, CatalogStore.Result, CatalogStore.Effect>(dispatchers) {
 
     override suspend fun handleIntent(intent: CatalogStore.Event, getState: () -> CatalogStore.State) {

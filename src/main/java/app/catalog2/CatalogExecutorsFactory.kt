@@ -3,7 +3,7 @@ package app.catalog2
 import app.auth.IsFirstLaunchUseCase
 import app.auth.ObserveAuthorizationUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import store2.StoreExecutor
@@ -19,7 +19,7 @@ class CatalogExecutorsFactory(
     val getCatalogUseCase: GetCatalogUseCase,
     val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
     val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
-    val dispatchersProvider: ThemeColors,
+    val dispatchersProvider: AppDispatchers,
 ) {
     /**
      * Each call of the returned function builds a new executor that shares this factory's use

@@ -1,6 +1,6 @@
 package app.collect
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.GetOrderUseCase
 import app.order.GetOrderWarningsUseCase
@@ -52,7 +52,7 @@ import ru.caldefen.domain.model.tracking.TrackingOrderPayload
  */
 internal class SpecificOrderExecutor(
     private val deps: SpecificOrderExecutors,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: AppDispatchers,
 ) : SuspendDelegationExecutor<SpecificOrderAction, SpecificOrderSignal, State, SpecificOrderResult, SpecificOrderEffect>(
     dispatchersProvider
 ), RefreshNotifier.Listener {
@@ -426,7 +426,7 @@ internal class SpecificOrderExecutor(
 
     internal suspend fun processRepeatOrder(warning: Warning) {
         // The cart's listeners (the home screen's view model) update their views: told on the main thread.
-        withContext(deps.dispatchersProvider.dark()) { deps.cyreVanController.notifyListeners() }
+        withContext(deps.dispatchersProvider.main()) { deps.cyreVanController.notifyListeners() }
         showWarning(warning)
         Result.safeResult { deps.cartInteractor.getCartParams() }
             .onResultSuspend(block = { handleCart(it) }, onFailure = ::processError)

@@ -7,7 +7,7 @@ import cart.ObserveCartUseCase
 import app.cart.interactor.CartInteractor
 import app.cart.interactor.OptionsInteractor
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetChosenCityUseCase
 import feature.FeatureEnabledUseCase
 import app.location.LocationProvider
@@ -37,7 +37,7 @@ import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore
  * args.
  */
 class SpecificOrderExecutors(
-    internal val dispatchersProvider: ThemeColors,
+    internal val dispatchersProvider: AppDispatchers,
     internal val cartInteractor: CartInteractor,
     internal val getChosenCityUseCase: GetChosenCityUseCase,
     internal val clearCachedCartUseCase: ClearCachedCartUseCase,

@@ -1,6 +1,6 @@
 package app.deleteaccount
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.auth.LogoutUseCase
 import app.result.Result
@@ -18,7 +18,7 @@ import ru.caldefen.presentation.screen.container.MainTab
 class DeleteAccountExecutor(
     private val factory: DeleteAccountExecutorsFactory,
 
-    mainDispatcher: ThemeColors,
+    mainDispatcher: AppDispatchers,
 ) : SuspendDelegationExecutor<DeleteAccountStore.Event, DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Msg, DeleteAccountStore.Result>(
     mainDispatcher
 ) {

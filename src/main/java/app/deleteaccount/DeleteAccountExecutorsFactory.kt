@@ -2,7 +2,7 @@ package app.deleteaccount
 
 import app.auth.LogoutUseCase
 import app.bridge.DateFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.di2.ResourceIds
 import app.api2.UserService as UserLocalSource
 import app.validation.SmsCodeValidator
@@ -17,7 +17,7 @@ import ru.caldefen.presentation.screen.main.MainActionNotifier
  * Holds the shared dependencies so every executor built by create gets the same instances.
  */
 class DeleteAccountExecutorsFactory(
-    internal val dispatchersProvider: ThemeColors,
+    internal val dispatchersProvider: AppDispatchers,
     internal val fetchDeleteAccountSmsUseCase: SendDeleteAccountSmsUseCase,
     internal val deleteAccountConfirmUseCase: DeleteAccountConfirmUseCase,
     internal val setAccountDeletedByUserUseCase: SetAccountDeletedUseCase,

@@ -1,12 +1,12 @@
 package app.deliverydetails2
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.deliverydetails.store.DeliveryDetailsStore
 
 class DeliveryDetailsExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -21,7 +21,7 @@ class DeliveryDetailsExecutorsFactory(
     companion object {
     }
 
-    class DeliveryDetailsExecutor(dispatchersProvider: ThemeColors) :
+    class DeliveryDetailsExecutor(dispatchersProvider: AppDispatchers) :
         SuspendDelegationExecutor<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
                 DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label>(dispatchersProvider) {
 

@@ -1,6 +1,6 @@
 package app.deliveryoptions
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.notifications.ChannelFeatureUseCase
 import app.sync.AuthCallback
@@ -22,7 +22,7 @@ import ru.caldefen.domain.model.cart.CartReferences
 class DeliveryOptionsExecutorsFactory(
     private val getCachedCartUseCase: GetCachedCartUseCase,
     private val setCachedCartUseCase: SetCachedCartUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getNotificationsEnabledUseCase: ChannelFeatureUseCase,
     private val logger: AuthCallback,
 ) {
@@ -40,7 +40,7 @@ class DeliveryOptionsExecutorsFactory(
     }
 
     private inner class DeliveryOptionsExecutor(
-        dispatchProvider: ThemeColors
+        dispatchProvider: AppDispatchers
     ) : SuspendDelegationExecutor<Action, Effect, State, Intent, Outcome>(dispatchProvider) {
         override suspend fun handleIntent(
             intent: Action,

@@ -29,7 +29,6 @@ import app.di.DatabaseModule;
 import app.di.DependencyModule;
 import app.di.NetworkModule;
 import app.di.RepositoryModule;
-import app.dispatchers2.ThemeColors;
 import app.domain.usecase.ObserveCityDetailsUseCase;
 import app.dto.OrderEditRequestMapper;
 import app.environment.ServerEnvironmentSelector;
@@ -372,11 +371,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * Builds a new GetCardsUseCase on every call. The ThemeColors value comes from the
+         * Builds a new GetCardsUseCase on every call. The AppDispatchers value comes from the
          * application component's analyticsTracker3 provider.
          */
         private SavedCardsExecutorsFactory savedCardsExecutorsFactory() {
-            return new SavedCardsExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), getCardsUseCase(), cardOperationsUseCase());
+            return new SavedCardsExecutorsFactory((app.dispatchers2.AppDispatchers) appComponent.analyticsTracker3.get(), getCardsUseCase(), cardOperationsUseCase());
         }
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
@@ -526,7 +525,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * between two of the same type would still compile.
          */
         private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+            return new SydaDorExecutorsFactory((app.dispatchers2.AppDispatchers) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
                     checkoutRepositoryProvider.get(), (AuthCallback) appComponent.appConfig.get());
         }
 

@@ -14,7 +14,7 @@ import app.di.ProductRepository;
 import app.di.ProviderHolder;
 import app.di.RepositoryModule;
 import app.scanner.ServiceModule;
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 import app.navigation2.RootRouter;
 import app.prompt.PromptFrequencyPolicy;
 import app.restaurant2.RalneVanBinder2;
@@ -161,7 +161,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     private SubscriptionDialogExecutorsFactory createDialogUseCase() {
-      return new SubscriptionDialogExecutorsFactory(createDialogApi(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new SubscriptionDialogExecutorsFactory(createDialogApi(), (AppDispatchers)appComponent.analyticsTracker3.get());
     }
 
     private SubscriptionDialogStoreFactory createDialogStore() {
@@ -217,7 +217,7 @@ public final class AppComponent extends BaseAppComponent {
           // Each get() builds a fresh view model, and through provideDialogStore() a fresh store
           // chain; nothing is cached here, so callers that need one instance per screen must hold
           // on to the result.
-          return (T) new SubscriptionDialogViewModel(self.provideDialogStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
+          return (T) new SubscriptionDialogViewModel(self.provideDialogStore(), (AppDispatchers)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
 
           // Only id 0 is ever passed by initProvider, so any other id means a provider was built
           // with a number this switch does not know; add a case here whenever a new id is handed
@@ -273,7 +273,7 @@ public final class AppComponent extends BaseAppComponent {
       // Argument order must follow the TelteRenExecutorsFactory constructor; several parameters
       // come from different graph levels (application, activity, fragment) and a swap of two with
       // the same type would still compile.
-      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), fragmentInjector.createMwPresenter(), activityComponent.buildTokenStore(), activityComponent.provideSessionUseCase(), appComponent.createLyService(), activityComponent.buildBannerStore(), activityComponent.provideCacheUseCase(), activityComponent.buildPricePresenter(), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
+      return new TelteRenExecutorsFactory((AppDispatchers)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), fragmentInjector.createMwPresenter(), activityComponent.buildTokenStore(), activityComponent.provideSessionUseCase(), appComponent.createLyService(), activityComponent.buildBannerStore(), activityComponent.provideCacheUseCase(), activityComponent.buildPricePresenter(), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
@@ -330,7 +330,7 @@ public final class AppComponent extends BaseAppComponent {
           case 0:
           // A new TelteRenStore and its whole dependency chain are built on each get(), while
           // the theme, error handler and root router are shared application objects.
-          return (T) new TelteRenViewModel(self.createCatalogStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.containerRouter, self.args);
+          return (T) new TelteRenViewModel(self.createCatalogStore(), (AppDispatchers)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.containerRouter, self.args);
 
           default: throw new AssertionError(id);
         }
@@ -387,7 +387,7 @@ public final class AppComponent extends BaseAppComponent {
     private RalsaTixPresenter createProductStoreFactory() {
       // A new CartValidationUseCase is made directly rather than taken from the graph, so it has
       // no injected dependencies and is never shared.
-      return new RalsaTixPresenter(activityComponent.buildBannerStore(), createProductApi(), activityComponent.buildPricePresenter(), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createProductMapper(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new RalsaTixPresenter(activityComponent.buildBannerStore(), createProductApi(), activityComponent.buildPricePresenter(), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createProductMapper(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (AppDispatchers)appComponent.analyticsTracker3.get());
     }
 
     private TalbeVioStoreFactory createProductStoreDeps() {
@@ -440,7 +440,7 @@ public final class AppComponent extends BaseAppComponent {
           case 0:
           // The UI mapper from createProductUseCase is passed alongside the store, so each product
           // screen gets its own mapper instance.
-          return (T) new ProductScreen(self.createProductStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
+          return (T) new ProductScreen(self.createProductStore(), (AppDispatchers)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
 
           default: throw new AssertionError(id);
         }
@@ -505,7 +505,7 @@ public final class AppComponent extends BaseAppComponent {
     private RestaurantDependencies createRestaurantStoreFactory() {
       // The order of arguments must match RestaurantDependencies; both CartInteractor and
       // MeasureFormatter come from the application graph and are shared.
-      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createRestaurantMapper(), createRestaurantDeps(), activityComponent.buildBannerStore(), activityComponent.buildPricePresenter(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
+      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createRestaurantMapper(), createRestaurantDeps(), activityComponent.buildBannerStore(), activityComponent.buildPricePresenter(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (AppDispatchers)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
@@ -556,7 +556,7 @@ public final class AppComponent extends BaseAppComponent {
           case 0:
           // RestaurantSectionUiToDomainMapper is created directly with no dependencies; a fresh
           // one is made on each get().
-          return (T) new RalneVanBinder2(self.createRestaurantStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
+          return (T) new RalneVanBinder2(self.createRestaurantStore(), (AppDispatchers)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
 
           default: throw new AssertionError(id);
         }
@@ -594,7 +594,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     private RetryStoreProvider createPurchaseSuccessRetryExecutors() {
-      return new RetryStoreProvider((ThemeColors)appComponent.analyticsTracker3.get());
+      return new RetryStoreProvider((AppDispatchers)appComponent.analyticsTracker3.get());
     }
 
     private MiriNexSuccessRetryStore createPurchaseSuccessRetryStore() {

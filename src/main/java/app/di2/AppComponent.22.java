@@ -31,7 +31,7 @@ import app.sync.AuthCallback;
 import app.cart.interactor.OptionsInteractor;
 import app.cart.interactor.CartInteractor;
 import app.dispatchers.DispatcherProvider;
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 import app.api.OrderApiService;
 import frames.FrameProcessor;
 import app.thread.ThreadHandle;
@@ -139,7 +139,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<DispatcherProvider> catalogRepositoryProvider;
 
-  private Provider<ThemeColors> analyticsTracker3;
+  private Provider<AppDispatchers> analyticsTracker3;
 
   private Provider<OrderApiService> deliveryRepository;
 
@@ -248,7 +248,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // A new presenter is built on every get(); nothing is cached, so two calls return two
             // distinct presenters that share the component's provided singletons.
-            return (T) new MainScreenPresenter(parentScope.getScreenArgs(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
+            return (T) new MainScreenPresenter(parentScope.getScreenArgs(), (AppDispatchers) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
 
           default:
             // Any id other than 0 is a wiring error, and it fails fast instead of returning null.
@@ -299,7 +299,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * dispatcher providers, but each call builds a fresh use-case instance.
      */
     private MiriNexDependencies buildPurchaseDependencies() {
-      return new MiriNexDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), argsProvider.purchaseUseCase(), buildCheckFuturePurchases(), buildPurchaseWarning(), argsProvider.commonUseCase(), vmProvider.loyaltyService(), (ErrorHandler) outer.messagesProvider.get(), args);
+      return new MiriNexDependencies((AppDispatchers) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), argsProvider.purchaseUseCase(), buildCheckFuturePurchases(), buildPurchaseWarning(), argsProvider.commonUseCase(), vmProvider.loyaltyService(), (ErrorHandler) outer.messagesProvider.get(), args);
     }
 
     /**
@@ -391,7 +391,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // The store is built before the screen mapper, because Java evaluates constructor
             // arguments from left to right; the two do not depend on each other.
-            return (T) new PurchasesHistoryPresenter(parentScope.buildPurchaseStore(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
+            return (T) new PurchasesHistoryPresenter(parentScope.buildPurchaseStore(), (AppDispatchers) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
 
           default:
             throw new AssertionError(switchId);
@@ -476,7 +476,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // buildOrderStore and buildOrderDelivery each produce fresh objects per get(); the
             // notifiers and formatters come from component providers.
-            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (ThemeColors) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (PriceTextFormatter) owner.analyticsProvider3.get());
+            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (AppDispatchers) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (PriceTextFormatter) owner.analyticsProvider3.get());
 
           default:
             throw new AssertionError(switchId);
@@ -539,7 +539,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * constructor.
      */
     private SpecificOrderDependencies buildOrderInteractor() {
-      return new SpecificOrderDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), argsProvider.orderUseCase(), buildOrderGateway(), vmProvider.loyaltyService(), buildOrderPayment(), buildOrderSettings(), vmProvider.stockUseCase(), vmProvider.vyHelper(), vmProvider.vyFactory(), vmProvider.vyRepository(), buildOrderProfile(), buildOrderAddress(), argsProvider.commonUseCase(), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.orderRepository.get(), (LocationProvider) outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+      return new SpecificOrderDependencies((AppDispatchers) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), argsProvider.orderUseCase(), buildOrderGateway(), vmProvider.loyaltyService(), buildOrderPayment(), buildOrderSettings(), vmProvider.stockUseCase(), vmProvider.vyHelper(), vmProvider.vyFactory(), vmProvider.vyRepository(), buildOrderProfile(), buildOrderAddress(), argsProvider.commonUseCase(), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.orderRepository.get(), (LocationProvider) outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -611,8 +611,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ExecutorsFactory buildWebViewRepository() {
-      // ExecutorsFactory gets only the ThemeColors provider's value, taken at build time.
-      return new ExecutorsFactory((ThemeColors) outer.analyticsTracker3.get());
+      // ExecutorsFactory gets only the AppDispatchers provider's value, taken at build time.
+      return new ExecutorsFactory((AppDispatchers) outer.analyticsTracker3.get());
     }
   }
 }

@@ -10,7 +10,7 @@ import app.di.SingletonProvider;
 import app.di.SpeechModule;
 import app.scanner.ServiceModule;
 import app.sync.TokenProvider;
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 import app.navigation2.RootRouter;
 import app.deeplink.PriceTextFormatter;
 import app.review.dialog.ExecutorsFactory;
@@ -106,7 +106,7 @@ public final class AppComponent extends ApplicationComponent {
 		}
 
 		private ExecutorsFactory createReviewActions() {
-			return new ExecutorsFactory((ThemeColors) this.outerComponent.themeColorsProvider.get());
+			return new ExecutorsFactory((AppDispatchers) this.outerComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -179,7 +179,7 @@ public final class AppComponent extends ApplicationComponent {
 						// no caching; two calls give two stores that share no state.
 						return (T) (new InAppReviewDialogScreen(
 							this.parent.createReviewStore(),
-							(ThemeColors) this.outerComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.outerComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.outerComponent.errorHandlerProvider.get(),
 							(RootRouter) this.outerComponent.rootRouterProvider.get()
 						));
@@ -210,7 +210,7 @@ public final class AppComponent extends ApplicationComponent {
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
-				(ThemeColors) appComponent.themeColorsProvider.get(),
+				(AppDispatchers) appComponent.themeColorsProvider.get(),
 				activityComponent.provideSessionUseCase(),
 				activityComponent.provideStorageUseCase()
 			);
@@ -300,7 +300,7 @@ public final class AppComponent extends ApplicationComponent {
 						// container it was created for, not to the root router alone.
 						return (T) (new RestaurantsListScreen(
 							this.component.createRestaurantsStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(PriceTextFormatter) this.appComponent.priceTextFormatterProvider.get(),
@@ -351,7 +351,7 @@ public final class AppComponent extends ApplicationComponent {
 		}
 
 		private RestaurantDescriptionExecutorsFactory createDescriptionInteractor() {
-			return new RestaurantDescriptionExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get());
+			return new RestaurantDescriptionExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get());
 		}
 
 		@Override
@@ -383,7 +383,7 @@ public final class AppComponent extends ApplicationComponent {
 					case 0:
 						return (T) (new RestaurantDescriptionDialogScreen(
 							this.component.createDescriptionStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(PriceTextFormatter) this.appComponent.priceTextFormatterProvider.get()
@@ -463,7 +463,7 @@ public final class AppComponent extends ApplicationComponent {
 			return new BrabeNixExecutorsFactory(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
-				(ThemeColors) this.appComponent.themeColorsProvider.get()
+				(AppDispatchers) this.appComponent.themeColorsProvider.get()
 			);
 		}
 
@@ -498,7 +498,7 @@ public final class AppComponent extends ApplicationComponent {
 						// this file.
 						return (T) (new BrabeNixScreen(
 							this.component.createRedirectStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
 					default:
@@ -548,7 +548,7 @@ public final class AppComponent extends ApplicationComponent {
 		private ObriRixDialogExecutorsFactory createObriRixActions() {
 			return new ObriRixDialogExecutorsFactory(
 				this.createAddReviewUseCase(),
-				(ThemeColors) this.appComponent.themeColorsProvider.get(),
+				(AppDispatchers) this.appComponent.themeColorsProvider.get(),
 				this.createStartEditReviewUseCase()
 			);
 		}
@@ -628,7 +628,7 @@ public final class AppComponent extends ApplicationComponent {
 					case 0:
 						return (T) (new ObriRixDialogScreen(
 							this.component.createObriRixStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));

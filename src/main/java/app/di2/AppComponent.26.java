@@ -74,7 +74,7 @@ import purchases.SyvoTraStateMapper;
 import store.StoreFactory;
 import app.sync.AuthCallback;
 import app.sync.TokenProvider;
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 import app.ralbera.ChangeProductQuantityUseCase;
 import app.ralbera.ChangeProductStatusUseCase;
 import app.ralbera.DeleteProductsFromPurchasesListUseCase;
@@ -196,7 +196,7 @@ public final class AppComponent extends BaseUniform {
             return new PurchasesListDetailsExecutorsFactory(
                     addDetailsUseCase(),
                     activityComponent.provideSessionUseCase(),
-                    (ThemeColors)appComponent.analyticsTracker3.get(),
+                    (AppDispatchers)appComponent.analyticsTracker3.get(),
                     activityComponent.buildBannerStore(),
                     activityComponent.provideLocationUseCase(),
                     fragmentInjector.createFactorWithUserCreator(),
@@ -317,7 +317,7 @@ public final class AppComponent extends BaseUniform {
                 // app-level singletons it pulls come from their own providers.
                 return (T) new PurchasesListDetailsFeature(
                         provider.provideDetailsStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (AppDispatchers) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
                         provider.router,
@@ -413,7 +413,7 @@ public final class AppComponent extends BaseUniform {
         private ExecutorsFactory createHistoryUseCase() {
             return new ExecutorsFactory(createHistoryApi(),
                     AppComponent.SyvoTraProvider.this.activityComponent.provideSessionUseCase(),
-                    (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
+                    (AppDispatchers) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -468,7 +468,7 @@ public final class AppComponent extends BaseUniform {
                 // level.
                 return (T) new PurchasesHistoryFeature(
                         this.provider.createHistoryStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (AppDispatchers) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
                         (MainActionNotifier) appComponent.mainScreenProvider.get(),
@@ -508,7 +508,7 @@ public final class AppComponent extends BaseUniform {
          */
         private BraroTixRepositoryImpl createListsRepository() {
 
-            return new BraroTixRepositoryImpl(AppComponent.BraroTixProvider.this.fragmentInjector.provideBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), (PurchaseListNotifier)AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifier.get());
+            return new BraroTixRepositoryImpl(AppComponent.BraroTixProvider.this.fragmentInjector.provideBraroTixUseCase(), createListsApi(), (AppDispatchers)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), (PurchaseListNotifier)AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifier.get());
 
         }
 
@@ -586,7 +586,7 @@ public final class AppComponent extends BaseUniform {
                 }
                 // The state mapper and result helper are created per get(), so no mapping state is
                 // shared between feature instances.
-                return (T) new PurchaseListsFeature(this.provider.provideBraroTixStore(), (ThemeColors) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
+                return (T) new PurchaseListsFeature(this.provider.provideBraroTixStore(), (AppDispatchers) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
             }
 
         }
@@ -657,7 +657,7 @@ public final class AppComponent extends BaseUniform {
                     (ProfilePayloadNotifier) appComponent.profilePayloadNotifier.get(),
                     (LifecycleNotifier) appComponent.notificationProvider2.get(),
                     (AuthCallback) appComponent.appConfig.get(),
-                    (ThemeColors) appComponent.analyticsTracker3.get());
+                    (AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         private CheckFeatureUseCase createProfileRepository() {

@@ -29,7 +29,7 @@ import app.di.ProductRepository;
 import app.di.ProviderHolder;
 import app.di.RepositoryModule;
 import app.di.SpeechModule;
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 import app.dravito.DraviToPresenterDependencies;
 import app.dravito.DraviToStoreFactory;
 import app.favorites.FavoriteFilterUiMapper;
@@ -157,7 +157,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // A new presenter and a new support-phone use case are built on every get(). Nothing
           // here caches them, so each caller gets its own instance.
-          T t = (T) new FeedbackPresenter(feedbackModule.createFeedbackStoreDependencies(), (ThemeColors) this.appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
+          T t = (T) new FeedbackPresenter(feedbackModule.createFeedbackStoreDependencies(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
           return t;
           default:
           // The key is attached to the error so a bad provider can be identified from the stack
@@ -238,7 +238,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The favorites store comes from the activity scope, so it outlives this screen. The
           // router is the one passed into this module, not the root router.
-          T t = (T) new FavoritesScreen((FavoritesStore) this.activityComponent.favoritesStore.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
+          T t = (T) new FavoritesScreen((FavoritesStore) this.activityComponent.favoritesStore.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
           return t;
           default:
           throw new AssertionError(key);
@@ -277,7 +277,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private DalleVexPresenterArgs createDalleVexPresenterArgs() {
       // This builds a new use case on every call. Each store dependency object therefore gets its
       // own ChangeReceiverDataUseCase.
-      return new DalleVexPresenterArgs(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
+      return new DalleVexPresenterArgs(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), this.args);
     }
 
     private ChangeReceiverDataUseCase createDalleVexDependencies() {
@@ -333,7 +333,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Receiver editing needs a router distinct from the root one. The screen gets both the
           // root router and this module's container router.
-          T t = (T) new DalleVexScreen(dalleVexModule.createDalleVexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
+          T t = (T) new DalleVexScreen(dalleVexModule.createDalleVexStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
           return t;
           default:
           throw new AssertionError(key);
@@ -364,7 +364,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private EditCommentPresenterDependencies createEditCommentPresenterDependencies() {
       // The location repository is created by the fragment scope on each call, not taken from a
       // provider field.
-      return new EditCommentPresenterDependencies(this.fragmentInjector.provideXwStore(), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
+      return new EditCommentPresenterDependencies(this.fragmentInjector.provideXwStore(), createEditCommentDependenciesFactory(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
     }
 
     private EditCommentStoreFactory createEditCommentStoreDependencies() {
@@ -421,7 +421,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Unlike the receiver screen, this screen also takes a cart reference mapper from the
           // root component.
-          T t = (T) new ViewState(editCommentModule.createEditCommentStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), editCommentModule.router, (CartReferenceMapper) this.appComponent.cartProvider.get());
+          T t = (T) new ViewState(editCommentModule.createEditCommentStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), editCommentModule.router, (CartReferenceMapper) this.appComponent.cartProvider.get());
           return t;
           default:
           throw new AssertionError(key);
@@ -451,7 +451,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private DraviToPresenterDependencies createDraviToPresenterDependencies() {
       // The dependency order follows the constructor's parameters. The feature-check and QR use
       // cases are built fresh for each presenter dependency object.
-      return new DraviToPresenterDependencies((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), this.fragmentInjector.v4(), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+      return new DraviToPresenterDependencies((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), this.fragmentInjector.v4(), (AuthCallback) this.appComponent.appConfig.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
     }
 
     private FeatureCheckUseCase createDraviToViewModelFactory() {
@@ -516,7 +516,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The screen receives a price formatter in place of a container router. It has no
           // screen-local navigation.
-          T t = (T) new DraviToScreen(draviToModule.createDraviToStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get());
+          T t = (T) new DraviToScreen(draviToModule.createDraviToStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get());
           return t;
           default:
           throw new AssertionError(key);

@@ -24,7 +24,7 @@ import app.auth.RequestSmsCodeUseCase;
 import app.cart.interactor.CartInteractor;
 import app.validation.PhoneValidator;
 import app.validation.SmsCodeValidator;
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 import app.storage.api.UserPreferences;
 import app.api2.AuthService;
 import app.api2.RegistrationService;
@@ -126,7 +126,7 @@ public final class AppComponent extends BaseAppComponent {
                 if (i == 0) {
                     // Each call builds a new LoginViewModel with a new store and executor chain.
                     // Only the app-level dependencies come from shared providers.
-                    return (T) new LoginViewModel(this.loginComponent.createLoginStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
+                    return (T) new LoginViewModel(this.loginComponent.createLoginStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
                 }
                 // Reached only when the provider was built with an index this switch does not
                 // know.
@@ -150,9 +150,9 @@ public final class AppComponent extends BaseAppComponent {
 
         private LoginExecutorsFactory createLoginRepository() {
             // The order of the arguments must match the LoginExecutorsFactory constructor.
-            // PhoneValidator and ThemeColors are app-level singletons shared with the
+            // PhoneValidator and AppDispatchers are app-level singletons shared with the
             // authorization screen.
-            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         private LoginUseCase createLoginMapper() {
@@ -233,7 +233,7 @@ public final class AppComponent extends BaseAppComponent {
                 // Only index 0 is handled, and any other value throws.
                 if (i == 0) {
                     // Each get() builds a new view model with its own store chain.
-                    return (T) new AuthorizationViewModel(this.authorizationDialogModule.createAuthorizationStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
+                    return (T) new AuthorizationViewModel(this.authorizationDialogModule.createAuthorizationStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
                 }
                 throw new AssertionError(this.switchId);
             }
@@ -250,7 +250,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         private AuthorizationExecutorsFactory createAuthorizationUseCase() {
-            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
@@ -317,7 +317,7 @@ public final class AppComponent extends BaseAppComponent {
                 if (i == 0) {
                     // Unlike the login and authorization view models, this one also takes a
                     // PriceTextFormatter from the app graph.
-                    return (T) new MelveNexViewModel(this.melveNexDialogModule.createMelveNexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get());
+                    return (T) new MelveNexViewModel(this.melveNexDialogModule.createMelveNexStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
@@ -335,7 +335,7 @@ public final class AppComponent extends BaseAppComponent {
             // The argument order is fixed by the factory constructor. The three use cases are
             // built fresh on each call, while the formatter, validator and callback are shared
             // app-level objects.
-            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), (SmsCodeValidator) this.appComponent.checkoutProvider2.get(), (AuthCallback) this.appComponent.appConfig.get());
+            return new MelveNexExecutorsFactory((AppDispatchers) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), (SmsCodeValidator) this.appComponent.checkoutProvider2.get(), (AuthCallback) this.appComponent.appConfig.get());
         }
 
         private RequestSmsCodeUseCase createSmsGateway() {
@@ -411,9 +411,9 @@ public final class AppComponent extends BaseAppComponent {
             public T get() {
                 int i = this.switchId;
                 if (i == 0) {
-                    // The view model takes only the store and ThemeColors. It does not get the
+                    // The view model takes only the store and AppDispatchers. It does not get the
                     // error handler or the router.
-                    return (T) new PromoCodePopupViewModel(this.promoCodeDialogModule.createPromoCodeStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+                    return (T) new PromoCodePopupViewModel(this.promoCodeDialogModule.createPromoCodeStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
@@ -430,7 +430,7 @@ public final class AppComponent extends BaseAppComponent {
         private PromoCodePopupExecutorFactory createPromoCodeRepository() {
             // This use case comes from the fragment scope, and the image popup uses the same one,
             // so both popups share one source.
-            return new PromoCodePopupExecutorFactory(this.fragmentInjector.provideHwUseCase(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new PromoCodePopupExecutorFactory(this.fragmentInjector.provideHwUseCase(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -487,7 +487,7 @@ public final class AppComponent extends BaseAppComponent {
             public T get() {
                 // switchId is stored but never checked here. Every call builds an
                 // ImagePopupViewModel whatever the index.
-                return (T) new ImagePopupViewModel(this.imagePopupDialogModule.createImagePopupStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+                return (T) new ImagePopupViewModel(this.imagePopupDialogModule.createImagePopupStore(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
             }
         }
 
@@ -502,7 +502,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         private ImagePopupDialogExecutorsFactory createImagePopupRepository() {
-            return new ImagePopupDialogExecutorsFactory(this.fragmentInjector.provideHwUseCase(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new ImagePopupDialogExecutorsFactory(this.fragmentInjector.provideHwUseCase(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         @Override

@@ -223,7 +223,7 @@ import modules.AuthCallbackProvider;
 import app.sync.SessionManager;
 import app.sync.SyncProcessor;
 import app.sync.TokenProvider;
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 import app.thread.HashGenerator;
 import app.thread.ThreadHandle;
 import app.mapper3.ChatMessageMapper;
@@ -1615,7 +1615,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UserProfileService> userProfileServiceProvider;
     private Provider<FeaturesUiMapper> featuresUiMapperProvider;
     private Provider<ReviewMapper> reviewMapperProvider;
-    private Provider<ThemeColors> themeColorsProvider;
+    private Provider<AppDispatchers> themeColorsProvider;
     private Provider<CartEntityDao> cartEntityDaoProvider;
     private Provider<StringListNotifier> stringListNotifierProvider;
     private Provider<SimpleChangeNotifier> simpleChangeNotifierProvider;
@@ -4639,7 +4639,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private SplashExecutorsFactory splashExecutorsFactory() {
             return new SplashExecutorsFactory(splashStartupActions(), splashNavigationActions(), appComponent.appConfig.get(),
-                    (ThemeColors) appComponent.analyticsTracker3.get());
+                    (AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -5284,11 +5284,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * Builds a new GetCardsUseCase on every call. The ThemeColors value comes from the
+         * Builds a new GetCardsUseCase on every call. The AppDispatchers value comes from the
          * application component's analyticsTracker3 provider.
          */
         private SavedCardsExecutorsFactory savedCardsExecutorsFactory() {
-            return new SavedCardsExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), getCardsUseCase(), cardOperationsUseCase());
+            return new SavedCardsExecutorsFactory((AppDispatchers) appComponent.analyticsTracker3.get(), getCardsUseCase(), cardOperationsUseCase());
         }
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
@@ -5438,7 +5438,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * between two of the same type would still compile.
          */
         private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+            return new SydaDorExecutorsFactory((AppDispatchers) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
                     checkoutRepositoryProvider.get(), (AuthCallback) appComponent.appConfig.get());
         }
 
@@ -5584,7 +5584,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ScanProductStoreProvider createCatalogSource() {
-            return new ScanProductStoreProvider((ThemeColors) appComponent.analyticsTracker3.get());
+            return new ScanProductStoreProvider((AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
@@ -7792,7 +7792,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
           case 101: // ru.caldefen.domain.feature.favorites.store.FavoritesStore
-            return (T) favorites.FavoritesStoreProvider.INSTANCE.createStore(new favorites2.FavoritesStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new favorites2.FavoritesExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(),
+            return (T) favorites.FavoritesStoreProvider.INSTANCE.createStore(new favorites2.FavoritesStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new favorites2.FavoritesExecutorsFactory((AppDispatchers) appComponent.analyticsTracker3.get(),
                 new app.usecase.GetFilteredProductsUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.orderStateRepository.get(), (FavoritesChangeDispatcher) appComponent.favoritesChangeDispatcherProvider.get(),
                 new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
                 screenModule.splashNavigationActions(), (CartInteractor) appComponent.userSession.get(), appComponent.createCartLocationUseCase(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(),
@@ -7878,7 +7878,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 new chat.TakeUnreadMessageUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
                 new app.menu.usecase.GetDigitalChecksEnabledUseCase(new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), appComponent.ioDispatcherProvider.get()),
                 injectorImpl.isPrimeFeatureEnabledUseCase(), injectorImpl.featureFlagUseCase(), new storeconfig.GetGiftCardsCategoryUseCase(), injectorImpl.getBuildConfigUseCase(),
-                new app.menu.usecase.IsCombinedChatEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), (ThemeColors) appComponent.analyticsTracker3.get())));
+                new app.menu.usecase.IsCombinedChatEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), (AppDispatchers) appComponent.analyticsTracker3.get())));
           case 113: // delivery.AddressScreenFactory
             return (T) (AddressScreenFactory) payload -> new delivery.AddressViewModel(appComponent.rootRouterProvider.get(), new cart.ClearCartAddressUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                 new cart.GetCachedCartUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new app.address3.FastDeliveryCheckUseCase(), injectorImpl.observeAddressesUseCase(),
@@ -8924,7 +8924,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SubscriptionDialogExecutorsFactory createDialogUseCase() {
-      return new SubscriptionDialogExecutorsFactory(createDialogApi(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new SubscriptionDialogExecutorsFactory(createDialogApi(), (AppDispatchers)appComponent.analyticsTracker3.get());
     }
 
     private SubscriptionDialogStoreFactory createDialogStore() {
@@ -9039,7 +9039,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // Argument order must follow the TelteRenExecutorsFactory constructor; several parameters
       // come from different graph levels (application, activity, fragment) and a swap of two with
       // the same type would still compile.
-      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), activityComponent.splashNavigationActions(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
+      return new TelteRenExecutorsFactory((AppDispatchers)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), activityComponent.splashNavigationActions(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
@@ -9153,7 +9153,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private RalsaTixPresenter createProductStoreFactory() {
       // A new CartValidationUseCase is made directly rather than taken from the graph, so it has
       // no injected dependencies and is never shared.
-      return new RalsaTixPresenter(activityComponent.splashNavigationActions(), createProductApi(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createProductMapper(), appComponent.measureFormatterProvider2.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new RalsaTixPresenter(activityComponent.splashNavigationActions(), createProductApi(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createProductMapper(), appComponent.measureFormatterProvider2.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (AppDispatchers)appComponent.analyticsTracker3.get());
     }
 
     private TalbeVioStoreFactory createProductStoreDeps() {
@@ -9271,7 +9271,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private RestaurantDependencies createRestaurantStoreFactory() {
       // The order of arguments must match RestaurantDependencies; both CartInteractor and
       // MeasureFormatter come from the application graph and are shared.
-      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createRestaurantMapper(), createRestaurantDeps(), activityComponent.splashNavigationActions(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.measureFormatterProvider2.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
+      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createRestaurantMapper(), createRestaurantDeps(), activityComponent.splashNavigationActions(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.measureFormatterProvider2.get(), (AppDispatchers)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
@@ -9359,7 +9359,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RetryStoreProvider createPurchaseSuccessRetryExecutors() {
-      return new RetryStoreProvider((ThemeColors)appComponent.analyticsTracker3.get());
+      return new RetryStoreProvider((AppDispatchers)appComponent.analyticsTracker3.get());
     }
 
     private MiriNexSuccessRetryStore createPurchaseSuccessRetryStore() {
@@ -9398,7 +9398,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProviderProvider;
 
-  private Provider<ThemeColors> analyticsTracker3;
+  private Provider<AppDispatchers> analyticsTracker3;
 
   private Provider<CartInteractor> userSession;
 
@@ -9544,7 +9544,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * IO dispatcher, but each call builds a fresh use-case instance.
      */
     private MiriNexExecutorsFactory buildPurchaseDependencies() {
-      return new MiriNexExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
+      return new MiriNexExecutorsFactory((AppDispatchers) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
     }
 
     /**
@@ -9784,7 +9784,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * constructor.
      */
     private SpecificOrderExecutors buildOrderInteractor() {
-      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), outer.createGetCityDetailsUseCase(), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.prireTiaStore.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+      return new SpecificOrderExecutors((AppDispatchers) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), outer.createGetCityDetailsUseCase(), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.prireTiaStore.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -9830,8 +9830,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private valtetix.impl.ExecutorsFactory buildWebViewRepository() {
-      // ExecutorsFactory gets only the ThemeColors provider's value, taken at build time.
-      return new valtetix.impl.ExecutorsFactory((ThemeColors) outer.analyticsTracker3.get());
+      // ExecutorsFactory gets only the AppDispatchers provider's value, taken at build time.
+      return new valtetix.impl.ExecutorsFactory((AppDispatchers) outer.analyticsTracker3.get());
     }
 
     /**
@@ -9988,7 +9988,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * dispatchers come from the application component.
          */
         private ShopSelectExecutorsFactory executor() {
-            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (ThemeColors) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator(outer.productListProvider.get()));
+            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (AppDispatchers) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator(outer.productListProvider.get()));
         }
 
         /**
@@ -10104,7 +10104,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * use cases are built here, new on each call.
          */
         private ShopsExecutorsFactory executor() {
-            return new ShopsExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), outer.createGetCityDetailsUseCase(), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
+            return new ShopsExecutorsFactory((AppDispatchers) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), outer.createGetCityDetailsUseCase(), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
         }
 
         /**
@@ -10230,7 +10230,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Gets its own GetShopServicesUseCase, separate from the one built in ShopsProvider.
          */
         private CalteZaExecutorsFactory executor() {
-            return new CalteZaExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), getCalteZaUseCase(), outer.stringListNotifierProvider.get());
+            return new CalteZaExecutorsFactory((AppDispatchers) outer.analyticsTracker3.get(), getCalteZaUseCase(), outer.stringListNotifierProvider.get());
         }
 
         /**
@@ -10340,7 +10340,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * case built in this class is new on each call.
          */
         private ShipmentMethodExecutorsFactory executor() {
-            return new ShipmentMethodExecutorsFactory((CartInteractor) appComponent.userSession.get(), getAddressesUseCase(), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetCityDetailsUseCase(), createShipmentMethodInteractor2(), new GetRestaurantDetailsUseCase(appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.feature2.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.domain.usecase.CityDetailsValidator(), new app.domain.usecase.SaveCityUseCase(appComponent.cityStore.get()), new cart.UpdateDeliveryTypeUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), (ThemeColors) appComponent.analyticsTracker3.get(), appComponent.orderStateRepository.get(), this.payload);
+            return new ShipmentMethodExecutorsFactory((CartInteractor) appComponent.userSession.get(), getAddressesUseCase(), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetCityDetailsUseCase(), createShipmentMethodInteractor2(), new GetRestaurantDetailsUseCase(appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.feature2.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.domain.usecase.CityDetailsValidator(), new app.domain.usecase.SaveCityUseCase(appComponent.cityStore.get()), new cart.UpdateDeliveryTypeUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), (AppDispatchers) appComponent.analyticsTracker3.get(), appComponent.orderStateRepository.get(), this.payload);
         }
 
     private final ActivityComponent activityComponent;
@@ -10461,7 +10461,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * shared between stores.
      */
     private SearchEditAddressExecutorsFactory createSearchEditAddressUseCase() {
-      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (ThemeColors) appComponent.analyticsTracker3.get());
+      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (AppDispatchers) appComponent.analyticsTracker3.get());
     }
 
     private SearchEditAddressStoreProvider createSearchEditAddressStoreArgs() {
@@ -10570,7 +10570,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private BrireRenExecutorsFactory createBrireRenInteractor() {
       // The URL use case is created inside this call, so each executors factory has its own
       // instance bound to the shared account API.
-      return new BrireRenExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.webViewRegistryProvider.get());
+      return new BrireRenExecutorsFactory((AppDispatchers) appComponent.analyticsTracker3.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private BuildOrderUrlUseCase createPaymentMethodSource() {
@@ -10895,7 +10895,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private app.review.dialog.ExecutorsFactory createReviewActions() {
-			return new app.review.dialog.ExecutorsFactory((ThemeColors) this.outerComponent.themeColorsProvider.get());
+			return new app.review.dialog.ExecutorsFactory((AppDispatchers) this.outerComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -11006,7 +11006,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
-				(ThemeColors) appComponent.themeColorsProvider.get(),
+				(AppDispatchers) appComponent.themeColorsProvider.get(),
 				new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
 				fragmentInjector.getRestaurantsUseCase()
 			);
@@ -11147,7 +11147,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private RestaurantDescriptionExecutorsFactory createDescriptionInteractor() {
-			return new RestaurantDescriptionExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get());
+			return new RestaurantDescriptionExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get());
 		}
 
 		@Override
@@ -11259,7 +11259,7 @@ public final class AppComponent extends InjectedBaseUniform {
 			return new brabenix.BrabeNixComponent(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
-				(ThemeColors) this.appComponent.themeColorsProvider.get()
+				(AppDispatchers) this.appComponent.themeColorsProvider.get()
 			);
 		}
 
@@ -11344,7 +11344,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ObriRixDialogExecutorsFactory createObriRixActions() {
 			return new ObriRixDialogExecutorsFactory(
 				this.createAddReviewUseCase(),
-				(ThemeColors) this.appComponent.themeColorsProvider.get(),
+				(AppDispatchers) this.appComponent.themeColorsProvider.get(),
 				this.createStartEditReviewUseCase()
 			);
 		}
@@ -11573,7 +11573,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new PurchasesListDetailsExecutorsFactory(
                     addDetailsUseCase(),
                     new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
-                    (ThemeColors)appComponent.analyticsTracker3.get(),
+                    (AppDispatchers)appComponent.analyticsTracker3.get(),
                     activityComponent.splashNavigationActions(),
                     new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
                     fragmentInjector.createLoyaltyService(),
@@ -11790,7 +11790,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private syvoTra.SyvoTraExecutorsFactory createHistoryUseCase() {
             return new syvoTra.SyvoTraExecutorsFactory(createHistoryApi(),
                     new app.domain.usecase.ObserveSavedCityUseCase(AppComponent.SyvoTraProvider.this.appComponent.cityStore.get(), AppComponent.SyvoTraProvider.this.appComponent.ioDispatcherProvider.get()),
-                    (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
+                    (AppDispatchers) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -11885,7 +11885,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixExecutorsFactory createListsRepository() {
 
-            return new BraroTixExecutorsFactory(AppComponent.BraroTixProvider.this.fragmentInjector.getBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifierProvider.get());
+            return new BraroTixExecutorsFactory(AppComponent.BraroTixProvider.this.fragmentInjector.getBraroTixUseCase(), createListsApi(), (AppDispatchers)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifierProvider.get());
 
         }
 
@@ -12034,7 +12034,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     appComponent.profilePayloadNotifierProvider.get(),
                     appComponent.lifecycleNotifierProvider.get(),
                     (AuthCallback) appComponent.appConfig.get(),
-                    (ThemeColors) appComponent.analyticsTracker3.get());
+                    (AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         private app.card.usecase.CheckFeatureUseCase createProfileRepository() {
@@ -12154,7 +12154,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private LanneTixExecutorsFactory createExecutorsFactory() {
-      return new LanneTixExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createLanneTixUseCase(), createLanneTixStatusUseCase());
+      return new LanneTixExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createLanneTixUseCase(), createLanneTixStatusUseCase());
     }
 
     /**
@@ -12273,7 +12273,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrimeFavoriteCategoriesExecutorsFactory createExecutorsFactory() {
       // The order of arguments must match the executors factory constructor. The screen args are
       // passed last, so each store sees the args this screen was created with.
-      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
+      return new PrimeFavoriteCategoriesExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
     }
 
     private PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore() {
@@ -12380,7 +12380,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (AppDispatchers) appComponent.themeColorsProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
           appComponent.resetNotifierProvider.get(), appComponent.triggerNotifierProvider2.get(),
@@ -12482,7 +12482,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private PaymentExecutorsFactory createExecutorsFactory() {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
-      return new PaymentExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
+      return new PaymentExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
           appComponent.screenStateNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
@@ -13765,7 +13765,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private DalleVexExecutorsFactory createDalleVexPresenterArgs() {
       // This builds a new use case on every call. Each store dependency object therefore gets its
       // own ChangeReceiverDataUseCase.
-      return new DalleVexExecutorsFactory(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
+      return new DalleVexExecutorsFactory(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), this.args);
     }
 
     private ChangeReceiverDataUseCase createDalleVexDependencies() {
@@ -13852,7 +13852,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private EditCommentFeature createEditCommentPresenterDependencies() {
       // The location repository is created by the fragment scope on each call, not taken from a
       // provider field.
-      return new EditCommentFeature(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
+      return new EditCommentFeature(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createEditCommentDependenciesFactory(), (AppDispatchers) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
     }
 
     private EditCommentStoreFactory createEditCommentStoreDependencies() {
@@ -13939,7 +13939,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private DraviToExecutorsFactory createDraviToPresenterDependencies() {
       // The dependency order follows the constructor's parameters. The feature-check and QR use
       // cases are built fresh for each presenter dependency object.
-      return new DraviToExecutorsFactory((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), new GetAuthBrightnessUseCase((UserPreferences) this.appComponent.contextProvider.get()), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+      return new DraviToExecutorsFactory((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), new GetAuthBrightnessUseCase((UserPreferences) this.appComponent.contextProvider.get()), (AuthCallback) this.appComponent.appConfig.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
     }
 
     private FeatureCheckUseCase createDraviToViewModelFactory() {
@@ -14549,7 +14549,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ChatOrderDataSource createChatOrderDataSource() {
-            return new ChatOrderDataSource((ThemeColors) this.parent.themeColorsProvider.get(), createChatApi(), createChatOrderMapper(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatOrderDataSource((AppDispatchers) this.parent.themeColorsProvider.get(), createChatApi(), createChatOrderMapper(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         /**
@@ -14651,7 +14651,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * provider at that moment rather than held by this component.
          */
         private CatalogExecutorsFactory createCatalogRepository() {
-            return new CatalogExecutorsFactory(this.catalogDeps.hasSavedCityUseCase(), this.catalogDeps.splashNavigationActions(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), new app.auth.ObserveAuthorizationUseCase((UserPreferences) this.parent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (ThemeColors) this.parent.themeColorsProvider.get());
+            return new CatalogExecutorsFactory(this.catalogDeps.hasSavedCityUseCase(), this.catalogDeps.splashNavigationActions(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), new app.auth.ObserveAuthorizationUseCase((UserPreferences) this.parent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AppDispatchers) this.parent.themeColorsProvider.get());
         }
 
         /**
@@ -14744,7 +14744,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * activity component, not from the root.
          */
         private CatalogPagerExecutorsFactory createCatalogPagerSource() {
-            return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), new app.restaurants.GetFeatureEnabledUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.parent.createGetCityDetailsUseCase(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
+            return new CatalogPagerExecutorsFactory((AppDispatchers) this.parent.themeColorsProvider.get(), new app.restaurants.GetFeatureEnabledUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.parent.createGetCityDetailsUseCase(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
         }
 
         private app.catalog.CatalogPagerComponent createCatalogPagerUseCase() {
@@ -14868,7 +14868,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * of eight use cases.
          */
         private ChatExecutors createChatDataSource() {
-            return new ChatExecutors((ThemeColors) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), new app.chat4.ConnectChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.sessionDeps.getUserUseCase(), new app.chat4.ResumeChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatExecutors((AppDispatchers) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), new app.chat4.ConnectChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.sessionDeps.getUserUseCase(), new app.chat4.ResumeChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         private ChatStoreProvider createChatRepository() {
@@ -14993,9 +14993,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private LoginExecutorsFactory createLoginRepository() {
             // The order of the arguments must match the LoginExecutorsFactory constructor.
-            // PhoneValidator and ThemeColors are app-level singletons shared with the
+            // PhoneValidator and AppDispatchers are app-level singletons shared with the
             // authorization screen.
-            return new LoginExecutorsFactory(new app.domain.usecase.GetDefaultCityUseCase((CityService) this.appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), this.appComponent.createCartLocationUseCase(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.getUserUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new LoginExecutorsFactory(new app.domain.usecase.GetDefaultCityUseCase((CityService) this.appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), this.appComponent.createCartLocationUseCase(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.getUserUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         private LoginUseCase createLoginMapper() {
@@ -15097,7 +15097,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private AuthorizationExecutorsFactory createAuthorizationUseCase() {
-            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
@@ -15182,7 +15182,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The argument order is fixed by the factory constructor. The three use cases are
             // built fresh on each call, while the formatter, validator and callback are shared
             // app-level objects.
-            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), SmsCodeValidatorProvider.provide(this.appComponent.networkModule), (AuthCallback) this.appComponent.appConfig.get());
+            return new MelveNexExecutorsFactory((AppDispatchers) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), SmsCodeValidatorProvider.provide(this.appComponent.networkModule), (AuthCallback) this.appComponent.appConfig.get());
         }
 
         private RequestSmsCodeUseCase createSmsGateway() {
@@ -15258,7 +15258,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 int i = this.switchId;
                 if (i == 0) {
-                    // The view model takes only the store and ThemeColors. It does not get the
+                    // The view model takes only the store and AppDispatchers. It does not get the
                     // error handler or the router.
                     return (T) new PromoCodePopupDialogBinder(this.promoCodeDialogModule.createPromoCodeStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get());
                 }
@@ -15277,7 +15277,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private PromoCodePopupExecutorFactory createPromoCodeRepository() {
             // This use case comes from the fragment scope, and the image popup uses the same one,
             // so both popups share one source.
-            return new PromoCodePopupExecutorFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new PromoCodePopupExecutorFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -15350,7 +15350,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ImagePopupDialogExecutorsFactory createImagePopupRepository() {
-            return new ImagePopupDialogExecutorsFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new ImagePopupDialogExecutorsFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (AppDispatchers) this.appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -16063,7 +16063,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QuareFenProductDialogExecutorsFactory createExecutorsFactory() {
 
-      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , new ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(), (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , new ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(), (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , (AppDispatchers) appComponent.themeColorsProvider.get());
 
     }
 
@@ -16339,7 +16339,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MitaNixExecutorsFactory createExecutorsFactory() {
 
-      return new MitaNixExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get());
+      return new MitaNixExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get());
 
     }
 
@@ -16461,7 +16461,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private RateOrderDialogExecutorsFactory createExecutorsFactory() {
 
-      return new RateOrderDialogExecutorsFactory(new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , args , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new RateOrderDialogExecutorsFactory(new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , args , (AppDispatchers) appComponent.themeColorsProvider.get());
 
     }
 
@@ -16585,7 +16585,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private qrcode.ExecutorsFactory createExecutorsFactory() {
 
-      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (AppDispatchers) appComponent.themeColorsProvider.get());
 
     }
 
@@ -16686,7 +16686,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private PurchaseListSharedWithYouDialogExecutorsFactory createExecutorsFactory() {
 
-      return new PurchaseListSharedWithYouDialogExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
+      return new PurchaseListSharedWithYouDialogExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
 
     }
 
@@ -17387,7 +17387,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * through the application scope.
          */
         private WaitingDeliveryExecutorsFactory createState() {
-            return new WaitingDeliveryExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get());
+            return new WaitingDeliveryExecutorsFactory((AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -17472,7 +17472,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private zalvinor.store.ExecutorsFactory createState() {
-            return new zalvinor.store.ExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get());
+            return new zalvinor.store.ExecutorsFactory((AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -17563,7 +17563,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private BelmeTiaExecutorsFactory createState() {
-            return new BelmeTiaExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get());
+            return new BelmeTiaExecutorsFactory((AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -17659,7 +17659,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private TextPopupDialogExecutorsFactory createState() {
             return new TextPopupDialogExecutorsFactory(new LogEventUseCase((BridgeCallback) appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
-                    (ThemeColors) appComponent.analyticsTracker3.get());
+                    (AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -17755,7 +17755,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     new GetProductUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new GetCachedCartUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                     appComponent.createCartLocationUseCase(), new LogEventUseCase((BridgeCallback) appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
                     (AuthCallback) appComponent.appConfig.get(),
-                    (ThemeColors) appComponent.analyticsTracker3.get());
+                    (AppDispatchers) appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -20079,7 +20079,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     new cart.ReadFlagUseCase(appComponent.contextProvider.get()),
                     appComponent.measureFormatterProvider2.get(),
                     appComponent.provideService(),
-                    (ThemeColors) appComponent.analyticsTracker3.get(),
+                    (AppDispatchers) appComponent.analyticsTracker3.get(),
                     io);
         }
     }
@@ -20168,7 +20168,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private feature.registrationverification.RegistrationVerificationExecutors createExecutors() {
       // Case 173 builds the phone validator and case 174 the email validator.
-      return new feature.registrationverification.RegistrationVerificationExecutors(new app.auth.CheckRegistrationUseCase((RegistrationService) appComponent.wishlistProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetSessionUseCase(), (app.validation.PhoneValidator) appComponent.phoneValidator.get(), (app.validation.EmailValidator) appComponent.emailValidator.get(), (ThemeColors) appComponent.analyticsTracker3.get());
+      return new feature.registrationverification.RegistrationVerificationExecutors(new app.auth.CheckRegistrationUseCase((RegistrationService) appComponent.wishlistProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetSessionUseCase(), (app.validation.PhoneValidator) appComponent.phoneValidator.get(), (app.validation.EmailValidator) appComponent.emailValidator.get(), (AppDispatchers) appComponent.analyticsTracker3.get());
     }
   }
 
@@ -20272,7 +20272,7 @@ public final class AppComponent extends InjectedBaseUniform {
           (app.validation.CardValidator) appComponent.offerProvider.get(),
           (app.validation.GenderValidator) appComponent.genderValidatorProvider.get(),
           (SmsCodeValidator) appComponent.smsCodeValidator.get(),
-          (ThemeColors) appComponent.analyticsTracker3.get());
+          (AppDispatchers) appComponent.analyticsTracker3.get());
     }
   }
 

@@ -1,7 +1,7 @@
 package app.dispatchers
 
 import app.dispatchers2.DefaultThemeColors
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 class DispatcherProvider {
 
     /**
-     * Named unconfined but returns DefaultThemeColors, typed ThemeColors rather than a dispatcher
+     * Named unconfined but returns DefaultThemeColors, typed AppDispatchers rather than a dispatcher
      * type.
      */
-    val unconfined: ThemeColors
+    val unconfined: AppDispatchers
         get() = DefaultThemeColors
 
     /**

@@ -1,7 +1,7 @@
 package app.dispatchers
 
 import app.dispatchers2.DefaultThemeColors
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class DispatchersProvider(
     module: DispatcherProvider,
-) : dispatchers.DispatchersProvider, ThemeColors by DefaultThemeColors {
+) : dispatchers.DispatchersProvider, AppDispatchers by DefaultThemeColors {
 
     override val io: CoroutineDispatcher = module.io
 

@@ -1,6 +1,6 @@
 package app.dispatchers;
 
-import app.dispatchers2.ThemeColors;
+import app.dispatchers2.AppDispatchers;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public final class SessionProvider implements ProviderFactory {
 	/**
 	 * Passes the provider's unconfined dispatcher through StoreFactory.provide.
 	 */
-	public static ThemeColors get(DispatcherProvider dispatcherProvider) {
+	public static AppDispatchers get(DispatcherProvider dispatcherProvider) {
 		return Preconditions.checkNotNullFromProvides(dispatcherProvider.getUnconfined());
 	}
 }

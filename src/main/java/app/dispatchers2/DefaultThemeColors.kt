@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 
-object DefaultThemeColors : ThemeColors {
+object DefaultThemeColors : AppDispatchers {
 
     /**
      * Only lightColors and darkColors are returned; the other palettes are built when the object
@@ -16,14 +16,14 @@ object DefaultThemeColors : ThemeColors {
     private val lightColors = Dispatchers.Unconfined
     private val accentColors = Dispatchers.IO
 
-    override fun light(): CoroutineDispatcher {
+    override fun background(): CoroutineDispatcher {
         return lightColors
     }
 
     /**
      * Narrower return type is allowed because an override may return a subtype.
      */
-    override fun dark(): MainCoroutineDispatcher {
+    override fun main(): MainCoroutineDispatcher {
         return darkColors
     }
 

@@ -1,7 +1,7 @@
 package app.dravito
 
 import app.bridge.DateFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.qrcode2.DraviToUseCase
 import app.qrcode2.FeatureCheckUseCase
@@ -22,7 +22,7 @@ class DraviToExecutorsFactory(
     private val getDraviToUseCase: DraviToUseCase,
     private val checkAutoBrightnessEnabledUseCase: GetAuthBrightnessUseCase,
     private val logger: AuthCallback,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     fun createExecutor(): () -> StoreExecutor<
             DraviToStore.Intent2,
@@ -36,7 +36,7 @@ class DraviToExecutorsFactory(
         }
     }
 
-    private inner class DraviToExecutor(dispatchers: ThemeColors) : SuspendDelegationExecutor<
+    private inner class DraviToExecutor(dispatchers: AppDispatchers) : SuspendDelegationExecutor<
             DraviToStore.Intent2,
             DraviToStore.Navigation,
             DraviToStore.State,

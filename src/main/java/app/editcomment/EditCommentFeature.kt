@@ -1,6 +1,6 @@
 package app.editcomment
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.notifications.ChannelFeatureUseCase
 import app.order.edit.EditOrderCommentUseCase
@@ -17,7 +17,7 @@ import app.sync.AuthCallback
 class EditCommentFeature(
     private val getEditOrderUseCase: GetOrderUseCase,
     private val editOrderCommentUseCase: EditOrderCommentUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getNotificationsEnabledUseCase: ChannelFeatureUseCase,
     private val logger: AuthCallback
 ) {

@@ -1,6 +1,6 @@
 package app.fenlelin
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
@@ -16,7 +16,7 @@ import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
 import zalmelia.usecase.GetObveDexUseCase
 
 class WeightProductExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
     private val subscribeToProductUseCase: GetObveDexUseCase,
 ) {
@@ -27,7 +27,7 @@ class WeightProductExecutorsFactory(
     }
 
     inner class WeightProductExecutor(
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<Intent, Effect, State, Update, Outcome>(dispatchers) {
 
         // Handles the response to the request that sets the product quantity to zero

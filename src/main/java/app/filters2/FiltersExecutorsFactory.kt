@@ -2,7 +2,7 @@ package app.filters2
 
 import app.auth.IsFirstLaunchUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import gk.FilterSectionNotifier
 import gk.FilterSectionSelectionNotifier
 import store2.StoreExecutor
@@ -23,7 +23,7 @@ class FiltersExecutorsFactory(
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
     private val filtersController: FilterSectionSelectionNotifier,
     private val catalogController: FilterSectionNotifier,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     /**
      * Each call of the returned lambda builds a new executor that shares this factory's
@@ -33,7 +33,7 @@ class FiltersExecutorsFactory(
         { FiltersExecutor(dispatchersProvider) }
 
     private inner class FiltersExecutor(
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<FiltersStore.Intent, FiltersStore.Signal, FiltersStore.State, FiltersStore.Message, FiltersStore.Effect>(dispatchers),
         FilterSectionSelectionNotifier.Listener {
 

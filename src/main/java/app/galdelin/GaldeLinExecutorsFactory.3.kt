@@ -2,7 +2,7 @@ package app.galdelin
 
 import app.checkout.GetOrderUseCase
 import app.checkout.IsCheckoutFeatureEnabledUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import mvi.Executor
 import app.order2.PayOrderUseCase
 import app.domain.interactor.GetSbpOrderUseCase
@@ -36,7 +36,7 @@ class GaldeLinExecutorsFactory(
     private val checkSberPayFeaturedEnabledUseCase: IsCheckoutFeatureEnabledUseCase,
     private val sberPayOrderUseCase: GetOrderUseCase,
     private val logger: AuthCallback,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

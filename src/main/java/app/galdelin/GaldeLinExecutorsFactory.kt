@@ -2,7 +2,7 @@ package app.galdelin
 
 import app.checkout.GetOrderUseCase
 import app.checkout.IsCheckoutFeatureEnabledUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.order2.PayOrderUseCase
 import app.domain.interactor.GetSbpOrderUseCase
 import app.domain.interactor.IsFeatureEnabledUseCase
@@ -36,7 +36,7 @@ class GaldeLinExecutorsFactory(
     internal val checkSberPayFeaturedEnabledUseCase: IsCheckoutFeatureEnabledUseCase,
     internal val sberPayOrderUseCase: GetOrderUseCase,
     internal val logger: AuthCallback,
-    internal val dispatchersProvider: ThemeColors,
+    internal val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

@@ -1,11 +1,11 @@
 package app.galsalix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore
 
 class WaitingDeliveryExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     /**
      * Returns a factory rather than an executor, so every call of the lambda builds a new executor

@@ -1,6 +1,6 @@
 package app.miridor
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result
 import app.result.fold
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class TelteRenExecutor(
     private val factory: TelteRenExecutorsFactory,
-    dispatcher: ThemeColors
+    dispatcher: AppDispatchers
 ) : SuspendDelegationExecutor<
     TelteRenStore.Action,
     TelteRenStore.Navigation,

@@ -3,7 +3,7 @@ package app.miridor
 import app.auth.IsFirstLaunchUseCase
 import app.auth.ObserveAuthorizationUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.evrotor.WatchProductCategoryEvroTorUseCase
@@ -16,7 +16,7 @@ import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore
 
 class TelteRenExecutorsFactory(
-    val dispatchersProvider: ThemeColors,
+    val dispatchersProvider: AppDispatchers,
     val cartInteractor: CartInteractor,
     val getCatalogWithChildUseCase: GetCatalogWithChildUseCase,
     val isCityChosenUseCase: HasSavedCityUseCase,

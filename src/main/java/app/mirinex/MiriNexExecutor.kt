@@ -1,6 +1,6 @@
 package app.mirinex
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.GetPurchaseWarningUseCase
 import app.result.Result
@@ -29,7 +29,7 @@ import ru.caldefen.domain.model.order.Purchases
  */
 internal class MiriNexExecutor(
     private val factory: MiriNexExecutorsFactory,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<Action2, Navigation, State, Change, Effect>(dispatchers) {
 
     private val args get() = factory.args

@@ -4,7 +4,7 @@ import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import store2.StoreExecutor as Executor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import errors.ErrorHandler
 import app.cart.interactor.CartInteractor
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
  * so one factory instance serves one purchase screen.
  */
 internal class MiriNexExecutorsFactory(
-    internal val dispatchersProvider: ThemeColors,
+    internal val dispatchersProvider: AppDispatchers,
     internal val cartInteractor: CartInteractor,
     internal val getSyvoTraUseCase: GetPurchasesUseCase,
     internal val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,

@@ -1,6 +1,6 @@
 package app.mitanix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
 
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
  * as the next state.
  */
 class MitaNixExecutor(
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
 ) : SuspendDelegationExecutor<
         MitaNixDialogStore.Intent2,
         Unit,

@@ -1,11 +1,11 @@
 package app.mitanix
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
 
 class MitaNixExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     /**
      * A new executor is built on each call of the returned function, so stores never share one.

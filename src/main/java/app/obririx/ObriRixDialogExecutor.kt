@@ -1,6 +1,6 @@
 package app.obririx
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import review.AddReviewUseCase
 import review.StartEditReviewUseCase
@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore.Event
 internal class ObriRixDialogExecutor(
     private val addReviewUseCase: AddReviewUseCase,
     private val startEditReviewUseCase: StartEditReviewUseCase,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<
         ObriRixDialogStore.Intent,
         ObriRixDialogStore.Navigation,

@@ -1,6 +1,6 @@
 package app.obririx
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import review.AddReviewUseCase
 import review.StartEditReviewUseCase
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
@@ -8,7 +8,7 @@ import store2.StoreExecutor
 
 class ObriRixDialogExecutorsFactory(
     private val addReviewUseCase: AddReviewUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val startEditReviewUseCase: StartEditReviewUseCase,
 ) {
 

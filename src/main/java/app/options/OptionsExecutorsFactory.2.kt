@@ -1,7 +1,7 @@
 package app.options
 
 import app.cart.interactor.OptionsInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.executor.BaseExecutor
 import app.settings.GetAuthBrightnessUseCase
 import app.settings.GetVoiceCommandUseCase
@@ -19,7 +19,7 @@ import ru.caldefen.domain.feature.options.store.OptionsStore
 import usecase.UpdateAutoRenewalSubscriptionParamsUseCase
 
 class OptionsExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getUserUseCase: GetUserUseCase,
     private val checkAutoBrightnessEnabledUseCase: GetAuthBrightnessUseCase,
     private val optionsInteractor: OptionsInteractor,

@@ -1,7 +1,7 @@
 package app.options
 
 import app.cart.interactor.OptionsInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result
 import app.result.onResultSuspend
@@ -23,7 +23,7 @@ import store2.StoreExecutor
 import usecase.UpdateAutoRenewalSubscriptionParamsUseCase
 
 class OptionsExecutorsFactory internal constructor(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getUserUseCase: GetUserUseCase,
     private val checkAutoBrightnessEnabledUseCase: GetAuthBrightnessUseCase,
     private val optionsInteractor: OptionsInteractor,

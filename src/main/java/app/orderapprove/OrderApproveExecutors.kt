@@ -1,7 +1,7 @@
 package app.orderapprove
 
 import app.address3.GetCachedAddressUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.restaurants.GetRestaurantDetailsUseCase
 import app.result.Result
@@ -24,7 +24,7 @@ import ru.caldefen.domain.model.shop.Shop
 
 class OrderApproveExecutors(
     private val owner: OrderApproveExecutorsFactory,
-    dispatcher: ThemeColors
+    dispatcher: AppDispatchers
 ) : SuspendDelegationExecutor<Intent, Event, State, Update, Effect>(dispatcher) {
     private suspend fun initData() {
         dispatch(Update.Loader(true))

@@ -3,7 +3,7 @@ package app.orderapprove
 import app.address3.GetCachedAddressUseCase
 import cart.GetCachedCartUseCase
 import cart.SetCachedCartUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.restaurants.GetRestaurantDetailsUseCase
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore
 import app.shop.GetShopByIdUseCase
@@ -18,7 +18,7 @@ class OrderApproveExecutorsFactory(
     val getCachedCartUseCase: GetCachedCartUseCase,
     val getShopByIdUseCase: GetShopByIdUseCase,
     val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.IsOrderCollectableUseCase
 import app.order.OrdersPageUseCase
@@ -29,7 +29,7 @@ class OrdersExecutorsFactory(
     private val getOrdersUseCase: OrdersPageUseCase,
     private val checkOrderPhoneCallEnabledUseCase: IsOrderCollectableUseCase,
     private val ordersController: OrdersController,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

@@ -1,17 +1,17 @@
 package app.partners
 
 import store2.StoreExecutor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.partners.store.PartnersStore
 import ru.caldefen.domain.model.Partner
 
 internal class PartnersExecutorsFactory(
-  private val dispatchersProvider: ThemeColors
+  private val dispatchersProvider: AppDispatchers
 ) {
 
   class PartnersExecutor(
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
   ) : SuspendDelegationExecutor<PartnersStore.Action, PartnersStore.Command, PartnersStore.State, PartnersStoreFactory.Msg, PartnersStore.Effect>(
     dispatchersProvider
   ) {

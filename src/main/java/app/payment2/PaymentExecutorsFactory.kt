@@ -2,7 +2,7 @@ package app.payment2
 
 import app.bridge.WebViewRegistry
 import app.cart.interactor.OptionsInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.GetOrderUseCase
 import app.order.OrderUrlUseCase
@@ -15,7 +15,7 @@ import ru.caldefen.domain.feature.payment.store.PaymentStore
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 
 class PaymentExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getOrderUseCase: GetOrderUseCase,
     private val getPayByCardUrlUseCase: OrderUrlUseCase,
     private val norteTraController: ScreenStateNotifier,
@@ -24,7 +24,7 @@ class PaymentExecutorsFactory(
     private val inMemoryWebViewProvider: WebViewRegistry,
 ) {
     inner class PaymentExecutors(
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ): SuspendDelegationExecutor<PaymentStore.Event, PaymentStore.Signal, PaymentStore.State, PaymentStore.News, PaymentStore.Effect>(dispatchers) {
         override suspend fun handleAction(action: PaymentStore.Signal, getState: () -> PaymentStore.State) {
             when(action) {

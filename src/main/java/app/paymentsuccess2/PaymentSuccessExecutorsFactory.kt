@@ -6,7 +6,7 @@ import app.cart.interactor.OptionsInteractor
 import gk.ResetNotifier
 import gk.ScreenStateNotifier
 import gk.TriggerNotifier
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.notifications.ChannelFeatureUseCase
 import app.order.GetOrderUseCase
@@ -24,7 +24,7 @@ import ru.caldefen.presentation.screen.main.MainScreenPayloadNotifier
 
 class PaymentSuccessExecutorsFactory(
     private val norteTraController: ScreenStateNotifier,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val mainPayloadController: MainScreenPayloadNotifier,
     private val optionsInteractor: OptionsInteractor,
     private val getOrderUseCase: GetOrderUseCase,
@@ -41,7 +41,7 @@ class PaymentSuccessExecutorsFactory(
      */
     fun create() = { PaymentSuccessExecutor(dispatchersProvider) }
 
-    inner class PaymentSuccessExecutor(dispatchersProvider: ThemeColors) :
+    inner class PaymentSuccessExecutor(dispatchersProvider: AppDispatchers) :
         SuspendDelegationExecutor<PaymentSuccessStore.Event, PaymentSuccessStore.Command, PaymentSuccessStore.State, PaymentSuccessStore.Result, PaymentSuccessStore.Label>(
             dispatchersProvider
         ) {

@@ -1,7 +1,7 @@
 package app.privacypolicy
 
 import app.config2.AppConfig
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore
@@ -10,7 +10,7 @@ import settings.SaveBooleanFlagUseCase
 import store2.StoreExecutor
 
 class PrivacyPolicyDialogExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val setUserAcceptPrivacyPolicyUseCase: SaveBooleanFlagUseCase,
     private val hasInternetConnectionUseCase: CheckConnectivityUseCase
 ) {
@@ -33,7 +33,7 @@ class PrivacyPolicyDialogExecutorsFactory(
      * Inner, so it can reach the factory's use cases without taking them as parameters.
      */
     private inner class PrivacyPolicyDialogExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<
             PrivacyPolicyDialogStore.Action,
             PrivacyPolicyDialogStore.Command,

@@ -1,7 +1,7 @@
 package app.promotion2
 
 import app.auth.IsFirstLaunchUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import app.promo3.GetPromoUseCase
@@ -18,7 +18,7 @@ import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.domain.model.promo.Promotion
 
 class PromotionExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getPromoUseCase: GetPromoUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
     private val promotionController: SponsorNotifier

@@ -1,6 +1,6 @@
 package app.quanedex
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.screen.OrderScreen
 import app.result.fold
@@ -19,12 +19,12 @@ import ru.caldefen.domain.model.payload.QuaneDexPayload
 class ExecutorsFactory(
     private val getIntervalsScreenUseCase: GetIntervalsScreenUseCase,
     private val confirmIntervalScreenUseCase: ConfirmIntervalScreenUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     fun createExecutors(): () -> QuaneDexExecutor = { QuaneDexExecutor(dispatchersProvider) }
 
-    inner class QuaneDexExecutor(dispatchers: ThemeColors) : SuspendDelegationExecutor<
+    inner class QuaneDexExecutor(dispatchers: AppDispatchers) : SuspendDelegationExecutor<
             QuaneDexStore.Intent,
             QuaneDexStore.InitAction,
             QuaneDexStore.State,

@@ -1,6 +1,6 @@
 package app.rateorder
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.RateOrderUseCase
 import app.result.runSuspend
@@ -15,7 +15,7 @@ import store2.StoreExecutor
 class RateOrderDialogExecutorsFactory(
     private val rateOrderUseCase: RateOrderUseCase,
     private val args: RateOrderDialogArgs,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

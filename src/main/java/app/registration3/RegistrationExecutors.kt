@@ -1,7 +1,7 @@
 package app.registration3
 
 import app.auth.RegisterUserUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model3.AuthMethod
 import app.mvi.exec.SuspendDelegationExecutor
 import app.prompt.PromptFrequencyPolicy
@@ -15,7 +15,7 @@ import ru.caldefen.domain.model.user.User
 
 class RegistrationExecutors(
     private val factory: RegistrationStoreFactory,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<RegistrationStore.Intent2, RegistrationStore.Marker, RegistrationStore.State, RegistrationStore.StateChange, RegistrationStore.Effect>(
     dispatchers,
 ) {

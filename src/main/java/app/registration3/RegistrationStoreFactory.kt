@@ -2,7 +2,7 @@ package app.registration3
 
 import app.auth.GetSessionUseCase
 import app.auth.RegisterUserUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.prompt.PromptFrequencyPolicy
 import app.usecase2.CheckPromoUseCase
 import app.usecase2.GetUserUseCase
@@ -25,7 +25,7 @@ class RegistrationStoreFactory(
     internal val cardValidator: CardValidator,
     internal val genderValidator: GenderValidator,
     internal val smsCodeValidator: SmsCodeValidator,
-    internal val dispatchersProvider: ThemeColors
+    internal val dispatchersProvider: AppDispatchers
 ) {
     /**
      * Returns a factory; each call builds a new executor bound to this factory's use cases and

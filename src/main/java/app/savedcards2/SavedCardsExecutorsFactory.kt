@@ -2,7 +2,7 @@ package app.savedcards2
 
 import app.card.usecase.DeleteCardUseCase
 import app.card.usecase.GetCardsUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import payment.PaymentAction
 import app.result.onResultSuspend
@@ -15,7 +15,7 @@ import ru.caldefen.domain.model.savedcards.SubtitleItem
 import store2.StoreExecutor
 
 class SavedCardsExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getCardsUseCase: GetCardsUseCase,
     private val deleteCardsUseCase: DeleteCardUseCase
 ) {

@@ -1,6 +1,6 @@
 package app.selrinor
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor
 import app.mvi.exec.SuspendDelegationExecutor
 import app.fentara.SetNextShowSelriNorUseCase
@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialo
 
 class SelriNorDialogExecutorsFactory(
     private val setNextShowSelriNorUseCase: SetNextShowSelriNorUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -26,7 +26,7 @@ class SelriNorDialogExecutorsFactory(
     }
 
     private inner class DialogDismissExecutor(
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<
             SelriNorDialogStore.Action,
             SelriNorDialogStore.Empty,

@@ -1,6 +1,6 @@
 package app.shopselect
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.distance.DistanceMetre
 import geo.DistanceCalculator
 import kotlinx.coroutines.launch
@@ -22,11 +22,11 @@ import app.domain.usecase.GetDetailsOrDefaultCityUseCase
 class ShopSelectExecutorsFactory(
     private val locationProvider: LocationProvider,
     private val getDetailsOrDefaultCityUseCase: GetDetailsOrDefaultCityUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val distanceCalculator: DistanceCalculator<DistanceMetre>,
 ) {
 
-    inner class ShopSelectExecutor(dispatchersProvider: ThemeColors) :
+    inner class ShopSelectExecutor(dispatchersProvider: AppDispatchers) :
         SuspendDelegationExecutor<Intent, Action, State, Result, Label>(
             dispatchersProvider
         ) {

@@ -1,6 +1,6 @@
 package app.sydador
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model.cart.SydaDorResponse
 import app.model.common.ScanResultCode
 import app.mvi.exec.SuspendDelegationExecutor
@@ -34,7 +34,7 @@ import zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase
  * cases through the factory passed in.
  */
 class SydaDorExecutorsFactory(
-    internal val dispatchersProvider: ThemeColors,
+    internal val dispatchersProvider: AppDispatchers,
     internal val deleteProductUseCase: DeleteProductZalmeLiaUseCase,
     internal val clearCartAndFinishSessionUseCase: ClearCartAndFinishSessionZalmeLiaUseCase,
     internal val pullCartUseCase: PullSydaDorUseCase,
@@ -75,7 +75,7 @@ class SydaDorExecutorsFactory(
      */
     class SydaDorExecutor(
         internal val factory: SydaDorExecutorsFactory,
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<Event, SydaDorStore.PendingAction, SydaDorStore.State, Change, Effect>(dispatchers) {
 
         /** One start step of the cart screen, run when the store starts. */

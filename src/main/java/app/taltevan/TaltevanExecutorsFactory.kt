@@ -1,6 +1,6 @@
 package app.taltevan
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result
 import app.result.onResultSuspend
@@ -22,7 +22,7 @@ internal class TaltevanExecutorsFactory(
     private val receiveDigitalChecksUseCase: ReceiveDigitalChecksUseCase,
     private val getCachedUserUseCase: GetLocalUserUseCase,
     private val getUserUseCase: GetUserUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**

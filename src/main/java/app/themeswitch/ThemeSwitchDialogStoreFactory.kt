@@ -1,6 +1,6 @@
 package app.themeswitch
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import darkmode.GetDarkModeUseCase
 import darkmode.SetDarkModeUseCase
@@ -15,7 +15,7 @@ import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore
 class ThemeSwitchDialogStoreFactory(
     private val getDarkModeStateUseCase: GetDarkModeUseCase,
     private val changeDarkModeUseCase: SetDarkModeUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**

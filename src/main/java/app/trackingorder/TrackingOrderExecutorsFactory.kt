@@ -1,6 +1,6 @@
 package app.trackingorder
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import feature.ApiEndpointUseCase
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Action
@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.State
 import store2.StoreExecutor
 
 class TrackingOrderExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getTrackingOrderUseCase: ApiEndpointUseCase,
     ) {
 
@@ -24,7 +24,7 @@ class TrackingOrderExecutorsFactory(
             }
         }
 
-        private inner class TrackingOrderExecutor(dispatchers: ThemeColors) :
+        private inner class TrackingOrderExecutor(dispatchers: AppDispatchers) :
             SuspendDelegationExecutor<Action, Label, State, Event, News>(dispatchers) {
 
             override suspend fun handleAction(

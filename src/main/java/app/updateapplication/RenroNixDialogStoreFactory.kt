@@ -1,6 +1,6 @@
 package app.updateapplication
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Msg
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.State
 
 class RenroNixDialogStoreFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val args: RenroNixDialogArgs,
 ) {
 
@@ -30,7 +30,7 @@ class RenroNixDialogStoreFactory(
     }
 
     private inner class RenroNixDialogExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<
             Intent,
             Action,

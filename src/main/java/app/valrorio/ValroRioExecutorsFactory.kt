@@ -1,6 +1,6 @@
 package app.valrorio
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
 import store2.StoreExecutor
 
 class ValroRioExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getCachedGiftCardDataUseCase: GetOrderDataProvider,
     private val cacheGiftCardDataUseCase: SaveOrderDataUseCase,
 ) {
@@ -21,7 +21,7 @@ class ValroRioExecutorsFactory(
     }
 
     inner class ValroRioExecutor(
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<ValroRioStore.Event, ValroRioStore.Navigation, ValroRioStore.State, ValroRioStore.Update, ValroRioStore.Effect>(dispatchers) {
 
         private suspend fun updateRecipientName(text: String) {

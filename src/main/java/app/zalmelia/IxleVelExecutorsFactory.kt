@@ -3,7 +3,7 @@ package app.zalmelia
 import analytics.LogEventUseCase
 import app.analytics4.EnterZalmeLiaByGeoEvent
 import app.analytics4.EnterZalmeLiaByQrEvent
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.location2.GetCurrentLocationUseCase
 import app.location2.GetLocationArrayUseCase
 import app.mvi.exec.SuspendDelegationExecutor
@@ -34,7 +34,7 @@ import store2.StoreExecutor
  * @see IxleVelStore Основное состояние и намерения экрана сканирования ZalmeLia
  */
 class IxleVelExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val parseShopQrPayloadUseCase: ParseShopQrPayloadUseCase,
     private val processShopQrPayloadUseCase: ProcessShopQrPayloadUseCase,
     private val getShopsByLocationUseCase: GetShopsByLocationUseCase,
@@ -58,7 +58,7 @@ class IxleVelExecutorsFactory(
      * Основной исполнитель для экрана сканирования магазинов ZalmeLia.
      * Обрабатывает намерения, связанные со сканированием магазинов, управлением сеансом и операциями с геолокацией.
      */
-    inner class ZalmeLiaExecutor(dispatchers: ThemeColors) : SuspendDelegationExecutor<
+    inner class ZalmeLiaExecutor(dispatchers: AppDispatchers) : SuspendDelegationExecutor<
             IxleVelStore.Action,
             IxleVelStore.Ready,
             IxleVelStore.State,

@@ -1,7 +1,7 @@
 package fastdelivery.dialog
 
 import navigation.EntryPoint
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.order.screen.OrderScreen
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Action
@@ -18,7 +18,7 @@ import ru.caldefen.domain.model.payload.address.AddressPayload
 
 internal class FastDeliveryDialogExecutor(
     private val factory: FastDeliveryDialogExecutorsFactory,
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
 ) : SuspendDelegationExecutor<Action, FastDeliveryDialogStore.Companion, State, State, Effect>(
     dispatchersProvider = dispatchersProvider
 ) {

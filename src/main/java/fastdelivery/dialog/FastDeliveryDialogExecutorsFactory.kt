@@ -1,13 +1,13 @@
 package fastdelivery.dialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetChosenCityUseCase
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore
 
 class FastDeliveryDialogExecutorsFactory(
     internal val getChosenCityUseCase: GetChosenCityUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**

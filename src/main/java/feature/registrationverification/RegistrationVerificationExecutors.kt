@@ -2,7 +2,7 @@ package feature.registrationverification
 
 import app.auth.CheckRegistrationUseCase
 import app.auth.GetSessionUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model3.AuthMethod
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
@@ -21,7 +21,7 @@ class RegistrationVerificationExecutors(
     private val getAuthTypeUseCase: GetSessionUseCase,
     private val phoneValidator: PhoneValidator,
     private val emailValidator: EmailValidator,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**

@@ -2,7 +2,7 @@ package feedback.executors
 
 import app.auth.IsFirstLaunchUseCase
 import store2.StoreExecutor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import feedback.Feedback
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackStore
@@ -13,7 +13,7 @@ class FeedbackExecutorsFactory(
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
     private val sendFeedbackUseCase: SendFeedbackUseCase,
     private val phoneValidator: PhoneValidator,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**
@@ -22,7 +22,7 @@ class FeedbackExecutorsFactory(
     fun create(): () -> StoreExecutor<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect> =
         { FeedbackExecutor(dispatchersProvider) }
 
-    private inner class FeedbackExecutor(dispatchers: ThemeColors) :
+    private inner class FeedbackExecutor(dispatchers: AppDispatchers) :
         SuspendDelegationExecutor<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect>(
             dispatchers,
         ) {

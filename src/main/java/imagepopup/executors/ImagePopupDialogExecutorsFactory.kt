@@ -4,14 +4,14 @@ import analytics.LogEventUseCase
 import app.analytics4.BannerTapEvent
 import app.analytics4.PopupViewEvent
 import app.banner6.Banner
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
 
 class ImagePopupDialogExecutorsFactory(
     private val sendAnalyticsEventUseCase: LogEventUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     /**
      * Each call of the returned lambda builds a new executor. The inner class shares this
@@ -21,7 +21,7 @@ class ImagePopupDialogExecutorsFactory(
         { ImagePopupDialogExecutor(dispatchersProvider) }
 
     private inner class ImagePopupDialogExecutor(
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<ImagePopupDialogStore.Intent, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect>(
             dispatchers
         ) {

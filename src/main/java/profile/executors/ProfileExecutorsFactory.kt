@@ -3,7 +3,7 @@ package profile.executors
 import app.auth.IsFirstLaunchUseCase
 import app.auth.LogoutUseCase
 import app.card.usecase.CheckFeatureUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.feature.AuthState
 import app.mvi.exec.SuspendDelegationExecutor
 import app.ralbera.GetOtherFeatureFlagUseCase
@@ -36,7 +36,7 @@ class ProfileExecutorsFactory(
     private val profilePayloadController: ProfilePayloadNotifier,
     private val syvoTraController: LifecycleNotifier,
     private val logger: AuthCallback,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     fun createExecutor(): () -> StoreExecutor<
@@ -49,7 +49,7 @@ class ProfileExecutorsFactory(
         ProfileExecutor(dispatchers = dispatchersProvider)
     }
 
-    inner class ProfileExecutor(dispatchers: ThemeColors) :
+    inner class ProfileExecutor(dispatchers: AppDispatchers) :
         SuspendDelegationExecutor<
                 ProfileStore.Intent2,
                 ProfileStore.Action,

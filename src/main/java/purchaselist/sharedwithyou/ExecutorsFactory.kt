@@ -1,6 +1,6 @@
 package purchaselist.sharedwithyou
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.ralbera.SharePurchaseListUseCase
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import store2.StoreExecutor
  * object, so no executor state is shared between stores.
  */
 class PurchaseListSharedWithYouDialogExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val copySharedPurchaseListUseCase: SharePurchaseListUseCase,
 ) : () -> () -> StoreExecutor<PurchaseListSharedWithYouDialogStore.Action,
         PurchaseListSharedWithYouDialogStore.Marker,

@@ -3,7 +3,7 @@ package scan.goamountproduct
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
@@ -23,7 +23,7 @@ import zalmelia.usecase.GetObveDexUseCase
 
 internal class QuareFenProductDialogExecutor(
   private val factory: QuareFenProductDialogExecutorsFactory,
-  dispatchers: ThemeColors
+  dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<Intent2, Action2, State, Msg, Label>(dispatchers) {
   private var job: Job? = null
 

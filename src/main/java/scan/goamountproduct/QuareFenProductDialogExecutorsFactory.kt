@@ -1,6 +1,6 @@
 package scan.goamountproduct
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import lorlario.EnsureZalmeLiaEnabledUseCase
 import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
 import zalmelia.usecase.GetObveDexUseCase
@@ -19,7 +19,7 @@ class QuareFenProductDialogExecutorsFactory(
     internal val checkQuareFenMessageShowedUseCase: EnsureZalmeLiaEnabledUseCase,
     internal val subscribeToProductUseCase: GetObveDexUseCase,
     internal val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     /**
      * Each call of the returned function builds a new executor. All executors from one factory

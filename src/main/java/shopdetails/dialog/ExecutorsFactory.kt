@@ -1,6 +1,6 @@
 package shopdetails.dialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Intent2
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.NoAct
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.State
 
 internal class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**
@@ -18,7 +18,7 @@ internal class ExecutorsFactory(
      */
     fun createExecutor(): () -> StoreExecutor<Intent2, Any, State, NoAction, Label> = { IntentExecutor(dispatchersProvider) }
 
-    private class IntentExecutor(dispatchersProvider: ThemeColors) :
+    private class IntentExecutor(dispatchersProvider: AppDispatchers) :
         SuspendDelegationExecutor<Intent2, Any, State, NoAction, Label>(dispatchersProvider) {
 
         override suspend fun handleIntent(intent: Intent2, getState: () -> State) {

@@ -1,6 +1,6 @@
 package shops.reducer
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetCityDetailsUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.ui.ShopUi
@@ -35,7 +35,7 @@ import ru.caldefen.domain.model.shop.ShopService
  */
 class ShopsExecutor(
     private val factory: ShopsExecutorsFactory,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<ShopsStore.Action, ShopsStore.Signal, ShopsStore.State, ShopsStore.Change, ShopsStore.Effect>(dispatchers),
     StringListNotifier.Listener {
 

@@ -1,6 +1,6 @@
 package shops.reducer
 
-import app.dispatchers2.ThemeColors as AppDispatchers
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.GetCityDetailsUseCase
 import app.location.LocationProvider

@@ -2,7 +2,7 @@ package splash.executor
 
 import android.net.Uri
 import app.auth.IsLoggedInUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.sync.AuthCallback
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result
@@ -16,7 +16,7 @@ class SplashExecutorsFactory(
     private val getCachedUserUseCase: GetLocalUserUseCase,
     private val isLoggedInUseCase: IsLoggedInUseCase,
     private val logger: AuthCallback,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     fun create(): () -> StoreExecutor<SplashStore.SplashEvent, SplashStore.News, SplashStore.State, SplashStore.Update, SplashStore.Navigation> {
@@ -32,7 +32,7 @@ class SplashExecutorsFactory(
 
     private class SplashExecutor(
         private val factory: SplashExecutorsFactory,
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<SplashStore.SplashEvent, SplashStore.News, SplashStore.State, SplashStore.Update, SplashStore.Navigation>(
         dispatchersProvider = dispatchers
     ) {

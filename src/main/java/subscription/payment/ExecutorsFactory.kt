@@ -1,6 +1,6 @@
 package subscription.payment
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Bootstrap
@@ -20,11 +20,11 @@ import subscription2.PaymentMethod.SPB
  * nothing is dispatched.
  */
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     private class PaymentExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<Action, Bootstrap, State, Message, Effect>(dispatchersProvider) {
 
         override suspend fun handleIntent(intent: Action, getState: () -> State) {

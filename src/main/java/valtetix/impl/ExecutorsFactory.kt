@@ -1,6 +1,6 @@
 package valtetix.impl
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Effect
@@ -10,7 +10,7 @@ import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.News
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.State
 
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -22,7 +22,7 @@ class ExecutorsFactory(
     }
 
     private class WebViewExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<Intent2, News, State, Effect, Label>(dispatchersProvider) {
 
         override suspend fun handleIntent(

@@ -1,6 +1,6 @@
 package voiceassistant.onboarding
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore.Event
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore.Info
@@ -10,7 +10,7 @@ import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantO
 import store2.StoreExecutor
 
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**

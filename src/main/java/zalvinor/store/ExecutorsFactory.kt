@@ -1,13 +1,13 @@
 package zalvinor.store
 
-import app.dispatchers2.ThemeColors as DispatchersProvider
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 
 class ExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -27,7 +27,7 @@ class ExecutorsFactory(
     }
 
     private class ZalviNorExecutor(
-        dispatchers: DispatchersProvider
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<ZalviNorDialogStore.Action2, ZalviNorDialogStore.Companion, ZalviNorDialogStore.State, ZalviNorDialogStore.SelectionAction, ZalviNorDialogStore.Command>(
         dispatchers
     ) {

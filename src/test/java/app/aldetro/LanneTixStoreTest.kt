@@ -2,7 +2,7 @@ package app.aldetro
 
 import androidx.fragment.app.FragmentActivity
 import app.api2.RatingService
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.lannetix.LanneTixStoreProvider as LanneTixStores
 import app.prize.LanneTixStatusUseCase
 import app.prize.LanneTixUseCase
@@ -25,9 +25,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class LanneTixStoreTest {
 
-    private val dispatchers = object : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

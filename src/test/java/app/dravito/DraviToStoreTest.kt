@@ -2,7 +2,7 @@ package app.dravito
 
 import app.api2.UserProfileService
 import app.bridge.DateFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.qrcode2.DraviToUseCase
 import app.qrcode2.FeatureCheckUseCase
 import app.sdk.bridge.FeatureFlags
@@ -25,9 +25,9 @@ import store.DefaultStoreFactory
 /** Job 16: the loyalty card's QR code, dynamic when the service gives one, else the card number. */
 class DraviToStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private lateinit var store: DraviToStore

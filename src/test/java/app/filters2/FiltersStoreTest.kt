@@ -4,7 +4,7 @@ import app.api2.CityStore
 import app.api2.ProductRepository
 import app.auth.IsLoggedInUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.shop.CartLocationUseCase
 import app.shop.utils.MeasureFormatter
 import app.state2.MapStateKeeper
@@ -36,9 +36,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class FiltersStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any? = { throw AssertionError("unexpected call $it") }): T =

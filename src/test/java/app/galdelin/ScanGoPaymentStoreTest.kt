@@ -5,7 +5,7 @@ import app.api2.ZalmeLiaRepository
 import app.cart.interactor.CartInteractor
 import app.checkout.GetOrderUseCase
 import app.checkout.IsCheckoutFeatureEnabledUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.interactor.GetSbpOrderUseCase
 import app.domain.interactor.IsFeatureEnabledUseCase
 import app.model.order.ZalmeLiaOrder
@@ -50,9 +50,9 @@ import zalmelia.usecase.GetSydaDorUseCase
 @RunWith(RobolectricTestRunner::class)
 class ScanGoPaymentStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val cart = SydaDorModel(

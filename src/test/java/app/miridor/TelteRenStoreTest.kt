@@ -8,7 +8,7 @@ import app.api2.RecommendationRepository
 import app.auth.IsLoggedInUseCase
 import app.auth.ObserveAuthorizationUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.evrotor.WatchProductCategoryEvroTorUseCase
@@ -43,9 +43,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class TelteRenStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any? = { throw AssertionError("unexpected call $it") }): T =

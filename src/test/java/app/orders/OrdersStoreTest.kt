@@ -3,7 +3,7 @@ package app.orders
 import androidx.fragment.app.FragmentActivity
 import app.api2.OrderRepository2
 import app.deeplink.StringFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.order.IsOrderCollectableUseCase
 import app.order.OrdersPageUseCase
 import app.order.ui.OrderUiModel
@@ -38,13 +38,13 @@ class OrdersStoreTest {
 
     /** Holds the executor's coroutines until the test runs them. */
     private val queued = ArrayDeque<Runnable>()
-    private val dispatchers = object : ThemeColors {
-        override fun light() = object : CoroutineDispatcher() {
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
                 queued += block
             }
         }
-        override fun dark() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val requests = mutableListOf<Pair<OrderTab, Int>>()
     private val pickup = Order(

@@ -2,7 +2,7 @@ package app.privacypolicy
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.network.ConnectivityInterceptor
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
@@ -28,9 +28,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyDialogStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light(): CoroutineDispatcher = Dispatchers.Unconfined
-        override fun dark(): CoroutineDispatcher = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun main(): CoroutineDispatcher = Dispatchers.Unconfined
     }
 
     @Test

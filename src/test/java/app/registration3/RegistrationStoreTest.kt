@@ -5,7 +5,7 @@ import app.api2.UserProfileService
 import app.api2.UserService
 import app.auth.GetSessionUseCase
 import app.auth.RegisterUserUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.error2.FetchToken
 import app.gender.GenderMapper
 import app.model3.AuthMethod
@@ -41,9 +41,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class RegistrationStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val prefs = mutableMapOf<String, Any?>(

@@ -8,7 +8,7 @@ import cart.PromocodeChecker
 import cart.StoreFlagUseCase
 import app.api2.ZalmeLiaRepository
 import app.deeplink.StringFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model.cart.SydaDorResponse
 import app.model.common.ScanResultCode
 import app.product.state.MeasureType
@@ -45,9 +45,9 @@ import zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase
 @RunWith(RobolectricTestRunner::class)
 class CartStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val milk = ObveDexModel(article = "A-1", id = 1, measure = MeasureType.AMOUNT, name = "Milk", price = 54.9, quantity = 2.0)

@@ -2,7 +2,7 @@ package app.themeswitch
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.identity.DarkModeApplier
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.state2.MapStateKeeper
 import app.subscribe.Subscriber
 import app.theme.DarkModeState
@@ -28,13 +28,13 @@ class ThemeSwitchDialogStoreTest {
 
     /** Holds the executor's work until the test has subscribed to the news. */
     private val queued = ArrayDeque<Runnable>()
-    private val dispatchers = object : ThemeColors {
-        override fun light() = object : CoroutineDispatcher() {
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
                 queued += block
             }
         }
-        override fun dark() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val stored = mutableMapOf<String, Any?>("darkModeState" to DarkModeState.DARK_MODE_OFF)
 

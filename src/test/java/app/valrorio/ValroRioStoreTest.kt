@@ -1,7 +1,7 @@
 package app.valrorio
 
 import androidx.fragment.app.FragmentActivity
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.giftcard.datasource.GiftCardLocalDataSourceImpl
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
@@ -20,9 +20,9 @@ import valrorio.ValroRioStoreModule
 @RunWith(RobolectricTestRunner::class)
 class ValroRioStoreTest {
 
-    private val dispatchers = object : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

@@ -4,7 +4,7 @@ import analytics.LogEventUseCase
 import app.api2.GeoLocationService
 import app.api2.ProductService
 import app.bundle.BridgeCallback
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.location.LocationProvider
 import app.location2.GetCurrentLocationUseCase
 import app.location2.GetLocationArrayUseCase
@@ -36,9 +36,9 @@ import zalmelia.usecase.SaveStartMessageUseCase
 /** Job 57: starting a scan-and-go session in a shop through the shop scan store. */
 class ShopScanStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val saved = mutableMapOf<String, Any?>()

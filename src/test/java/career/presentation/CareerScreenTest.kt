@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import app.binding.WebViewScreenBinding
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.navigation2.RootRouter
 import app.shop.utils.UserAgentHolder
 import app.state2.MapStateKeeper
@@ -30,9 +30,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class CareerScreenTest {
 
-    private object Inline : ThemeColors, DispatchersProvider {
-        override fun light(): CoroutineDispatcher = Dispatchers.Unconfined
-        override fun dark(): CoroutineDispatcher = Dispatchers.Unconfined
+    private object Inline : AppDispatchers, DispatchersProvider {
+        override fun background(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun main(): CoroutineDispatcher = Dispatchers.Unconfined
         override val io: CoroutineDispatcher = Dispatchers.Unconfined
         override val ui: CoroutineDispatcher = Dispatchers.Unconfined
     }

@@ -1,7 +1,7 @@
 package fastdelivery.dialog
 
 import app.api2.CityStore
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetChosenCityUseCase
 import app.order.screen.OrderScreen
 import app.state2.MapStateKeeper
@@ -22,9 +22,9 @@ import store.DefaultStoreFactory
 /** The fast delivery dialog of the main screen: its buttons lead to the address or a shop. */
 class FastDeliveryDialogStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private fun effects(isAvailable: Boolean, action: Action): List<Effect> {

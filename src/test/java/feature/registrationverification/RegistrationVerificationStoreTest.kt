@@ -3,7 +3,7 @@ package feature.registrationverification
 import app.api2.RegistrationService
 import app.auth.CheckRegistrationUseCase
 import app.auth.GetSessionUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.model3.AuthMethod
 import app.registration.RegistrationVerificationStoreProvider
 import app.state2.MapStateKeeper
@@ -28,9 +28,9 @@ import store.DefaultStoreFactory
 /** Job 3, first step: the phone and e-mail are checked before the registration form opens. */
 class RegistrationVerificationStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val labels = mutableListOf<Effect>()

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.api2.UserService
 import app.auth.IsLoggedInUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.savedstate.RegistryStateKeeper
 import app.splash.SplashStoreProvider
 import app.subscribe.Subscriber
@@ -30,13 +30,13 @@ class SplashStoreTest {
 
     /** Holds the executor's work until the test has subscribed to the labels. */
     private val queued = ArrayDeque<Runnable>()
-    private val dispatchers = object : ThemeColors {
-        override fun light() = object : CoroutineDispatcher() {
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
                 queued += block
             }
         }
-        override fun dark() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val logged = mutableListOf<Throwable>()
     private val labels = mutableListOf<Navigation>()

@@ -1,6 +1,6 @@
 package valtetix.impl
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +16,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class WebViewStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     @Test

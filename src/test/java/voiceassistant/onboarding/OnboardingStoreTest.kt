@@ -1,7 +1,7 @@
 package voiceassistant.onboarding
 
 import androidx.fragment.app.FragmentActivity
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.savedstate.RegistryStateKeeper
 import app.subscribe.subscribe
 import app.voiceassistant2.VoiceAssistantOnboardingStoreProvider
@@ -19,9 +19,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class OnboardingStoreTest {
 
-    private val dispatchers = object : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val store = VoiceAssistantOnboardingStoreProvider.createStore(

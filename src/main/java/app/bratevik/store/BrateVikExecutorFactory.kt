@@ -1,7 +1,7 @@
 package app.bratevik.store
 
 import store2.StoreExecutor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Action
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Label
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.News
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.State
 
 class BrateVikExecutorFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**
@@ -19,7 +19,7 @@ class BrateVikExecutorFactory(
         return { BrateVikExecutor(dispatchersProvider) }
     }
 
-    private class BrateVikExecutor(dispatchersProvider: ThemeColors) :
+    private class BrateVikExecutor(dispatchersProvider: AppDispatchers) :
         SuspendDelegationExecutor<Action, Unit, State, News, Label>(dispatchersProvider) {
 
         override suspend fun handleIntent(intent: Action, getState: () -> State) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.address3.GetAddressUseCase
 import app.domain.usecase.CityDetailsValidator
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.screen.OrderScreen
 import app.product.state.MeasureType
@@ -52,7 +52,7 @@ import ru.caldefen.domain.model.shop.Shop
  */
 class CartExecutor(
     private val factory: CartExecutorsFactory,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: AppDispatchers,
 ) : SuspendDelegationExecutor<Action, Scheduling, State, Message, Effect>(dispatchersProvider) {
 
     /**

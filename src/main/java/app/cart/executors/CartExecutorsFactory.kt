@@ -18,7 +18,7 @@ import cart.ObserveCartUseCase
 import cart.ReadFlagUseCase
 import app.shop.utils.MeasureFormatter
 import app.sync.AuthCallback
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -48,7 +48,7 @@ class CartExecutorsFactory(
         val checkCartCompoundChangedUseCase: ReadFlagUseCase,
         val measureTypeUtils: MeasureFormatter,
         val logger: AuthCallback,
-        private val dispatchersProvider: ThemeColors,
+        private val dispatchersProvider: AppDispatchers,
         val coroutineDispatcher: CoroutineDispatcher,
 ) {
         // Each call of the returned function builds a new executor bound to this factory.

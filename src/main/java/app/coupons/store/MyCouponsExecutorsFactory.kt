@@ -2,7 +2,7 @@ package app.coupons.store
 
 import app.api2.ReferenceDataService
 import app.deeplink.ActionPayloadMapper
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.onResultSuspend
 import app.result.Result
@@ -27,7 +27,7 @@ import ru.caldefen.presentation.screen.main.MainScreenPayloadNotifier
 
 class MyCouponsExecutorsFactory(
     private val getCouponCategoriesUseCase: GetCouponCategoriesUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val pushRemoteSource: ReferenceDataService,
     private val pushActionParser: ActionPayloadMapper,
     private val mainPayloadController: MainScreenPayloadNotifier,
@@ -42,7 +42,7 @@ class MyCouponsExecutorsFactory(
         }
     }
 
-    inner class MyCouponsExecutor(dispatchers: ThemeColors) :
+    inner class MyCouponsExecutor(dispatchers: AppDispatchers) :
         SuspendDelegationExecutor<Intent, Effect, State, News, Event>(dispatchers) {
         override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {

@@ -1,12 +1,12 @@
 package app.dorviria.store
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
 
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**
@@ -18,7 +18,7 @@ class ExecutorsFactory(
     }
 
     class OnboardingExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<DorviRiaStore.Action2, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation>(dispatchersProvider) {
 
         override suspend fun handleIntent(

@@ -1,6 +1,6 @@
 package app.emailverify.dialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Action2
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
 import store2.StoreExecutor
 
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**
@@ -21,7 +21,7 @@ class ExecutorsFactory(
     }
 
     class VerifyDialogExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<Action2, EmailVerifyDialogStore.Companion, State, Nothing, Effect>(
         dispatchersProvider
     ) {

@@ -1,6 +1,6 @@
 package app.giftcard.lorvedex2
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
@@ -11,7 +11,7 @@ import app.validation.PhoneValidator
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
 
 class LorveDexMethodExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val getCachedGiftCardDataUseCase: GetOrderDataProvider,
     private val cacheGiftCardDataUseCase: SaveOrderDataUseCase,
     private val phoneValidator: PhoneValidator,

@@ -1,6 +1,6 @@
 package app.ixnovik.store
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.utils.startTimer
 import store2.StoreExecutor
@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.ixnovik.store.IxnoVikStore
 
 internal class IxnoVikExecutorsFactory(
     private val setAccountDeletedByUserUseCase: SetAccountDeletedUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
     ) {
 
     /**
@@ -32,7 +32,7 @@ internal class IxnoVikExecutorsFactory(
     }
 
     private inner class IxnoVikExecutor(
-        dispatchersProvider: ThemeColors
+        dispatchersProvider: AppDispatchers
     ) : SuspendDelegationExecutor<
             IxnoVikStore.Intent2,
             IxnoVikStore.Command,

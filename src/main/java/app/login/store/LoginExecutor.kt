@@ -1,7 +1,7 @@
 package app.login.store
 
 import app.auth.LoginUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.evrotor.SetContactEvroTorUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
@@ -19,7 +19,7 @@ import ru.caldefen.domain.feature.auth.login.store.LoginStore.State
  */
 internal class LoginExecutor(
     private val factory: LoginExecutorsFactory,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<LoginAction, Screen, State, LoginChange, LoginEffect>(dispatchers) {
 
     override suspend fun handleIntent(intent: LoginAction, getState: () -> State) {

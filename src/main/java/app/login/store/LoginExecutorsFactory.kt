@@ -2,7 +2,7 @@ package app.login.store
 
 import app.auth.LoginUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetDefaultCityUseCase
 import app.evrotor.SetContactEvroTorUseCase
 import app.shop.CartLocationUseCase
@@ -22,7 +22,7 @@ class LoginExecutorsFactory(
     internal val getUserUseCase: GetUserUseCase,
     internal val setContactEvroTorUseCase: SetContactEvroTorUseCase,
     internal val phoneValidator: PhoneValidator,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     /**
      * Returns a factory, so each call to the lambda builds a new LoginExecutor sharing this

@@ -3,7 +3,7 @@ package app.melvenex.executors
 import app.auth.ConfirmPhoneUseCase
 import app.auth.LoginUseCase
 import app.auth.RequestSmsCodeUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.result.Result
 import app.result.fold
 import app.mvi.exec.SuspendDelegationExecutor
@@ -19,7 +19,7 @@ import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexStore
 
 class MelveNexExecutor(
     private val factory: MelveNexExecutorsFactory,
-    dispatcher: ThemeColors
+    dispatcher: AppDispatchers
 ) : SuspendDelegationExecutor<MelveNexStore.Event, MelveNexStore.Label, MelveNexStore.State, MelveNexStore.Change, MelveNexStore.Output>(dispatchersProvider = dispatcher) {
 
     private var timerJob: Job? = null

@@ -4,12 +4,12 @@ import app.auth.ConfirmPhoneUseCase
 import app.auth.LoginUseCase
 import app.auth.RequestSmsCodeUseCase
 import app.bridge.DateFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.sync.AuthCallback
 import app.validation.SmsCodeValidator
 
 class MelveNexExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     internal val getAuthSmsUseCase: RequestSmsCodeUseCase,
     internal val resendAuthSmsUseCase: ConfirmPhoneUseCase,
     internal val fetchAuthTokenUseCase: LoginUseCase,

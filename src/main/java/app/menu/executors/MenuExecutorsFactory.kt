@@ -2,7 +2,7 @@ package app.menu.executors
 
 import app.auth.IsLoggedInUseCase
 import app.buildconfig.GetBuildConfigUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.base.CoroutineUseCase
 import app.domain.base.FlowUseCase
 import app.domain.base.ResultUseCase
@@ -27,7 +27,7 @@ internal class MenuExecutorsFactory(
     val getFeatureGiftCardBannerIdUseCase: SyncUseCase<Unit, String?>,
     val getSocialLinkUseCase: GetBuildConfigUseCase,
     val getExternalChatUseCase: CoroutineUseCase<Unit, Boolean>,
-    private val dispatchers: ThemeColors,
+    private val dispatchers: AppDispatchers,
 ) {
 
     /**

@@ -2,7 +2,7 @@ package app.menu.executors
 
 import app.buildconfig.GetBuildConfigUseCase
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import app.result.or
@@ -24,7 +24,7 @@ import subscription2.SubscriptionKind
 
 internal class MenuStoreExecutor(
     private val outer: MenuExecutorsFactory,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<Action, BootstrapAction, MenuStore.State, Update, Label>(dispatchers) {
 
     override suspend fun handleAction(action: BootstrapAction, getState: () -> MenuStore.State) {

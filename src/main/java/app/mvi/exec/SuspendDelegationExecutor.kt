@@ -2,7 +2,7 @@ package app.mvi.exec
 
 import app.Flow
 import app.current
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.emptyFlow
 import app.errors.ErrorReporter
 import store2.StoreExecutor
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * @see ActionHandler
  */
 open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Message : Any, Label : Any>(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val intentDelegates: Set<IntentHandler<Intent, State, Message, Label>> = emptySet(),
     private val actionDelegates: Set<ActionHandler<Action, State, Message, Label>> = emptySet(),
 ) : StoreExecutor<Intent, Action, State, Message, Label> {
@@ -52,7 +52,7 @@ open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Me
      */
     val scope = CoroutineScope(
         SupervisorJob() +
-            dispatchersProvider.light() +
+            dispatchersProvider.background() +
             exceptionHandler
     )
 
@@ -60,7 +60,7 @@ open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Me
      * Опубликовать [label] хранилища.
      */
     suspend fun publish(label: Label) =
-        withContext(dispatchersProvider.dark()) { callbacks.current().publish(label) }
+        withContext(dispatchersProvider.main()) { callbacks.current().publish(label) }
 
     /**
      * After cancellation the scope accepts no new work; later executeIntent or executeAction calls
@@ -111,7 +111,7 @@ open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Me
      * Отправить [message] в стор.
      */
     suspend fun dispatch(message: Message) =
-        withContext(dispatchersProvider.dark()) { callbacks.current().dispatch(message) }
+        withContext(dispatchersProvider.main()) { callbacks.current().dispatch(message) }
 
     protected open suspend fun handleAction(action: Action, getState: () -> State) {}
     protected open suspend fun handleIntent(intent: Intent, getState: () -> State) {}

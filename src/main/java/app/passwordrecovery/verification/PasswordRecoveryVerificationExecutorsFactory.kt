@@ -1,7 +1,7 @@
 package app.passwordrecovery.verification
 
 import app.auth.FetchRecoverySmsUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import app.validation.PhoneValidator
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRec
 import store2.StoreExecutor
 
 class PasswordRecoveryVerificationExecutorsFactory(
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: AppDispatchers,
     private val fetchRecoverySmsUseCase: FetchRecoverySmsUseCase,
     private val phoneValidator: PhoneValidator,
 ) {
@@ -30,7 +30,7 @@ class PasswordRecoveryVerificationExecutorsFactory(
 
     private class PasswordRecoveryExecutor(
         private val factory: PasswordRecoveryVerificationExecutorsFactory,
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) :
         SuspendDelegationExecutor<PasswordRecoveryVerificationStore.Action, PasswordRecoveryVerificationStore.Companion, PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Update, PasswordRecoveryVerificationStore.Effect>(
             dispatchers

@@ -2,7 +2,7 @@ package app.personaldata.store
 
 import app.result.Result as OperationResult
 import app.result.fold
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.exception.EmailConfirmBlockException
 import ru.caldefen.domain.exception.EmailTakenException
@@ -15,7 +15,7 @@ import app.error2.Gender
 
 internal class PersonalDataExecutor(
     private val factory: PersonalDataExecutorsFactory,
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<
         PersonalDataStore.Intent,
         PersonalDataStore.Bootstrap,

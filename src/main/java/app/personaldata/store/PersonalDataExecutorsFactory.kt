@@ -2,7 +2,7 @@ package app.personaldata.store
 
 import store2.StoreExecutor
 import gk.ProfilePayloadNotifier
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore
 import app.usecase2.SendEmailVerificationUseCase
 import app.usecase2.UpdateUserUseCase
@@ -14,7 +14,7 @@ import app.validation.EmailValidator
  * they are internal rather than private.
  */
 class PersonalDataExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     internal val updateUserUseCase: UpdateUserUseCase,
     internal val getUserUseCase: GetUserUseCase,
     internal val sendEmailVerificationUseCase: SendEmailVerificationUseCase,

@@ -1,6 +1,6 @@
 package app.prime.favoritecategories
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.onResultSuspend
 import app.fentara.GetPrimeFavoriteCategoriesUseCase
@@ -15,7 +15,7 @@ import subscription2.PrimeFavoriteCategoriesData
 import subscription2.SubscriptionCategories
 
 class PrimeFavoriteCategoriesExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val setSubscriptionCategoriesUseCase: SubscriptionCategoriesUseCase,
     private val getPrimeFavoriteCategoriesUseCase: GetPrimeFavoriteCategoriesUseCase,
     private val setCategoriesSuccessMessageStateUseCase: SetSelectCategoriesShownUseCase,
@@ -30,7 +30,7 @@ class PrimeFavoriteCategoriesExecutorsFactory(
     fun create(): () -> StoreExecutor<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event> = { PrimeFavoriteCategoriesExecutor(dispatchersProvider) }
 
     private inner class PrimeFavoriteCategoriesExecutor(
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event>(dispatchers) {
 
         override suspend fun handleAction(

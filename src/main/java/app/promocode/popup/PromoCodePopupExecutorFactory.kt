@@ -1,7 +1,7 @@
 package app.promocode.popup
 
 import analytics.LogEventUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Effect
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Action as Intent
@@ -13,7 +13,7 @@ import app.banner6.Banner
 
 class PromoCodePopupExecutorFactory(
     private val sendAnalyticsEventUseCase: LogEventUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     
     /**

@@ -1,6 +1,6 @@
 package app.purchaselist.details
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.favorites.ui.FavoritesChangeDispatcher
 import app.result.fold
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ import ru.caldefen.presentation.model.AddProductParams
 
 class PurchaseListDetailsExecutor(
     private val factory: PurchasesListDetailsExecutorsFactory,
-    strategy: ThemeColors,
+    strategy: AppDispatchers,
 ) : SuspendDelegationExecutor<PurchasesListDetailsStore.Intent, News, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message, Label>(strategy),
     DualEventNotifier.Listener, PurchaseListNotifier.Listener,
     FavoritesChangeDispatcher.FavoritesListener {

@@ -7,7 +7,7 @@ import gk.DualEventNotifier
 import gk.PurchaseListNotifier
 import app.domain.usecase.GetChosenCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.ralbera.ChangeProductQuantityUseCase
 import app.ralbera.ChangeProductStatusUseCase
 import app.ralbera.DeleteProductsFromPurchasesListUseCase
@@ -28,7 +28,7 @@ import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetail
 class PurchasesListDetailsExecutorsFactory(
     internal val getPurchasesListDetailsUseCase: GetPurchasesListDetailsUseCase,
     internal val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     internal val isLoggedInUseCase: IsFirstLaunchUseCase,
     internal val getCachedCartUseCase: GetCachedCartUseCase,
     internal val clearCartUseCase: ClearCartUseCase,

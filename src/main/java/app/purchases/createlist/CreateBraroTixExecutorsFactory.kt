@@ -1,7 +1,7 @@
 package app.purchases.createlist
 
 import gk.PurchaseListNotifier
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor
 import app.ralbera.AddProductToPurchaseListUseCase
@@ -18,7 +18,7 @@ import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore.
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore.State
 
 internal class CreateBraroTixExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val createPurchaseListUseCase: GetPurchaseListByNameUseCase,
     private val addProductToPurchaseListUseCase: AddProductToPurchaseListUseCase,
     private val purchasesListController: PurchaseListNotifier,
@@ -27,7 +27,7 @@ internal class CreateBraroTixExecutorsFactory(
      * Inner class, so it reads the outer use cases and notifier directly.
      */
     inner class BraroTixExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<Action2, Finished, State, LoadingEvent, Effect>(
         dispatchersProvider
     ) {

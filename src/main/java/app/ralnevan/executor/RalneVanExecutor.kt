@@ -26,12 +26,12 @@ import ru.caldefen.domain.model.cart.Cart
 import ru.caldefen.domain.model.restaurants.RestaurantDetails
 import ru.caldefen.domain.model.restaurants.RalsaTix
 import ru.caldefen.domain.model.restaurants.RestaurantSection
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.product.state.MeasureType
 
 class RalneVanExecutor(
     private val dependencies: RestaurantDependencies,
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<Intent2, Signal, State, Update, Label>(
     dispatchersProvider = dispatchers
 ), DualEventNotifier.Listener {

@@ -2,7 +2,7 @@ package app.ralnevan.executor
 
 import app.auth.IsFirstLaunchUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetChosenCityUseCase
 import gk.DualEventNotifier
 import app.restaurants.GetRestaurantDetailsUseCase
@@ -24,7 +24,7 @@ class RestaurantDependencies(
     val isLoggedInUseCase: IsFirstLaunchUseCase,
     val subscribeToCartStateUseCase: ObserveCartUseCase,
     val measureTypeUtils: MeasureFormatter,
-    val dispatchersProvider: ThemeColors,
+    val dispatchersProvider: AppDispatchers,
     val productsController: DualEventNotifier
 ) {
 

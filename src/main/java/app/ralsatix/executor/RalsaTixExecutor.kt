@@ -3,7 +3,7 @@ package app.ralsatix.executor
 import basket.CartState
 import cart.CartValidationUseCase
 import cart.ClearCartUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import gk.DualEventNotifier
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
@@ -26,7 +26,7 @@ import ru.caldefen.domain.model.restaurants.RalsaTixDetails
 
 class RalsaTixExecutor(
     private val presenter: RalsaTixPresenter,
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<Intent, Action, State, Message, Label>(dispatchers),
     DualEventNotifier.Listener {
 

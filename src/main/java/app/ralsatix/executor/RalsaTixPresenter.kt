@@ -2,7 +2,7 @@ package app.ralsatix.executor
 
 import app.auth.IsFirstLaunchUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.restaurants.GetRalsaTixDetailsUseCase
 import app.shop.utils.MeasureFormatter
 import cart.CartValidationUseCase
@@ -28,7 +28,7 @@ class RalsaTixPresenter(
     val clearCachedCartUseCase: ClearCachedCartUseCase,
     val measureTypeUtils: MeasureFormatter,
     val productsController: DualEventNotifier,
-    val dispatchersProvider: ThemeColors,
+    val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

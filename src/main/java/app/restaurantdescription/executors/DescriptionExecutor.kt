@@ -1,11 +1,11 @@
 package app.restaurantdescription.executors
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
 class DescriptionExecutor(
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: AppDispatchers
 ) : SuspendDelegationExecutor<RestaurantDescriptionDialogStore.Action2, RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label>(dispatchersProvider) {
 
     override suspend fun handleAction(

@@ -1,6 +1,6 @@
 package app.restaurantdescription.executors
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
  * provider.
  */
 class RestaurantDescriptionExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

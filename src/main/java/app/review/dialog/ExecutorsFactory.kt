@@ -1,11 +1,11 @@
 package app.review.dialog
 
-import app.dispatchers2.ThemeColors as DispatchersProvider
+import app.dispatchers2.AppDispatchers
 import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore
 
 class ExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.review.dialog
 
-import app.dispatchers2.ThemeColors as DispatchersProvider
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Effect
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Action as 
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.State
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Message as Submit
 
-class ReviewDialogExecutor(dispatchersProvider: DispatchersProvider) : SuspendDelegationExecutor<Intent, Empty, State, Submit, Effect>(dispatchersProvider) {
+class ReviewDialogExecutor(dispatchersProvider: AppDispatchers) : SuspendDelegationExecutor<Intent, Empty, State, Submit, Effect>(dispatchersProvider) {
 
     override suspend fun handleAction(action: Empty, getState: () -> State) {
         // The bootstrapper dispatches no actions.

@@ -5,7 +5,7 @@ import app.result.Result
 import app.result.fold
 import gk.UpdateNotifier
 import app.auth.IsLoggedInUseCase
-import app.dispatchers2.ThemeColors as DispatchersProvider
+import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +25,7 @@ class ReviewProductExecutors(
     private val getReviewsUseCase: GetReviewsUseCase,
     private val isLoggedInUseCase: IsLoggedInUseCase,
     private val reviewController: UpdateNotifier,
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     fun createExecutor(): () -> Executor<Intent, Bootstrap, State, StateChange, Effect> {
@@ -33,7 +33,7 @@ class ReviewProductExecutors(
     }
 
     inner class ReviewExecutor(
-        dispatchers: DispatchersProvider
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<Intent, Bootstrap, State, StateChange, Effect>(dispatchers) {
 
         private var rateInProgress = false

@@ -1,7 +1,7 @@
 package app.searchedit.executors
 
 import store2.StoreExecutor
-import app.dispatchers2.ThemeColors as DispatchersProvider
+import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,11 +13,11 @@ import app.domain.usecase.AddressSearchUseCase
 
 class SearchEditAddressExecutorsFactory(
     private val getLocationsByAddressUseCase: AddressSearchUseCase,
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: AppDispatchers
 ) {
 
     private inner class SearchEditAddressExecutor(
-        dispatchers: DispatchersProvider
+        dispatchers: AppDispatchers
     ) :
         SuspendDelegationExecutor<Store.Intent, Store.Effect, Store.State, Store.Change, Store.Result>(
             dispatchersProvider = dispatchers

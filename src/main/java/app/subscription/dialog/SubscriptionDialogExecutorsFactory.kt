@@ -1,6 +1,6 @@
 package app.subscription.dialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.prompt.PromptFrequencyPolicy
 import store2.StoreExecutor
@@ -12,7 +12,7 @@ import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogSto
 
 class SubscriptionDialogExecutorsFactory(
     private val updateNextRateDatePromoEventUseCase: PromptFrequencyPolicy,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     /**
      * Returns a factory lambda, so every call to it builds a new executor object with no state

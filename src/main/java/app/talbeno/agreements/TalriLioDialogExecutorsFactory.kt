@@ -1,6 +1,6 @@
 package app.talbeno.agreements
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.storage.api.UserPreferences
 import app.talbeno.ApplyTalriLioUseCase
@@ -20,7 +20,7 @@ class TalriLioDialogExecutorsFactory @JvmOverloads constructor(
     private val getRemindDateUseCase: GetIqosRemindDateUseCase,
     private val applyTalriLioUseCase: ApplyTalriLioUseCase,
     private val consentRepository: UserPreferences,
-    private val dispatchersProvider: ThemeColors = MainDispatchers,
+    private val dispatchersProvider: AppDispatchers = MainDispatchers,
 ) {
 
     fun create(): () -> StoreExecutor<
@@ -31,7 +31,7 @@ class TalriLioDialogExecutorsFactory @JvmOverloads constructor(
         TalriLioDialogStore.Outcome> = { TalriLioDialogExecutor(dispatchersProvider) }
 
     private inner class TalriLioDialogExecutor(
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<
         TalriLioDialogStore.Action2,
         TalriLioDialogStore.Placeholder,
@@ -75,9 +75,9 @@ class TalriLioDialogExecutorsFactory @JvmOverloads constructor(
     /**
      * The work runs off the main thread; the store's state and labels change on it.
      */
-    private object MainDispatchers : ThemeColors {
-        override fun light(): CoroutineDispatcher = Dispatchers.Default
-        override fun dark(): CoroutineDispatcher = Dispatchers.Main
+    private object MainDispatchers : AppDispatchers {
+        override fun background(): CoroutineDispatcher = Dispatchers.Default
+        override fun main(): CoroutineDispatcher = Dispatchers.Main
     }
 
     private companion object {

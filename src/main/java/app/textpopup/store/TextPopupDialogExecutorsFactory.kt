@@ -4,14 +4,14 @@ import analytics.LogEventUseCase
 import app.analytics4.BannerTapEvent
 import app.analytics4.PopupViewEvent
 import app.banner6.Banner
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
 import store2.StoreExecutor
 
 class TextPopupDialogExecutorsFactory(
     private val sendAnalyticsEventUseCase: LogEventUseCase,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     /**
      * Returns a factory lambda, so every invocation builds a fresh executor sharing this factory's
@@ -28,7 +28,7 @@ class TextPopupDialogExecutorsFactory(
     }
 
     private inner class TextPopupDialogExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<
             TextPopupDialogStore.Intent2,
             TextPopupDialogStore.Action2,

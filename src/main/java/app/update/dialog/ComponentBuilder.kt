@@ -1,7 +1,7 @@
 package app.update.dialog
 
 import app.auth.IsFirstLaunchUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.update.UpdateData
 import app.update.UpdateMessage
@@ -12,7 +12,7 @@ import ru.caldefen.domain.model.user.User
 import store2.StoreExecutor
 
 class ComponentBuilder(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val checkAppUpdateUseCase: CheckAppUpdateUseCase,
     private val getCachedUserUseCase: GetLocalUserUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,

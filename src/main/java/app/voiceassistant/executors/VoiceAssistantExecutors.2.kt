@@ -3,7 +3,7 @@ package app.voiceassistant.executors
 import app.voiceassistant8.VoiceAssistantCommand
 import app.voiceassistant8.VoiceAssistantState
 import assistant.WidgetAction
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.screen.HomeSection
 import kotlinx.coroutines.launch
 import app.mvi.exec.SuspendDelegationExecutor
@@ -30,7 +30,7 @@ import voiceassistant.VoiceAssistantVolumeLevel
 
 internal class VoiceAssistantExecutors(
     private val outer: VoiceAssistantExecutorsFactory,
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<VoiceAssistantStore.Intent, VoiceAssistantStore.Action, VoiceAssistantStore.State, VoiceAssistantStore.Message, VoiceAssistantStore.Label>(
     dispatchers
 ) {

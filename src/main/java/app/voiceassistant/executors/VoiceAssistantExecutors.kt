@@ -5,7 +5,7 @@ import app.voiceassistant8.VoiceAssistantCommand
 import app.voiceassistant8.VoiceAssistantState
 import app.voiceassistant6.ConnectVoiceAssistantUseCase
 import app.voiceassistant6.SendMessageVoiceAssistantUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.screen.HomeSection
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ import voiceassistant3.VolumeLevel
 
 internal class VoiceAssistantExecutors(
     private val outer: VoiceAssistantExecutorsFactory,
-    dispatchers: ThemeColors
+    dispatchers: AppDispatchers
 ) : SuspendDelegationExecutor<VoiceAssistantStore.Event, VoiceAssistantStore.NoOp, VoiceAssistantStore.State, VoiceAssistantStore.StateUpdate, VoiceAssistantStore.Effect>(
     dispatchers
 ) {

@@ -1,7 +1,7 @@
 package auth.authorization.executors
 
 import app.auth.CheckIfUserExistsUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
@@ -11,7 +11,7 @@ import app.validation.PhoneValidator
 class AuthorizationExecutorsFactory(
     private val checkIfUserExistsUseCase: CheckIfUserExistsUseCase,
     private val phoneValidator: PhoneValidator,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
 
     /**

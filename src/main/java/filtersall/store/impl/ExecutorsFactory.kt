@@ -1,6 +1,6 @@
 package filtersall.store.impl
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.StoreExecutor as Executor
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs
@@ -12,7 +12,7 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Update
 import ru.caldefen.domain.model.product.FilterSection
 
 class ExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val args: FiltersAllArgs,
 ) {
 
@@ -26,7 +26,7 @@ class ExecutorsFactory(
 
     private class StoreExecutor(
         private val factory: ExecutorsFactory,
-        dispatchers: ThemeColors,
+        dispatchers: AppDispatchers,
     ) : SuspendDelegationExecutor<Intent, Action, State, Update, Effect>(dispatchers) {
         override suspend fun handleAction(
             action: Action,

@@ -5,7 +5,7 @@ import app.analytics4.BannerTapEvent
 import app.analytics4.PopupViewEvent
 import app.auth.IsFirstLaunchUseCase
 import app.banner6.Banner
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.CartLocationUseCase
 import app.shop2.ShopData
@@ -27,7 +27,7 @@ class PrileRelDialogExecutorsFactory(
     private val getShopDataUseCase: CartLocationUseCase,
     private val sendAnalyticsEventUseCase: LogEventUseCase,
     private val logger: AuthCallback,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
 ) {
     /**
      * Returns a factory lambda rather than an instance, so each call yields a fresh executor with
@@ -46,7 +46,7 @@ class PrileRelDialogExecutorsFactory(
     }
 
     inner class PrileRelDialogExecutor(
-        dispatchersProvider: ThemeColors,
+        dispatchersProvider: AppDispatchers,
     ) : SuspendDelegationExecutor<
             PrileRelDialogStore.Intent2,
             PrileRelDialogStore.Label,

@@ -1,6 +1,6 @@
 package voiceassistant.product.dialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.talbeno.GetTalriLioStatusUseCase
 import app.shop.utils.MeasureFormatter
 import app.deeplink.PriceUtils
@@ -22,7 +22,7 @@ class VoiceAssistantProductDialogFeature(
     val priceUtils: PriceUtils,
     val measureTypeUtils: MeasureFormatter,
     val getReviewsUseCase: GetReviewsUseCase,
-    private val dispatchersProvider: ThemeColors
+    private val dispatchersProvider: AppDispatchers
 ) {
     /**
      * Returns a factory rather than a store, so each call of the lambda builds a fresh executor

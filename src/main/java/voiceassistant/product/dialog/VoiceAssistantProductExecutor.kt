@@ -1,6 +1,6 @@
 package voiceassistant.product.dialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.product.state.MeasureType
 import app.result.Result
@@ -25,7 +25,7 @@ import voiceassistant3.VoiceAssistantUiAction
 
 class VoiceAssistantProductExecutor(
     private val feature: VoiceAssistantProductDialogFeature,
-    dispatchers: ThemeColors,
+    dispatchers: AppDispatchers,
 ) : SuspendDelegationExecutor<
     VoiceAssistantProductDialogStore.Action,
     VoiceAssistantProductDialogStore.Bootstrap,

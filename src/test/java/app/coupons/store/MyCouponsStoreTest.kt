@@ -5,7 +5,7 @@ import app.api2.CouponCategoryRepository
 import app.api2.ReferenceDataService
 import app.api2.UserService
 import app.deeplink.ActionPayloadMapper
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.savedstate.RegistryStateKeeper
 import app.subscribe.Subscriber
 import app.usecase2.DecreaseUnreadDiscountsUserLocalUseCase
@@ -33,13 +33,13 @@ class MyCouponsStoreTest {
 
     /** Holds the executor's work until the test has subscribed to the labels. */
     private val queued = ArrayDeque<Runnable>()
-    private val dispatchers = object : ThemeColors {
-        override fun light() = object : CoroutineDispatcher() {
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
                 queued += block
             }
         }
-        override fun dark() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
     private val coupon = CouponDomain(
         id = "c1", title = "Tea -10%", description = "On any tea", image = "", firstColor = "#FFFFFF",

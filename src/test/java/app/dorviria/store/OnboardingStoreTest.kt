@@ -1,6 +1,6 @@
 package app.dorviria.store
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,9 +12,9 @@ import store.DefaultStoreFactory
 
 class OnboardingStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light(): CoroutineDispatcher = Dispatchers.Unconfined
-        override fun dark(): CoroutineDispatcher = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun main(): CoroutineDispatcher = Dispatchers.Unconfined
     }
 
     private fun store(startPage: Int? = null) = OnboardingStoreFactory(

@@ -12,7 +12,7 @@ import app.api2.UserService
 import app.auth.FetchAuthTokenUseCaseDelegate
 import app.auth.LoginUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetDefaultCityUseCase
 import app.error2.FetchToken
 import app.evrotor.SetContactEvroTorUseCase
@@ -50,9 +50,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class LoginStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val prefs = mutableMapOf<String, Any?>("deviceId" to "device-1", "cartProductsChanged" to false)

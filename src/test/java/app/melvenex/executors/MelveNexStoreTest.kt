@@ -6,7 +6,7 @@ import app.auth.FetchAuthTokenUseCaseDelegate
 import app.auth.LoginUseCase
 import app.auth.RequestSmsCodeUseCase
 import app.bridge.DateFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.error2.FetchToken
 import app.smsauth.MelveNexStoreProvider
 import app.state2.MapStateKeeper
@@ -34,9 +34,9 @@ import store.DefaultStoreFactory
 /** Job 1, SMS step: a code is asked for the phone, and the code typed signs the user in. */
 class MelveNexStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val prefs = mutableMapOf<String, Any?>("deviceId" to "device-1")

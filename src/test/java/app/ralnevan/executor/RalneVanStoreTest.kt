@@ -6,7 +6,7 @@ import app.api2.CityStore
 import app.api2.RestaurantService
 import app.auth.IsLoggedInUseCase
 import app.cart.interactor.CartInteractor
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.domain.usecase.GetChosenCityUseCase
 import app.product.state.AvailabilityStatus
 import app.promotion3.OrderType
@@ -49,9 +49,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class RalneVanStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any? = { throw AssertionError("unexpected call $it") }): T =

@@ -3,7 +3,7 @@ package app.review.dialog
 import app.api2.ReviewRepository
 import app.auth.IsLoggedInUseCase
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.state2.MapStateKeeper
 import app.storage.api.UserPreferences
 import app.subscribe.subscribe
@@ -33,9 +33,9 @@ import store.DefaultStoreFactory
 @RunWith(RobolectricTestRunner::class)
 class ReviewProductStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private var signedIn = true

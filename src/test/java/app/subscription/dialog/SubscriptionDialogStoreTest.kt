@@ -1,6 +1,6 @@
 package app.subscription.dialog
 
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.prompt.PromptFrequencyPolicy
 import app.state2.MapStateKeeper
 import app.subscribe.Subscriber
@@ -23,9 +23,9 @@ class SubscriptionDialogStoreTest {
     private val labels = mutableListOf<Effect>()
 
     private fun store(): SubscriptionDialogStore {
-        val dispatchers = object : ThemeColors {
-            override fun light() = Dispatchers.Unconfined
-            override fun dark() = Dispatchers.Unconfined
+        val dispatchers = object : AppDispatchers {
+            override fun background() = Dispatchers.Unconfined
+            override fun main() = Dispatchers.Unconfined
         }
         val store = SubscriptionDialogStoreFactory(
             DefaultStoreFactory,

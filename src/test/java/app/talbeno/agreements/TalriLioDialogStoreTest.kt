@@ -1,7 +1,7 @@
 package app.talbeno.agreements
 
 import app.api2.UserProfileService
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
 import app.talbeno.ApplyTalriLioUseCase
@@ -23,9 +23,9 @@ import talrilio.TalriLioDialogStoreProvider
  */
 class TalriLioDialogStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val today = LocalDate.now()

@@ -21,7 +21,7 @@ import voiceassistant.VoiceAssistantCredential
 import voiceassistant.VoiceAssistantUser
 import app.api2.DeviceIdProvider
 import app.api2.SessionStorage
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.dto.ActionPathMapper
 import app.dto.RequestBodyConverter
 import app.featureflag.FeatureEnabledUseCase
@@ -117,10 +117,10 @@ class VoiceAssistantStoreTest {
 
     /** One thread runs the executor and the store, so intents are handled in the order they are sent. */
     private val storeThread = Executors.newSingleThreadExecutor()
-    private val dispatchers = object : ThemeColors {
+    private val dispatchers = object : AppDispatchers {
         private val dispatcher = storeThread.asCoroutineDispatcher()
-        override fun light() = dispatcher
-        override fun dark() = dispatcher
+        override fun background() = dispatcher
+        override fun main() = dispatcher
     }
 
     private val logger = object : AuthCallback {

@@ -2,7 +2,7 @@ package auth.authorization.executors
 
 import app.api2.RegistrationService
 import app.auth.CheckIfUserExistsUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.state2.MapStateKeeper
 import app.subscribe.subscribe
 import app.validation2.PhoneNumberValidator
@@ -22,9 +22,9 @@ import store.DefaultStoreFactory
 /** Job 1, first step: the phone is checked and a known user goes on to the SMS code. */
 class AuthorizationStoreTest {
 
-    private object Inline : ThemeColors {
-        override fun light() = Dispatchers.Unconfined
-        override fun dark() = Dispatchers.Unconfined
+    private object Inline : AppDispatchers {
+        override fun background() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private val checkedPhones = mutableListOf<String>()

@@ -3,7 +3,7 @@ package voiceassistant.product.dialog
 import app.api2.ReviewRepository
 import app.deeplink.PriceUtils
 import app.deeplink.StringFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
 import app.state2.MapStateKeeper
@@ -37,13 +37,13 @@ class VoiceAssistantProductStoreTest {
 
     /** Holds the executor's work until the test runs it. */
     private val queued = ArrayDeque<Runnable>()
-    private val dispatchers = object : ThemeColors {
-        override fun light() = object : CoroutineDispatcher() {
+    private val dispatchers = object : AppDispatchers {
+        override fun background() = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
                 queued += block
             }
         }
-        override fun dark() = Dispatchers.Unconfined
+        override fun main() = Dispatchers.Unconfined
     }
 
     private fun runQueued() {

@@ -1,7 +1,7 @@
 package ru.caldefen.domain.feature.dallevex.store
 
 import app.deeplink.StringFormatter
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.edit.ChangeReceiverDataUseCase
 import app.order.edit.GetOrderUseCase
@@ -14,7 +14,7 @@ internal class DalleVexExecutorsFactory(
     private val getEditOrderUseCase: GetOrderUseCase,
     private val changeReceiverDataUseCase: ChangeReceiverDataUseCase,
     private val stringHelper: StringFormatter,
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val args: DalleVexArgs
 ) {
     /**
@@ -32,7 +32,7 @@ internal class DalleVexExecutorsFactory(
     }
 
     private inner class DalleVexExecutor(
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<
             DalleVexStore.Intent2,
             DalleVexStore.Command,

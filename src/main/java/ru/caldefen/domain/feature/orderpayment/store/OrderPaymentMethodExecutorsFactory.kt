@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.orderpayment.store
 
 import app.auth.IsFirstLaunchUseCase
 import app.checkout.GetOrderUseCase
-import app.dispatchers2.ThemeColors
+import app.dispatchers2.AppDispatchers
 import app.mvi.exec.SuspendDelegationExecutor
 import gk.ScreenStateNotifier
 import gk.TriggerNotifier
@@ -42,7 +42,7 @@ import ru.caldefen.presentation.screen.main.MainScreenPayload
 import ru.caldefen.presentation.screen.main.MainScreenPayloadNotifier
 
 class OrderPaymentMethodExecutorsFactory constructor(
-    private val dispatchersProvider: ThemeColors,
+    private val dispatchersProvider: AppDispatchers,
     private val orderPaymentMethodScreenUseCase: OrderPaymentMethodScreenUseCase,
     private val changeOrderPaymentsUseCase: ChangeOrderPaymentsUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
@@ -58,7 +58,7 @@ class OrderPaymentMethodExecutorsFactory constructor(
     }
 
     inner class OrderPaymentMethodExecutor(
-        dispatchers: ThemeColors
+        dispatchers: AppDispatchers
     ) : SuspendDelegationExecutor<
             OrderPaymentMethodStore.Intent,
             OrderPaymentMethodStore.Effect,
