@@ -1,6 +1,6 @@
 package app.dispatchers
 
-import app.dispatchers2.DefaultThemeColors
+import app.dispatchers2.DefaultAppDispatchers
 import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -9,11 +9,11 @@ import kotlinx.coroutines.Dispatchers
 class DispatcherProvider {
 
     /**
-     * Named unconfined but returns DefaultThemeColors, typed AppDispatchers rather than a dispatcher
+     * Named unconfined but returns DefaultAppDispatchers, typed AppDispatchers rather than a dispatcher
      * type.
      */
     val unconfined: AppDispatchers
-        get() = DefaultThemeColors
+        get() = DefaultAppDispatchers
 
     /**
      * Getters build the value on each access instead of caching it.

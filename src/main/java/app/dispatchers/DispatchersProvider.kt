@@ -1,16 +1,16 @@
 package app.dispatchers
 
-import app.dispatchers2.DefaultThemeColors
+import app.dispatchers2.DefaultAppDispatchers
 import app.dispatchers2.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The dispatchers the screens run on, from the dispatcher module: background work on [io], the
- * screen on [ui]; the store executors take their palette from [DefaultThemeColors].
+ * screen on [ui]; the store executors take their dispatchers from [DefaultAppDispatchers].
  */
 class DispatchersProvider(
     module: DispatcherProvider,
-) : dispatchers.DispatchersProvider, AppDispatchers by DefaultThemeColors {
+) : dispatchers.DispatchersProvider, AppDispatchers by DefaultAppDispatchers {
 
     override val io: CoroutineDispatcher = module.io
 
