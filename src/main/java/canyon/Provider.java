@@ -1,7 +1,7 @@
 package canyon;
 
 /**
- * Tags the component surface app.di2.BaseCanyon; it declares nothing.
+ * Tags the component surface app.di2.CanyonMarkerBase; it declares nothing.
  */
 public interface Provider {
 }

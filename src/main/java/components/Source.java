@@ -1,7 +1,7 @@
 package components;
 
 /**
- * Tags the component surface app.di2.BaseAnchor; it declares nothing.
+ * Tags the component surface app.di2.SourceBase; it declares nothing.
  */
 public interface Source {
 }

@@ -1,7 +1,7 @@
 package dune;
 
 /**
- * Tags the component surface app.di2.BaseDune; it declares nothing.
+ * Tags the component surface app.di2.PasswordRecoveryBase; it declares nothing.
  */
 public interface Marker {
 }

@@ -1,7 +1,7 @@
 package keeldata;
 
 /**
- * Tags the component surface app.di2.BaseKeel; it declares nothing.
+ * Tags the component surface app.di2.KeelMarkerBase; it declares nothing.
  */
 public interface Provider {
 }

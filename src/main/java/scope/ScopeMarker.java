@@ -1,7 +1,7 @@
 package scope;
 
 /**
- * Tags the component surface app.di2.BaseHotel; it declares nothing.
+ * Tags the component surface app.di2.ScopeBase; it declares nothing.
  */
 public interface ScopeMarker {
 }

@@ -338,7 +338,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private QuaneDexFragment injectQuaneDexFragment(QuaneDexFragment fragment) {
-            QuaneDexModule_Injector.injectPresenterFactory(fragment, new BaseGranite(appComponent, retainedComponent,
+            QuaneDexModule_Injector.injectPresenterFactory(fragment, new CatalogPagerComponentBase(appComponent, retainedComponent,
                 activityComponent, fragmentInjector));
             return fragment;
         }

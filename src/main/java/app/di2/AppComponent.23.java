@@ -119,7 +119,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Supplies the special-products web view model for one screen, bound to the given host router
      * and payload.
      */
-    private static final class ValteTixProvider extends BaseRomeo {
+    private static final class ValteTixProvider extends ValteTixBase {
 
         private td.iobyxmoadg_2<ValteTixModel> provider;
 
@@ -221,7 +221,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop-selection view model for one screen, built from the given args.
      */
-    private static final class ShopSelectProvider extends BaseJade {
+    private static final class ShopSelectProvider extends PickupBase {
 
         private td.iobyxmoadg_2<ShopSelectViewModel> provider;
 
@@ -336,7 +336,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Supplies the shop list view model. It draws on all three scopes: application, activity and
      * flow, plus the fragment injector.
      */
-    private static final class ShopsProvider extends BasePine {
+    private static final class ShopsProvider extends ShopsBase {
 
         private td.iobyxmoadg_2<ShopsViewModel> provider;
 
@@ -466,7 +466,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop filters view model for one screen, built from the given args.
      */
-    private static final class FiltersProvider extends BaseDrift {
+    private static final class FiltersProvider extends FiltersCommandBase {
 
         private td.iobyxmoadg_2<CalteZaViewModel> provider;
 
@@ -572,7 +572,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Supplies the objects behind the shipment method screen. The payload goes to the executor
      * rather than the store factory.
      */
-    private static final class ShipmentMethodProvider extends BaseFjord {
+    private static final class ShipmentMethodProvider extends ShipmentMethodComponentBase {
 
         private td.iobyxmoadg_2<ShipmentMethodViewModel> provider;
 

@@ -90,7 +90,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private di.Provider<Language> languageProvider;
 
-  private static final class ShipmentMethodProvider extends BaseFjord {
+  private static final class ShipmentMethodProvider extends ShipmentMethodComponentBase {
     private di.Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
 
     private final ShipmentMethodProvider self = this;
@@ -184,7 +184,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen subgraph for address search and edit; it holds the screen's args and the parent
    * components, and builds the presenter's dependencies on demand.
    */
-  private static final class SearchEditAddressScreen extends BaseBravo {
+  private static final class SearchEditAddressScreen extends SearchEditAddressComponentBase {
     private di.Provider<searchaddress.SearchEditAddressPresenter> presenterProvider;
 
     private final SearchEditAddressScreen self = this;
@@ -398,7 +398,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen subgraph for entering a partial scanned amount; it combines the fragment's checkout
    * source with the scan-and-go product lookup.
    */
-  private static final class QuareFenProductPartialScreen extends BaseZinc {
+  private static final class QuareFenProductPartialScreen extends QuareFenProductPartialComponentBase {
     private di.Provider<quarefen.QuareFenPartialPresenter> presenterProvider;
 
     private final QuareFenProductPartialScreen self = this;
@@ -502,7 +502,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen subgraph for product reviews; unlike the other screens it also keeps the container
    * router and passes it straight to the view model.
    */
-  private static final class ReviewProductScreen extends BaseIvory {
+  private static final class ReviewProductScreen extends ReviewProductScreenBase {
     private di.Provider<review.ReviewProductViewModel> presenterProvider;
 
     private final ReviewProductScreen self = this;
@@ -610,7 +610,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds the parents and args for the in-app review dialog; it declares a dialog provider field
    * but assigns nothing here.
    */
-  private static final class InAppReviewDialogComponent extends BaseFern {
+  private static final class InAppReviewDialogComponent extends ReviewFormBase {
     private di.Provider<review.InAppReviewDialogScreen> dialogProvider;
 
     private final InAppReviewDialogComponent self = this;

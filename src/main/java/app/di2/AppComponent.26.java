@@ -142,7 +142,7 @@ public final class AppComponent extends BaseUniform {
      * Builds the purchase list details screen feature from app, activity and fragment scoped
      * dependencies plus the screen's own args and navigator.
      */
-    private static final class PurchaseListDetailsProvider extends BaseKelp {
+    private static final class PurchaseListDetailsProvider extends PurchasesListDetailsComponentBase {
 
         /**
          * Assigned before the constructor body runs, so initFactory can hand this instance to the
@@ -331,7 +331,7 @@ public final class AppComponent extends BaseUniform {
      * Builds the purchase history screen feature; same layout as the details provider, with the
      * history args fed into the store factory.
      */
-    private static final class SyvoTraProvider extends BaseEcho {
+    private static final class SyvoTraProvider extends SyvoTraComponentBase {
 
         /**
          * Non-null before the constructor body, so initHistoryProvider can pass it on.
@@ -483,7 +483,7 @@ public final class AppComponent extends BaseUniform {
      * Builds the purchase lists screen feature from the lists store, the shared app services and
      * this screen's navigator.
      */
-    private static final class BraroTixProvider extends BaseIsle {
+    private static final class BraroTixProvider extends BraroTixComponentBase {
 
         private final BraroTixProvider self = this;
         private Provider<PurchaseListsFeature> braroTixStateProvider;

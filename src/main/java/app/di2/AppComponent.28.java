@@ -99,7 +99,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * args. Nothing is built in the constructor. The store, executors and use cases are created only
    * when the view model provider's get() runs.
    */
-  private static final class PasswordRecoveryVerificationProvider extends BaseJetty {
+  private static final class PasswordRecoveryVerificationProvider extends PasswordRecoveryVerificationComponentBase {
     private di.Provider<PasswordRecoveryVerificationViewModel> viewModelProvider;
 
     /**
@@ -219,7 +219,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * need the phone and email validators and a recovery request use case from the activity
    * component.
    */
-  private static final class PasswordRecoveryProvider extends BaseDune {
+  private static final class PasswordRecoveryProvider extends PasswordRecoveryBase {
     private di.Provider<PasswordRecoveryViewModel> viewModelProvider;
 
     private final PasswordRecoveryProvider self = this;
@@ -325,7 +325,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Graph for the orders screen. Unlike the other screens, it also holds a container router that
    * is handed straight to the view model.
    */
-  private static final class OrdersProvider extends BaseMaple {
+  private static final class OrdersProvider extends OrdersBase {
     private di.Provider<OrdersViewModel> viewModelProvider;
 
     private final OrdersProvider self = this;

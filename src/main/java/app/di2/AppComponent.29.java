@@ -268,7 +268,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Screen graph for the filters screen model. It has the same shape as the filters-all graph, but
    * its executors also need the screen router, user session and preferences.
    */
-  private static final class FiltersScreenProvider extends BaseTimber {
+  private static final class FiltersScreenProvider extends FiltersScreenBase {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityImpl;
@@ -473,7 +473,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Screen graph for the non-authorized screen. Store creation is deferred to `get()`, so
    * constructing this object does not touch any provider.
    */
-  private static final class NonAuthorizedScreenProvider extends BaseNectar {
+  private static final class NonAuthorizedScreenProvider extends NonAuthorizedComponentBase {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityImpl;

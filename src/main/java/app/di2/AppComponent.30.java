@@ -168,7 +168,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class FavoritesModule extends BaseMike {
+  private static final class FavoritesModule extends FavoritesBase {
     private final FavoritesModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
@@ -251,7 +251,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for editing order receiver data. The args and router are fixed per
    * instance, and every screen built from it shares them.
    */
-  private static final class DalleVexModule extends BaseOpal {
+  private static final class DalleVexModule extends DalleVexComponentBase {
     private final DalleVexModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
@@ -346,7 +346,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for editing an order comment. It mirrors the receiver scope, but the
    * use case and the store creator are different.
    */
-  private static final class EditCommentModule extends BaseYankee {
+  private static final class EditCommentModule extends EditCommentComponentBase {
     private final EditCommentModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
@@ -434,7 +434,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for the dynamic QR code. It has no router field, so the screen only
    * navigates through the root router.
    */
-  private static final class DraviToModule extends BaseLoom {
+  private static final class DraviToModule extends DraviToBase {
     private final DraviToModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;

@@ -363,7 +363,7 @@ public final class AppComponent extends AppComponentBase {
    * Per-screen graph for the coupons screen. Unlike the other screens, it takes no args, only the
    * router.
    */
-  private static final class MyCouponsScreenProvider extends BaseJuliet {
+  private static final class MyCouponsScreenProvider extends CouponsComponentBase {
     private final MyCouponsScreenProvider selfProvider = this;
 
     private Provider<CouponsScreen> screenProvider;
@@ -470,7 +470,7 @@ public final class AppComponent extends AppComponentBase {
   /**
    * Per-screen graph for the chats pager. Its args flow only into the store factory.
    */
-  private static final class LanneVanScreenProvider extends BaseEbony {
+  private static final class LanneVanScreenProvider extends LanneVanBase {
     private final LanneVanScreenProvider selfProvider = this;
 
     private Provider<LanneVanScreen> screenProvider;

@@ -78,7 +78,7 @@ public final class AppComponent extends BaseAppComponent {
      * Dialog subcomponent for email verification; it holds the parent components and the dialog
      * arguments so the presenter provider can build a store scoped to this one dialog.
      */
-    private static final class EmailVerifyComponent extends BaseZulu {
+    private static final class EmailVerifyComponent extends EmailVerifyComponentBase {
         private final EmailVerifyComponent emailVerifyComponent = this;
         private final AppComponent appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -140,7 +140,7 @@ public final class AppComponent extends BaseAppComponent {
      * Subcomponent for the waiting-delivery-availability dialog; unlike the other dialogs it takes
      * no arguments, so its store is built only from shared factories and analytics.
      */
-    private static final class WaitingDeliveryDialogComponent extends BaseHarvest {
+    private static final class WaitingDeliveryDialogComponent extends WaitingDeliveryComponentBase {
         private Provider<WaitingGalsaLixPresenter> provider;
         private final WaitingDeliveryDialogComponent waitingDeliveryDialogComponent = this;
         private final AppComponent appComponent;
@@ -332,7 +332,7 @@ public final class AppComponent extends BaseAppComponent {
      * Subcomponent for the choose-sort dialog; its store is built from the shared factory, the
      * fragment's state keeper, analytics-backed executors and the sort arguments.
      */
-    private static final class BelmeTiaComponent extends BaseXenon {
+    private static final class BelmeTiaComponent extends ChooseSortComponentBase {
         private Provider<BelmeTiaPresenter> provider;
         private final BelmeTiaComponent dialogComponent = this;
         private final AppComponent appComponent;
@@ -420,7 +420,7 @@ public final class AppComponent extends BaseAppComponent {
      * Subcomponent for the text popup dialog; unlike the others its presenter also needs the
      * application-wide error handler.
      */
-    private static final class TextPopupDialogComponent extends BaseSierra {
+    private static final class TextPopupDialogComponent extends TextPopupComponentBase {
         private Provider<TextPopupDialogPresenter> provider;
         private final TextPopupDialogComponent dialogComponent = this;
         private final AppComponent appComponent;

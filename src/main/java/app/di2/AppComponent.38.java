@@ -69,7 +69,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseVelvet build() {
+    public ViewModelComponentBase build() {
       // Build throws IllegalStateException if savedStateHandle was never set. A null handle is
       // already rejected by the setter, so this check only catches a missing call.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -142,7 +142,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private FenleLinArgs args;
 
     @Override
-    public BaseTango build() {
+    public FenleLinComponentBase build() {
       // Args must be set first, or build throws IllegalStateException.
       Preconditions.checkBuilderRequirement(args, FenleLinArgs.class);
       return new LansaZaProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
@@ -180,7 +180,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrileRoArgs args;
 
     @Override
-    public BaseAmber build() {
+    public PrileRoComponentBase build() {
       Preconditions.checkBuilderRequirement(args, PrileRoArgs.class);
       return new TalraViaProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -217,7 +217,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private VideoPlayerArgs args;
 
     @Override
-    public BaseLagoon build() {
+    public VideoPlayerComponentBase build() {
       Preconditions.checkBuilderRequirement(args, VideoPlayerArgs.class);
       return new VideoPlayerProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -253,7 +253,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private TrackingOrderArgs args;
 
     @Override
-    public BaseXray build() {
+    public TrackingOrderComponentBase build() {
       Preconditions.checkBuilderRequirement(args, TrackingOrderArgs.class);
       return new TrackingOrderProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -290,7 +290,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SubscriptionPaymentArgs args;
 
     @Override
-    public BaseOscar build() {
+    public SubscriptionPaymentScreenBase build() {
       Preconditions.checkBuilderRequirement(args, SubscriptionPaymentArgs.class);
       return new SubscriptionPaymentProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -326,7 +326,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SubscriptionDialogArgs args;
 
     @Override
-    public BaseLima build() {
+    public SubscriptionDialogComponentBase build() {
       Preconditions.checkBuilderRequirement(args, SubscriptionDialogArgs.class);
       return new SubscriptionDialogProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -379,7 +379,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseFoxtrot build() {
+    public TelteRenBase build() {
       Preconditions.checkBuilderRequirement(args, TelteRenArgs.class);
       return new TelteRenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -410,7 +410,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private TalbeVioArgs args;
 
     @Override
-    public BaseDelta build() {
+    public ProductViewBase build() {
       Preconditions.checkBuilderRequirement(args, TalbeVioArgs.class);
       return new TalbeVioProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -461,7 +461,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseAlpha build() {
+    public RestaurantBase build() {
       Preconditions.checkBuilderRequirement(args, RalneVanArgs.class);
       return new RalneVanProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -499,7 +499,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseUmber build() {
+    public RetryComponentBase build() {
       // No input is required, so build never fails on a missing value. If setParams was not
       // called, the provider receives a null ContainerRouter.
       return new MainScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params);
@@ -532,7 +532,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private MiriNexArgs args;
 
     @Override
-    public BaseQuebec build() {
+    public MiriNexComponentBase build() {
       Preconditions.checkBuilderRequirement(args, MiriNexArgs.class);
       return new MiriNexProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -578,7 +578,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SpecificOrderArgs args;
 
     @Override
-    public BaseHarbor build() {
+    public SpecificOrderComponentBase build() {
       // Router and args are both required here, so build throws IllegalStateException if setRouter
       // was never called. The other screen builders that hold a ContainerRouter accept a missing
       // router and pass null on.
@@ -629,7 +629,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private ValteTixPayload payload;
 
     @Override
-    public BaseRomeo build() {
+    public ValteTixBase build() {
       // The payload is the only required input. Build throws IllegalStateException until
       // setPayload has been called with a non-null value.
       Preconditions.checkBuilderRequirement(payload, ValteTixPayload.class);

@@ -77,7 +77,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseEcho build() {
+        public SyvoTraComponentBase build() {
             // The args are checked again here because withArgs may never have been called, leaving
             // the field at its default null. The check runs before the provider is built, so no
             // provider is created from a builder that skipped its args.
@@ -124,7 +124,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseKelp build() {
+        public PurchasesListDetailsComponentBase build() {
             // Guards against build being called before withArgs.
             StoreFactory.checkBuilderRequirement(args, PurchasesListDetailsArgs.class);
             return new PurchaseListDetailsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args, callback);
@@ -196,7 +196,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseGrove build() {
+        public BrabeNixComponentBase build() {
             // Guards against build being called before withPayload.
             StoreFactory.checkBuilderRequirement(payload, BrabeNixPayload.class);
             return new BrabeNixComponent(appComponent, activityImpl, activityComponent, fragmentInjector, payload);
@@ -229,7 +229,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseCharlie build() {
+        public RestaurantsListComponentBase build() {
             // The interface is RalneVanBuilder, but the object built is a
             // RestaurantsListComponent. When renaming, go by what is constructed here.
             return new RestaurantsListComponent(appComponent, activityImpl, activityComponent, fragmentInjector, router);
@@ -293,7 +293,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseFern build() {
+        public ReviewFormBase build() {
             // Guards against build being called before withArgs.
             StoreFactory.checkBuilderRequirement(args, InAppReviewDialogArgs.class);
             return new InAppReviewDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -339,7 +339,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseIvory build() {
+        public ReviewProductScreenBase build() {
             // Only the args are checked. The router goes to the screen as it is, possibly null.
             StoreFactory.checkBuilderRequirement(args, ReviewProductArgs.class);
             return new ReviewProductScreen(appComponent, activityImpl, activityComponent, fragmentInjector, router, args);
@@ -365,7 +365,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseZinc build() {
+        public QuareFenProductPartialComponentBase build() {
             // Guards against build being called before withArgs.
             StoreFactory.checkBuilderRequirement(args, QuareFenProductPartialArgs.class);
             return new QuareFenProductPartialScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -429,7 +429,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseBravo build() {
+        public SearchEditAddressComponentBase build() {
             // Guards against build being called before withArgs.
             StoreFactory.checkBuilderRequirement(args, SearchEditAddressArgs.class);
             return new SearchEditAddressScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -461,7 +461,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseJade build() {
+        public PickupBase build() {
             // Guards against build being called before withArgs.
             StoreFactory.checkBuilderRequirement(args, ShopSelectArgs.class);
             return new ShopSelectProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -494,7 +494,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseNectar build() {
+        public NonAuthorizedComponentBase build() {
             // Guards against build being called before setArgs.
             StoreFactory.checkBuilderRequirement(args, ShopsArgs.class);
             return new ShopsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -529,7 +529,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseFjord build() {
+        public ShipmentMethodComponentBase build() {
             // Guards against build being called before withPayload.
             StoreFactory.checkBuilderRequirement(payload, ShipmentMethodPayload.class);
             return new ShipmentMethodProvider(appComponent, activityImpl, activityComponent, fragmentInjector, payload);
@@ -561,7 +561,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public BaseDrift build() {
+        public FiltersCommandBase build() {
             // Guards against build being called before withArgs.
             StoreFactory.checkBuilderRequirement(args, CalteZaArgs.class);
             return new CalteZaProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);

@@ -101,7 +101,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseMike build() {
+        public FavoritesBase build() {
             // Unlike most routers in this file, this one is mandatory. A missing withState call
             // fails here instead of handing FavoritesModule a null router.
             StoreFactory.requireProvided(state, ContainerRouter.class);
@@ -150,7 +150,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseOpal build() {
+        public DalleVexComponentBase build() {
             // Only args are verified. The state passed on the next line may still be null.
             StoreFactory.requireProvided(args, DalleVexArgs.class);
             return new DalleVexModule(component, parent, scope, parentComponent, state, args);
@@ -192,7 +192,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseYankee build() {
+        public EditCommentComponentBase build() {
             StoreFactory.requireProvided(args, EditCommentArgs.class);
             return new EditCommentModule(component, parent, scope, parentComponent, router, args);
         }
@@ -217,7 +217,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseLoom build() {
+        public DraviToBase build() {
             // Fails if withArgs was never called. A null value was already rejected by withArgs.
             StoreFactory.requireProvided(args, DraviToArgs.class);
             return new DraviToModule(component, parent, scope, parentComponent, args);
@@ -339,7 +339,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseJuliet build() {
+        public CouponsComponentBase build() {
             // No validation. The state is null if withState was not called.
             return new MyCouponsScreenProvider(component, parent, scope, parentComponent, state);
         }
@@ -364,7 +364,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseEbony build() {
+        public LanneVanBase build() {
             // Fails when withArgs was skipped. The subcomponent is created only with non-null
             // args.
             StoreFactory.requireProvided(args, LanneVanArgs.class);
@@ -430,7 +430,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseGolf build() {
+        public ChatComponentBase build() {
             return new ChatComponent(component, parent, scope, parentComponent);
         }
 
@@ -468,7 +468,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseGranite build() {
+        public CatalogPagerComponentBase build() {
             // Only the args are enforced. The router is forwarded unchecked.
             StoreFactory.requireProvided(args, CatalogArgs.class);
             return new CatalogPagerComponent(component, parent, scope, parentComponent, router, args);

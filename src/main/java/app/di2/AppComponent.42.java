@@ -193,7 +193,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BasePapa build() {
+    public AuthorizationBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, AuthorizationArgs.class);
       return new AuthorizationDialogModule(screen, component, scope, wrapper, args);
@@ -231,7 +231,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseIndia build() {
+    public MelveNexComponentBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, MelveNexArgs.class);
       return new MelveNexDialogModule(screen, component, scope, wrapper, args);
@@ -305,7 +305,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseBeacon build() {
+    public BuiltModelBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, ImagePopupDialogArgs.class);
       return new ImagePopupDialogModule(screen, component, scope, wrapper, args);
@@ -343,7 +343,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseEmber build() {
+    public GalbeRenEffectBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, VoiceAssistantProductDialogArgs.class);
       return new VoiceAssistantProductModule(screen, component, scope, wrapper, args);
@@ -381,7 +381,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseBasil build() {
+    public RenroNixDialogBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, RenroNixDialogArgs.class);
       return new RenroNixModule(screen, component, scope, wrapper, args);
@@ -418,7 +418,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseVictor build() {
+    public ThemeSwitchComponentBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, ThemeSwitchDialogArgs.class);
       return new ThemeSwitchModule(screen, component, scope, wrapper, args);
@@ -493,7 +493,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseWhiskey build() {
+    public ShopDetailsDialogBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, ShopDetailsDialogArgs.class);
       return new ShopDetailsModule(screen, component, scope, wrapper, args);
@@ -532,7 +532,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseCedar build() {
+    public AmountDialogBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, QuareFenProductDialogArgs.class);
       return new ReservedDialogModule(screen, component, scope, wrapper, args);
@@ -604,7 +604,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Every call returns a new MitaNixComponent built from the captured parents.
      */
     @Override
-    public BaseNovember build() {
+    public MitaNixComponentBase build() {
       return new MitaNixComponent(screen, component, scope, wrapper);
     }
   }
@@ -639,7 +639,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseYarrow build() {
+    public RateOrderBase build() {
       // Checks that args were supplied before the component is created.
       StoreFactory.require(args, RateOrderDialogArgs.class);
       return new RateOrderComponent(screen, component, scope, wrapper, args);

@@ -4534,7 +4534,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph created per view model. The view model providers are not scoped, so each get builds a
      * new view model; keeping one instance is left to whoever calls the map.
      */
-    private static final class ViewModelCImpl extends BaseVelvet {
+    private static final class ViewModelCImpl extends ViewModelComponentBase {
         private Provider<VoiceAssistantCartViewModel> voiceAssistantCartViewModelProvider;
         private Provider<MainTabContainerViewModel> mainTabContainerViewModelProvider;
         private final ViewModelCImpl viewModelCImpl = this;
@@ -8465,12 +8465,12 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * The partial weight-product screen's component type: its builder hands the fragment a BaseTango.
+   * The partial weight-product screen's component type: its builder hands the fragment a FenleLinComponentBase.
    */
-  private abstract static class FenleLinGraph extends BaseTango {
+  private abstract static class FenleLinGraph extends FenleLinComponentBase {
   }
 
-  private static final class TalraViaProvider extends BaseAmber {
+  private static final class TalraViaProvider extends PrileRoComponentBase {
     private final TalraViaProvider self = this;
 
     private Provider<TalraViaBinder> dialogProvider;
@@ -8581,7 +8581,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Unlike the other graphs, this keeps no args field: VideoPlayerArgs is passed to initProvider
    * but not stored, so neither the store nor the view model receives it.
    */
-  private static final class VideoPlayerProvider extends BaseLagoon {
+  private static final class VideoPlayerProvider extends VideoPlayerComponentBase {
     private final VideoPlayerProvider self = this;
 
     private Provider<VideoPlayerBinder> playerProvider;
@@ -8673,7 +8673,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TrackingOrderProvider extends BaseXray {
+  private static final class TrackingOrderProvider extends TrackingOrderComponentBase {
     private final TrackingOrderProvider self = this;
 
     private Provider<TrackingOrderBinder> trackingProvider;
@@ -8774,7 +8774,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class SubscriptionPaymentProvider extends BaseOscar {
+  private static final class SubscriptionPaymentProvider extends SubscriptionPaymentScreenBase {
     private final SubscriptionPaymentProvider self = this;
 
     private Provider<SubscriptionPaymentBinder> paymentProvider;
@@ -8878,7 +8878,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Follows the same per-screen graph pattern as the providers above.
    */
-  private static final class SubscriptionDialogProvider extends BaseLima {
+  private static final class SubscriptionDialogProvider extends SubscriptionDialogComponentBase {
 
     /**
      * Builds a new dialog store on each call from what createDialogStore returns.
@@ -8998,7 +8998,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for the sub-catalog; the container router and args it was created with are
    * reused for every view model it builds.
    */
-  private static final class TelteRenProvider extends BaseFoxtrot {
+  private static final class TelteRenProvider extends TelteRenBase {
     private Provider<TelteRenViewModel> telteRenProvider;
 
     private final AppComponent appComponent;
@@ -9108,7 +9108,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant product; args are fixed at construction and passed into
    * every store it builds.
    */
-  private static final class TalbeVioProvider extends BaseDelta {
+  private static final class TalbeVioProvider extends ProductViewBase {
     private Provider<ProductBinder> talbeVioProvider;
 
     private final AppComponent appComponent;
@@ -9218,7 +9218,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant page; containerRouter and args are kept so every binder it
    * builds uses the same ones.
    */
-  private static final class RalneVanProvider extends BaseAlpha {
+  private static final class RalneVanProvider extends RestaurantBase {
     private Provider<app.restaurant2.ScreenComponent> ralneVanProvider;
 
     private final AppComponent appComponent;
@@ -9412,7 +9412,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Main-screen scope: it holds the activity and fragment parents plus the host router, and
    * exposes a single presenter provider.
    */
-  private static final class MainScreenProvider extends BaseUmber implements app.inject.mirinex.ComponentHolder, app.inject.mirinex.RetryComponent {
+  private static final class MainScreenProvider extends RetryComponentBase implements app.inject.mirinex.ComponentHolder, app.inject.mirinex.RetryComponent {
     private final MainScreenProvider self = this;
 
     private final AppComponent parent;
@@ -9507,7 +9507,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Purchase-detail scope: args is fixed for this scope's lifetime and goes into every
    * MiriNexExecutorsFactory it builds.
    */
-  private static final class MiriNexProvider extends BaseQuebec {
+  private static final class MiriNexProvider extends MiriNexComponentBase {
     private final MiriNexProvider self = this;
 
     private final AppComponent outer;
@@ -9649,7 +9649,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Order-detail scope: it wires about two dozen use cases into SpecificOrderExecutors, each
    * one built anew per presenter.
    */
-  private static final class SpecificOrderProvider extends BaseHarbor {
+  private static final class SpecificOrderProvider extends SpecificOrderComponentBase {
     private final SpecificOrderProvider self = this;
 
     private final AppComponent outer;
@@ -9814,7 +9814,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Web-view scope for special products: the payload is passed unchanged into the store factory.
    */
-  private static final class ValteTixProvider extends BaseRomeo {
+  private static final class ValteTixProvider extends ValteTixBase {
 
     private final ValteTixPayload payload;
 
@@ -9944,7 +9944,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop-selection view model for one screen, built from the given args.
      */
-    private static final class ShopSelectProvider extends BaseJade {
+    private static final class ShopSelectProvider extends PickupBase {
 
         private Provider<ShopSelectBinder> provider;
 
@@ -10059,7 +10059,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Supplies the shop list view model. It draws on the application and activity scopes, plus
      * the fragment injector.
      */
-    private static final class ShopsProvider extends BasePine {
+    private static final class ShopsProvider extends ShopsBase {
 
         private Provider<ShopsBinder> provider;
 
@@ -10189,7 +10189,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop filters view model for one screen, built from the given args.
      */
-    private static final class CalteZaProvider extends BaseDrift {
+    private static final class CalteZaProvider extends FiltersCommandBase {
 
         private Provider<CalteZaBinder> provider;
 
@@ -10295,7 +10295,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Supplies the objects behind the shipment method screen. The payload goes to the executor
      * rather than the store factory.
      */
-    private static final class ShipmentMethodProvider extends BaseFjord {
+    private static final class ShipmentMethodProvider extends ShipmentMethodComponentBase {
 
         private Provider<ShipmentMethodBinder> provider;
 
@@ -10430,7 +10430,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen subgraph for address search and edit; it holds the screen's args and the parent
    * components, and builds the presenter's dependencies on demand.
    */
-  private static final class SearchEditAddressScreen extends BaseBravo {
+  private static final class SearchEditAddressScreen extends SearchEditAddressComponentBase {
     private Provider<SearchEditAddressBinder> presenterProvider;
 
     private final SearchEditAddressScreen self = this;
@@ -10644,7 +10644,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen subgraph for entering a partial scanned amount; it combines the fragment's checkout
    * source with the scan-and-go product lookup.
    */
-  private static final class QuareFenProductPartialScreen extends BaseZinc {
+  private static final class QuareFenProductPartialScreen extends QuareFenProductPartialComponentBase {
     private Provider<QuareFenProductPartialBinder> presenterProvider;
 
     private final QuareFenProductPartialScreen self = this;
@@ -10748,7 +10748,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen subgraph for product reviews; unlike the other screens it also keeps the container
    * router and passes it straight to the view model.
    */
-  private static final class ReviewProductScreen extends BaseIvory {
+  private static final class ReviewProductScreen extends ReviewProductScreenBase {
     private Provider<ReviewProductBinder> presenterProvider;
 
     private final ReviewProductScreen self = this;
@@ -10856,7 +10856,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds the parents and args for the in-app review dialog; it declares a dialog provider field
    * but assigns nothing here.
    */
-  private static final class InAppReviewDialogComponent extends BaseFern {
+  private static final class InAppReviewDialogComponent extends ReviewFormBase {
     private Provider<InAppReviewDialogBinder> dialogProvider;
 
 		private final InAppReviewDialogArgs args;
@@ -11495,7 +11495,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the purchase list details screen feature from app, activity and fragment scoped
      * dependencies plus the screen's own args and navigator.
      */
-    private static final class PurchaseListDetailsProvider extends BaseKelp {
+    private static final class PurchaseListDetailsProvider extends PurchasesListDetailsComponentBase {
 
         /**
          * Assigned before the constructor body runs, so initFactory can hand this instance to the
@@ -11708,7 +11708,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the purchase history screen feature; same layout as the details provider, with the
      * history args fed into the store factory.
      */
-    private static final class SyvoTraProvider extends BaseEcho {
+    private static final class SyvoTraProvider extends SyvoTraComponentBase {
 
         /**
          * Non-null before the constructor body, so initHistoryProvider can pass it on.
@@ -11860,7 +11860,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the purchase lists screen feature from the lists store, the shared app services and
      * this screen's navigator.
      */
-    private static final class BraroTixProvider extends BaseIsle {
+    private static final class BraroTixProvider extends BraroTixComponentBase {
 
         private final BraroTixProvider self = this;
         private Provider<BraroTixBinder> braroTixStateProvider;
@@ -12578,7 +12578,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * args. Nothing is built in the constructor. The store, executors and use cases are created only
    * when the view model provider's get() runs.
    */
-  private static final class PasswordRecoveryVerificationProvider extends BaseJetty {
+  private static final class PasswordRecoveryVerificationProvider extends PasswordRecoveryVerificationComponentBase {
     private Provider<PasswordRecoveryVerificationViewModel> viewModelProvider;
 
     /**
@@ -12698,7 +12698,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * need the phone and email validators and a recovery request use case from the activity
    * component.
    */
-  private static final class PasswordRecoveryProvider extends BaseDune {
+  private static final class PasswordRecoveryProvider extends PasswordRecoveryBase {
     private Provider<PasswordRecoveryBinder> viewModelProvider;
 
     private final PasswordRecoveryProvider self = this;
@@ -12804,7 +12804,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Graph for the orders screen. Unlike the other screens, it also holds a container router that
    * is handed straight to the view model.
    */
-  private static final class OrdersProvider extends BaseMaple {
+  private static final class OrdersProvider extends OrdersBase {
     private Provider<OrdersViewModel> viewModelProvider;
 
     private final OrdersProvider self = this;
@@ -13250,7 +13250,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Screen graph for the filters screen model. It has the same shape as the filters-all graph, but
    * its executors also need the sign-in check, cart interactor and filter notifiers.
    */
-  private static final class FiltersScreenProvider extends BaseTimber {
+  private static final class FiltersScreenProvider extends FiltersScreenBase {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityImpl;
@@ -13467,7 +13467,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Screen graph for the non-authorized screen. Store creation is deferred to `get()`, so
    * constructing this object does not touch any provider.
    */
-  private static final class NonAuthorizedScreenProvider extends BaseNectar {
+  private static final class NonAuthorizedScreenProvider extends NonAuthorizedComponentBase {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityImpl;
@@ -13656,7 +13656,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   
 
-  private static final class FavoritesModule extends BaseMike {
+  private static final class FavoritesModule extends FavoritesBase {
     private final FavoritesModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
@@ -13739,7 +13739,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for editing order receiver data. The args and router are fixed per
    * instance, and every screen built from it shares them.
    */
-  private static final class DalleVexModule extends BaseOpal {
+  private static final class DalleVexModule extends DalleVexComponentBase {
     private final DalleVexModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
@@ -13834,7 +13834,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for editing an order comment. It mirrors the receiver scope, but the
    * use case and the store creator are different.
    */
-  private static final class EditCommentModule extends BaseYankee {
+  private static final class EditCommentModule extends EditCommentComponentBase {
     private final EditCommentModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
@@ -13922,7 +13922,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for the dynamic QR code. It has no router field, so the screen only
    * navigates through the root router.
    */
-  private static final class DraviToModule extends BaseLoom {
+  private static final class DraviToModule extends DraviToBase {
     private final DraviToModule self = this;
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
@@ -14301,7 +14301,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for the coupons screen. Unlike the other screens, it takes no args, only the
    * router.
    */
-  private static final class MyCouponsScreenProvider extends BaseJuliet {
+  private static final class MyCouponsScreenProvider extends CouponsComponentBase {
     private final MyCouponsScreenProvider selfProvider = this;
 
     private Provider<CouponsBinder> screenProvider;
@@ -14408,7 +14408,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Per-screen graph for the chats pager. Its args flow only into the store factory.
    */
-  private static final class LanneVanScreenProvider extends BaseEbony {
+  private static final class LanneVanScreenProvider extends LanneVanBase {
     private final LanneVanScreenProvider selfProvider = this;
 
     private Provider<LanneVanBinder> screenProvider;
@@ -14709,7 +14709,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for the catalog pager. It has the same shape as CatalogComponent but builds
      * a CatalogPagerState.
      */
-    private static final class CatalogPagerComponent extends BaseGranite {
+    private static final class CatalogPagerComponent extends CatalogPagerComponentBase {
         private Provider<CatalogPagerState> stateProvider;
         private final CatalogPagerComponent self;
         private final ActivityComponent catalogDeps;
@@ -14804,7 +14804,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for chat. Every chat use case gets the same ChatRepository binding from the
      * root.
      */
-    private static final class ChatComponent extends BaseGolf {
+    private static final class ChatComponent extends ChatComponentBase {
         private Provider<ChatState> stateProvider;
         private final ActivityComponent chatDeps;
         private final ActivityComponentImpl deps;
@@ -15040,7 +15040,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the authorization dialog, bound to one AuthorizationArgs.
      */
-    private static final class AuthorizationDialogModule extends BasePapa {
+    private static final class AuthorizationDialogModule extends AuthorizationBase {
         private final AuthorizationDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15128,7 +15128,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph for the SMS auth dialog. It has the most dependencies: a request, a confirm and a
      * login use case, plus code validation.
      */
-    private static final class MelveNexDialogModule extends BaseIndia {
+    private static final class MelveNexDialogModule extends MelveNexComponentBase {
         private final MelveNexDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15300,7 +15300,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the image popup, bound to one ImagePopupDialogArgs.
      */
-    private static final class ImagePopupDialogModule extends BaseBeacon {
+    private static final class ImagePopupDialogModule extends BuiltModelBase {
         private final ImagePopupDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15376,7 +15376,7 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
 
-	private static final class VoiceAssistantProductModule extends BaseEmber {
+	private static final class VoiceAssistantProductModule extends GalbeRenEffectBase {
 		private Provider<VoiceAssistantProductDialogBinder> effectsProvider;
 
 		private final VoiceAssistantProductModule self = this;
@@ -15518,7 +15518,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class RenroNixModule extends BaseBasil {
+	private static final class RenroNixModule extends RenroNixDialogBase {
 		private Provider<RenroNixDialogBinder> presenterProvider;
 
 		private final RenroNixModule self = this;
@@ -15633,7 +15633,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ThemeSwitchModule extends BaseVictor {
+	private static final class ThemeSwitchModule extends ThemeSwitchComponentBase {
 		private Provider<ThemeSwitchStoreBridge> presenterProvider;
 
 		private final ThemeSwitchModule self = this;
@@ -15876,7 +15876,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ShopDetailsModule extends BaseWhiskey {
+	private static final class ShopDetailsModule extends ShopDetailsDialogBase {
 		private Provider<ShopDetailsDialogBinder> presenterProvider;
 
 		private final ShopDetailsModule self = this;
@@ -16006,7 +16006,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the Scan&Go amount-product dialog. It holds the dialog arguments and the parent
    * scopes, and it builds a fresh store and view model each time its provider is asked.
    */
-  private static final class ReservedDialogModule extends BaseCedar {
+  private static final class ReservedDialogModule extends AmountDialogBase {
 
     private Provider<QuareFenProductDialogBinder> viewModelProvider;
 
@@ -16302,7 +16302,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the Sber availability dialog. Unlike its siblings it takes no dialog arguments, so
    * the store provider is built with three parameters instead of four.
    */
-  private static final class MitaNixComponent extends BaseNovember {
+  private static final class MitaNixComponent extends MitaNixComponentBase {
 
     private Provider<MitaNixDialogBinder> viewModelProvider;
 
@@ -16418,7 +16418,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the rate-order dialog. The args reach both the store provider and the executors, so
    * both see the same instance.
    */
-  private static final class RateOrderComponent extends BaseYarrow {
+  private static final class RateOrderComponent extends RateOrderBase {
 
     private Provider<RateOrderDialogBinder> viewModelProvider;
 
@@ -17240,7 +17240,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Subcomponent for the e-mail verification dialog, built around the given args.
      */
-    private static final class EmailVerifyComponent extends BaseZulu {
+    private static final class EmailVerifyComponent extends EmailVerifyComponentBase {
 
         private Provider<EmailVerifyDialogBinder> componentProvider;
         private final EmailVerifyComponent selfComponent = this;
@@ -17347,7 +17347,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the waiting-delivery-availability dialog; unlike the other dialogs it takes
      * no arguments, so its store is built only from shared factories and analytics.
      */
-    private static final class WaitingDeliveryDialogComponent extends BaseHarvest {
+    private static final class WaitingDeliveryDialogComponent extends WaitingDeliveryComponentBase {
         private Provider<WaitingDialogBinder> provider;
         private final WaitingDeliveryDialogComponent waitingDeliveryDialogComponent = this;
         private final AppComponent appComponent;
@@ -17444,7 +17444,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the build-your-combo dialog; the dialog arguments are passed through to the
      * store factory together with the shared store factory and state keeper.
      */
-    private static final class ZalviNorDialogComponent extends BaseSilver {
+    private static final class ZalviNorDialogComponent extends ZalviNorComponentBase {
         private Provider<ZalviNorDialogBinder> provider;
         private final ZalviNorDialogComponent zalviNorDialogComponent = this;
         private final AppComponent appComponent;
@@ -17539,7 +17539,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the choose-sort dialog; its store is built from the shared factory, the
      * fragment's state keeper, analytics-backed executors and the sort arguments.
      */
-    private static final class BelmeTiaComponent extends BaseXenon {
+    private static final class BelmeTiaComponent extends ChooseSortComponentBase {
         private Provider<BelmeTiaBinder> provider;
         private final BelmeTiaComponent dialogComponent = this;
         private final AppComponent appComponent;
@@ -17627,7 +17627,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the text popup dialog; unlike the others its presenter also needs the
      * application-wide error handler.
      */
-    private static final class TextPopupDialogComponent extends BaseSierra {
+    private static final class TextPopupDialogComponent extends TextPopupComponentBase {
         private Provider<TextPopupDialogBinder> provider;
         private final TextPopupDialogComponent dialogComponent = this;
         private final AppComponent appComponent;
@@ -17845,7 +17845,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseVelvet build() {
+    public ViewModelComponentBase build() {
       // Build throws IllegalStateException if savedStateHandle was never set. A null handle is
       // already rejected by the setter, so this check only catches a missing call.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -18192,7 +18192,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private TalbeVioArgs args;
 
     @Override
-    public BaseDelta build() {
+    public ProductViewBase build() {
       Preconditions.checkBuilderRequirement(args, TalbeVioArgs.class);
       return new TalbeVioProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -18411,7 +18411,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private ValteTixPayload payload;
 
     @Override
-    public BaseRomeo build() {
+    public ValteTixBase build() {
       // The payload is the only required input. Build throws IllegalStateException until
       // withPayload has been called with a non-null value.
       Preconditions.checkBuilderRequirement(payload, ValteTixPayload.class);
@@ -18467,7 +18467,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseEcho build() {
+        public SyvoTraComponentBase build() {
             // The args are checked again here because setArgs may never have been called, leaving
             // the field at its default null. The check runs before the provider is built, so no
             // provider is created from a builder that skipped its args.
@@ -18514,7 +18514,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseKelp build() {
+        public PurchasesListDetailsComponentBase build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, PurchasesListDetailsArgs.class);
             return new PurchaseListDetailsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args, callback);
@@ -18683,7 +18683,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseFern build() {
+        public ReviewFormBase build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, InAppReviewDialogArgs.class);
             return new InAppReviewDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18729,7 +18729,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseIvory build() {
+        public ReviewProductScreenBase build() {
             // Only the args are checked. The router goes to the screen as it is, possibly null.
             Preconditions.checkBuilderRequirement(args, ReviewProductArgs.class);
             return new ReviewProductScreen(appComponent, activityImpl, activityComponent, fragmentInjector, router, args);
@@ -18755,7 +18755,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseZinc build() {
+        public QuareFenProductPartialComponentBase build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, QuareFenProductPartialArgs.class);
             return new QuareFenProductPartialScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18819,7 +18819,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseBravo build() {
+        public SearchEditAddressComponentBase build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, SearchEditAddressArgs.class);
             return new SearchEditAddressScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18851,7 +18851,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseJade build() {
+        public PickupBase build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, ShopSelectArgs.class);
             return new ShopSelectProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18884,7 +18884,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BasePine build() {
+        public ShopsBase build() {
             // Guards against build being called before setArgs.
             Preconditions.checkBuilderRequirement(args, ShopsArgs.class);
             return new ShopsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18919,7 +18919,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseFjord build() {
+        public ShipmentMethodComponentBase build() {
             // Guards against build being called before withPayload.
             Preconditions.checkBuilderRequirement(payload, ShipmentMethodPayload.class);
             return new ShipmentMethodProvider(appComponent, activityImpl, activityComponent, fragmentInjector, payload);
@@ -18951,7 +18951,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseDrift build() {
+        public FiltersCommandBase build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, CalteZaArgs.class);
             return new CalteZaProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -19248,7 +19248,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public BaseDune build() {
+        public PasswordRecoveryBase build() {
             Preconditions.<PasswordRecoveryArgs>checkBuilderRequirement(args, PasswordRecoveryArgs.class);
             return new PasswordRecoveryProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19569,7 +19569,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseMike build() {
+        public FavoritesBase build() {
             // Unlike most routers in this file, this one is mandatory. A missing withRouter call
             // fails here instead of handing FavoritesModule a null router.
             Preconditions.checkBuilderRequirement(state, CommandRouter.class);
@@ -19618,7 +19618,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseOpal build() {
+        public DalleVexComponentBase build() {
             // Only args are verified. The state passed on the next line may still be null.
             Preconditions.checkBuilderRequirement(args, DalleVexArgs.class);
             return new DalleVexModule(component, parent, scope, parentComponent, state, args);
@@ -19660,7 +19660,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseYankee build() {
+        public EditCommentComponentBase build() {
             Preconditions.checkBuilderRequirement(args, EditCommentArgs.class);
             return new EditCommentModule(component, parent, scope, parentComponent, router, args);
         }
@@ -19685,7 +19685,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseLoom build() {
+        public DraviToBase build() {
             // Fails if withArgs was never called. A null value was already rejected by withArgs.
             Preconditions.checkBuilderRequirement(args, DraviToArgs.class);
             return new DraviToModule(component, parent, scope, parentComponent, args);
@@ -19807,7 +19807,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseJuliet build() {
+        public CouponsComponentBase build() {
             // No validation. The state is null if withRouter was not called.
             return new MyCouponsScreenProvider(component, parent, scope, parentComponent, state);
         }
@@ -19832,7 +19832,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseEbony build() {
+        public LanneVanBase build() {
             // Fails when withArgs was skipped. The subcomponent is created only with non-null
             // args.
             Preconditions.checkBuilderRequirement(args, LanneVanArgs.class);

@@ -1,7 +1,7 @@
 package product.view;
 
 /**
- * Tags the component surface app.di2.BaseDelta; it declares nothing.
+ * Tags the component surface app.di2.ProductViewBase; it declares nothing.
  */
 public interface ProductViewMarker {
 }
