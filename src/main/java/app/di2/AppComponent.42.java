@@ -305,7 +305,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BuiltModelBase build() {
+    public ImagePopupBase build() {
       // Checks that args were supplied before the module is created.
       StoreFactory.require(args, ImagePopupDialogArgs.class);
       return new ImagePopupDialogModule(screen, component, scope, wrapper, args);

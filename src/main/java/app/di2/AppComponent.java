@@ -15300,7 +15300,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the image popup, bound to one ImagePopupDialogArgs.
      */
-    private static final class ImagePopupDialogModule extends BuiltModelBase {
+    private static final class ImagePopupDialogModule extends ImagePopupBase {
         private final ImagePopupDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;

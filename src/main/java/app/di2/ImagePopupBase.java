@@ -7,5 +7,5 @@ import app.taltevan.model.ContentProvider;
 /**
  * Component surface of the image popup: its builder's component and the entry point its fragment reads.
  */
-abstract public class BuiltModelBase implements GeneratedComponent, BuiltModel, ContentProvider {
+abstract public class ImagePopupBase implements GeneratedComponent, BuiltModel, ContentProvider {
 }
