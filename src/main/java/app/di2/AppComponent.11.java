@@ -24,91 +24,91 @@ public final class AppComponent extends InjectedBaseUniform {
    * Provider fields are not final because they are assigned after construction; reading one before
    * that point gives null.
    */
-  private td.iobyxmoadg_2<settings.SettingsStore> settingsStoreProvider;
+  private javax.inject.Provider<settings.SettingsStore> settingsStoreProvider;
 
-  private td.iobyxmoadg_2<mainstate.MainTabState> mainTabStateProvider;
+  private javax.inject.Provider<mainstate.MainTabState> mainTabStateProvider;
 
-  private td.iobyxmoadg_2<gk.ScreenStateNotifier> screenStateNotifierProvider;
+  private javax.inject.Provider<gk.ScreenStateNotifier> screenStateNotifierProvider;
 
-  private td.iobyxmoadg_2<gk.SimpleChangeNotifier> simpleChangeNotifierProvider;
+  private javax.inject.Provider<gk.SimpleChangeNotifier> simpleChangeNotifierProvider;
 
-  private td.iobyxmoadg_2<gk.ActivityNotifier> activityNotifierProvider;
+  private javax.inject.Provider<gk.ActivityNotifier> activityNotifierProvider;
 
-  private td.iobyxmoadg_2<popups.PopupManager> popupManagerProvider;
+  private javax.inject.Provider<popups.PopupManager> popupManagerProvider;
 
-  private td.iobyxmoadg_2<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
+  private javax.inject.Provider<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
 
-  private td.iobyxmoadg_2<auth.AuthSessionStore> authSessionStoreProvider;
+  private javax.inject.Provider<auth.AuthSessionStore> authSessionStoreProvider;
 
-  private td.iobyxmoadg_2<repository.ProfileRepository> profileRepositoryProvider;
+  private javax.inject.Provider<repository.ProfileRepository> profileRepositoryProvider;
 
-  private td.iobyxmoadg_2<analytics.AnalyticsTracker> analyticsTrackerProvider;
+  private javax.inject.Provider<analytics.AnalyticsTracker> analyticsTrackerProvider;
 
-  private td.iobyxmoadg_2<push.PushTokenManager> pushTokenManagerProvider;
+  private javax.inject.Provider<push.PushTokenManager> pushTokenManagerProvider;
 
-  private td.iobyxmoadg_2<navigation.AppRouter> appRouterProvider;
+  private javax.inject.Provider<navigation.AppRouter> appRouterProvider;
 
-  private td.iobyxmoadg_2<Interceptor> headersInterceptorProvider;
+  private javax.inject.Provider<Interceptor> headersInterceptorProvider;
 
-  private td.iobyxmoadg_2<network.NetworkHeaders> networkHeadersProvider;
+  private javax.inject.Provider<network.NetworkHeaders> networkHeadersProvider;
 
-  private td.iobyxmoadg_2<repository.CityRepository> cityRepositoryProvider;
+  private javax.inject.Provider<repository.CityRepository> cityRepositoryProvider;
 
-  private td.iobyxmoadg_2<location.LocationService> locationServiceProvider;
+  private javax.inject.Provider<location.LocationService> locationServiceProvider;
 
-  private td.iobyxmoadg_2<api.ApiClient> apiClientProvider;
+  private javax.inject.Provider<api.ApiClient> apiClientProvider;
 
-  private td.iobyxmoadg_2<network.SessionCookieJar> sessionCookieJarProvider;
+  private javax.inject.Provider<network.SessionCookieJar> sessionCookieJarProvider;
 
-  private td.iobyxmoadg_2<repository.ShopRepository> shopRepositoryProvider;
+  private javax.inject.Provider<repository.ShopRepository> shopRepositoryProvider;
 
-  private td.iobyxmoadg_2<analytics.EventLogger> eventLoggerProvider;
+  private javax.inject.Provider<analytics.EventLogger> eventLoggerProvider;
 
-  private td.iobyxmoadg_2<network.NetworkErrorHandler> networkErrorHandlerProvider;
+  private javax.inject.Provider<network.NetworkErrorHandler> networkErrorHandlerProvider;
 
-  private td.iobyxmoadg_2<catalog.CatalogCache> catalogCacheProvider;
+  private javax.inject.Provider<catalog.CatalogCache> catalogCacheProvider;
 
-  private td.iobyxmoadg_2<catalog.CatalogLoader> catalogLoaderProvider;
+  private javax.inject.Provider<catalog.CatalogLoader> catalogLoaderProvider;
 
-  private td.iobyxmoadg_2<favorites.FavoritesStore> favoritesStoreProvider;
+  private javax.inject.Provider<favorites.FavoritesStore> favoritesStoreProvider;
 
-  private td.iobyxmoadg_2<Interceptor> authInterceptorProvider;
+  private javax.inject.Provider<Interceptor> authInterceptorProvider;
 
-  private td.iobyxmoadg_2<chat.ChatClient> chatClientProvider;
+  private javax.inject.Provider<chat.ChatClient> chatClientProvider;
 
-  private td.iobyxmoadg_2<deeplink.DeepLinkHandler> deepLinkHandlerProvider;
+  private javax.inject.Provider<deeplink.DeepLinkHandler> deepLinkHandlerProvider;
 
-  private td.iobyxmoadg_2<Interceptor> loggingInterceptorProvider;
+  private javax.inject.Provider<Interceptor> loggingInterceptorProvider;
 
-  private td.iobyxmoadg_2<network.ApiHostSelector> apiHostSelectorProvider;
+  private javax.inject.Provider<network.ApiHostSelector> apiHostSelectorProvider;
 
-  private td.iobyxmoadg_2<ConnectivityManager> connectivityManagerProvider;
+  private javax.inject.Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private td.iobyxmoadg_2<resources.ResourceProvider> resourcesProvider;
+  private javax.inject.Provider<resources.ResourceProvider> resourcesProvider;
 
-  private td.iobyxmoadg_2<OkHttpClient> okHttpClientProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private td.iobyxmoadg_2<repository.CatalogRepository> catalogRepositoryProvider;
+  private javax.inject.Provider<repository.CatalogRepository> catalogRepositoryProvider;
 
-  private td.iobyxmoadg_2<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
+  private javax.inject.Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 
-  private td.iobyxmoadg_2<network.UserAgentSource> userAgentSourceProvider;
+  private javax.inject.Provider<network.UserAgentSource> userAgentSourceProvider;
 
-  private td.iobyxmoadg_2<network.AuthTokenStorage> authTokenStorageProvider;
+  private javax.inject.Provider<network.AuthTokenStorage> authTokenStorageProvider;
 
-  private td.iobyxmoadg_2<metrics.MetricsReporter> metricsReporterProvider;
+  private javax.inject.Provider<metrics.MetricsReporter> metricsReporterProvider;
 
-  private td.iobyxmoadg_2<deeplink.DeepLinkStore> deepLinkStoreProvider;
+  private javax.inject.Provider<deeplink.DeepLinkStore> deepLinkStoreProvider;
 
-  private td.iobyxmoadg_2<basket.BasketStore> basketStoreProvider;
+  private javax.inject.Provider<basket.BasketStore> basketStoreProvider;
 
-  private td.iobyxmoadg_2<analytics.AnalyticsSender> analyticsSenderProvider;
+  private javax.inject.Provider<analytics.AnalyticsSender> analyticsSenderProvider;
 
   /**
    * Modules are final and fixed at construction; providers that need module state read it through
    * these references.
    */
-  private final dd.iobyxmoadg_2 applicationContextModule;
+  private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
   private final app.di.NetworkModule networkModule;
 
@@ -130,13 +130,13 @@ public final class AppComponent extends InjectedBaseUniform {
    * shared providers.
    */
   private static final class ActivityCImpl extends ActivityC {
-    private td.iobyxmoadg_2<ru.caldefen.presentation.screen.main.MainViewModelFactory> mainViewModelFactoryProvider;
+    private javax.inject.Provider<ru.caldefen.presentation.screen.main.MainViewModelFactory> mainViewModelFactoryProvider;
 
-    private td.iobyxmoadg_2<host.ActivityHolder> activityHolderProvider;
+    private javax.inject.Provider<host.ActivityHolder> activityHolderProvider;
 
-    private td.iobyxmoadg_2<SplashStore> splashStoreProvider;
+    private javax.inject.Provider<SplashStore> splashStoreProvider;
 
-    private td.iobyxmoadg_2<ru.caldefen.presentation.screen.splash.SplashViewModel> splashViewModelProvider;
+    private javax.inject.Provider<ru.caldefen.presentation.screen.splash.SplashViewModel> splashViewModelProvider;
 
     /**
      * Self reference passed to every provider so lambdas and nested classes reach the
@@ -291,7 +291,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * see the same activity-scoped providers.
      */
     @Override
-    public bd.ppxfxbqfkf_2 eablkybsjg() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder eablkybsjg() {
       return new FragmentComponentImpl(appComponent, activityComponent, activityCImpl);
     }
 
@@ -311,7 +311,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public bd.eablkybsjg_2 ppxfxbqfkf() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder ppxfxbqfkf() {
       return new ViewBindingBuilder(appComponent, activityComponent, activityCImpl);
     }
 
@@ -346,7 +346,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(activity);
     }
 
-    private static final class ProvidFactoryWarp<T> implements td.iobyxmoadg_2<T> {
+    private static final class ProvidFactoryWarp<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentBase activityComponent;

@@ -67,9 +67,9 @@ public final class AppComponent extends InjectedBaseUniform{
          * Not final, so it is assigned after construction; it must be set before
          * createCartInteractor or any of its callers runs.
          */
-        private td.iobyxmoadg_2<StateKeeper> cartProvider;
+        private javax.inject.Provider<StateKeeper> cartProvider;
 
-        private td.iobyxmoadg_2<ScanProductDependencies> productProvider;
+        private javax.inject.Provider<ScanProductDependencies> productProvider;
 
         /**
          * Alias of this, handed to the nested builders so they can reach this injector's
@@ -101,7 +101,7 @@ public final class AppComponent extends InjectedBaseUniform{
          * new use case, while the objects passed in are whatever those providers return.
          */
         private MuteVoiceAssistantUseCase createOrderRepository() {
-            return new MuteVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new MuteVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ScanProductStoreProvider createCatalogSource() {
@@ -109,19 +109,19 @@ public final class AppComponent extends InjectedBaseUniform{
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
-            return new ToggleRecognitionVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ToggleRecognitionVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ClearCartUseCase createLoyaltyService() {
-            return new ClearCartUseCase((UserSession) appComponent.userSession.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ClearCartUseCase((UserSession) appComponent.userSession.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetGalbeRenUseCase createDeliveryService() {
-            return new GetGalbeRenUseCase((ComboSetRepository) appComponent.galbeRenRepository.get(),(DeliveryRepository) appComponent.deliveryRepository2.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new GetGalbeRenUseCase((ComboSetRepository) appComponent.galbeRenRepository.get(),(DeliveryRepository) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ClearUpdateCacheUseCase createStoreService() {
-            return new ClearUpdateCacheUseCase((ContextProvider) appComponent.contextProvider.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ClearUpdateCacheUseCase((ContextProvider) appComponent.contextProvider.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private OrderPaymentMethodFragment injectOrderPaymentMethod2(OrderPaymentMethodFragment instance) {
@@ -153,11 +153,11 @@ public final class AppComponent extends InjectedBaseUniform{
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {
-            return new UnmuteVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new UnmuteVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ActionVoiceAssistantUseCase createCatalogRepository() {
-            return new ActionVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ActionVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GalbeRenProductToOrderEditMapper createSettingsService() {
@@ -165,7 +165,7 @@ public final class AppComponent extends InjectedBaseUniform{
         }
 
         private GetCurrentLocationUseCase createPromoService() {
-            return new GetCurrentLocationUseCase((AddressRepository) appComponent.addressProvider.get(),(LocationStateHolder) appComponent.stateHolder.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new GetCurrentLocationUseCase((AddressRepository) appComponent.addressProvider.get(),(LocationStateHolder) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
     }
 
@@ -181,7 +181,7 @@ public final class AppComponent extends InjectedBaseUniform{
 
     private final AppContext appContext;
 
-    private td.iobyxmoadg_2<Language> languageProvider;
+    private javax.inject.Provider<Language> languageProvider;
 
-    private td.iobyxmoadg_2<CartMapper> authProvider3;
+    private javax.inject.Provider<CartMapper> authProvider3;
 }

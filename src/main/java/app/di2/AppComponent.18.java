@@ -145,91 +145,91 @@ import ui.qrcard.UpdateCallbackMarker;
  */
 public final class AppComponent extends InjectedBaseUniform {
 
-    private td.iobyxmoadg_2<BannerMapper> bannerMapper;
+    private javax.inject.Provider<BannerMapper> bannerMapper;
 
     /**
      * This field provides CartRepository.
      */
-    private td.iobyxmoadg_2<CartRepository> productProvider3;
+    private javax.inject.Provider<CartRepository> productProvider3;
 
-    private td.iobyxmoadg_2<ChatRepository> chatRepository;
+    private javax.inject.Provider<ChatRepository> chatRepository;
 
     /**
      * This field holds the AnalyticsTracker provider. Code that reads it gets AnalyticsTracker,
      * whatever the field name says.
      */
-    private td.iobyxmoadg_2<AnalyticsTracker> orderDao;
+    private javax.inject.Provider<AnalyticsTracker> orderDao;
 
-    private td.iobyxmoadg_2<HintMapper> hintMapper;
+    private javax.inject.Provider<HintMapper> hintMapper;
 
-    private td.iobyxmoadg_2<HashGenerator> hashGenerator;
+    private javax.inject.Provider<HashGenerator> hashGenerator;
 
     /**
      * This field provides CartEntityDao, the type declared here, not a presenter.
      */
-    private td.iobyxmoadg_2<CartEntityDao> taltevanPresenterProvider;
+    private javax.inject.Provider<CartEntityDao> taltevanPresenterProvider;
 
-    private td.iobyxmoadg_2<PushApi> pushApi;
+    private javax.inject.Provider<PushApi> pushApi;
 
     /**
      * This field provides IdDao.
      */
-    private td.iobyxmoadg_2<IdDao> catalogProvider;
+    private javax.inject.Provider<IdDao> catalogProvider;
 
-    private td.iobyxmoadg_2<SyncProcessor> syncProcessor;
+    private javax.inject.Provider<SyncProcessor> syncProcessor;
 
     /**
      * This provider supplies the Moshi instance used for JSON binding across the component.
      */
-    private td.iobyxmoadg_2<com.squareup.moshi.yggfygwlhe_2> moshi;
+    private javax.inject.Provider<com.squareup.moshi.yggfygwlhe_2> moshi;
 
     /**
      * This provider supplies the okhttp3 Interceptor that the network bindings pick up. Replacing
      * it changes the interceptor for every client built from this graph.
      */
-    private td.iobyxmoadg_2<Interceptor> authInterceptorProvider;
+    private javax.inject.Provider<Interceptor> authInterceptorProvider;
 
-    private td.iobyxmoadg_2<ReferenceDataService> referenceDataService;
+    private javax.inject.Provider<ReferenceDataService> referenceDataService;
 
-    private td.iobyxmoadg_2<RootRouter> rootRouter;
+    private javax.inject.Provider<RootRouter> rootRouter;
 
-    private td.iobyxmoadg_2<UriResolver> uriResolver;
+    private javax.inject.Provider<UriResolver> uriResolver;
 
-    private td.iobyxmoadg_2<ShopMapper> shopMapper;
+    private javax.inject.Provider<ShopMapper> shopMapper;
 
-    private td.iobyxmoadg_2<MessageConverter> messageConverter;
+    private javax.inject.Provider<MessageConverter> messageConverter;
 
-    private td.iobyxmoadg_2<NotificationChannels.Factory> notificationChannelsFactory;
+    private javax.inject.Provider<NotificationChannels.Factory> notificationChannelsFactory;
 
-    private td.iobyxmoadg_2<PreferencesFlagStore> preferencesFlagStore;
+    private javax.inject.Provider<PreferencesFlagStore> preferencesFlagStore;
 
-    private td.iobyxmoadg_2<SessionListener> sessionListener;
+    private javax.inject.Provider<SessionListener> sessionListener;
 
     /**
      * This field provides CityStore.
      */
-    private td.iobyxmoadg_2<CityStore> userProvider;
+    private javax.inject.Provider<CityStore> userProvider;
 
     /**
      * Both this field and cacheProvider hold a StateKeeper provider. They are separate fields, so
      * their lifetimes and instances depend on how each one is bound, not on the type they share.
      */
-    private td.iobyxmoadg_2<StateKeeper> orderMapperFactory;
+    private javax.inject.Provider<StateKeeper> orderMapperFactory;
 
-    private td.iobyxmoadg_2<SettingsStore> settingsStore;
+    private javax.inject.Provider<SettingsStore> settingsStore;
 
-    private td.iobyxmoadg_2<StateKeeper> cacheProvider;
+    private javax.inject.Provider<StateKeeper> cacheProvider;
 
-    private td.iobyxmoadg_2<PushMapper> pushMapper;
+    private javax.inject.Provider<PushMapper> pushMapper;
 
     /**
      * This field provides OrderAnalytics.
      */
-    private td.iobyxmoadg_2<OrderAnalytics> orderProvider2;
+    private javax.inject.Provider<OrderAnalytics> orderProvider2;
 
-    private td.iobyxmoadg_2<LocationTracker> locationTracker;
+    private javax.inject.Provider<LocationTracker> locationTracker;
 
-    private td.iobyxmoadg_2<BridgeCallback> bridgeCallback;
+    private javax.inject.Provider<BridgeCallback> bridgeCallback;
 
     /**
      * This is a final reference to this component, held so nested parts of the graph can point
@@ -272,45 +272,45 @@ public final class AppComponent extends InjectedBaseUniform {
          * FragmentInjector share them, while the outer component's providers stay shared across
          * every injector.
          */
-        private td.iobyxmoadg_2<UpdateCallbackMarker> updatePresenterProvider;
+        private javax.inject.Provider<UpdateCallbackMarker> updatePresenterProvider;
 
-        private td.iobyxmoadg_2<DeliveryDetailsPresenterFactory> deliveryDetailsPresenterProvider;
+        private javax.inject.Provider<DeliveryDetailsPresenterFactory> deliveryDetailsPresenterProvider;
 
-        private td.iobyxmoadg_2<RateOrderFactory> rateOrderPresenterProvider;
+        private javax.inject.Provider<RateOrderFactory> rateOrderPresenterProvider;
 
-        private td.iobyxmoadg_2<DorviRiaStore> dorviRiaStore;
+        private javax.inject.Provider<DorviRiaStore> dorviRiaStore;
 
-        private td.iobyxmoadg_2<StorageFactory> storageProvider;
+        private javax.inject.Provider<StorageFactory> storageProvider;
 
-        private td.iobyxmoadg_2<TaldaDexFactory> taldaDexProvider;
+        private javax.inject.Provider<TaldaDexFactory> taldaDexProvider;
 
-        private td.iobyxmoadg_2<CartProvider> cartProvider;
+        private javax.inject.Provider<CartProvider> cartProvider;
 
-        private td.iobyxmoadg_2<PartnersBinder> partnersProvider;
+        private javax.inject.Provider<PartnersBinder> partnersProvider;
 
-        private td.iobyxmoadg_2<TaltevanPresenterFactory> taltevanPresenterProvider;
+        private javax.inject.Provider<TaltevanPresenterFactory> taltevanPresenterProvider;
 
-        private td.iobyxmoadg_2<AddressScreenFactory> addressProvider;
+        private javax.inject.Provider<AddressScreenFactory> addressProvider;
 
-        private td.iobyxmoadg_2<FenleRioStore> fenleRioStore;
+        private javax.inject.Provider<FenleRioStore> fenleRioStore;
 
-        private td.iobyxmoadg_2<CardValueFactory> cardValueProvider;
+        private javax.inject.Provider<CardValueFactory> cardValueProvider;
 
-        private td.iobyxmoadg_2<PrivacyPolicyDialogStore> privacyPolicyDialogStore;
+        private javax.inject.Provider<PrivacyPolicyDialogStore> privacyPolicyDialogStore;
 
-        private td.iobyxmoadg_2<DeliveryOptionsStore> deliveryOptionsStore;
+        private javax.inject.Provider<DeliveryOptionsStore> deliveryOptionsStore;
 
-        private td.iobyxmoadg_2<VoiceAssistantStore> voiceAssistantStore;
+        private javax.inject.Provider<VoiceAssistantStore> voiceAssistantStore;
 
-        private td.iobyxmoadg_2<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStore;
+        private javax.inject.Provider<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStore;
 
-        private td.iobyxmoadg_2<FavoritesStore> favoritesStore;
+        private javax.inject.Provider<FavoritesStore> favoritesStore;
 
-        private td.iobyxmoadg_2<SearchScreenFactory> searchScreenFactory;
+        private javax.inject.Provider<SearchScreenFactory> searchScreenFactory;
 
-        private td.iobyxmoadg_2<AgeVerifierProvider> ageVerifier;
+        private javax.inject.Provider<AgeVerifierProvider> ageVerifier;
 
-        private td.iobyxmoadg_2<CardValueStore> cardValueStore;
+        private javax.inject.Provider<CardValueStore> cardValueStore;
 
         /**
          * This is a final reference to this injector, kept so the builders it creates can be
@@ -602,7 +602,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public bd.lqeggnwhkg_2 kegysxyocb() {
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder kegysxyocb() {
             // Each call builds a fresh ViewSubcomponentBuilder, so no builder state is shared
             // between callers. It passes this injector as self, which lets the view-level graph
             // reach the fragment-level providers held here.

@@ -157,80 +157,80 @@ public final class AppComponent extends InjectedBaseUniform {
    * The component-wide provider fields from here on are not final. They are assigned after
    * construction rather than in a field initializer.
    */
-  private td.iobyxmoadg_2<CartApi> promotionRepository;
+  private javax.inject.Provider<CartApi> promotionRepository;
 
   /**
    * Two fields share the Interceptor type: this one and authInterceptor2. Each must be read by its
    * own name, because the type alone cannot tell them apart.
    */
-  private td.iobyxmoadg_2<Interceptor> headerInterceptor;
+  private javax.inject.Provider<Interceptor> headerInterceptor;
 
-  private td.iobyxmoadg_2<UserPreferences> contextProvider;
+  private javax.inject.Provider<UserPreferences> contextProvider;
 
-  private td.iobyxmoadg_2<Interceptor> authInterceptor2;
+  private javax.inject.Provider<Interceptor> authInterceptor2;
 
   /**
    * The speech-to-text provider and the matching config provider below are kept as separate
    * fields.
    */
-  private td.iobyxmoadg_2<SpeechToText> speechToText;
+  private javax.inject.Provider<SpeechToText> speechToText;
 
-  private td.iobyxmoadg_2<YandexSpeechToText.Config> speechConfig;
+  private javax.inject.Provider<YandexSpeechToText.Config> speechConfig;
 
-  private td.iobyxmoadg_2<VoiceAssistantDialogApi> orderApi;
+  private javax.inject.Provider<VoiceAssistantDialogApi> orderApi;
 
-  private td.iobyxmoadg_2<ConnectivityManager> connectivityManager;
+  private javax.inject.Provider<ConnectivityManager> connectivityManager;
 
-  private td.iobyxmoadg_2<OrderMapper> catalogRepository;
+  private javax.inject.Provider<OrderMapper> catalogRepository;
 
-  private td.iobyxmoadg_2<AuthMapper> lorveDexStoreProvider;
+  private javax.inject.Provider<AuthMapper> lorveDexStoreProvider;
 
-  private td.iobyxmoadg_2<PriceTextFormatter> analyticsProvider3;
+  private javax.inject.Provider<PriceTextFormatter> analyticsProvider3;
 
-  private td.iobyxmoadg_2<OrderEditRequestMapper> checkoutProvider;
+  private javax.inject.Provider<OrderEditRequestMapper> checkoutProvider;
 
-  private td.iobyxmoadg_2<CartRequestMapper> locationProvider2;
+  private javax.inject.Provider<CartRequestMapper> locationProvider2;
 
   /**
    * The HTTP client provider. The interceptor providers above are held separately from it.
    */
-  private td.iobyxmoadg_2<OkHttpClient> httpClient;
+  private javax.inject.Provider<OkHttpClient> httpClient;
 
-  private td.iobyxmoadg_2<EntityToCartMapper> addressProvider5;
+  private javax.inject.Provider<EntityToCartMapper> addressProvider5;
 
-  private td.iobyxmoadg_2<OrderReasonMapper> searchProvider;
+  private javax.inject.Provider<OrderReasonMapper> searchProvider;
 
-  private td.iobyxmoadg_2<CartMapper> authProvider3;
+  private javax.inject.Provider<CartMapper> authProvider3;
 
-  private td.iobyxmoadg_2<DateFormatter> authNavigator;
+  private javax.inject.Provider<DateFormatter> authNavigator;
 
-  private td.iobyxmoadg_2<FeatureFlags> deliveryRepository2;
+  private javax.inject.Provider<FeatureFlags> deliveryRepository2;
 
-  private td.iobyxmoadg_2<OrderPickupService> cacheStore;
+  private javax.inject.Provider<OrderPickupService> cacheStore;
 
-  private td.iobyxmoadg_2<KeyedValueReader> cartRepository2;
+  private javax.inject.Provider<KeyedValueReader> cartRepository2;
 
   /**
    * The element type is used exactly as named.
    */
-  private td.iobyxmoadg_2<vg.ylkuphrtab_2> giftCardStoreProvider;
+  private javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> giftCardStoreProvider;
 
-  private td.iobyxmoadg_2<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapter;
+  private javax.inject.Provider<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapter;
 
-  private td.iobyxmoadg_2<AddressRepository> localCache;
+  private javax.inject.Provider<AddressRepository> localCache;
 
-  private td.iobyxmoadg_2<ServerEnvironmentSelector> accountApi;
+  private javax.inject.Provider<ServerEnvironmentSelector> accountApi;
 
-  private td.iobyxmoadg_2<BaseTextToSpeech> textToSpeech;
+  private javax.inject.Provider<BaseTextToSpeech> textToSpeech;
 
-  private td.iobyxmoadg_2<VoiceAssistantMapper> sessionStore;
+  private javax.inject.Provider<VoiceAssistantMapper> sessionStore;
 
-  private td.iobyxmoadg_2<VoiceAssistantClient> dispatcherProvider;
+  private javax.inject.Provider<VoiceAssistantClient> dispatcherProvider;
 
   /**
    * This is the last of the component-wide provider fields.
    */
-  private td.iobyxmoadg_2<MeasureParamsMapper> favoritesRepository2;
+  private javax.inject.Provider<MeasureParamsMapper> favoritesRepository2;
 
   /**
    * Receives fragment instances and routes each one to the matching private inject method of the
@@ -249,52 +249,52 @@ public final class AppComponent extends InjectedBaseUniform {
      * These provider fields are not final. They are left unset by the constructor's assignments
      * and are expected to be filled by initProviders.
      */
-    private td.iobyxmoadg_2<ScannerSource> promotionStore2;
+    private javax.inject.Provider<ScannerSource> promotionStore2;
 
-    private td.iobyxmoadg_2<PaymentMethodSource> optionsDependency;
+    private javax.inject.Provider<PaymentMethodSource> optionsDependency;
 
-    private td.iobyxmoadg_2<CameraScanProvider> productProvider;
+    private javax.inject.Provider<CameraScanProvider> productProvider;
 
-    private td.iobyxmoadg_2<PaymentEventSource> feedbackStore;
+    private javax.inject.Provider<PaymentEventSource> feedbackStore;
 
-    private td.iobyxmoadg_2<EditAddressScreenBuilder> addressPresenterProvider;
+    private javax.inject.Provider<EditAddressScreenBuilder> addressPresenterProvider;
 
-    private td.iobyxmoadg_2<GiftCardSource> valroRioProvider;
+    private javax.inject.Provider<GiftCardSource> valroRioProvider;
 
-    private td.iobyxmoadg_2<PromotionBinder> promotionDetailProvider;
+    private javax.inject.Provider<PromotionBinder> promotionDetailProvider;
 
-    private td.iobyxmoadg_2<DataVerificationSource> giftCardProvider;
+    private javax.inject.Provider<DataVerificationSource> giftCardProvider;
 
-    private td.iobyxmoadg_2<RateOrderViewModelFactory> catalogProvider2;
+    private javax.inject.Provider<RateOrderViewModelFactory> catalogProvider2;
 
-    private td.iobyxmoadg_2<ProductScreenFactory> deliveryStore;
+    private javax.inject.Provider<ProductScreenFactory> deliveryStore;
 
-    private td.iobyxmoadg_2<SydaDorStateFactory> checkoutRepositoryProvider;
+    private javax.inject.Provider<SydaDorStateFactory> checkoutRepositoryProvider;
 
-    private td.iobyxmoadg_2<CaldeFenDeepLinkFactory> catalogStore;
+    private javax.inject.Provider<CaldeFenDeepLinkFactory> catalogStore;
 
-    private td.iobyxmoadg_2<SavedCardsViewModel> catalogPagerStore;
+    private javax.inject.Provider<SavedCardsViewModel> catalogPagerStore;
 
-    private td.iobyxmoadg_2<ScreenStore> screenStore;
+    private javax.inject.Provider<ScreenStore> screenStore;
 
-    private td.iobyxmoadg_2<SavedCardsStore> savedCardsStore;
+    private javax.inject.Provider<SavedCardsStore> savedCardsStore;
 
-    private td.iobyxmoadg_2<IxnoVikStore> ixnoVikStore;
+    private javax.inject.Provider<IxnoVikStore> ixnoVikStore;
 
-    private td.iobyxmoadg_2<PrireVelStore> prireVelStore;
+    private javax.inject.Provider<PrireVelStore> prireVelStore;
 
-    private td.iobyxmoadg_2<PartnersStore> partnersStore;
+    private javax.inject.Provider<PartnersStore> partnersStore;
 
-    private td.iobyxmoadg_2<BrateVikStore> brateVikStore;
+    private javax.inject.Provider<BrateVikStore> brateVikStore;
 
-    private td.iobyxmoadg_2<ScanProductStore> scanProductStore;
+    private javax.inject.Provider<ScanProductStore> scanProductStore;
 
-    private td.iobyxmoadg_2<LegalInformationStore> legalInformationStore;
+    private javax.inject.Provider<LegalInformationStore> legalInformationStore;
 
     /**
      * This is the last of the injector's own provider fields.
      */
-    private td.iobyxmoadg_2<UpdateInfo> navigator;
+    private javax.inject.Provider<UpdateInfo> navigator;
 
     /**
      * Each inject overload only delegates to a private method of the same name pattern on the
@@ -522,7 +522,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * same four owners plus an int index. All fields are final, so an instance's owners and index
      * never change after construction.
      */
-    private static final class SwitchingProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl contextModule;

@@ -73,9 +73,9 @@ public final class AppComponent extends BaseAppComponent {
    * Not final, unlike the module fields, so these providers can be assigned after construction;
    * reading them before that sees null.
    */
-  private td.iobyxmoadg_2<Language> languageProvider;
+  private javax.inject.Provider<Language> languageProvider;
 
-  private td.iobyxmoadg_2<TokenProvider> tokenProvider;
+  private javax.inject.Provider<TokenProvider> tokenProvider;
 
   private final DataModule dataModule;
 
@@ -106,7 +106,7 @@ public final class AppComponent extends BaseAppComponent {
      */
     private final LansaZaProvider self = this;
 
-    private td.iobyxmoadg_2<FenleLinViewModel> partialProvider;
+    private javax.inject.Provider<FenleLinViewModel> partialProvider;
 
     private final AppComponent appComponent;
 
@@ -161,7 +161,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public td.iobyxmoadg_2<FenleLinViewModel> provide() {
+    public javax.inject.Provider<FenleLinViewModel> provide() {
       return partialProvider;
     }
 
@@ -179,7 +179,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class LansaZaFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class LansaZaFactory<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -222,7 +222,7 @@ public final class AppComponent extends BaseAppComponent {
   private static final class TalraViaProvider extends PrileRoGraph {
     private final TalraViaProvider self = this;
 
-    private td.iobyxmoadg_2<ScanGoWeightProductDialogViewModel> dialogProvider;
+    private javax.inject.Provider<ScanGoWeightProductDialogViewModel> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -270,7 +270,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public td.iobyxmoadg_2<ScanGoWeightProductDialogViewModel> provide() {
+    public javax.inject.Provider<ScanGoWeightProductDialogViewModel> provide() {
       return dialogProvider;
     }
 
@@ -287,7 +287,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class TalraViaFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class TalraViaFactory<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -333,7 +333,7 @@ public final class AppComponent extends BaseAppComponent {
   private static final class VideoPlayerProvider extends VideoPlayerGraph {
     private final VideoPlayerProvider self = this;
 
-    private td.iobyxmoadg_2<VideoPlayerViewModel> playerProvider;
+    private javax.inject.Provider<VideoPlayerViewModel> playerProvider;
 
     private final AppComponent appComponent;
 
@@ -367,7 +367,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public td.iobyxmoadg_2<VideoPlayerViewModel> provide() {
+    public javax.inject.Provider<VideoPlayerViewModel> provide() {
       return playerProvider;
     }
 
@@ -383,7 +383,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class VideoPlayerFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class VideoPlayerFactory<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -425,7 +425,7 @@ public final class AppComponent extends BaseAppComponent {
   private static final class TrackingOrderProvider extends TrackingOrderGraph {
     private final TrackingOrderProvider self = this;
 
-    private td.iobyxmoadg_2<TrackingOrderViewModel> trackingProvider;
+    private javax.inject.Provider<TrackingOrderViewModel> trackingProvider;
 
     private final AppComponent appComponent;
 
@@ -468,7 +468,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public td.iobyxmoadg_2<TrackingOrderViewModel> provide() {
+    public javax.inject.Provider<TrackingOrderViewModel> provide() {
       return trackingProvider;
     }
 
@@ -485,7 +485,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class TrackingOrderFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class TrackingOrderFactory<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -526,7 +526,7 @@ public final class AppComponent extends BaseAppComponent {
   private static final class SubscriptionPaymentProvider extends SubscriptionPaymentGraph {
     private final SubscriptionPaymentProvider self = this;
 
-    private td.iobyxmoadg_2<SubscriptionPaymentViewModel> paymentProvider;
+    private javax.inject.Provider<SubscriptionPaymentViewModel> paymentProvider;
 
     private final AppComponent appComponent;
 
@@ -568,7 +568,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public td.iobyxmoadg_2<SubscriptionPaymentViewModel> provide() {
+    public javax.inject.Provider<SubscriptionPaymentViewModel> provide() {
       return paymentProvider;
     }
 
@@ -585,7 +585,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class SubscriptionPaymentFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class SubscriptionPaymentFactory<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -630,7 +630,7 @@ public final class AppComponent extends BaseAppComponent {
   private static final class SubscriptionDialogProvider extends SubscriptionDialogGraph {
     private final SubscriptionDialogProvider self = this;
 
-    private td.iobyxmoadg_2<SubscriptionDialogViewModel> dialogProvider;
+    private javax.inject.Provider<SubscriptionDialogViewModel> dialogProvider;
 
     private final AppComponent appComponent;
 

@@ -109,11 +109,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final SpeechModule clockModule;
 
-    private td.iobyxmoadg_2<TokenProvider> cartProvider2;
+    private javax.inject.Provider<TokenProvider> cartProvider2;
 
-    private td.iobyxmoadg_2<LocationProvider> stateHolder;
+    private javax.inject.Provider<LocationProvider> stateHolder;
 
-    private td.iobyxmoadg_2<Language> languageProvider;
+    private javax.inject.Provider<Language> languageProvider;
 
     /**
      * Supplies the special-products web view model for one screen, bound to the given host router
@@ -121,7 +121,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ValteTixProvider extends ValteTixBase {
 
-        private td.iobyxmoadg_2<ValteTixModel> provider;
+        private javax.inject.Provider<ValteTixModel> provider;
 
         private final ValteTixProvider self = this;
 
@@ -166,7 +166,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider on every call, but each get() on it builds a new view model.
          */
         @Override
-        public td.iobyxmoadg_2<ValteTixModel> viewModelProvider() {
+        public javax.inject.Provider<ValteTixModel> viewModelProvider() {
             return provider;
         }
 
@@ -175,7 +175,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * as a provider of ValteTixModel; any other T fails with ClassCastException
          * at the caller.
          */
-        private static final class ValteTixFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class ValteTixFactory<T> implements javax.inject.Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -223,7 +223,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopSelectProvider extends PickupBase {
 
-        private td.iobyxmoadg_2<ShopSelectViewModel> provider;
+        private javax.inject.Provider<ShopSelectViewModel> provider;
 
         private final ShopSelectProvider self = this;
 
@@ -256,7 +256,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<ShopSelectViewModel> viewModelProvider() {
+        public javax.inject.Provider<ShopSelectViewModel> viewModelProvider() {
             return provider;
         }
 
@@ -295,7 +295,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Single-case factory. The unchecked cast requires T to be ShopSelectViewModel.
          */
-        private static final class ShopSelectFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class ShopSelectFactory<T> implements javax.inject.Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -338,7 +338,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopsProvider extends ShopsBase {
 
-        private td.iobyxmoadg_2<ShopsViewModel> provider;
+        private javax.inject.Provider<ShopsViewModel> provider;
 
         private final ShopsProvider self = this;
 
@@ -372,7 +372,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<ShopsViewModel> viewModelProvider() {
+        public javax.inject.Provider<ShopsViewModel> viewModelProvider() {
             return provider;
         }
 
@@ -425,7 +425,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Single-case factory. T must be ShopsViewModel, or the caller gets a ClassCastException.
          */
-        private static final class ShopsFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class ShopsFactory<T> implements javax.inject.Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -468,7 +468,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class FiltersProvider extends FiltersCommandBase {
 
-        private td.iobyxmoadg_2<CalteZaViewModel> provider;
+        private javax.inject.Provider<CalteZaViewModel> provider;
 
         private final FiltersProvider self = this;
 
@@ -499,7 +499,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<CalteZaViewModel> viewModelProvider() {
+        public javax.inject.Provider<CalteZaViewModel> viewModelProvider() {
             return provider;
         }
 
@@ -531,7 +531,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Single-case factory. The unchecked cast requires T to be CalteZaViewModel.
          */
-        private static final class CalteZaFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class CalteZaFactory<T> implements javax.inject.Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -574,7 +574,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShipmentMethodProvider extends ShipmentMethodComponentBase {
 
-        private td.iobyxmoadg_2<ShipmentMethodViewModel> provider;
+        private javax.inject.Provider<ShipmentMethodViewModel> provider;
 
         private final ShipmentMethodProvider self = this;
 

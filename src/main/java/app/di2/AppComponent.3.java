@@ -77,10 +77,10 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Interceptor> additionalInterceptor;
     private Provider<HintMapper> hintMapper;
     private Provider<ChatRepository> chatRepository;
-    private Provider<vg.ylkuphrtab_2> dispatcher;
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcher;
     private Provider<CityStore> cityStore;
     private Provider<PushApi> pushApi;
-    private Provider<ih.nufgyqmvbu_2.iobyxmoadg_2> jsonConverterFactory;
+    private Provider<retrofit2.Converter.Factory> jsonConverterFactory;
     private Provider<PreferencesFlagStore> preferencesFlagStore;
     private Provider<AnalyticsProvider> analyticsProvider2;
     private Provider<PushMapper> pushMapper;
@@ -104,7 +104,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GetBooleanFlagUseCase> getBooleanFlagUseCase;
     private Provider<OrderEditMapper> splashProvider;
     private Provider<OtherApiService> otherApiService;
-    private Provider<ih.pmvmpeiblj_2> cityRepository;
+    private Provider<retrofit2.Retrofit> cityRepository;
     private Provider<HostnameVerifier> hostnameVerifier;
     private Provider<SdkFacade> accountProvider;
     private Provider<AppInitializer> appInitializer;
@@ -115,7 +115,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Interceptor> authInterceptor;
     private Provider<MainScreenPayloadNotifier> mainNavigatorProvider;
     private Provider<ProfileApi> profileApi;
-    private Provider<ih.nufgyqmvbu_2.iobyxmoadg_2> converterFactory;
+    private Provider<retrofit2.Converter.Factory> converterFactory;
     private Provider<AddressDao> giftValroRioProvider;
     /**
      * Passed to every SwitchingProvider so each case can reach the other provider fields of this

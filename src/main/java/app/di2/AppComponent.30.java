@@ -88,10 +88,10 @@ public final class AppComponent extends InjectedBaseUniform {
   private final ProviderHolder authModule;
   private final SpeechModule clockModule;
   private final ProductRepository commentModule;
-  private td.iobyxmoadg_2<TokenProvider> cartProvider2;
-  private td.iobyxmoadg_2<LocationProvider> stateHolder;
-  private td.iobyxmoadg_2<FrameProcessor> addressProvider3;
-  private td.iobyxmoadg_2<Language> languageProvider;
+  private javax.inject.Provider<TokenProvider> cartProvider2;
+  private javax.inject.Provider<LocationProvider> stateHolder;
+  private javax.inject.Provider<FrameProcessor> addressProvider3;
+  private javax.inject.Provider<Language> languageProvider;
 
   AppComponent(AppContext appContext, RepositoryModule networkModule2, DependencyModule networkModule, ServiceModule analyticsModule2, ChatModule dataModule, NetworkModule dataModule2, MoshiModule apiModule, DatabaseModule analyticsComponent, ProviderHolder authModule, SpeechModule clockModule, ProductRepository commentModule) {
     this.appContext = appContext;
@@ -131,7 +131,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * A provider dispatches on an integer key to decide what to build. All scope references are
      * captured at construction, and nothing is resolved until get() is called.
      */
-    private static final class FeedbackProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class FeedbackProvider<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -175,7 +175,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final ContainerRouter router;
-    private td.iobyxmoadg_2<FavoritesScreen> favoritesScreenProvider;
+    private javax.inject.Provider<FavoritesScreen> favoritesScreenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(ContainerRouter router) {
@@ -197,7 +197,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<FavoritesScreen> getFragment() {
+    public javax.inject.Provider<FavoritesScreen> getFragment() {
       return this.favoritesScreenProvider;
     }
 
@@ -214,7 +214,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(router);
     }
 
-    private static final class FavoritesProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class FavoritesProvider<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -259,7 +259,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final DalleVexArgs args;
     private final ContainerRouter router;
-    private td.iobyxmoadg_2<DalleVexScreen> screenProvider;
+    private javax.inject.Provider<DalleVexScreen> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(ContainerRouter router, DalleVexArgs args) {
@@ -293,7 +293,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<DalleVexScreen> getScreen() {
+    public javax.inject.Provider<DalleVexScreen> getScreen() {
       return this.screenProvider;
     }
 
@@ -309,7 +309,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(router, args);
     }
 
-    private static final class DalleVexProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class DalleVexProvider<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -354,7 +354,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final EditCommentArgs args;
     private final ContainerRouter router;
-    private td.iobyxmoadg_2<ViewState> viewStateProvider;
+    private javax.inject.Provider<ViewState> viewStateProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(ContainerRouter router, EditCommentArgs args) {
@@ -383,7 +383,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<ViewState> getViewState() {
+    public javax.inject.Provider<ViewState> getViewState() {
       return this.viewStateProvider;
     }
 
@@ -397,7 +397,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(router, args);
     }
 
-    private static final class EditCommentProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class EditCommentProvider<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -441,7 +441,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final DraviToArgs args;
-    private td.iobyxmoadg_2<DraviToScreen> screenProvider;
+    private javax.inject.Provider<DraviToScreen> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(DraviToArgs args) {
@@ -477,7 +477,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<DraviToScreen> getScreen() {
+    public javax.inject.Provider<DraviToScreen> getScreen() {
       return this.screenProvider;
     }
 
@@ -492,7 +492,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(args);
     }
 
-    private static final class DraviToProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class DraviToProvider<T> implements javax.inject.Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -537,7 +537,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final QuaneDexPayload quaneDexPayload;
     private final ContainerRouter router;
-    private td.iobyxmoadg_2<QuaneDexBinder> screenProvider;
+    private javax.inject.Provider<QuaneDexBinder> screenProvider;
 
     private QuaneDexModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ContainerRouter router, QuaneDexPayload quaneDexPayload) {
       this.appComponent = appComponent;

@@ -77,8 +77,8 @@ public final class AppComponent extends BaseAppComponent {
     private final DatabaseModule analyticsComponent;
     private final DispatcherProvider analyticsModule;
     private final ProviderHolder authModule;
-    private td.iobyxmoadg_2<TokenProvider> cartProvider2;
-    private td.iobyxmoadg_2<Language> languageProvider;
+    private javax.inject.Provider<TokenProvider> cartProvider2;
+    private javax.inject.Provider<Language> languageProvider;
 
     /**
      * Graph for the login screen. It is built with one set of LoginArgs, and every store it
@@ -95,13 +95,13 @@ public final class AppComponent extends BaseAppComponent {
         private final ActivityComponent authPart;
         private final FragmentInjector fragmentInjector;
         private final LoginArgs args;
-        private td.iobyxmoadg_2<LoginViewModel> stateProvider;
+        private javax.inject.Provider<LoginViewModel> stateProvider;
 
         /**
          * Single-binding provider. switchId picks what get() builds, and 0 is the only value
          * handled here.
          */
-        private static final class LoginStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class LoginStoreProvider<T> implements javax.inject.Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -158,7 +158,7 @@ public final class AppComponent extends BaseAppComponent {
         private LoginUseCase createLoginMapper() {
             // The dispatcher comes from the app graph, so this use case runs on the same
             // dispatcher as the other auth use cases.
-            return new LoginUseCase(createLoginDataSource(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new LoginUseCase(createLoginDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         private FetchAuthTokenUseCaseDelegate createLoginDataSource() {
@@ -172,7 +172,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public td.iobyxmoadg_2<LoginViewModel> getStateProvider() {
+        public javax.inject.Provider<LoginViewModel> getStateProvider() {
             // This is filled by initLoginScreen in the constructor. If it is read before that call
             // has run, it returns null.
             return this.stateProvider;
@@ -200,7 +200,7 @@ public final class AppComponent extends BaseAppComponent {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final AuthorizationArgs args;
-        private td.iobyxmoadg_2<AuthorizationViewModel> stateProvider;
+        private javax.inject.Provider<AuthorizationViewModel> stateProvider;
 
         /**
          * The argument is not read here. The provider reaches the args through the module
@@ -210,7 +210,7 @@ public final class AppComponent extends BaseAppComponent {
             this.stateProvider = new AuthorizationStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
         }
 
-        private static final class AuthorizationStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class AuthorizationStoreProvider<T> implements javax.inject.Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -256,11 +256,11 @@ public final class AppComponent extends BaseAppComponent {
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
             // Only this screen uses RegistrationService, to check whether the user already exists
             // before the next auth step.
-            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         @Override
-        public td.iobyxmoadg_2<AuthorizationViewModel> getState() {
+        public javax.inject.Provider<AuthorizationViewModel> getState() {
             // Set by the constructor through initStateProvider, so it is non-null once
             // construction finishes.
             return this.stateProvider;
@@ -288,13 +288,13 @@ public final class AppComponent extends BaseAppComponent {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final MelveNexArgs args;
-        private td.iobyxmoadg_2<MelveNexViewModel> stateProvider;
+        private javax.inject.Provider<MelveNexViewModel> stateProvider;
 
         private void initStateProvider(final MelveNexArgs args2) {
             this.stateProvider = new MelveNexStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
         }
 
-        private static final class MelveNexStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class MelveNexStoreProvider<T> implements javax.inject.Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -341,13 +341,13 @@ public final class AppComponent extends BaseAppComponent {
         private RequestSmsCodeUseCase createSmsGateway() {
             // Requesting an SMS code and confirming the phone both use the app's AuthService and
             // dispatcher, so both calls go through one client.
-            return new RequestSmsCodeUseCase((AuthService) this.appComponent.authServiceProvider.get(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new RequestSmsCodeUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         private LoginUseCase createSmsMapper() {
             // This is built the same way as the login screen's chain, but as a separate instance,
             // so the two screens share no use case state.
-            return new LoginUseCase(createSmsDataSource(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new LoginUseCase(createSmsDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         private FetchAuthTokenUseCaseDelegate createSmsDataSource() {
@@ -355,11 +355,11 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         private ConfirmPhoneUseCase createSmsRouter() {
-            return new ConfirmPhoneUseCase((AuthService) this.appComponent.authServiceProvider.get(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new ConfirmPhoneUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         @Override
-        public td.iobyxmoadg_2<MelveNexViewModel> getStateProvider() {
+        public javax.inject.Provider<MelveNexViewModel> getStateProvider() {
             return this.stateProvider;
         }
 
@@ -384,13 +384,13 @@ public final class AppComponent extends BaseAppComponent {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PromoCodePopupDialogArgs args;
-        private td.iobyxmoadg_2<PromoCodePopupViewModel> stateProvider;
+        private javax.inject.Provider<PromoCodePopupViewModel> stateProvider;
 
         private void initStateProvider(final PromoCodePopupDialogArgs args2) {
             this.stateProvider = new PromoCodeStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
         }
 
-        private static final class PromoCodeStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class PromoCodeStoreProvider<T> implements javax.inject.Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -434,7 +434,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public td.iobyxmoadg_2<PromoCodePopupViewModel> getStateProvider() {
+        public javax.inject.Provider<PromoCodePopupViewModel> getStateProvider() {
             return this.stateProvider;
         }
 
@@ -460,13 +460,13 @@ public final class AppComponent extends BaseAppComponent {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final ImagePopupDialogArgs args;
-        private td.iobyxmoadg_2<ImagePopupViewModel> stateProvider;
+        private javax.inject.Provider<ImagePopupViewModel> stateProvider;
 
         private void initStateProvider(final ImagePopupDialogArgs args2) {
             this.stateProvider = new ImagePopupProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
         }
 
-        private static final class ImagePopupProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class ImagePopupProvider<T> implements javax.inject.Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -506,7 +506,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public td.iobyxmoadg_2<ImagePopupViewModel> getStateProvider() {
+        public javax.inject.Provider<ImagePopupViewModel> getStateProvider() {
             return this.stateProvider;
         }
 

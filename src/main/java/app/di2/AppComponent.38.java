@@ -47,7 +47,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Not final, unlike the module fields above, so it can be assigned after construction.
    */
-  private td.iobyxmoadg_2<LocationProvider> stateHolder;
+  private javax.inject.Provider<LocationProvider> stateHolder;
 
   /**
    * Builds the ViewModel-scoped component. It carries the app component and activity component it

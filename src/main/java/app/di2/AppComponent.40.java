@@ -49,7 +49,7 @@ public final class AppComponent extends BaseAppComponent {
      * Not final, unlike the module fields below, so it can be assigned after construction. Code
      * that reads it must not run before that assignment.
      */
-    private td.iobyxmoadg_2<LocationProvider> stateHolder;
+    private javax.inject.Provider<LocationProvider> stateHolder;
     private final AppContext appContext;
     private final RepositoryModule networkModule2;
     private final DependencyModule networkModule;
