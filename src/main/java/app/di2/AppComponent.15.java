@@ -237,7 +237,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private CatalogExecutorsFactory createCatalogUseCase() {
             // Each call builds a new SaveBooleanFlagUseCase and favourites-store use case, so two
             // catalog stores never share them.
-            return new CatalogExecutorsFactory(appComponent.themeColorsProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
+            return new CatalogExecutorsFactory(appComponent.appDispatchersProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
         }
 
         private CatalogStoreFactory createCatalogStore() {
@@ -268,7 +268,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // createDispatchersProvider() and createCacheUseCase() are called here again,
             // separately from createRestaurantStore. The feature and the store therefore each get
             // their own instance from these calls.
-            return new LorveDexFeature(appComponent.themeColorsProvider.get(), createDispatchersProvider(), createCacheUseCase());
+            return new LorveDexFeature(appComponent.appDispatchersProvider.get(), createDispatchersProvider(), createCacheUseCase());
         }
 
         private DeliveryOptionsStoreFactory createBasketUseCase2() {
@@ -291,7 +291,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // This argument list mirrors createFilterInteractor except for the fourth argument,
             // createUpdateRateUseCase() here versus createUpdateTaltevanUseCase() there. Keep the
             // two lists aligned when changing either one.
-            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
+            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.appDispatchersProvider.get());
         }
 
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
@@ -335,7 +335,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private DeliveryOptionsExecutorsFactory createCartInteractor2() {
             // The location use case and region-related values come from fragmentScope, not from
             // appComponent. They follow the lifetime of that scope.
-            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
+            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.appDispatchersProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
         }
 
         private LorveDexStoreFactory createRestaurantStore() {
@@ -399,7 +399,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // constructor. Each create call here builds a new instance.
             return new CardValueExecutorsFactory(
                     createCardValueRepository(),
-                    appComponent.themeColorsProvider.get(),
+                    appComponent.appDispatchersProvider.get(),
                     createCardValueHelper(),
                     createReviewUseCase(),
                     createBasketUseCase(),
@@ -486,7 +486,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // email validator and phone validator. The two validators have distinct provider
             // fields, so swapping them would still compile only if their types match.
             return new LorveDexMethodExecutorsFactory(
-                    appComponent.themeColorsProvider.get(),
+                    appComponent.appDispatchersProvider.get(),
                     createDispatchersProvider(),
                     createCacheUseCase(),
                     appComponent.emailValidatorProvider.get(),
@@ -499,7 +499,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     createTaltevanUseCase(),
                     fragmentScope.provideTaltevanRepository(),
                     createUpdateTaltevanUseCase(),
-                    appComponent.themeColorsProvider.get());
+                    appComponent.appDispatchersProvider.get());
         }
 
         private ParseShopQrPayloadUseCase createRateOrderUseCase() {
@@ -538,7 +538,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The promotion repository and region settings come from fragmentScope, while theme
             // colors and the sponsor notifier are app-wide.
             return new ExecutorsFactory(
-                    appComponent.themeColorsProvider.get(),
+                    appComponent.appDispatchersProvider.get(),
                     fragmentScope.providePromotionRepository(),
                     fragmentScope.provideRegionSettings(),
                     appComponent.sponsorNotifierProvider.get());

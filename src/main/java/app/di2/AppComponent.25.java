@@ -106,7 +106,7 @@ public final class AppComponent extends ApplicationComponent {
 		}
 
 		private ExecutorsFactory createReviewActions() {
-			return new ExecutorsFactory((AppDispatchers) this.outerComponent.themeColorsProvider.get());
+			return new ExecutorsFactory((AppDispatchers) this.outerComponent.appDispatchersProvider.get());
 		}
 
 		/**
@@ -179,7 +179,7 @@ public final class AppComponent extends ApplicationComponent {
 						// no caching; two calls give two stores that share no state.
 						return (T) (new InAppReviewDialogScreen(
 							this.parent.createReviewStore(),
-							(AppDispatchers) this.outerComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.outerComponent.appDispatchersProvider.get(),
 							(ErrorHandler) this.outerComponent.errorHandlerProvider.get(),
 							(RootRouter) this.outerComponent.rootRouterProvider.get()
 						));
@@ -210,7 +210,7 @@ public final class AppComponent extends ApplicationComponent {
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
-				(AppDispatchers) appComponent.themeColorsProvider.get(),
+				(AppDispatchers) appComponent.appDispatchersProvider.get(),
 				activityComponent.provideSessionUseCase(),
 				activityComponent.provideStorageUseCase()
 			);
@@ -300,7 +300,7 @@ public final class AppComponent extends ApplicationComponent {
 						// container it was created for, not to the root router alone.
 						return (T) (new RestaurantsListScreen(
 							this.component.createRestaurantsStore(),
-							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.appDispatchersProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(PriceTextFormatter) this.appComponent.priceTextFormatterProvider.get(),
@@ -351,7 +351,7 @@ public final class AppComponent extends ApplicationComponent {
 		}
 
 		private RestaurantDescriptionExecutorsFactory createDescriptionInteractor() {
-			return new RestaurantDescriptionExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get());
+			return new RestaurantDescriptionExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get());
 		}
 
 		@Override
@@ -383,7 +383,7 @@ public final class AppComponent extends ApplicationComponent {
 					case 0:
 						return (T) (new RestaurantDescriptionDialogScreen(
 							this.component.createDescriptionStore(),
-							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.appDispatchersProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(PriceTextFormatter) this.appComponent.priceTextFormatterProvider.get()
@@ -463,7 +463,7 @@ public final class AppComponent extends ApplicationComponent {
 			return new BrabeNixExecutorsFactory(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
-				(AppDispatchers) this.appComponent.themeColorsProvider.get()
+				(AppDispatchers) this.appComponent.appDispatchersProvider.get()
 			);
 		}
 
@@ -498,7 +498,7 @@ public final class AppComponent extends ApplicationComponent {
 						// this file.
 						return (T) (new BrabeNixScreen(
 							this.component.createRedirectStore(),
-							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.appDispatchersProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
 					default:
@@ -548,7 +548,7 @@ public final class AppComponent extends ApplicationComponent {
 		private ObriRixDialogExecutorsFactory createObriRixActions() {
 			return new ObriRixDialogExecutorsFactory(
 				this.createAddReviewUseCase(),
-				(AppDispatchers) this.appComponent.themeColorsProvider.get(),
+				(AppDispatchers) this.appComponent.appDispatchersProvider.get(),
 				this.createStartEditReviewUseCase()
 			);
 		}
@@ -628,7 +628,7 @@ public final class AppComponent extends ApplicationComponent {
 					case 0:
 						return (T) (new ObriRixDialogScreen(
 							this.component.createObriRixStore(),
-							(AppDispatchers) this.appComponent.themeColorsProvider.get(),
+							(AppDispatchers) this.appComponent.appDispatchersProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));

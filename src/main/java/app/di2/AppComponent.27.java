@@ -164,7 +164,7 @@ public final class AppComponent extends BaseAppComponent {
           // the shared app-level router, error handler and theme colors but creates a fresh
           // ProfileMapper. The ContainerRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
-          return (T) new ProfileComponent((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (AppDispatchers) appComponent.themeColorsProvider.get(), new ProfileMapper());
+          return (T) new ProfileComponent((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (AppDispatchers) appComponent.appDispatchersProvider.get(), new ProfileMapper());
 
           // Only id 0 is ever passed in, so reaching here means a provider was built with an
           // unregistered id; failing loudly beats returning null through an unchecked cast.
@@ -201,7 +201,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     private LanneTixExecutorsFactory createExecutorsFactory() {
-      return new LanneTixExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createLanneTixUseCase(), createLanneTixStatusUseCase());
+      return new LanneTixExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get(), createLanneTixUseCase(), createLanneTixStatusUseCase());
     }
 
     /**
@@ -273,7 +273,7 @@ public final class AppComponent extends BaseAppComponent {
           case 0:
           // Builds a new component, and so a new store, on each get(); callers that need one store
           // per screen must keep the result themselves.
-          return (T) new LanneTixComponent(provider.createLanneTixStore(), (AppDispatchers) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
+          return (T) new LanneTixComponent(provider.createLanneTixStore(), (AppDispatchers) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
 
           // Only id 0 is wired up in initialize(), so any other id is a wiring mistake and fails
           // at once.
@@ -320,7 +320,7 @@ public final class AppComponent extends BaseAppComponent {
     private PrimeFavoriteCategoriesExecutorsFactory createExecutorsFactory() {
       // The order of arguments must match the executors factory constructor. The screen args are
       // passed last, so each store sees the args this screen was created with.
-      return new PrimeFavoriteCategoriesExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createIsPrimeBannerHiddenUseCase(), createSetSelectCategoriesShownUseCase(), args);
+      return new PrimeFavoriteCategoriesExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createIsPrimeBannerHiddenUseCase(), createSetSelectCategoriesShownUseCase(), args);
     }
 
     private PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore() {
@@ -388,7 +388,7 @@ public final class AppComponent extends BaseAppComponent {
           case 0:
           // The favorite-categories dependency is created through the fragment injector on each
           // get(), not taken from an app-level singleton.
-          return (T) new PrimeFavoriteCategoriesComponent(provider.createPrimeFavoriteCategoriesStore(), (AppDispatchers) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), fragmentInjector.createFavoriteCategoriesDependency());
+          return (T) new PrimeFavoriteCategoriesComponent(provider.createPrimeFavoriteCategoriesStore(), (AppDispatchers) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), fragmentInjector.createFavoriteCategoriesDependency());
 
           default: throw new AssertionError(id);
         }
@@ -427,7 +427,7 @@ public final class AppComponent extends BaseAppComponent {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory((ResetNotifier) appComponent.resetNotifierProvider.get(), (AppDispatchers) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory((ResetNotifier) appComponent.resetNotifierProvider.get(), (AppDispatchers) appComponent.appDispatchersProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
           (ScreenStateNotifier) appComponent.screenStateNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get(),
@@ -498,7 +498,7 @@ public final class AppComponent extends BaseAppComponent {
           case 0:
           // The mapper is created per component from the shared price formatter, so its formatting
           // follows whatever formatter the app scope provides.
-          return (T) new PaymentSuccessComponent(provider.createPaymentSuccessStore(), (AppDispatchers) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
+          return (T) new PaymentSuccessComponent(provider.createPaymentSuccessStore(), (AppDispatchers) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
 
           default: throw new AssertionError(id);
         }
@@ -529,7 +529,7 @@ public final class AppComponent extends BaseAppComponent {
     private PaymentExecutorsFactory createExecutorsFactory() {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
-      return new PaymentExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
+      return new PaymentExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
           (ResetNotifier) appComponent.resetNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
@@ -599,7 +599,7 @@ public final class AppComponent extends BaseAppComponent {
           case 0:
           // The payment component gets the main-screen payload notifier and trigger notifier
           // straight from the app scope, so events it sends reach listeners outside this screen.
-          return (T) new PaymentComponent(provider.createPaymentStore(), (AppDispatchers) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get());
+          return (T) new PaymentComponent(provider.createPaymentStore(), (AppDispatchers) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get());
 
           // An unknown id means the provider was wired wrongly; failing loudly stops a wrong
           // object from leaving through the unchecked cast.

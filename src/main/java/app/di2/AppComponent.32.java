@@ -96,7 +96,7 @@ public final class AppComponent extends AppComponentBase {
     private InstanceProvider<UriResolver> sessionProvider;
     private InstanceProvider<LocationProvider> stateHolder;
     private InstanceProvider<AppDispatchers> catalogRepositoryProvider;
-    private InstanceProvider<app.dispatchers2.AppDispatchers> themeColorsProvider;
+    private InstanceProvider<app.dispatchers2.AppDispatchers> appDispatchersProvider;
     private InstanceProvider<HttpLoggingInterceptor.Logger> httpLogger;
     private InstanceProvider<FrameProcessor> addressProvider3;
     private InstanceProvider<Language> languageProvider;
@@ -143,7 +143,7 @@ public final class AppComponent extends AppComponentBase {
          * provider at that moment rather than held by this component.
          */
         private CatalogExecutors createCatalogRepository() {
-            return new CatalogExecutors(this.catalogDeps.provideCatalogSource(), this.catalogDeps.provideCatalogFilters(), (CatalogConfig) this.parent.catalogConfigProvider.get(), this.parent.catalogSectionMapper(), createCatalogMapper(), this.catalogDeps.provideCatalogSorting(), this.catalogDeps.provideSessionUseCase(), (app.dispatchers2.AppDispatchers) this.parent.themeColorsProvider.get());
+            return new CatalogExecutors(this.catalogDeps.provideCatalogSource(), this.catalogDeps.provideCatalogFilters(), (CatalogConfig) this.parent.catalogConfigProvider.get(), this.parent.catalogSectionMapper(), createCatalogMapper(), this.catalogDeps.provideCatalogSorting(), this.catalogDeps.provideSessionUseCase(), (app.dispatchers2.AppDispatchers) this.parent.appDispatchersProvider.get());
         }
 
         /**
@@ -215,7 +215,7 @@ public final class AppComponent extends AppComponentBase {
          * activity component, not from the root.
          */
         private CatalogPagerExecutorsFactory createCatalogPagerSource() {
-            return new CatalogPagerExecutorsFactory((app.dispatchers2.AppDispatchers) this.parent.themeColorsProvider.get(), this.pagerDeps.buildCatalogPagerUseCase(), this.catalogDeps.provideSessionUseCase(), this.catalogDeps.provideDispatcher(), (ActivityNotifier) this.parent.settingsProvider2.get(), (AuthCallback) this.parent.appConfig.get());
+            return new CatalogPagerExecutorsFactory((app.dispatchers2.AppDispatchers) this.parent.appDispatchersProvider.get(), this.pagerDeps.buildCatalogPagerUseCase(), this.catalogDeps.provideSessionUseCase(), this.catalogDeps.provideDispatcher(), (ActivityNotifier) this.parent.settingsProvider2.get(), (AuthCallback) this.parent.appConfig.get());
         }
 
         private catalogpager.CatalogPagerComponent createCatalogPagerUseCase() {
@@ -262,7 +262,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 // args and router are read from the component at call time. They are the values
                 // fixed when the component was constructed.
-                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (app.dispatchers2.AppDispatchers) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainScreenProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
+                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (app.dispatchers2.AppDispatchers) this.root.appDispatchersProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainScreenProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
             }
         }
 
@@ -339,7 +339,7 @@ public final class AppComponent extends AppComponentBase {
          * of eight use cases.
          */
         private ChatExecutors createChatDataSource() {
-            return new ChatExecutors((app.dispatchers2.AppDispatchers) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), this.chatDeps.provideLoggerUseCase(), this.sessionDeps.createChatAttachmentUseCase(), this.chatDeps.buildRegionSelector(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatExecutors((app.dispatchers2.AppDispatchers) this.parent.appDispatchersProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), this.chatDeps.provideLoggerUseCase(), this.sessionDeps.createChatAttachmentUseCase(), this.chatDeps.buildRegionSelector(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         private ChatStoreProvider createChatRepository() {
@@ -378,7 +378,7 @@ public final class AppComponent extends AppComponentBase {
                     // Only id 0 is valid. Any other id throws on every get() call.
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new ChatState(this.component.createChatStore(), (app.dispatchers2.AppDispatchers) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
+                return (T) new ChatState(this.component.createChatStore(), (app.dispatchers2.AppDispatchers) this.root.appDispatchersProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
             }
         }
 
@@ -470,7 +470,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ChatOrderDataSource createChatOrderDataSource() {
-            return new ChatOrderDataSource((app.dispatchers2.AppDispatchers) this.parent.themeColorsProvider.get(), createChatApi(), createChatOrderMapper(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatOrderDataSource((app.dispatchers2.AppDispatchers) this.parent.appDispatchersProvider.get(), createChatApi(), createChatOrderMapper(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         /**
@@ -513,7 +513,7 @@ public final class AppComponent extends AppComponentBase {
                     // Only id 0 is valid. Any other id throws an AssertionError carrying that id.
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new ChatOrderState(this.component.createChatOrderStore(), (app.dispatchers2.AppDispatchers) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get());
+                return (T) new ChatOrderState(this.component.createChatOrderStore(), (app.dispatchers2.AppDispatchers) this.root.appDispatchersProvider.get(), (RootRouter) this.root.analyticsTracker2.get());
             }
         }
 

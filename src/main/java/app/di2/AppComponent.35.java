@@ -160,7 +160,7 @@ public final class AppComponent extends BaseAppComponent {
      */
     private QuareFenProductDependencies createExecutorsFactory() {
 
-      return new QuareFenProductDependencies(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , fragmentInjector.zalmeLiaSession() , (AppDispatchers) appComponent.themeColorsProvider.get());
+      return new QuareFenProductDependencies(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , fragmentInjector.zalmeLiaSession() , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -263,7 +263,7 @@ public final class AppComponent extends BaseAppComponent {
 
         // The cast to T is unchecked. It only holds because this provider is typed as
         // Provider<QuareFenProductDialogViewModel> where it is created.
-        return (T) new QuareFenProductDialogViewModel(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (AppDispatchers) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
+        return (T) new QuareFenProductDialogViewModel(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (AppDispatchers) appComponent.appDispatchersProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
 
       }
 
@@ -318,7 +318,7 @@ public final class AppComponent extends BaseAppComponent {
      */
     private StoreExecutorFactory createExecutorsFactory() {
 
-      return new StoreExecutorFactory((AppDispatchers) appComponent.themeColorsProvider.get());
+      return new StoreExecutorFactory((AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -387,7 +387,7 @@ public final class AppComponent extends BaseAppComponent {
 
         // The cast is unchecked. It is valid only because the provider is created as
         // Provider<DrataZaViewModel>.
-        return (T) new DrataZaViewModel(drataZaDialogBuilder.createStore() , (AppDispatchers) appComponent.themeColorsProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
+        return (T) new DrataZaViewModel(drataZaDialogBuilder.createStore() , (AppDispatchers) appComponent.appDispatchersProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -436,7 +436,7 @@ public final class AppComponent extends BaseAppComponent {
 
     private MitaNixExecutorsFactory createExecutorsFactory() {
 
-      return new MitaNixExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get());
+      return new MitaNixExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -503,7 +503,7 @@ public final class AppComponent extends BaseAppComponent {
 
         // The cast is unchecked. It relies on the provider being typed as
         // Provider<MitaNixViewModel>.
-        return (T) new MitaNixViewModel(mitaNixComponent.createStore() , (AppDispatchers) appComponent.themeColorsProvider.get());
+        return (T) new MitaNixViewModel(mitaNixComponent.createStore() , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
       }
 
@@ -558,7 +558,7 @@ public final class AppComponent extends BaseAppComponent {
      */
     private RateOrderDialogExecutors createExecutorsFactory() {
 
-      return new RateOrderDialogExecutors(fragmentInjector.rateOrderUseCase() , args , (AppDispatchers) appComponent.themeColorsProvider.get());
+      return new RateOrderDialogExecutors(fragmentInjector.rateOrderUseCase() , args , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -627,7 +627,7 @@ public final class AppComponent extends BaseAppComponent {
 
         // The cast is unchecked. The store is built first, then the app-level theme colors, error
         // handler and root router are fetched.
-        return (T) new RateOrderViewModel(rateOrderComponent.createStore() , (AppDispatchers) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
+        return (T) new RateOrderViewModel(rateOrderComponent.createStore() , (AppDispatchers) appComponent.appDispatchersProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -682,7 +682,7 @@ public final class AppComponent extends BaseAppComponent {
 
     private ExecutorsFactory createExecutorsFactory() {
 
-      return new ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (AppDispatchers) appComponent.themeColorsProvider.get());
+      return new ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -751,7 +751,7 @@ public final class AppComponent extends BaseAppComponent {
 
         // The cast is unchecked. It is valid only because the provider is typed as
         // Provider<QrCodeViewModel>.
-        return (T) new QrCodeViewModel(qrCodeComponent.createStore() , (AppDispatchers) appComponent.themeColorsProvider.get());
+        return (T) new QrCodeViewModel(qrCodeComponent.createStore() , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
       }
 
@@ -785,7 +785,7 @@ public final class AppComponent extends BaseAppComponent {
      */
     private PurchaseListSharedWithYouExecutorsFactory createExecutorsFactory() {
 
-      return new PurchaseListSharedWithYouExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
+      return new PurchaseListSharedWithYouExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get() , createSharePurchaseListUseCase());
 
     }
 

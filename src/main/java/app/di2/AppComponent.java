@@ -1615,7 +1615,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UserProfileService> userProfileServiceProvider;
     private Provider<FeaturesUiMapper> featuresUiMapperProvider;
     private Provider<ReviewMapper> reviewMapperProvider;
-    private Provider<AppDispatchers> themeColorsProvider;
+    private Provider<AppDispatchers> appDispatchersProvider;
     private Provider<CartEntityDao> cartEntityDaoProvider;
     private Provider<StringListNotifier> stringListNotifierProvider;
     private Provider<SimpleChangeNotifier> simpleChangeNotifierProvider;
@@ -2859,7 +2859,7 @@ public final class AppComponent extends InjectedBaseUniform {
     this.webBridgeCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
 
     // Bindings whose providers share a case with another field read that field, so both hand out the same instance.
-    themeColorsProvider = analyticsTracker3;
+    appDispatchersProvider = analyticsTracker3;
     deepLinkParserProvider = deepLinkParser;
     rootRouterProvider = analyticsTracker2;
     // The dynamic link the app was opened with is read through the service module's resolver.
@@ -5725,7 +5725,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // getOrderDataProvider() and createCacheUseCase() are called here again,
             // separately from createRestaurantStore. The feature and the store therefore each get
             // their own instance from these calls.
-            return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
+            return new LorveDexFeature(appComponent.appDispatchersProvider.get(), getOrderDataProvider(), createCacheUseCase());
         }
 
         private DeliveryOptionsStoreFactory createBasketUseCase2() {
@@ -5748,7 +5748,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // This argument list mirrors createFilterInteractor except for the fourth argument,
             // createUpdateRateUseCase() here versus getUserUseCase() there. Keep the
             // two lists aligned when changing either one.
-            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.splashStartupActions(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
+            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.splashStartupActions(), createUpdateRateUseCase(), appComponent.appDispatchersProvider.get());
         }
 
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
@@ -5785,7 +5785,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private DeliveryOptionsExecutorsFactory createCartInteractor2() {
             // The cached-cart use cases are built here from the app-level cart service, not taken
             // from fragmentScope.
-            return new DeliveryOptionsExecutorsFactory(new cart.GetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.appConfig.get());
+            return new DeliveryOptionsExecutorsFactory(new cart.GetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), createPaymentRepository(), appComponent.appDispatchersProvider.get(), createLocationRepository(), appComponent.appConfig.get());
         }
 
         private LorveDexStoreFactory createRestaurantStore() {
@@ -5849,7 +5849,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // constructor. Each create call here builds a new instance.
             return new CardValueExecutorsFactory(
                     createCardValueRepository(),
-                    appComponent.themeColorsProvider.get(),
+                    appComponent.appDispatchersProvider.get(),
                     createCardValueHelper(),
                     createReviewUseCase(),
                     createBasketUseCase(),
@@ -5915,7 +5915,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // phone validator and email validator. The two validators have distinct provider
             // fields and types, so a swap would not compile.
             return new LorveDexMethodExecutorsFactory(
-                    appComponent.themeColorsProvider.get(),
+                    appComponent.appDispatchersProvider.get(),
                     getOrderDataProvider(),
                     createCacheUseCase(),
                     appComponent.phoneValidatorProvider.get(),
@@ -5928,7 +5928,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     createTaltevanUseCase(),
                     fragmentScope.splashStartupActions(),
                     getUserUseCase(),
-                    appComponent.themeColorsProvider.get());
+                    appComponent.appDispatchersProvider.get());
         }
 
         private ParseShopQrPayloadUseCase createRateOrderUseCase() {
@@ -5967,7 +5967,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The promotion use case is built here and the sign-in check comes from fragmentScope; theme
             // colors and the sponsor notifier are app-wide.
             return new ExecutorsFactory(
-                    appComponent.themeColorsProvider.get(),
+                    appComponent.appDispatchersProvider.get(),
                     new app.promo3.GetPromoUseCase((PromotionService) appComponent.promotionServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
                     fragmentScope.splashNavigationActions(),
                     appComponent.sponsorNotifierProvider.get());
@@ -6188,13 +6188,13 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.personaldata.store.PersonalDataExecutorsFactory createPromoHelper() {
-            return new app.personaldata.store.PersonalDataExecutorsFactory(appComponent.themeColorsProvider.get(), updateUserUseCase(), getUserUseCase(),
+            return new app.personaldata.store.PersonalDataExecutorsFactory(appComponent.appDispatchersProvider.get(), updateUserUseCase(), getUserUseCase(),
                     new app.usecase2.SendEmailVerificationUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
                     (ProfilePayloadNotifier) appComponent.profilePayloadNotifierProvider.get(), appComponent.emailValidatorProvider.get());
         }
 
         private app.valrorio.ValroRioExecutorsFactory createSettingsUseCase() {
-            return new app.valrorio.ValroRioExecutorsFactory(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
+            return new app.valrorio.ValroRioExecutorsFactory(appComponent.appDispatchersProvider.get(), getOrderDataProvider(), createCacheUseCase());
         }
 
         /**
@@ -6513,7 +6513,7 @@ public final class AppComponent extends InjectedBaseUniform {
           createProfileRepository(), createOrderRepository(), createOrdersRepository(), new cart.presentation.CartActionMapper(),
           createCatalogRepository(), appComponent.screenStateNotifier.get(),
           new app.usecase.common.UpdateRatingCounterUseCase(appComponent.contextProvider.get()), featureEnabledUseCase(),
-          appComponent.themeColorsProvider.get(),
+          appComponent.appDispatchersProvider.get(),
           new app.voiceassistant6.ConnectVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
               (UserService) appComponent.prireTiaStore.get(), (FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()));
     }
@@ -7807,17 +7807,17 @@ public final class AppComponent extends InjectedBaseUniform {
             return (T) new ScanProductBinder(injectorImpl.createCartInteractor().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 105: // giftcard.dataverification.FenleRioBinder
             return (T) new FenleRioBinder(app.feature.giftcard.FenleRioStoreProvider.INSTANCE.provide(new fenlerio.FenleRioFeature(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new fenlerio.FenleRioExecutorsFactory(appComponent.themeColorsProvider.get(), screenModule.splashStartupActions(), new app.giftcard.usecase.SendGiftCardUseCase(appComponent.giftCardService.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.isCheckoutFeatureEnabledUseCase(),
+                new fenlerio.FenleRioExecutorsFactory(appComponent.appDispatchersProvider.get(), screenModule.splashStartupActions(), new app.giftcard.usecase.SendGiftCardUseCase(appComponent.giftCardService.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.isCheckoutFeatureEnabledUseCase(),
                 new app.domain.interactor.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getOrderUseCase(), new app.subscription3.SbpOrderStatusUseCase(appComponent.orderRepository.get(), appComponent.ioDispatcherProvider.get())),
                 injectorImpl.giftCardProvider(), injectorImpl.getOrderDataProvider(), injectorImpl.getPaymentMethodsProvider())), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get());
           case 106: // app.dialog2.DeleteAccountBinder
             return (T) new DeleteAccountBinder(feature.deleteaccount.di.DeleteAccountStoreProvider.INSTANCE.createStore(new app.deleteaccount.DeleteAccountStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.deleteaccount.DeleteAccountExecutorsFactory(appComponent.themeColorsProvider.get(), new deleteaccount.SendDeleteAccountSmsUseCase(appComponent.deleteAccountServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                new app.deleteaccount.DeleteAccountExecutorsFactory(appComponent.appDispatchersProvider.get(), new deleteaccount.SendDeleteAccountSmsUseCase(appComponent.deleteAccountServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                 new deleteaccount.DeleteAccountConfirmUseCase(appComponent.deleteAccountServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
                 appComponent.createOrderWorkerFactory(), appComponent.prireTiaStore.get(), appComponent.dateFormatterProvider.get(), appComponent.mainActionNotifierProvider.get(), appComponent.smsCodeValidator.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get());
           case 107: // app.promo.ui.PromotionBinder
-            return (T) new PromotionBinder(new app.promotion2.PromotionStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.promotion2.PromotionExecutorsFactory(appComponent.themeColorsProvider.get(),
+            return (T) new PromotionBinder(new app.promotion2.PromotionStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.promotion2.PromotionExecutorsFactory(appComponent.appDispatchersProvider.get(),
                 new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get()), screenModule.splashNavigationActions(), appComponent.sponsorNotifierProvider.get())).create(),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
                 new app.promo.mapper.PromotionStateMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.textFormatterProvider.get()), new app.promo.mapper.PromotionItemMapper(), new app.promo.mapper.SponsorItemMapper());
@@ -7888,7 +7888,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 appComponent.mainActionNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), new AddressListUiMapper(appComponent.addressUiMapperProvider.get()), payload);
           case 109: // ui.qrcard.UpdateInfo
             return (T) new UpdateInfo(updatedialog.UpdateDialogStoreHolder.INSTANCE.createStore(new app.update.dialog.FavoritesController(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.update.dialog.ComponentBuilder(appComponent.appDispatchersProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
                 screenModule.splashStartupActions(), screenModule.splashNavigationActions(), appComponent.updateStateMapperProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 1: // app.personaldata.PersonalDataBinder
             return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
@@ -7907,10 +7907,10 @@ public final class AppComponent extends InjectedBaseUniform {
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new app.lorvedex.mapper.LorveDexMethodMapper());
           case 6: // app.dravetia.PrireVelBinder
             return (T) new app.dravetia.PrireVelBinder(app.prirevel.PrireVelStoreProvider.INSTANCE.getStore(new prirevel.PrireVelStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new prirevel.PrireVelExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+                new prirevel.PrireVelExecutorsFactory(appComponent.appDispatchersProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 7: // career.presentation.CareerBinder
             return (T) new career.presentation.CareerBinder(app.career.CareerStoreProvider.INSTANCE.createCareerStore(new career.CareerStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new career.CareerStoreProvider(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+                new career.CareerStoreProvider(appComponent.appDispatchersProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 8: // elnedor.PrireTiaBinder
             return (T) new elnedor.PrireTiaBinder(injectorImpl.createSearchStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get());
           case 9: // app.feature.email.TaltevanBinder
@@ -7922,16 +7922,16 @@ public final class AppComponent extends InjectedBaseUniform {
             return (T) new app.identity.AppLogger((FrameProcessor) appComponent.addressProvider3.get());
           case 12: // app.promo.TaldaDexBinder
             return (T) new app.promo.TaldaDexBinder(taldadex.TaldaDexStoreModule.INSTANCE.create(new mirerix.TaldaDexStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new mirerix.TaldaDexExecutorsFactory(injectorImpl.taldaDexUseCase(), appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+                new mirerix.TaldaDexExecutorsFactory(injectorImpl.taldaDexUseCase(), appComponent.appDispatchersProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
           case 13: // partners2.PartnersBinder
             return (T) new partners2.PartnersBinder(new app.partners.PartnersStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.partners.PartnersExecutorsFactory(appComponent.themeColorsProvider.get())).createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+                new app.partners.PartnersExecutorsFactory(appComponent.appDispatchersProvider.get())).createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
           case 14: // ru.caldefen.presentation.screen.dorviria.CarouselViewModel
             return (T) new ru.caldefen.presentation.screen.dorviria.CarouselViewModel(feature.dorviria.di.DorviRiaStoreProvider.INSTANCE.createStore(
-                new app.dorviria.store.OnboardingStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.dorviria.store.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+                new app.dorviria.store.OnboardingStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.dorviria.store.ExecutorsFactory(appComponent.appDispatchersProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 15: // privacypolicy2.PrivacyPolicyDialogBinder
             return (T) new privacypolicy2.PrivacyPolicyDialogBinder(privacypolicy.PrivacyPolicyDialogStoreProvider.INSTANCE.createStore(
-                new app.privacypolicy.PrivacyPolicyDialogComponent(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.privacypolicy.PrivacyPolicyDialogExecutorsFactory(appComponent.themeColorsProvider.get(),
+                new app.privacypolicy.PrivacyPolicyDialogComponent(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.privacypolicy.PrivacyPolicyDialogExecutorsFactory(appComponent.appDispatchersProvider.get(),
                 injectorImpl.createSettingsUseCase2(), new settings.CheckConnectivityUseCase((app.network.ConnectivityInterceptor) appComponent.authInterceptor2.get())))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 16: // ui.qrcard.UpdateCallbackMarker
@@ -7944,7 +7944,7 @@ public final class AppComponent extends InjectedBaseUniform {
             };
           case 17: // voiceassistant.onboarding2.OnboardingDialogBinder
             return (T) new OnboardingDialogBinder(app.voiceassistant2.VoiceAssistantOnboardingStoreProvider.INSTANCE.createStore(
-                new voiceassistant.onboarding.ComponentBuilder(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new voiceassistant.onboarding.ExecutorsFactory(appComponent.themeColorsProvider.get()))),
+                new voiceassistant.onboarding.ComponentBuilder(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new voiceassistant.onboarding.ExecutorsFactory(appComponent.appDispatchersProvider.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.dorlavik.DorlaVikDialogFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)));
           case 18: // rateorder.RateOrderViewModelFactory
             return (T) new rateorder.RateOrderViewModelFactory() {
@@ -7959,23 +7959,23 @@ public final class AppComponent extends InjectedBaseUniform {
             return (T) new norradex.TalriLioDialogBinder(injectorImpl.talriLioDialogStoreFactory().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 20: // ui.bratevik.BrateVikBinder
             return (T) new ui.bratevik.BrateVikBinder(pickupplace.BrateVikStoreProvider.INSTANCE.createStore(
-                new app.bratevik.store.BrateVikStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.bratevik.store.BrateVikExecutorFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get());
+                new app.bratevik.store.BrateVikStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.bratevik.store.BrateVikExecutorFactory(appComponent.appDispatchersProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get());
           case 21: // deliverydetails.DeliveryDetailsBinder
             return (T) new deliverydetails.DeliveryDetailsBinder(app.deliverydetails.DeliveryDetailsStoreProvider.INSTANCE.provideStore(
-                new app.deliverydetails2.DeliveryDetailsStoreCreator(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.deliverydetails2.DeliveryDetailsExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+                new app.deliverydetails2.DeliveryDetailsStoreCreator(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.deliverydetails2.DeliveryDetailsExecutorsFactory(appComponent.appDispatchersProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 22: // app.legal.injection.LegalInformationBinder
             return (T) new app.legal.injection.LegalInformationBinder(app.purchases.legalinformation.LegalInformationStoreProvider.INSTANCE.createStore(
-                new legalinformation.LegalInformationStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new legalinformation.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+                new legalinformation.LegalInformationStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new legalinformation.ExecutorsFactory(appComponent.appDispatchersProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 23: // app.savedcards3.SavedCardsBinder
             return (T) new app.savedcards3.SavedCardsBinder(injectorImpl.savedCardsStoreProvider().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
                 new app.savedcards.mapper.SavedCardsStateMapper());
           case 24: // ixnovik.IxnoVikBinder
             return (T) new ixnovik.IxnoVikBinder(new app.ixnovik.store.IxnoVikStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.ixnovik.store.IxnoVikExecutorsFactory(new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.themeColorsProvider.get())).create(),
+                new app.ixnovik.store.IxnoVikExecutorsFactory(new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.appDispatchersProvider.get())).create(),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 25: // app.promotion.onboarding.CyveLorBinder
             return (T) new app.promotion.onboarding.CyveLorBinder(cyvelor.CyveLorStoreModule.INSTANCE.create(new midetec.CyveLorStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new midetec.CyveLorExecutorsFactory(appComponent.themeColorsProvider.get(), new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get())))),
+                new midetec.CyveLorExecutorsFactory(appComponent.appDispatchersProvider.get(), new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get())))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
           case 26: // app.effect2.DeliveryOptionsBinder
             return (T) new app.effect2.DeliveryOptionsBinder(deliveryoptions.DeliveryOptionsStoreProvider.INSTANCE.createStore(injectorImpl.createBasketUseCase2()),
@@ -8012,17 +8012,17 @@ public final class AppComponent extends InjectedBaseUniform {
                 injectorImpl.zalmeLiaCheckoutUseCase(), injectorImpl.createTicketRepository(), new zalmelia.usecase.FetchPaymentUseCase(appComponent.productService.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.getSydaDorUseCase(),
                 new app.order2.PayOrderUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get()), new app.domain.interactor.GetSbpOrderUseCase(appComponent.orderRepository.get(), appComponent.ioDispatcherProvider.get()), injectorImpl.priceTextUseCase(),
                 new app.wallet.FeatureToggleUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.domain.interactor.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
-                injectorImpl.isCheckoutFeatureEnabledUseCase(), injectorImpl.getOrderUseCase(), appComponent.appConfig.get(), appComponent.themeColorsProvider.get()))),
+                injectorImpl.isCheckoutFeatureEnabledUseCase(), injectorImpl.getOrderUseCase(), appComponent.appConfig.get(), appComponent.appDispatchersProvider.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.galdelin.mapper.GaldeLinMapper(appComponent.measureFormatterProvider.get(), appComponent.priceTextFormatterProvider2.get()));
           case 65: // scanner.IxleVelBinder
             return (T) new scanner.IxleVelBinder(ixlevel.IxleVelStoreProvider.INSTANCE.createStore(new app.zalmelia.ZalmeLiaStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.zalmelia.IxleVelExecutorsFactory(appComponent.themeColorsProvider.get(), injectorImpl.createRateOrderUseCase(), new zalmelia.usecase.ProcessShopQrPayloadUseCase(appComponent.productService.get(), appComponent.ioDispatcherProvider.get()),
+                new app.zalmelia.IxleVelExecutorsFactory(appComponent.appDispatchersProvider.get(), injectorImpl.createRateOrderUseCase(), new zalmelia.usecase.ProcessShopQrPayloadUseCase(appComponent.productService.get(), appComponent.ioDispatcherProvider.get()),
                 injectorImpl.getShopsByLocationUseCase(), injectorImpl.createDeliveryUseCase2(), injectorImpl.createPromoService(), new app.location2.GetLocationArrayUseCase(appComponent.addressProvider.get()), injectorImpl.provideHwUseCase(),
                 injectorImpl.createProfileUseCase2(), appComponent.appConfig.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
           case 66: // ui.qrcard.UpdateInfo
             return (T) new UpdateInfo(updatedialog.UpdateDialogStoreHolder.INSTANCE.createStore(new app.update.dialog.FavoritesController(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.update.dialog.ComponentBuilder(appComponent.themeColorsProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
+                new app.update.dialog.ComponentBuilder(appComponent.appDispatchersProvider.get(), new appupdate.CheckAppUpdateUseCase(appComponent.updateMessageLoaderProvider.get(), appComponent.contextProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()),
                 new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), appComponent.updateStateMapperProvider.get()))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           case 67: // app.orderedit.OrderEditor
@@ -8035,7 +8035,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 appComponent.measureFormatterProvider.get(), appComponent.refreshNotifierProvider.get(), appComponent.rootRouterProvider.get(), appComponent.dispatcher.get(), payload, containerRouter);
           case 68: // app.options2.OptionsBinder
             return (T) new app.options2.OptionsBinder(options.OptionsStoreProvider.INSTANCE.createStore(new app.options.OptionsStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.options.OptionsExecutorsFactory(appComponent.themeColorsProvider.get(), injectorImpl.getUserUseCase(), injectorImpl.v4(), appComponent.optionsInteractorProvider.get(),
+                new app.options.OptionsExecutorsFactory(appComponent.appDispatchersProvider.get(), injectorImpl.getUserUseCase(), injectorImpl.v4(), appComponent.optionsInteractorProvider.get(),
                 new app.settings.GetVoiceCommandUseCase(appComponent.contextProvider.get()), new app.settings.SetAuthBrightnessUseCase(appComponent.contextProvider.get()),
                 new usecase.UpdateAutoRenewalSubscriptionParamsUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                 new app.voiceassistant6.VoiceAssistantFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()), new app.nortetra.NorteTraFeatureUseCase(appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
@@ -10895,7 +10895,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private app.review.dialog.ExecutorsFactory createReviewActions() {
-			return new app.review.dialog.ExecutorsFactory((AppDispatchers) this.outerComponent.themeColorsProvider.get());
+			return new app.review.dialog.ExecutorsFactory((AppDispatchers) this.outerComponent.appDispatchersProvider.get());
 		}
 
 		/**
@@ -10968,7 +10968,7 @@ public final class AppComponent extends InjectedBaseUniform {
 						// no caching; two calls give two stores that share no state.
 						return (T) (new InAppReviewDialogBinder(
 							this.parent.createReviewStore(),
-							(DispatchersProvider) this.outerComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.outerComponent.appDispatchersProvider.get(),
 							(ErrorHandler) this.outerComponent.errorHandlerProvider.get(),
 							(RootRouter) this.outerComponent.rootRouterProvider.get()
 						));
@@ -11006,7 +11006,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
-				(AppDispatchers) appComponent.themeColorsProvider.get(),
+				(AppDispatchers) appComponent.appDispatchersProvider.get(),
 				new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
 				fragmentInjector.getRestaurantsUseCase()
 			);
@@ -11096,7 +11096,7 @@ public final class AppComponent extends InjectedBaseUniform {
 						// container it was created for, not to the root router alone.
 						return (T) (new RestaurantsListBinder(
 							this.component.createRestaurantsStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.appDispatchersProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get(),
@@ -11147,7 +11147,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private RestaurantDescriptionExecutorsFactory createDescriptionInteractor() {
-			return new RestaurantDescriptionExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get());
+			return new RestaurantDescriptionExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get());
 		}
 
 		@Override
@@ -11179,7 +11179,7 @@ public final class AppComponent extends InjectedBaseUniform {
 					case 0:
 						return (T) (new RestaurantDescriptionDialogBinder(
 							this.component.createDescriptionStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.appDispatchersProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get()
@@ -11259,7 +11259,7 @@ public final class AppComponent extends InjectedBaseUniform {
 			return new brabenix.BrabeNixComponent(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
-				(AppDispatchers) this.appComponent.themeColorsProvider.get()
+				(AppDispatchers) this.appComponent.appDispatchersProvider.get()
 			);
 		}
 
@@ -11294,7 +11294,7 @@ public final class AppComponent extends InjectedBaseUniform {
 						// this file.
 						return (T) (new BrabeNixBinder(
 							this.component.createRedirectStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.appDispatchersProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
 					default:
@@ -11344,7 +11344,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ObriRixDialogExecutorsFactory createObriRixActions() {
 			return new ObriRixDialogExecutorsFactory(
 				this.createAddReviewUseCase(),
-				(AppDispatchers) this.appComponent.themeColorsProvider.get(),
+				(AppDispatchers) this.appComponent.appDispatchersProvider.get(),
 				this.createStartEditReviewUseCase()
 			);
 		}
@@ -11424,7 +11424,7 @@ public final class AppComponent extends InjectedBaseUniform {
 					case 0:
 						return (T) (new ObriRixDialogBinder(
 							this.component.createObriRixStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.appDispatchersProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
@@ -12114,7 +12114,7 @@ public final class AppComponent extends InjectedBaseUniform {
           // the shared app-level router, error handler and theme colors but creates a fresh
           // ReadAllMessagesUseCase mapper. The CommandRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
-          return (T) new ProfileBinder((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
+          return (T) new ProfileBinder((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
 
           // Only id 0 is ever passed in, so reaching here means a provider was built with an
           // unregistered id; failing loudly beats returning null through an unchecked cast.
@@ -12154,7 +12154,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private LanneTixExecutorsFactory createExecutorsFactory() {
-      return new LanneTixExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createLanneTixUseCase(), createLanneTixStatusUseCase());
+      return new LanneTixExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get(), createLanneTixUseCase(), createLanneTixStatusUseCase());
     }
 
     /**
@@ -12226,7 +12226,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Builds a new binder, and so a new store, on each get(); callers that need one store
           // per screen must keep the result themselves.
-          return (T) new LanneTixBinder(provider.createLanneTixStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
+          return (T) new LanneTixBinder(provider.createLanneTixStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
 
           // Only id 0 is wired up in initialize(), so any other id is a wiring mistake and fails
           // at once.
@@ -12273,7 +12273,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrimeFavoriteCategoriesExecutorsFactory createExecutorsFactory() {
       // The order of arguments must match the executors factory constructor. The screen args are
       // passed last, so each store sees the args this screen was created with.
-      return new PrimeFavoriteCategoriesExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
+      return new PrimeFavoriteCategoriesExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
     }
 
     private PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore() {
@@ -12341,7 +12341,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The ticket banner mapper is created anew on each
           // get(), not taken from an app-level singleton.
-          return (T) new PrimeFavoriteCategoriesBinder(provider.createPrimeFavoriteCategoriesStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()));
+          return (T) new PrimeFavoriteCategoriesBinder(provider.createPrimeFavoriteCategoriesStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()));
 
           default: throw new AssertionError(id);
         }
@@ -12380,7 +12380,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (AppDispatchers) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (AppDispatchers) appComponent.appDispatchersProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
           appComponent.resetNotifierProvider.get(), appComponent.triggerNotifierProvider2.get(),
@@ -12451,7 +12451,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The mapper is created per component from the shared price formatter, so its formatting
           // follows whatever formatter the app scope provides.
-          return (T) new PaymentSuccessBinder(provider.createPaymentSuccessStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
+          return (T) new PaymentSuccessBinder(provider.createPaymentSuccessStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
 
           default: throw new AssertionError(id);
         }
@@ -12482,7 +12482,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private PaymentExecutorsFactory createExecutorsFactory() {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
-      return new PaymentExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
+      return new PaymentExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
           appComponent.screenStateNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
@@ -12552,7 +12552,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The payment component gets the main-screen payload notifier and trigger notifier
           // straight from the app scope, so events it sends reach listeners outside this screen.
-          return (T) new PaymentBinder(provider.createPaymentStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.triggerNotifierProvider2.get());
+          return (T) new PaymentBinder(provider.createPaymentStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.triggerNotifierProvider2.get());
 
           // An unknown id means the provider was wired wrongly; failing loudly stops a wrong
           // object from leaving through the unchecked cast.
@@ -13113,7 +13113,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         // Each factory serves a single binding; any other index means broken wiring.
         if (this.index == 0)
-          return (T)new OrderApproveBinder(this.self.createFragmentStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.orderApproveStateMapperProvider.get()); 
+          return (T)new OrderApproveBinder(this.self.createFragmentStore(), (DispatchersProvider) this.appComponent.appDispatchersProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.orderApproveStateMapperProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13179,7 +13179,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The executors read `this.args` as well, so they see the same arguments as the store factory.
      */
     private filtersall.store.impl.ExecutorsFactory createRequest() {
-      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.themeColorsProvider.get(), this.args);
+      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.appDispatchersProvider.get(), this.args);
     }
 
     /**
@@ -13240,7 +13240,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // Only index 0 is wired. It resolves the store first and then the dispatchers, router
         // and filter selection providers.
         if (this.index == 0)
-          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.filterSectionSelectionNotifierProvider.get()); 
+          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), (DispatchersProvider) this.appComponent.appDispatchersProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.filterSectionSelectionNotifierProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13286,7 +13286,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * method calls, not provider lookups. They run again each time executors are built.
      */
     private FiltersExecutorsFactory createRequest() {
-      return new FiltersExecutorsFactory(new app.usecase.GetProductsBySectionUseCase(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.filterSectionNotifierProvider.get(), this.appComponent.themeColorsProvider.get());
+      return new FiltersExecutorsFactory(new app.usecase.GetProductsBySectionUseCase(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.filterSectionNotifierProvider.get(), this.appComponent.appDispatchersProvider.get());
     }
 
     private FiltersStore createFiltersStore() {
@@ -13334,7 +13334,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FiltersBinder(this.self.createFiltersStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
+          return (T)new FiltersBinder(this.self.createFiltersStore(), (DispatchersProvider) this.appComponent.appDispatchersProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13397,7 +13397,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * factory.
      */
     private FeedbackExecutorsFactory createRequest() {
-      return new FeedbackExecutorsFactory(this.activityComponent.splashNavigationActions(), createRouter(), app.di.DispatcherProvider.provide(this.appComponent.networkModule), this.appComponent.themeColorsProvider.get());
+      return new FeedbackExecutorsFactory(this.activityComponent.splashNavigationActions(), createRouter(), app.di.DispatcherProvider.provide(this.appComponent.networkModule), this.appComponent.appDispatchersProvider.get());
     }
 
     private FeedbackStore createFeedbackStore() {
@@ -13444,7 +13444,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FeedbackBinder(this.self.createFeedbackStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
+          return (T)new FeedbackBinder(this.self.createFeedbackStore(), (DispatchersProvider) this.appComponent.appDispatchersProvider.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
 
@@ -13514,7 +13514,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The auth type use case and `createGetSessionUseCase()` are built once per executors instance.
      */
     private NonAuthorizedExecutorsFactory createRouterHelper() {
-      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.themeColorsProvider.get(), new app.auth.FetchAuthTypeUseCase(this.appComponent.authServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.createGetSessionUseCase());
+      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.appDispatchersProvider.get(), new app.auth.FetchAuthTypeUseCase(this.appComponent.authServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.createGetSessionUseCase());
     }
 
     /**
@@ -13559,7 +13559,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new NonAuthorizedBinder(this.appComponent.rootRouterProvider.get(), this.appComponent.mainActionNotifierProvider.get(), this.self.createStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get()); 
+          return (T)new NonAuthorizedBinder(this.appComponent.rootRouterProvider.get(), this.appComponent.mainActionNotifierProvider.get(), this.self.createStore(), (DispatchersProvider) this.appComponent.appDispatchersProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13626,7 +13626,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.self.router, this.appComponent.rootRouterProvider.get()); 
+          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), (DispatchersProvider) this.appComponent.appDispatchersProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.self.router, this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -14112,7 +14112,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private app.quanedex.ExecutorsFactory createPresenter() {
-      return new app.quanedex.ExecutorsFactory(createQuaneDexDependencies(), createController(), appComponent.themeColorsProvider.get());
+      return new app.quanedex.ExecutorsFactory(createQuaneDexDependencies(), createController(), appComponent.appDispatchersProvider.get());
     }
 
     private SetIntervalUseCase createNavigation() {
@@ -14164,7 +14164,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // The containerRouter is read from the module at call time. The settings mapper passed
           // last is a different instance from the one inside the state mapper.
-          return (T) new QuaneDexBinder(deliveryModule.createQuaneDexStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.mainActionNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), deliveryModule.containerRouter, deliveryModule.createDeliveryRepository(), new DateQuaneDexUiToModelMapper(), deliveryModule.createSettings()); 
+          return (T) new QuaneDexBinder(deliveryModule.createQuaneDexStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.mainActionNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), deliveryModule.containerRouter, deliveryModule.createDeliveryRepository(), new DateQuaneDexUiToModelMapper(), deliveryModule.createSettings()); 
 
           default: 
           // Reached only if a Factory was created with an index other than 0.
@@ -14249,7 +14249,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * each use case is a separate instance.
      */
     private CreateBraroTixExecutorsFactory createInteractor() {
-      return new CreateBraroTixExecutorsFactory(appComponent.themeColorsProvider.get(), createDataSource(), createRepository(), appComponent.purchaseListNotifierProvider.get());
+      return new CreateBraroTixExecutorsFactory(appComponent.appDispatchersProvider.get(), createDataSource(), createRepository(), appComponent.purchaseListNotifierProvider.get());
     }
 
     private GetPurchaseListByNameUseCase createDataSource() {
@@ -14287,7 +14287,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (index) {
           case 0: 
-          return (T) new CreateBraroTixBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
+          return (T) new CreateBraroTixBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
 
           default: 
           // Only index 0 is wired, and any other value fails here.
@@ -14352,7 +14352,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Both are rebuilt for each interactor.
      */
     private MyCouponsExecutorsFactory createInteractor() {
-      return new MyCouponsExecutorsFactory(createRouter(), appComponent.themeColorsProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.actionPayloadMapperProvider.get(), appComponent.mainScreenPayloadNotifierProvider.get(), createNavigation());
+      return new MyCouponsExecutorsFactory(createRouter(), appComponent.appDispatchersProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.actionPayloadMapperProvider.get(), appComponent.mainScreenPayloadNotifierProvider.get(), createNavigation());
     }
 
     private MyCouponsStoreFactory createDataSource() {
@@ -14396,7 +14396,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // createRepository() here yields the CouponCategoryMapper passed to the screen, which is
           // separate from anything used inside the store.
-          return (T) new CouponsBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
+          return (T) new CouponsBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
 
           default: 
           throw new java.lang.AssertionError(index);
@@ -14447,7 +14447,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private StoreFactoryProvider createDialogs() {
-      return new StoreFactoryProvider(appComponent.themeColorsProvider.get());
+      return new StoreFactoryProvider(appComponent.appDispatchersProvider.get());
     }
 
     /**
@@ -14490,7 +14490,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // A new store is built every get(). State survives only through the fragment's state
           // keeper passed to the store factory.
-          return (T) new LanneVanBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get()); 
+          return (T) new LanneVanBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.appDispatchersProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get()); 
 
           default: 
           throw new java.lang.AssertionError(index);
@@ -14549,7 +14549,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ChatOrderDataSource createChatOrderDataSource() {
-            return new ChatOrderDataSource((AppDispatchers) this.parent.themeColorsProvider.get(), createChatApi(), createChatOrderMapper(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatOrderDataSource((AppDispatchers) this.parent.appDispatchersProvider.get(), createChatApi(), createChatOrderMapper(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         /**
@@ -14592,7 +14592,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     // Only id 0 is valid. Any other id throws an AssertionError carrying that id.
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new ChatOrderState(this.component.createChatOrderStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get());
+                return (T) new ChatOrderState(this.component.createChatOrderStore(), (DispatchersProvider) this.root.appDispatchersProvider.get(), (RootRouter) this.root.analyticsTracker2.get());
             }
         }
 
@@ -14651,7 +14651,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * provider at that moment rather than held by this component.
          */
         private CatalogExecutorsFactory createCatalogRepository() {
-            return new CatalogExecutorsFactory(this.catalogDeps.hasSavedCityUseCase(), this.catalogDeps.splashNavigationActions(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), new app.auth.ObserveAuthorizationUseCase((UserPreferences) this.parent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AppDispatchers) this.parent.themeColorsProvider.get());
+            return new CatalogExecutorsFactory(this.catalogDeps.hasSavedCityUseCase(), this.catalogDeps.splashNavigationActions(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), new app.auth.ObserveAuthorizationUseCase((UserPreferences) this.parent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AppDispatchers) this.parent.appDispatchersProvider.get());
         }
 
         /**
@@ -14700,7 +14700,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (this.errorCode != 0) {
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new CatalogBinder(this.component.createCatalogStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), new catalog.mapper.CatalogSectionMapper(), this.component.router);
+                return (T) new CatalogBinder(this.component.createCatalogStore(), (DispatchersProvider) this.root.appDispatchersProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), new catalog.mapper.CatalogSectionMapper(), this.component.router);
             }
         }
     }
@@ -14744,7 +14744,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * activity component, not from the root.
          */
         private CatalogPagerExecutorsFactory createCatalogPagerSource() {
-            return new CatalogPagerExecutorsFactory((AppDispatchers) this.parent.themeColorsProvider.get(), new app.restaurants.GetFeatureEnabledUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.parent.createGetCityDetailsUseCase(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
+            return new CatalogPagerExecutorsFactory((AppDispatchers) this.parent.appDispatchersProvider.get(), new app.restaurants.GetFeatureEnabledUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.parent.createGetCityDetailsUseCase(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
         }
 
         private app.catalog.CatalogPagerComponent createCatalogPagerUseCase() {
@@ -14791,7 +14791,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // args and router are read from the component at call time. They are the values
                 // fixed when the component was constructed.
-                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainActionNotifierProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
+                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (DispatchersProvider) this.root.appDispatchersProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainActionNotifierProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
             }
         }
 
@@ -14868,7 +14868,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * of eight use cases.
          */
         private ChatExecutors createChatDataSource() {
-            return new ChatExecutors((AppDispatchers) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), new app.chat4.ConnectChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.sessionDeps.getUserUseCase(), new app.chat4.ResumeChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatExecutors((AppDispatchers) this.parent.appDispatchersProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), new app.chat4.ConnectChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.sessionDeps.getUserUseCase(), new app.chat4.ResumeChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         private ChatStoreProvider createChatRepository() {
@@ -14907,7 +14907,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     // Only id 0 is valid. Any other id throws on every get() call.
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new ChatState(this.component.createChatStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
+                return (T) new ChatState(this.component.createChatStore(), (DispatchersProvider) this.root.appDispatchersProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
             }
         }
 
@@ -15405,7 +15405,7 @@ public final class AppComponent extends InjectedBaseUniform {
 					appComponent.priceCalculatorProvider.get(),
 					appComponent.measureFormatterProvider.get(),
 					fragmentInjector.getReviewsUseCase(),
-					appComponent.themeColorsProvider.get());
+					appComponent.appDispatchersProvider.get());
 		}
 
 		/**
@@ -15508,7 +15508,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new VoiceAssistantProductDialogBinder(
 							module.createStore(),
-							(DispatchersProvider) appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) appComponent.appDispatchersProvider.get(),
 							module.createPresenter(),
 							appComponent.rootRouterProvider.get());
 				default:
@@ -15546,7 +15546,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 		private RenroNixDialogStoreFactory createRepository() {
 			return new RenroNixDialogStoreFactory(
-					appComponent.themeColorsProvider.get(),
+					appComponent.appDispatchersProvider.get(),
 					args);
 		}
 
@@ -15624,7 +15624,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new RenroNixDialogBinder(
 							module.createStore(),
-							(DispatchersProvider) appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) appComponent.appDispatchersProvider.get(),
 							appComponent.rootRouterProvider.get());
 				default:
 					throw new AssertionError(index);
@@ -15654,7 +15654,7 @@ public final class AppComponent extends InjectedBaseUniform {
 			return new ThemeSwitchDialogStoreFactory(
 					appComponent.createGetDarkModeUseCase(),
 					createDataSource(),
-					appComponent.themeColorsProvider.get());
+					appComponent.appDispatchersProvider.get());
 		}
 
 		private ThemeSwitchDialogStore createStore() {
@@ -15744,7 +15744,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new ThemeSwitchStoreBridge(
 							module.createStore(),
-							(DispatchersProvider) appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) appComponent.appDispatchersProvider.get(),
 							appComponent.messagesProvider.get());
 				default:
 					throw new AssertionError(index);
@@ -15775,7 +15775,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ObraVanDialogExecutorsFactory createDataSource() {
 			return new ObraVanDialogExecutorsFactory(
 					createRepository(),
-					appComponent.themeColorsProvider.get());
+					appComponent.appDispatchersProvider.get());
 		}
 
 		private ObraVanDialogStore createStore() {
@@ -15866,7 +15866,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new ObraVanDialogBinder(
 							module.createStore(),
-							(DispatchersProvider) appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) appComponent.appDispatchersProvider.get(),
 							appComponent.messagesProvider.get(),
 							appComponent.analyticsProvider3.get());
 				default:
@@ -15921,7 +15921,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * Only needs dispatchers; no repository is passed despite the method name.
 		 */
 		private shopdetails.dialog.ExecutorsFactory createRepository() {
-			return new shopdetails.dialog.ExecutorsFactory(appComponent.themeColorsProvider.get());
+			return new shopdetails.dialog.ExecutorsFactory(appComponent.appDispatchersProvider.get());
 		}
 
 		@Override
@@ -15980,7 +15980,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new ShopDetailsDialogBinder(
 							module.createStore(),
-							(DispatchersProvider) appComponent.themeColorsProvider.get());
+							(DispatchersProvider) appComponent.appDispatchersProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -16063,7 +16063,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QuareFenProductDialogExecutorsFactory createExecutorsFactory() {
 
-      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , new ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(), (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , (AppDispatchers) appComponent.themeColorsProvider.get());
+      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , new ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(), (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -16166,7 +16166,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast to T is unchecked. It only holds because this provider is typed as
         // Provider<QuareFenProductDialogBinder> where it is created.
-        return (T) new QuareFenProductDialogBinder(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
+        return (T) new QuareFenProductDialogBinder(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (DispatchersProvider) appComponent.appDispatchersProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
 
       }
 
@@ -16221,7 +16221,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private StoreExecutorFactory createExecutorsFactory() {
 
-      return new StoreExecutorFactory((app.dispatchers.DispatchersProvider) appComponent.themeColorsProvider.get());
+      return new StoreExecutorFactory((app.dispatchers.DispatchersProvider) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -16290,7 +16290,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. It is valid only because the provider is created as
         // Provider<DrataZaDialogBinder>.
-        return (T) new DrataZaDialogBinder(drataZaDialogBuilder.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
+        return (T) new DrataZaDialogBinder(drataZaDialogBuilder.createStore() , (DispatchersProvider) appComponent.appDispatchersProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -16339,7 +16339,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MitaNixExecutorsFactory createExecutorsFactory() {
 
-      return new MitaNixExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get());
+      return new MitaNixExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -16406,7 +16406,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. It relies on the provider being typed as
         // Provider<MitaNixDialogBinder>.
-        return (T) new MitaNixDialogBinder(mitaNixComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get());
+        return (T) new MitaNixDialogBinder(mitaNixComponent.createStore() , (DispatchersProvider) appComponent.appDispatchersProvider.get());
 
       }
 
@@ -16461,7 +16461,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private RateOrderDialogExecutorsFactory createExecutorsFactory() {
 
-      return new RateOrderDialogExecutorsFactory(new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , args , (AppDispatchers) appComponent.themeColorsProvider.get());
+      return new RateOrderDialogExecutorsFactory(new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , args , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -16530,7 +16530,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. The store is built first, then the app-level theme colors, error
         // handler and root router are fetched.
-        return (T) new RateOrderDialogBinder(rateOrderComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
+        return (T) new RateOrderDialogBinder(rateOrderComponent.createStore() , (DispatchersProvider) appComponent.appDispatchersProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -16585,7 +16585,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private qrcode.ExecutorsFactory createExecutorsFactory() {
 
-      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (AppDispatchers) appComponent.themeColorsProvider.get());
+      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (AppDispatchers) appComponent.appDispatchersProvider.get());
 
     }
 
@@ -16654,7 +16654,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. It is valid only because the provider is typed as
         // Provider<QrCodeDialogBinder>.
-        return (T) new QrCodeDialogBinder(qrCodeComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get());
+        return (T) new QrCodeDialogBinder(qrCodeComponent.createStore() , (DispatchersProvider) appComponent.appDispatchersProvider.get());
 
       }
 
@@ -16686,7 +16686,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private PurchaseListSharedWithYouDialogExecutorsFactory createExecutorsFactory() {
 
-      return new PurchaseListSharedWithYouDialogExecutorsFactory((AppDispatchers) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
+      return new PurchaseListSharedWithYouDialogExecutorsFactory((AppDispatchers) appComponent.appDispatchersProvider.get() , createSharePurchaseListUseCase());
 
     }
 
