@@ -12,6 +12,7 @@ class AddressUiMapper() : Mapper<AddressModel, AddressItem.Item> {
         AddressItem.Item(
             id = model.id,
             address = model.address,
+            name = model.name,
             isPrivateHouse = model.isPrivateHouse,
             flat = model.flat,
             entrance = model.entrance,
