@@ -285,15 +285,12 @@ class BrineRaMapper internal constructor(
         )
     }
 
-    /**
-     * Table banners are tagged with BannerType.PROMO, the same type used by mapPromo.
-     */
     private fun mapTable(
         dto: BrineRaDto.TableBrineRaDto
     ): TableBrineRa {
         return TableBrineRa(
             index = dto.i,
-            type = BannerType.PROMO,
+            type = BannerType.TABLE,
             data = mapTableData(dto.data)
         )
     }
