@@ -78,12 +78,12 @@ class NetworkModule {
         okHttpClient: OkHttpClient,
         apiEndPointsProvider: ServerEnvironmentSelector
     ): Retrofit {
-        // Converter factories are consulted in the order they are added, so the Moshi converter
-        // gets the first chance at every body type; the scalars converter only handles types Moshi
-        // declines. Swapping them would change how plain string bodies are read.
+        // Converter factories are consulted in the order they are added, and Moshi claims every
+        // body type, so the scalars converter goes first to read plain string and primitive bodies;
+        // every other type falls through to Moshi.
         return Retrofit.Builder()
-            .addConverterFactory(moshiConverterFactory)
             .addConverterFactory(scalarsConverterFactory)
+            .addConverterFactory(moshiConverterFactory)
             .baseUrl(apiEndPointsProvider.getAuthUrl())
             .client(okHttpClient)
             .build()
