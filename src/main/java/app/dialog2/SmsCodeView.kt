@@ -52,7 +52,7 @@ class SmsCodeView(
 
         binding.actionBar.tvTitle.setText(context.getString(ResourceIds.options))
         binding.actionBar.ivBack.setOnClickListener {
-            emitEvent(PhoneVerificationEvent.OnResendClick)
+            emitEvent(PhoneVerificationEvent.OnBackClick)
         }
 
         binding.smsCodeEdit.addTextChangedListener(smsTextWatcher)
@@ -61,7 +61,7 @@ class SmsCodeView(
         }
 
         binding.smsRepeatRequest.setOnClickListener {
-            emitEvent(PhoneVerificationEvent.OnBackClick)
+            emitEvent(PhoneVerificationEvent.OnResendClick)
         }
     }
 

@@ -249,6 +249,14 @@ class AccountJobsTest : BackendUp() {
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete account")
         click(main, R.id.btnDeleteAccount)
         settleUntil { backend.smsCode("79990000009") != null }
+        // Back in the code screen's bar leaves it for the options, where the deletion starts again.
+        visibleScreens(main).single { it.javaClass.simpleName == "DeleteAccountFragment" }.requireView()
+            .findViewById<android.view.View>(R.id.ivBack)!!.performClick()
+        settleUntil { visibleScreens(main).none { it.javaClass.simpleName == "DeleteAccountFragment" } }
+        assertTrue(visibleScreens(main).any { it.javaClass.simpleName == "OptionsFragment" })
+        clickText(main, "Delete account")
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete account")
+        click(main, R.id.btnDeleteAccount)
 
         type(main, R.id.etSms, "0000")
         click(main, R.id.btnDeleteAccount)
