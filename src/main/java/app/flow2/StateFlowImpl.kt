@@ -16,7 +16,7 @@ internal class StateFlowImpl<T>(initialValue: T) : AbstractStateFlow<T>(), State
     }
 
     override fun onNewValue(value: T) {
-        super.onNewValue(value)
         this.value = value
+        super.onNewValue(value)
     }
 }
