@@ -164,8 +164,8 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
         if (this.delegate != null) {
             this.delegate.onResume();
         } else {
-            // Removes createView, start and pause.
-            this.removePendingFrom(2);
+            // Queued behind createView and start, to run once the delegate is ready.
+            this.runOrQueue(null, new ResumeAction(this));
         }
     }
 

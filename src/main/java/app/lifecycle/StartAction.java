@@ -9,7 +9,7 @@ final class StartAction implements PendingAction {
 
     @Override
     public final int getPriority() {
-        // Rank 4: onStop without a delegate drops this start and any later pause.
+        // Rank 4: onStop without a delegate drops this start and any later resume.
         return 4;
     }
 
