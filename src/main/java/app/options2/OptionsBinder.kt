@@ -62,11 +62,11 @@ class OptionsBinder(
             }
             
             OptionsStore.Result.Dismissed -> {
-                effects.onNext(OptionsEffect.ShowLoading)
+                effects.onNext(OptionsEffect.NavigateBack)
             }
 
             is OptionsStore.Result.Loading -> {
-                effects.onNext(OptionsEffect.NavigateBack)
+                effects.onNext(OptionsEffect.ShowLoading)
             }
             is OptionsStore.Result.Done -> {
                 // Done navigates directly instead of emitting an effect.
