@@ -11,7 +11,7 @@ class SponsorItemMapper : Mapper<SponsorUiModel, Promotion.SponsorItem> {
     override fun invoke(uiModel: SponsorUiModel): Promotion.SponsorItem {
         return Promotion.SponsorItem(
             code = uiModel.code,
-            pic = uiModel.name,
+            pic = uiModel.pic,
             name = uiModel.name,
         )
     }

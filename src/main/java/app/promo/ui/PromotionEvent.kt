@@ -9,11 +9,10 @@ sealed class PromotionEvent {
     object OnRefreshed : PromotionEvent()
 
     /**
-     * The constructor is protected and the setter is private, so only this class or subclasses
-     * create instances and set the sponsor.
+     * The sponsor is given at creation; the setter is private, so it is not changed afterwards.
      */
-    class OnSponsorClicked protected constructor() : PromotionEvent() {
-        var sponsor: SponsorUiModel? = null
+    class OnSponsorClicked(sponsor: SponsorUiModel) : PromotionEvent() {
+        var sponsor: SponsorUiModel? = sponsor
             private set
 
         override fun equals(other: Any?): Boolean {
