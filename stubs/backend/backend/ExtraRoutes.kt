@@ -356,7 +356,7 @@ private fun Routes.contentRoutes() {
             "expiration_date" to listOf("start", "end").associateWith { LocalDate.parse(p.s(it)).atStartOfDay().format(BackendState.DATE_TIME) },
             "items" to items.map { mapOf("id" to it.s("id"), "name" to it.s("name"), "image" to st.image("prize-${it.s("id")}"),
                 "price" to it.d("price"), "oldprice" to it.d("old_price"), "unit" to "pcs", "needs" to it.i("needs"),
-                "qrcode" to "${p.s("code")}-${it.s("id")}", "desc" to null, "text_under_button" to "Show the code at the checkout",
+                "qrcode" to "${p.s("code")}-${it.s("id")}", "desc" to it["desc"], "text_under_button" to "Show the code at the checkout",
                 "is_open" to (balance != null && balance >= it.i("needs"))) },
             "show_sponsors" to false, "sponsors" to emptyList<Any>()))
     }

@@ -9,6 +9,7 @@ import app.promotion3.StickerPromotionArgs
 import app.result.Result as UseCaseResult
 import gk.SponsorNotifier
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.Intent2 as Intent
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.Label
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.Msg
@@ -90,8 +91,8 @@ class PromotionExecutorsFactory(
 
             private suspend fun handleData(data: Promotion) {
                 // Listeners are notified before the fetched result is sent, so they react to the
-                // load before the new promotion reaches the state.
-                promotionController.notifyListeners()
+                // load before the new promotion reaches the state; on the main thread, as they are screens.
+                withContext(dispatchersProvider.main()) { promotionController.notifyListeners() }
                 dispatch(
                     Result.PromotionFetched(
                         data,

@@ -94,6 +94,20 @@ class HomeAndMarketingJobsTest : BackendUp() {
     }
 
     @Test
+    fun anOpenPromotionItemShowsItsDescription() {
+        val screen = signIn()
+        chooseCity(screen, "Moscow")
+        settleUntil { "150,00" in feedTexts(screen) }
+        tapTile(screen, 0)
+        settleUntil { "Summer stickers" in AppStart.visibleTexts(screen) }
+        // The row of prizes opens on its second, which the user taps.
+        tap(screen.findViewById(R.id.promosView)!!, "Sticker album")
+        settleUntil { "An album to keep your stickers in." in dialogTexts() }
+
+        assertTrue(dialogTexts().toString(), "An album to keep your stickers in." in dialogTexts())
+    }
+
+    @Test
     fun theRaffleOpensFromTheSubscriptionOnHome() {
         val screen = AppStart.launch() as MainActivity
         chooseCity(screen, "Moscow")

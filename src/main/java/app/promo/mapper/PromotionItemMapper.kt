@@ -19,7 +19,7 @@ class PromotionItemMapper : Mapper<PromotionUiModel, Promotion.PromotionItem> {
             needs = uiModel.needs,
             qrCode = uiModel.qrCode,
             image = uiModel.image,
-            description = uiModel.oldPrice,
+            description = uiModel.description,
             rewardText = uiModel.rewardText,
             isOpen = uiModel.isOpen
         )
