@@ -99,8 +99,8 @@ internal class QuareFenProductDialogExecutor(
     isRemove: Boolean = false
   ) {
     scope.launch {
-      // No Finished label fires while the request is in flight. The timer restarts after the
-      // result, so each change resets the window.
+      // No Finished label fires while the request is in flight. The timer restarts when the
+      // result arrives, so each change resets the window; the mark-code dialog stops it again.
       cancelTimer()
       dispatch(Msg.Loader(true))
       // Mark codes are only sent when the product is removed completely
@@ -112,11 +112,11 @@ internal class QuareFenProductDialogExecutor(
           quantity = newQuantity
         )
       )
+      startTimer()
       result.onResultSuspend({
         handleProductModel(it, newQuantity, isRemove)
       }, this@QuareFenProductDialogExecutor::processError)
       dispatch(Msg.Loader(false))
-      startTimer()
     }
   }
 

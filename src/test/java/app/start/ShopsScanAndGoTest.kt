@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import ru.caldefen.R
+import ru.caldefen.presentation.dialog.zalmelia.amountproduct.QuareFenProductDialogFragment
 import ru.caldefen.presentation.screen.container.MainTabContainerFragment
 import ru.caldefen.presentation.screen.main.MainActivity
 
@@ -209,6 +210,34 @@ class ShopsScanAndGoTest : BackendUp() {
         val cart = listOf("Products in cart: 3", "269,70 ₽", "899,00 ₽", "79,50 ₽", "1248")
         settleUntil { AppStart.visibleTexts(screen).containsAll(cart) }
         assertTrue(AppStart.visibleTexts(screen).toString(), AppStart.visibleTexts(screen).containsAll(cart))
+    }
+
+    @Test
+    fun theAmountSheetStaysOpenWhileTheMarkingCodeOfAnAddedPieceIsAsked() {
+        val screen = openScanAndGo(backend)
+        startIn(screen)
+        scan(screen, "4600000000028")
+        clickText(dialogRoot()!!, "Scan")
+        scan(screen, "010460000000002821KEF001", tapScan = false)
+        clickText(screen.window.decorView, "To cart")
+        settleUntil { "Products in cart: 1" in AppStart.visibleTexts(screen) }
+        // The kefir row opens its amount sheet; + asks for the marking code of the added piece.
+        clickText(screen.findViewById(R.id.rvCartContent)!!, "Kefir 2.5%, 930 ml")
+        settleUntil { amountSheet(screen) != null }
+        amountSheet(screen)!!.dialog!!.findViewById<View>(R.id.btnPlusQuantity)!!.performClick()
+        settleUntil { dialogRoot()?.let { "Scan the excise sticker of the product you add" in texts(it) } == true }
+        // The user takes more than five seconds to find the code: the amount sheet is still there behind it.
+        val end = System.currentTimeMillis() + 7000
+        AppStart.settleUntil(steps = 2000) { System.currentTimeMillis() > end }
+        assertTrue(amountSheet(screen) != null)
+    }
+
+    /** The scan-and-go amount sheet, while it shows. */
+    private fun amountSheet(screen: MainActivity): QuareFenProductDialogFragment? {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(screen.supportFragmentManager).filterIsInstance<QuareFenProductDialogFragment>()
+            .firstOrNull { it.isAdded && it.dialog?.isShowing == true }
     }
 
     @Test
