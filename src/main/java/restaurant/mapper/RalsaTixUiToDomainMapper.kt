@@ -29,6 +29,7 @@ class RalsaTixUiToDomainMapper(
             price = uiModel.price,
             photoUrl = uiModel.photoUrl,
             weight = uiModel.weight,
+            isDispPer100 = uiModel.isDispPer100,
             measure = measureTypeUtils.measureTypeFromUnits(uiModel.units).name,
             units = uiModel.units.mapValues { it.value.toMeasureParams() },
             buyState = uiModel.buyState.toDomainBuyState()
