@@ -76,10 +76,10 @@ class SelreRoOverlayView @JvmOverloads constructor(
     }
 
     /**
-     * Uses the view's left within its parent, unlike the vertical offset, which is measured in
-     * window coordinates.
+     * Horizontal offset of the view from this overlay, measured in window coordinates like the
+     * vertical offset.
      */
     private fun View.viewLeft(): Float {
-        return left.toFloat()
+        return (windowLocation[0] - this@SelreRoOverlayView.windowLocation[0]).toFloat()
     }
 }
