@@ -233,12 +233,9 @@ class ShopsScanAndGoTest : BackendUp() {
     }
 
     /** The scan-and-go amount sheet, while it shows. */
-    private fun amountSheet(screen: MainActivity): QuareFenProductDialogFragment? {
-        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(screen.supportFragmentManager).filterIsInstance<QuareFenProductDialogFragment>()
-            .firstOrNull { it.isAdded && it.dialog?.isShowing == true }
-    }
+    private fun amountSheet(screen: MainActivity): QuareFenProductDialogFragment? =
+        AccountSteps.visibleScreens(screen).filterIsInstance<QuareFenProductDialogFragment>()
+            .firstOrNull { it.dialog?.isShowing == true }
 
     @Test
     fun aScanAndGoOrderPaidByCardReachesTheBackendUnpaid() {
