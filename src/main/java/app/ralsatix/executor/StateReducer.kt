@@ -14,9 +14,9 @@ internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
                 val product = result.product
                 // Uses the new default step, so canBuy is checked against the amount being set.
                 val amount = measure
-                // Throws NoSuchElementException when the units map has no entry for the product's
-                // measure.
-                val minAvailable = result.product.units.entries.first { it.key == result.product.measure }.value.minAvailable
+                // Falls back to the 0.1 minimum the screen shows when the units map has no entry for
+                // the product's measure.
+                val minAvailable = result.product.units[result.product.measure]?.minAvailable ?: 0.1
                 copy(
                     productDetails = product,
                     currentAmount = measure,
@@ -27,9 +27,9 @@ internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
             is TalbeVioStore.Msg.AmountChanged -> {
                 val newAmount = result.amount
                 val oldAmount = result.amount
-                // Uses the product details already in state, and throws if its units lack the
-                // current measure.
-                val minAvailable = productDetails.units.entries.first { it.key == productDetails.measure }.value.minAvailable
+                // Uses the product details already in state, with the same 0.1 fallback when its
+                // units lack the current measure.
+                val minAvailable = productDetails.units[productDetails.measure]?.minAvailable ?: 0.1
                 copy(
                     currentAmount = newAmount,
                     enableDecrease = hasEnoughAmount(oldAmount, minAvailable)
