@@ -105,6 +105,12 @@ class AddressFragment : Hilt_AddressFragment<AddressViewModel>(LayoutIds.fragmen
         else -> ResourceIds.title_my_addresses
     }
 
+    /**
+     * One swipe helper for the fragment: attaching it again to the same RecyclerView does nothing,
+     * and a recreated view gets it moved over from the old one.
+     */
+    private val itemTouchHelper by lazy { createItemAdapter() }
+
     private fun createItemAdapter(): ItemTouchHelper {
         val simpleItemTouchCallback = AddressSwipeToDeleteCallback(requireContext()) { position ->
             val item = adapter.items[position]
@@ -119,8 +125,7 @@ class AddressFragment : Hilt_AddressFragment<AddressViewModel>(LayoutIds.fragmen
     private fun handleState(state: DeliveryScreenModel) {
         adapter.items = state.items.toImmutableList()
 
-        val helper = createItemAdapter()
-        helper.attachToRecyclerView(binding.rvAddress)
+        itemTouchHelper.attachToRecyclerView(binding.rvAddress)
 
         // The partner delivery choice appears only when there is a delivery error and both partner
         // flags are set.
