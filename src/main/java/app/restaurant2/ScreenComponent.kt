@@ -102,8 +102,8 @@ class ScreenComponent(
                 _viewActions.onNext(RestaurantEffect.ShowError(errorInfo))
             }
             Label.Completed -> {
-                // Without a hosting container, fall back to the root router
-                (containerRouter ?: router).exit()
+                // A dish added to the cart goes through the effect stream; the view shows a message.
+                _viewActions.onNext(RestaurantEffect.DismissDialog)
             }
             is Label.ShowDescriptionDialog -> {
                 _viewActions.onNext(
@@ -115,10 +115,9 @@ class ScreenComponent(
                     )
                 )
             }
-            // Dialog dismissal goes through the effect stream like dialog opening, so the view
-            // closes whatever dialog it is showing.
+            // Back leaves the screen. Without a hosting container, fall back to the root router
             Label.Dismissed -> {
-                _viewActions.onNext(RestaurantEffect.DismissDialog)
+                (containerRouter ?: router).exit()
             }
             is Label.ShowCleanupDialog -> {
                 _viewActions.onNext(RestaurantEffect.ShowCleanupDialog(label.args))

@@ -34,6 +34,7 @@ import ru.caldefen.R
 import ru.caldefen.presentation.dialog.zalmelia.amountproduct.QuareFenProductDialogFragment
 import ru.caldefen.presentation.screen.container.MainTabContainerFragment
 import ru.caldefen.presentation.screen.main.MainActivity
+import ru.caldefen.presentation.screen.ralnevan.RalneVanFragment
 
 /** Shops, city by location, partner restaurants and scan and go, run from the start as a user runs them. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,6 +149,23 @@ class ShopsScanAndGoTest : BackendUp() {
         val cart = backend.state.carts["79990000001"]!!
         assertEquals(listOf("9001", "9002"), cart.lines.keys.toList())
         assertEquals(listOf("pizza", "pickup"), listOf(cart.partnerCode, cart.delivery))
+    }
+
+    @Test
+    fun theRestaurantsBackArrowLeavesItForTheRestaurants() {
+        val screen = AppStart.launch() as MainActivity
+        chooseCity(screen)
+        pause(30)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
+        settleUntil { "Restaurants" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Restaurants")
+        settleUntil { "Pizza Corner" in AppStart.visibleTexts(screen) }
+        clickText(screen.window.decorView, "Pizza Corner")
+        settleUntil { "Pepperoni" in AppStart.visibleTexts(screen) }
+        fun restaurant() = AccountSteps.visibleScreens(screen).filterIsInstance<RalneVanFragment>()
+        restaurant().last().requireView().findViewById<View>(R.id.ivBack)!!.performClick()
+        settleUntil { restaurant().isEmpty() }
+        assertTrue(AppStart.visibleTexts(screen).toString(), restaurant().isEmpty() && "Pizza Corner" in AppStart.visibleTexts(screen))
     }
 
     /** Opens Pizza Corner from the catalog's Restaurants tab and the product sheet of its dish [name]. */
