@@ -156,11 +156,7 @@ class ShopsScanAndGoTest : BackendUp() {
         val screen = AppStart.launch() as MainActivity
         chooseCity(screen)
         pause(30)
-        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
-        settleUntil { "Restaurants" in AppStart.visibleTexts(screen) }
-        clickText(screen.window.decorView, "Restaurants")
-        settleUntil { "Pizza Corner" in AppStart.visibleTexts(screen) }
-        clickText(screen.window.decorView, "Pizza Corner")
+        openRestaurant(screen)
         settleUntil { "Pepperoni" in AppStart.visibleTexts(screen) }
         fun restaurant() = AccountSteps.visibleScreens(screen).filterIsInstance<RalneVanFragment>()
         restaurant().last().requireView().findViewById<View>(R.id.ivBack)!!.performClick()
@@ -168,13 +164,18 @@ class ShopsScanAndGoTest : BackendUp() {
         assertTrue(AppStart.visibleTexts(screen).toString(), restaurant().isEmpty() && "Pizza Corner" in AppStart.visibleTexts(screen))
     }
 
-    /** Opens Pizza Corner from the catalog's Restaurants tab and the product sheet of its dish [name]. */
-    private fun openDish(screen: MainActivity, name: String) {
+    /** Opens Pizza Corner from the catalog's Restaurants tab. */
+    private fun openRestaurant(screen: MainActivity) {
         screen.findViewById<BottomNavigationView>(R.id.bottomNavigationViewMain)!!.selectedItemId = R.id.catalog
         settleUntil { "Restaurants" in AppStart.visibleTexts(screen) }
         clickText(screen.window.decorView, "Restaurants")
         settleUntil { "Pizza Corner" in AppStart.visibleTexts(screen) }
         clickText(screen.window.decorView, "Pizza Corner")
+    }
+
+    /** Opens Pizza Corner and the product sheet of its dish [name]. */
+    private fun openDish(screen: MainActivity, name: String) {
+        openRestaurant(screen)
         settleUntil { name in AppStart.visibleTexts(screen) }
         clickText(screen.window.decorView, name)
         settleUntil { sheetWith(name) != null }
